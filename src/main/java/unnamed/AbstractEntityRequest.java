@@ -1,7 +1,11 @@
 package unnamed;
 
-public abstract class AbstractEntityRequest extends BaseHttpRequest implements HttpEntityRequest {
-    private StreamEntity entity;
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpRequestBase;
+
+public abstract class AbstractEntityRequest extends HttpRequestBase implements HttpEntityRequest {
+    private HttpEntity entity;
 
     @Override
     public Object clone() throws CloneNotSupportedException {
@@ -21,17 +25,17 @@ public abstract class AbstractEntityRequest extends BaseHttpRequest implements H
     @Override
     public boolean expectContinue() {
         // Only the first Expect header is checked. The value is compared ignoring case.
-        KeyValue expect = getFirstHeader("Expect");
+        Header expect = getFirstHeader("Expect");
         return expect != null && "100-continue".equalsIgnoreCase(expect.getValue());
     }
 
     @Override
-    public StreamEntity getEntity() {
+    public HttpEntity getEntity() {
         return this.entity;
     }
 
     @Override
-    public void setEntity(final StreamEntity entity) {
+    public void setEntity(final HttpEntity entity) {
         this.entity = entity;
     }
 

@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class AdapterProvider implements Factory2<BusinessProfileApi> {
-    public final Provider2<DataContext> provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public AdapterProvider(Provider2<DataContext> provider) {
+import retrofit2.Retrofit;
+
+public final class AdapterProvider implements Factory<BusinessProfileApi> {
+    public final Provider<Retrofit> provider;
+
+    public AdapterProvider(Provider<Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -12,7 +17,7 @@ public final class AdapterProvider implements Factory2<BusinessProfileApi> {
         return provideInstance(provider.get());
     }
 
-    public static AdapterProvider create(Provider2<DataContext> provider) {
+    public static AdapterProvider create(Provider<Retrofit> provider) {
         return new AdapterProvider(provider);
     }
 
@@ -20,8 +25,8 @@ public final class AdapterProvider implements Factory2<BusinessProfileApi> {
      * Builds the service from the context and passes it through checkNotNullProvided before
      * returning it.
      */
-    public static BusinessProfileApi provideInstance(DataContext context) {
-        var instance = RetrofitServices.createService05(context);
+    public static BusinessProfileApi provideInstance(Retrofit context) {
+        var instance = RetrofitServices.createBusinessProfileApi(context);
         return Preconditions4.checkNotNullProvided(instance);
     }
 }

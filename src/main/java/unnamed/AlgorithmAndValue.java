@@ -3,22 +3,32 @@ package unnamed;
 import java.io.IOException;
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * ASN.1 sequence of an algorithm followed by an octet string value.
  */
 public class AlgorithmAndValue
         extends ASN1Object
 {
-    public n0f value;
-    public e6f algorithm;
+    public ASN1BitString value;
+    public AlgorithmIdentifier algorithm;
 
-    public AlgorithmAndValue(e6f algorithm, ASN1Encodable params) throws IOException {
-        this.value = new n0f(params);
+    public AlgorithmAndValue(AlgorithmIdentifier algorithm, ASN1Encodable params) throws IOException {
+        this.value = new DERBitString(params);
         this.algorithm = algorithm;
     }
 
-    public AlgorithmAndValue(e6f algorithm, byte[] valueBytes) {
-        this.value = new n0f(valueBytes);
+    public AlgorithmAndValue(AlgorithmIdentifier algorithm, byte[] valueBytes) {
+        this.value = new DERBitString(valueBytes);
         this.algorithm = algorithm;
     }
 
@@ -36,8 +46,8 @@ public class AlgorithmAndValue
 
         Enumeration en = seq.getObjects();
 
-        this.algorithm = e6f.k(en.nextElement());
-        this.value = n0f.z(en.nextElement());
+        this.algorithm = AlgorithmIdentifier.getInstance(en.nextElement());
+        this.value = ASN1BitString.getInstance(en.nextElement());
     }
 
     /**
@@ -71,10 +81,10 @@ public class AlgorithmAndValue
 
         // Elements are encoded in the same order the sequence constructor reads them, so encoding
         // and parsing round-trip.
-        return new a1f(v);
+        return new DERSequence(v);
     }
 
-    public e6f getAlgorithm()
+    public AlgorithmIdentifier getAlgorithm()
     {
         return algorithm;
     }
@@ -82,12 +92,12 @@ public class AlgorithmAndValue
     /**
      * This returns the same field as getAlgorithm.
      */
-    public e6f getAlgorithmId()
+    public AlgorithmIdentifier getAlgorithmId()
     {
         return algorithm;
     }
 
-    public n0f getValue() {
+    public ASN1BitString getValue() {
         return value;
     }
 
@@ -96,6 +106,6 @@ public class AlgorithmAndValue
      * not form one.
      */
     public ASN1Primitive parseValue() throws IOException {
-        return ASN1Primitive.fromByteArray(value.u());
+        return ASN1Primitive.fromByteArray(value.getOctets());
     }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.Keyframe;
 import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -14,22 +21,22 @@ import java.util.Collections;
  * animation leaves its part out of the matrix.
  */
 public class AnimatableTransform {
-    @Nullable public ShapeAnimation<PointF, PointF> anchorPoint;
-    @Nullable public ShapeAnimation<?, PointF> position;
-    @Nullable public ShapeAnimation<ScaleXY, ScaleXY> scale;
-    @Nullable public ShapeAnimation<Float, Float> rotation;
-    @Nullable public FloatKeyframeAnimation2 skew;
-    @Nullable public FloatKeyframeAnimation2 skewAxis;
-    @Nullable public ShapeAnimation<Integer, Integer> opacity;
-    @Nullable public ShapeAnimation<?, Float> startOpacity;
-    @Nullable public ShapeAnimation<?, Float> endOpacity;
+    @Nullable public BaseKeyframeAnimation<PointF, PointF> anchorPoint;
+    @Nullable public BaseKeyframeAnimation<?, PointF> position;
+    @Nullable public BaseKeyframeAnimation<ScaleXY, ScaleXY> scale;
+    @Nullable public BaseKeyframeAnimation<Float, Float> rotation;
+    @Nullable public FloatKeyframeAnimation skew;
+    @Nullable public FloatKeyframeAnimation skewAxis;
+    @Nullable public BaseKeyframeAnimation<Integer, Integer> opacity;
+    @Nullable public BaseKeyframeAnimation<?, Float> startOpacity;
+    @Nullable public BaseKeyframeAnimation<?, Float> endOpacity;
 
-    public AnimatableTransform(TransformData transformData) {
+    public AnimatableTransform(com.airbnb.lottie.model.animatable.AnimatableTransform transformData) {
         anchorPoint = transformData.getAnchorPoint() == null ? null : transformData.getAnchorPoint().createAnimation();
         position = transformData.getPosition() == null ? null : transformData.getPosition().createAnimation();
         scale = transformData.getScale() == null ? null : transformData.getScale().createAnimation();
         rotation = transformData.getRotation() == null ? null : transformData.getRotation().createAnimation();
-        skew = transformData.getSkew() == null ? null : (FloatKeyframeAnimation2) transformData.getSkew().createAnimation();
+        skew = transformData.getSkew() == null ? null : (FloatKeyframeAnimation) transformData.getSkew().createAnimation();
         // Scratch matrices are allocated only when a skew animation exists at construction.
         // getMatrix() reads them only inside its skew branch.
         if (skew != null) {
@@ -43,7 +50,7 @@ public class AnimatableTransform {
             tempMatrixC = null;
             tempValues = null;
         }
-        skewAxis = transformData.getSkewAxis() == null ? null : (FloatKeyframeAnimation2) transformData.getSkewAxis().createAnimation();
+        skewAxis = transformData.getSkewAngle() == null ? null : (FloatKeyframeAnimation) transformData.getSkewAngle().createAnimation();
         // With no opacity data the field keeps its default null.
         if (transformData.getOpacity() != null) {
             opacity = transformData.getOpacity().createAnimation();
@@ -63,7 +70,7 @@ public class AnimatableTransform {
     /**
      * Passes every field to the layer, including those that are null.
      */
-    public void addAnimationsToLayer(LayerContext baseLayer) {
+    public void addAnimationsToLayer(BaseLayer baseLayer) {
         baseLayer.addAnimation(opacity);
         baseLayer.addAnimation(startOpacity);
         baseLayer.addAnimation(endOpacity);
@@ -75,7 +82,7 @@ public class AnimatableTransform {
         baseLayer.addAnimation(skewAxis);
     }
 
-    public void addUpdateListener(ShapeAnimation.ShapeAnimationListener listener) {
+    public void addUpdateListener(BaseKeyframeAnimation.AnimationListener listener) {
         if (opacity != null) {
             opacity.addUpdateListener(listener);
         }
@@ -114,49 +121,49 @@ public class AnimatableTransform {
     public <T> boolean setValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         if (property == DefaultStyles.startAnchor) {
             if (anchorPoint == null) {
-                anchorPoint = new ValueCallbackKeyframeAnimation<>(callback, new PointF());
+                anchorPoint = new ValueCallbackKeyframeAnimation(callback, new PointF());
             } else {
                 anchorPoint.setValueCallback((LottieValueCallback<PointF>) callback);
             }
         } else if (property == DefaultStyles.endAnchor) {
             if (position == null) {
-                position = new ValueCallbackKeyframeAnimation<>(callback, new PointF());
+                position = new ValueCallbackKeyframeAnimation(callback, new PointF());
             } else {
-                ((ShapeAnimation<?, PointF>) position).setValueCallback((LottieValueCallback<PointF>) callback);
+                ((BaseKeyframeAnimation<?, PointF>) position).setValueCallback((LottieValueCallback<PointF>) callback);
             }
-        } else if (property == DefaultStyles.TEXT_SIZE_LARGE && position instanceof PathKeyframeAnimation3) {
-            ((PathKeyframeAnimation3) position).setXValueCallback((LottieValueCallback<PointF>) callback);
-        } else if (property == DefaultStyles.TEXT_SIZE_MEDIUM && position instanceof PathKeyframeAnimation3) {
-            ((PathKeyframeAnimation3) position).setYValueCallback((LottieValueCallback<PointF>) callback);
+        } else if (property == DefaultStyles.TEXT_SIZE_LARGE && position instanceof SplitDimensionPathKeyframeAnimation) {
+            ((SplitDimensionPathKeyframeAnimation) position).setXValueCallback((LottieValueCallback<Float>) callback);
+        } else if (property == DefaultStyles.TEXT_SIZE_MEDIUM && position instanceof SplitDimensionPathKeyframeAnimation) {
+            ((SplitDimensionPathKeyframeAnimation) position).setYValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == DefaultStyles.defaultBounds) {
             if (scale == null) {
-                scale = new ValueCallbackKeyframeAnimation<>(callback, new ScaleXY());
+                scale = new ValueCallbackKeyframeAnimation(callback, new ScaleXY());
             } else {
                 scale.setValueCallback((LottieValueCallback<ScaleXY>) callback);
             }
         } else if (property == DefaultStyles.UNIT_SCALE) {
             if (rotation == null) {
                 rotation =
-                        new ValueCallbackKeyframeAnimation<>(callback, (float) 0);
+                        new ValueCallbackKeyframeAnimation(callback, (float) 0);
             } else {
                 rotation.setValueCallback((LottieValueCallback<Float>) callback);
             }
         } else if (property == DefaultStyles.TYPE_THREE) {
             if (opacity == null) {
                 opacity =
-                        new ValueCallbackKeyframeAnimation<>(callback, 100);
+                        new ValueCallbackKeyframeAnimation(callback, 100);
             } else {
                 opacity.setValueCallback((LottieValueCallback<Integer>) callback);
             }
         } else if (property == DefaultStyles.STEP_TWELVE) {
             if (startOpacity == null) {
-                startOpacity = new ValueCallbackKeyframeAnimation<>(callback, (float) 100);
+                startOpacity = new ValueCallbackKeyframeAnimation(callback, (float) 100);
             } else {
                 startOpacity.setValueCallback((LottieValueCallback<Float>) callback);
             }
         } else if (property == DefaultStyles.STEP_TWELVE_ONE) {
             if (endOpacity == null) {
-                endOpacity = new ValueCallbackKeyframeAnimation<>(callback, (float) 100);
+                endOpacity = new ValueCallbackKeyframeAnimation(callback, (float) 100);
             } else {
                 endOpacity.setValueCallback((LottieValueCallback<Float>) callback);
             }
@@ -164,12 +171,12 @@ public class AnimatableTransform {
             if (skew == null) {
                 // Skew gets one constant keyframe of 0 as its base. The callback is then set on it
                 // like on an existing skew.
-                skew = new FloatKeyframeAnimation2(Collections.singletonList(new Keyframe<>(0f)));
+                skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skew.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == DefaultStyles.MAX_SCALE) {
             if (skewAxis == null) {
-                skewAxis = new FloatKeyframeAnimation2(Collections.singletonList(new Keyframe<>(0f)));
+                skewAxis = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skewAxis.setValueCallback((LottieValueCallback<Float>) callback);
         } else {
@@ -215,11 +222,11 @@ public class AnimatableTransform {
         if (rotation != null) {
             float rotationValue;
             // Callback-backed rotation is read through getValue(). Any other rotation animation is
-            // cast to FloatKeyframeAnimation2.
+            // cast to FloatKeyframeAnimation.
             if (rotation instanceof ValueCallbackKeyframeAnimation) {
                 rotationValue = rotation.getValue();
             } else {
-                rotationValue = ((FloatKeyframeAnimation2) rotation).getFloatValue();
+                rotationValue = ((FloatKeyframeAnimation) rotation).getFloatValue();
             }
             if (rotationValue != 0) {
                 matrix.preRotate(rotationValue);
@@ -318,17 +325,17 @@ public class AnimatableTransform {
     }
 
     @Nullable
-    public ShapeAnimation<?, Integer> getOpacity() {
+    public BaseKeyframeAnimation<?, Integer> getOpacity() {
         return opacity;
     }
 
     @Nullable
-    public ShapeAnimation<?, Float> getEndOpacity() {
+    public BaseKeyframeAnimation<?, Float> getEndOpacity() {
         return endOpacity;
     }
 
     @Nullable
-    public ShapeAnimation<?, Float> getStartOpacity() {
+    public BaseKeyframeAnimation<?, Float> getStartOpacity() {
         return startOpacity;
     }
 

@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Pairs with transition.b in rememberTransitionAnimatedState; r receives the same animated state.
  */
-public final class AnimatedStateDisposable implements cm {
-    public final k9 transition;
-    public final k9.d animatedState;
+public final class AnimatedStateDisposable implements DisposableEffectResult {
+    public final Transition transition;
+    public final Transition.TransitionAnimationState animatedState;
 
-    public AnimatedStateDisposable(k9 transition, k9.d animatedState) {
+    public AnimatedStateDisposable(Transition transition, Transition.TransitionAnimationState animatedState) {
         this.transition = transition;
         this.animatedState = animatedState;
     }
 
     @Override
     public void dispose() {
-        this.transition.r(this.animatedState);
+        this.transition.removeAnimation$animation_core_release(this.animatedState);
     }
 }

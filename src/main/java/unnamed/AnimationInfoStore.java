@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
+import androidx.core.util.Pools.Pool;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class AnimationInfoStore {
-    public final ArrayHashMap<RecyclerView.e0, InfoRecord> infoMap = new ArrayHashMap<>();
-    public final GradientCache<RecyclerView.e0> offsetHolders = new GradientCache<>();
+    public final ArrayHashMap<RecyclerView.ViewHolder, InfoRecord> infoMap = new ArrayHashMap<>();
+    public final LongSparseArray<RecyclerView.ViewHolder> offsetHolders = new LongSparseArray<>();
 
     /**
      * Flag bits: 1 set by markDisappearing, 2 by setPreInfo, 4 by setPostInfo, 8 by
@@ -12,20 +14,20 @@ public class AnimationInfoStore {
      */
     public static class InfoRecord {
         public int flags;
-        public RecyclerView.m.c postInfo;
-        public RecyclerView.m.c preInfo;
+        public RecyclerView.ItemAnimator.ItemHolderInfo postInfo;
+        public RecyclerView.ItemAnimator.ItemHolderInfo preInfo;
         /**
          * Pool built with a capacity of 20; records are reused through obtain and recycle.
          */
-        public static Feed<InfoRecord> pool = new ObjectPool<>(20);
+        public static Pool<InfoRecord> pool = new ObjectPool<>(20);
 
         public static void drainPool() {
             //noinspection StatementWithEmptyBody
-            while (pool.next() != null);
+            while (pool.acquire() != null);
         }
 
         public static InfoRecord obtain() {
-            InfoRecord info = pool.next();
+            InfoRecord info = pool.acquire();
             return info != null ? info : new InfoRecord();
         }
 
@@ -34,21 +36,21 @@ public class AnimationInfoStore {
             record.flags = 0;
             record.preInfo = null;
             record.postInfo = null;
-            pool.test(record);
+            pool.release(record);
         }
     }
 
     public interface Processor {
-        void processChangeBoth(RecyclerView.e0 e0Var, RecyclerView.m.c cVar, RecyclerView.m.c cVar2);
+        void processChangeBoth(RecyclerView.ViewHolder e0Var, RecyclerView.ItemAnimator.ItemHolderInfo cVar, RecyclerView.ItemAnimator.ItemHolderInfo cVar2);
 
-        void processDisappearing(RecyclerView.e0 e0Var);
+        void processDisappearing(RecyclerView.ViewHolder e0Var);
 
-        void processPostLayout(RecyclerView.e0 e0Var, RecyclerView.m.c cVar, RecyclerView.m.c cVar2);
+        void processPostLayout(RecyclerView.ViewHolder e0Var, RecyclerView.ItemAnimator.ItemHolderInfo cVar, RecyclerView.ItemAnimator.ItemHolderInfo cVar2);
 
-        void processPreLayout(RecyclerView.e0 e0Var, RecyclerView.m.c cVar, RecyclerView.m.c cVar2);
+        void processPreLayout(RecyclerView.ViewHolder e0Var, RecyclerView.ItemAnimator.ItemHolderInfo cVar, RecyclerView.ItemAnimator.ItemHolderInfo cVar2);
     }
 
-    public void setPreInfo(RecyclerView.e0 holder, RecyclerView.m.c info) {
+    public void setPreInfo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         InfoRecord record = this.infoMap.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -59,7 +61,7 @@ public class AnimationInfoStore {
         record.flags |= 2;
     }
 
-    public void markDisappearing(RecyclerView.e0 holder) {
+    public void markDisappearing(RecyclerView.ViewHolder holder) {
         InfoRecord record = this.infoMap.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -68,11 +70,11 @@ public class AnimationInfoStore {
         record.flags |= 1;
     }
 
-    public void putOffsetHolder(long id, RecyclerView.e0 holder) {
+    public void putOffsetHolder(long id, RecyclerView.ViewHolder holder) {
         this.offsetHolders.put(id, holder);
     }
 
-    public void setDisappearedInfo(RecyclerView.e0 holder, RecyclerView.m.c info) {
+    public void setDisappearedInfo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         InfoRecord record = this.infoMap.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -82,7 +84,7 @@ public class AnimationInfoStore {
         record.flags |= 8;
     }
 
-    public void setPostInfo(RecyclerView.e0 holder, RecyclerView.m.c info) {
+    public void setPostInfo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         InfoRecord record = this.infoMap.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -98,16 +100,16 @@ public class AnimationInfoStore {
         this.offsetHolders.clear();
     }
 
-    public RecyclerView.e0 getOffsetHolder(long id) {
+    public RecyclerView.ViewHolder getOffsetHolder(long id) {
         return this.offsetHolders.get(id);
     }
 
-    public boolean isDisappearing(RecyclerView.e0 holder) {
+    public boolean isDisappearing(RecyclerView.ViewHolder holder) {
         InfoRecord record = this.infoMap.get(holder);
         return (record == null || (record.flags & 1) == 0) ? false : true;
     }
 
-    public boolean hasPostInfo(RecyclerView.e0 holder) {
+    public boolean hasPostInfo(RecyclerView.ViewHolder holder) {
         InfoRecord record = this.infoMap.get(holder);
         return (record == null || (record.flags & 4) == 0) ? false : true;
     }
@@ -116,7 +118,7 @@ public class AnimationInfoStore {
         InfoRecord.drainPool();
     }
 
-    public void onViewDetached(RecyclerView.e0 viewHolder) {
+    public void onViewDetached(RecyclerView.ViewHolder viewHolder) {
         removeDisappearFlag(viewHolder);
     }
 
@@ -125,8 +127,8 @@ public class AnimationInfoStore {
      * record or the flag is not set. Any other flag throws, but only after it has been cleared
      * from a record that has it.
      */
-    public final RecyclerView.m.c popInfo(RecyclerView.e0 holder, int flag) {
-        RecyclerView.m.c info = null;
+    public final RecyclerView.ItemAnimator.ItemHolderInfo popInfo(RecyclerView.ViewHolder holder, int flag) {
+        RecyclerView.ItemAnimator.ItemHolderInfo info = null;
         int index = this.infoMap.indexOfKey(holder);
         if (index >= 0) {
             InfoRecord record = this.infoMap.valueAt(index);
@@ -149,11 +151,11 @@ public class AnimationInfoStore {
         return info;
     }
 
-    public RecyclerView.m.c popPostInfo(RecyclerView.e0 viewHolder) {
+    public RecyclerView.ItemAnimator.ItemHolderInfo popPostInfo(RecyclerView.ViewHolder viewHolder) {
         return popInfo(viewHolder, 8);
     }
 
-    public RecyclerView.m.c popPreInfo(RecyclerView.e0 viewHolder) {
+    public RecyclerView.ItemAnimator.ItemHolderInfo popPreInfo(RecyclerView.ViewHolder viewHolder) {
         return popInfo(viewHolder, 4);
     }
 
@@ -164,7 +166,7 @@ public class AnimationInfoStore {
      */
     public void process(Processor processor) {
         for (int index = this.infoMap.size() - 1; index >= 0; index--) {
-            RecyclerView.e0 viewHolder = this.infoMap.keyAt(index);
+            RecyclerView.ViewHolder viewHolder = this.infoMap.keyAt(index);
             InfoRecord record = this.infoMap.removeAt(index);
             // 3 is 1|2: disappearing together with bit 2.
             if ((record.flags & 3) == 3) {
@@ -188,7 +190,7 @@ public class AnimationInfoStore {
         }
     }
 
-    public void removeDisappearFlag(RecyclerView.e0 viewHolder) {
+    public void removeDisappearFlag(RecyclerView.ViewHolder viewHolder) {
         InfoRecord record = this.infoMap.get(viewHolder);
         if (record != null) {
             // -2 is ~1, so only the disappearing bit is cleared.
@@ -196,7 +198,7 @@ public class AnimationInfoStore {
         }
     }
 
-    public void removeHolder(RecyclerView.e0 viewHolder) {
+    public void removeHolder(RecyclerView.ViewHolder viewHolder) {
         // Stops at the first matching entry, so only one offset mapping is removed per call.
         for (int index = this.offsetHolders.size() - 1; index >= 0; index--) {
             if (viewHolder == this.offsetHolders.valueAt(index)) {

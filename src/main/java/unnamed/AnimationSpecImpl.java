@@ -1,28 +1,33 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+
 /**
  * Fixed-duration animation with a delay. Value and velocity come from the vectorized spec, while
  * duration, end velocity and infinity use the interface defaults.
  */
-public final class AnimationSpecImpl<V extends c8> implements Observable2<V> {
+public final class AnimationSpecImpl<V extends AnimationVector> implements VectorizedDurationBasedAnimationSpec<V> {
     public final int delayMillis;
     public final int durationMillis;
-    public final o8 easing;
-    public final VectorizedSpec<V> vectorizedSpec;
+    public final Easing easing;
+    public final VectorizedFloatAnimationSpec<V> vectorizedSpec;
 
-    public AnimationSpecImpl(int durationMillis, int delayMillis, o8 easing) {
+    public AnimationSpecImpl(int durationMillis, int delayMillis, Easing easing) {
         this.durationMillis = durationMillis;
         this.delayMillis = delayMillis;
         this.easing = easing;
         // Built once here from the final fields. The getters read those fields, so the assignments
         // above must come first. With durationMillis 300 and delayMillis 100, the spec covers 300
         // ms after a 100 ms delay.
-        this.vectorizedSpec = new VectorizedSpec<>(new DelayedEasing(getDurationMillis(), getDelayMillis(), easing));
+        this.vectorizedSpec = new VectorizedFloatAnimationSpec<>(new DelayedEasing(getDurationMillis(), getDelayMillis(), easing));
     }
 
     @Override
     public boolean isInfinite() {
-        return Observable2.DefaultImpls.isInfinite(this);
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.isInfinite(this);
     }
 
     @Override
@@ -32,7 +37,7 @@ public final class AnimationSpecImpl<V extends c8> implements Observable2<V> {
 
     @Override
     public V getEndVelocity(V initialValue, V targetValue, V initialVelocity) {
-        return Observable2.DefaultImpls.getEndVelocity(this, initialValue, targetValue, initialVelocity);
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.getEndVelocity(this, initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -48,7 +53,7 @@ public final class AnimationSpecImpl<V extends c8> implements Observable2<V> {
 
     @Override
     public long getDurationNanos(V initialValue, V targetValue, V initialVelocity) {
-        return Observable2.DefaultImpls.getDurationNanos(this, initialValue, targetValue, initialVelocity);
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.getDurationNanos(this, initialValue, targetValue, initialVelocity);
     }
 
     @Override

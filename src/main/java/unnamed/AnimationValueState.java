@@ -1,38 +1,47 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationStateKt;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.AnimationVectorsKt;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the animated value in snapshot state, plus the velocity vector and frame timing as plain
  * fields.
  */
-public final class AnimationValueState<T, V extends VelocityVector> implements ValueHolder<T> {
-   public final Transformer2<T, V> typeConverter;
-   public final ValueState valueState$delegate;
+public final class AnimationValueState<T, V extends AnimationVector> implements State<T> {
+   public final TwoWayConverter<T, V> typeConverter;
+   public final MutableState valueState$delegate;
    public V velocityVector;
    public long lastFrameTime;
    public long finishedTimeNanos;
    public boolean finished;
 
-   public AnimationValueState(Transformer2<T, V> typeConverter, T initialValue, V initialVelocityVector, long lastFrameTime, long finishedTimeNanos, boolean finished) {
+   public AnimationValueState(TwoWayConverter<T, V> typeConverter, T initialValue, V initialVelocityVector, long lastFrameTime, long finishedTimeNanos, boolean finished) {
       super();
       Intrinsics.checkNotNullParameter(typeConverter, "typeConverter");
       this.typeConverter = typeConverter;
-      VelocityVector copiedVector = null;
-      this.valueState$delegate = SnapshotStates.mutableStateOf$default(initialValue, null, 2, null);
+      AnimationVector copiedVector = null;
+      this.valueState$delegate = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
       if (initialVelocityVector != null) {
-         copiedVector = VectorUtils.copy(initialVelocityVector);
+         copiedVector = AnimationVectorsKt.copy(initialVelocityVector);
       }
 
       // With no initial velocity, one is derived from the converter and the initial value.
-      this.velocityVector = copiedVector == null ? VectorFactory.evaluate(typeConverter, initialValue) : (V) copiedVector;
+      this.velocityVector = copiedVector == null ? AnimationStateKt.createZeroVectorFrom(typeConverter, initialValue) : (V) copiedVector;
       this.lastFrameTime = lastFrameTime;
       this.finishedTimeNanos = finishedTimeNanos;
       this.finished = finished;
    }
 
    // Default-arguments constructor: each set bit of mask replaces the matching argument with its default
-   public AnimationValueState(Transformer2 typeConverter, Object initialValue, VelocityVector initialVelocityVector, long lastFrameTime, long finishedTimeNanos, boolean finished, int mask, DefaultsMarker marker) {
+   public AnimationValueState(TwoWayConverter typeConverter, Object initialValue, AnimationVector initialVelocityVector, long lastFrameTime, long finishedTimeNanos, boolean finished, int mask, DefaultConstructorMarker marker) {
       // Bits 1 and 2 are never checked, so typeConverter and initialValue have no defaults. For
       // example, mask 60 (4|8|16|32) gives a null velocity, Long.MIN_VALUE for both times, and
       // finished false.
@@ -42,7 +51,7 @@ public final class AnimationValueState<T, V extends VelocityVector> implements V
               (mask & 32) != 0 ? false : finished);
    }
 
-   public final Transformer2<T, V> getTypeConverter() {
+   public final TwoWayConverter<T, V> getTypeConverter() {
       return this.typeConverter;
    }
 

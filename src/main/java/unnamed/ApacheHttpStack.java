@@ -1,13 +1,28 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.net.URI;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpHead;
+import org.apache.http.client.methods.HttpOptions;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.methods.HttpTrace;
+import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
 
 /**
  * Every request runs through the one HttpClient given to the constructor, which is kept in a final
@@ -23,7 +38,7 @@ public class ApacheHttpStack
         mHttpClient = httpclient;
     }
 
-    public static HttpRequestBase createRequest(Request3<?> request, Map<String, String> map)
+    public static HttpRequestBase createRequest(Request<?> request, Map<String, String> map)
         throws AuthFailureError
     {
         switch(request.getMethod())
@@ -33,7 +48,7 @@ public class ApacheHttpStack
             throw new IllegalStateException("Unknown request method.");
 
         case 0:
-            return new GetRequest(request.getUrl());
+            return new HttpGet(request.getUrl());
 
         // Method -1 sends a POST only when getPostBody returns a body; a null body falls back to a
         // plain GET.
@@ -48,7 +63,7 @@ public class ApacheHttpStack
                 return httppost;
             } else
             {
-                return new GetRequest(request.getUrl());
+                return new HttpGet(request.getUrl());
             }
 
         case 2:
@@ -59,7 +74,7 @@ public class ApacheHttpStack
             return httpput;
 
         case 3:
-            return new DeleteRequest(request.getUrl());
+            return new HttpDelete(request.getUrl());
 
         case 1:
             HttpPost httppost = new HttpPost(request.getUrl());
@@ -68,13 +83,13 @@ public class ApacheHttpStack
             return httppost;
 
         case 4:
-            return new HeadRequest(request.getUrl());
+            return new HttpHead(request.getUrl());
 
         case 5:
-            return new OptionsRequest(request.getUrl());
+            return new HttpOptions(request.getUrl());
 
         case 6:
-            return new TraceRequest(request.getUrl());
+            return new HttpTrace(request.getUrl());
 
         case 7:
             HttpPatch httppatch = new HttpPatch(request.getUrl());
@@ -88,7 +103,7 @@ public class ApacheHttpStack
      * A null body leaves the request without an entity; an empty array still attaches one, with
      * length zero.
      */
-    public static void setRequestBody(HttpEntityEnclosingRequestBase httpentityenclosingrequestbase, Request3<?> request)
+    public static void setRequestBody(HttpEntityEnclosingRequestBase httpentityenclosingrequestbase, Request<?> request)
         throws AuthFailureError
     {
         byte body[] = request.getBody();
@@ -114,7 +129,7 @@ public class ApacheHttpStack
     }
 
     @Override
-    public HttpResponse2 performRequest(Request3<?> request, Map<String, String> additionalHeaders)
+    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders)
         throws IOException, AuthFailureError
     {
         HttpRequestBase httprequestbase = createRequest(request, additionalHeaders);

@@ -4,7 +4,7 @@ public final class ApiClientFactoryBinder {
     /**
      * Replaces the factory's repository supplier; the last call wins.
      */
-    public static void bind(ApiClientFactory instance, ValueSupplier<UserRepository> client) {
-        instance.userRepository = client;
+    public static void bind(ApiClientFactory2 instance, ValueSupplier<ApiService3> client) {
+        instance.lazyRepository = client;
     }
 }

@@ -591,7 +591,7 @@ public class ApiRepository extends BaseRepository {
                 if (response.code() == 200) {
                     details.setCode(codeResult.getPrimaryValue());
                     if (response.body() != null && response.body().getEntity() != null) {
-                        details.items = response.body().getEntity().getQuestions();
+                        details.links = response.body().getEntity().getQuestions();
                     }
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // On 401 the code is the literal HTTP status, not the caller's error code, and

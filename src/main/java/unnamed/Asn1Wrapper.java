@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Choice;
 import org.bouncycastle.asn1.ASN1Null;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 
-public class Asn1Wrapper extends ASN1Object implements aze {
+public class Asn1Wrapper extends ASN1Object implements ASN1Choice {
     /**
      * Every constructor assigns primitive, so null remains only when a null argument is passed in.
      */
@@ -15,8 +17,8 @@ public class Asn1Wrapper extends ASN1Object implements aze {
         this.primitive = nullValue;
     }
 
-    public Asn1Wrapper(Asn1Structure structure) {
-        this.primitive = structure.d();
+    public Asn1Wrapper(X9ECParameters structure) {
+        this.primitive = structure.toASN1Primitive();
     }
 
     public Asn1Wrapper(ASN1ObjectIdentifier asn1OctetString) {
@@ -41,7 +43,7 @@ public class Asn1Wrapper extends ASN1Object implements aze {
         }
         if (obj instanceof byte[]) {
             try {
-                return new Asn1Wrapper(ASN1Primitive.o((byte[]) obj));
+                return new Asn1Wrapper(ASN1Primitive.fromByteArray((byte[]) obj));
             } catch (Exception e) {
                 throw new IllegalArgumentException("unable to parse encoded data: " + e.getMessage());
             }
@@ -50,7 +52,7 @@ public class Asn1Wrapper extends ASN1Object implements aze {
     }
 
     @Override
-    public ASN1Primitive d() {
+    public ASN1Primitive toASN1Primitive() {
         return this.primitive;
     }
 

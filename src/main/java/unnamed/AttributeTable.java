@@ -3,11 +3,14 @@ package unnamed;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.util.Integers;
+
 /**
  * Maps Integer parameter types to byte[] values.
  */
 public class AttributeTable
-        implements CipherParams
+        implements CipherParameters
 {
     public Hashtable attributes;
 
@@ -29,7 +32,7 @@ public class AttributeTable
     public byte[] getEncoded()
     {
         // Returns null when no type 0 entry exists.
-        return (byte[])attributes.get(IntegerValues.valueOf(0));
+        return (byte[])attributes.get(Integers.valueOf(0));
     }
 
     public Hashtable getAttributes()
@@ -101,7 +104,7 @@ public class AttributeTable
             }
 
             // Adding a type that is already present replaces its value.
-            this.attributes.put(IntegerValues.valueOf(number), value);
+            this.attributes.put(Integers.valueOf(number), value);
 
             return this;
         }

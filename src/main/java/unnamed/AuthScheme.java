@@ -1,6 +1,9 @@
 package unnamed;
 
+import org.apache.http.Header;
+import org.apache.http.HttpRequest;
 import org.apache.http.auth.AuthenticationException;
+import org.apache.http.auth.Credentials;
 import org.apache.http.auth.MalformedChallengeException;
 
 /**
@@ -9,10 +12,10 @@ import org.apache.http.auth.MalformedChallengeException;
 public interface AuthScheme {
 
     @Deprecated
-    DataSource authenticate(AuthCredentials credentials, HttpMessage request)
+    Header authenticate(Credentials credentials, HttpRequest request)
             throws AuthenticationException;
 
-    void processChallenge(DataSource dataSource)throws MalformedChallengeException;
+    void processChallenge(Header dataSource)throws MalformedChallengeException;
 
     String getSchemeName();
 

@@ -31,6 +31,16 @@ public abstract class BaseFragment extends DialogFragment {
         return getContext();
     }
 
+    /**
+     * Runs the action on the host's UI thread while this fragment is attached and the given view of
+     * it is bound; otherwise drops it (presenter callbacks may come late or off the main thread).
+     */
+    public void runWhenReady(Runnable action, android.view.View view) {
+        if (GarveNexUtils.isFragmentViewReady(this, view)) {
+            getHostActivity().runOnUiThread(action);
+        }
+    }
+
     /** Runs the action on the main thread of the host activity; dropped when not attached. */
     public void runOnUi(Runnable action) {
         FragmentActivity activity = getActivity();

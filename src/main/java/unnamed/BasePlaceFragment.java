@@ -231,6 +231,21 @@ public abstract class BasePlaceFragment extends BaseFragment
     public abstract View getRootView();
 
     /**
+     * Runs the action on the host's UI thread while this page is attached and its root view
+     * (getRootView) is bound; otherwise drops it (presenter callbacks may come late).
+     */
+    public void runWhenViewReady(Runnable action) {
+        if (GarveNexUtils.isFragmentViewReady(this, getRootView())) {
+            getHostActivity().runOnUiThread(action);
+        }
+    }
+
+    /** A page whose rows can be deleted (saved places) overrides this; check-in rows have none. */
+    @Override
+    public void delete(Booking booking) {
+    }
+
+    /**
      * Observing with the view lifecycle owner stops updates once the view is destroyed, even if
      * the fragment itself lives on.
      */

@@ -16,9 +16,9 @@ import java.util.List;
  * the one participantListener.
  */
 public class BillParticipantAdapterDelegate implements AdapterDelegate<List<ContactEntry>> {
-    public BillParticipantAdapter.Listener participantListener;
+    public ParticipantsAdapter.ParticipantListener participantListener;
 
-    public BillParticipantAdapterDelegate(BillParticipantAdapter.Listener participantListener) {
+    public BillParticipantAdapterDelegate(ParticipantsAdapter.ParticipantListener participantListener) {
         this.participantListener = participantListener;
     }
 
@@ -36,7 +36,7 @@ public class BillParticipantAdapterDelegate implements AdapterDelegate<List<Cont
     }
 
     @Override
-    public boolean isForViewType(List<ContactEntry> items, int position) {
+    public boolean matches(List<ContactEntry> items, int position) {
         // Matches on the type code alone. The entry at position must not be null here.
         return items.get(position).getType() == billParticipantType;
     }

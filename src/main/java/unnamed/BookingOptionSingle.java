@@ -29,7 +29,7 @@ public final class BookingOptionSingle extends Single<Option> {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // The call blocks the subscribing thread, so subscribe on a background scheduler.
-            observer.onSuccess(new ApiClient().getService().updateOption(this.bpId, this.optionDTO));
+            observer.onSuccess(new ApiClient2().getService().updateOption(this.bpId, this.optionDTO));
         } catch (Throwable th) {
             // Any failure, including a network error, is logged and then passed to the observer.
             Logger.logError(th.getMessage(), th, null, 4, null);

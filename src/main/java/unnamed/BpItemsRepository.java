@@ -53,14 +53,14 @@ public final class BpItemsRepository implements ApiService {
     public Option updateOption(String bpId, Option optionDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(optionDTO, "optionDTO");
-        return this.remoteDataSource.saveOption(bpId, optionDTO);
+        return this.remoteDataSource.updateOption(bpId, optionDTO);
     }
 
     @Override
     public Option createOption(String bpId, Option optionDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(optionDTO, "optionDTO");
-        return this.remoteDataSource.updateOption(bpId, optionDTO);
+        return this.remoteDataSource.saveOption(bpId, optionDTO);
     }
 
     @Override

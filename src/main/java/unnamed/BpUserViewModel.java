@@ -17,7 +17,7 @@ public final class BpUserViewModel extends DisposingViewModel {
 
     public final String bpId;
     public final MutableLiveData<Resource<Boolean>> loadingState;
-    public final MutableLiveData<Resource<ParticipantUpdateResult>> updateResult;
+    public final MutableLiveData<Resource<AddLineUserResult>> updateResult;
 
     public BpUserViewModel(String bpId) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
@@ -29,13 +29,13 @@ public final class BpUserViewModel extends DisposingViewModel {
     /**
      * Skipped when the DTO has no application ID.
      */
-    public final void addLineUser(LineUserDTO addLineUserDTO) {
+    public final void addLineUser(UpdateQueueParticipantVM addLineUserDTO) {
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         String applicationId = addLineUserDTO.getApplicationId();
         // The guard relies on Resource equality with a fresh loading(true) value.
         if (applicationId != null && !Intrinsics.areEqual(this.loadingState.getValue(), Resource.Companion.loading(true))) {
             this.loadingState.setValue(Resource.Companion.loading(true));
-            handleSingle(new LineUserAddSingle(this.bpId, applicationId, LineUserDTO.Companion.toRequest(addLineUserDTO)));
+            handleSingle(new LineUserAddSingle(this.bpId, applicationId, UpdateQueueParticipantVM.companion.toRequest(addLineUserDTO)));
         }
     }
 
@@ -68,14 +68,14 @@ public final class BpUserViewModel extends DisposingViewModel {
      * Same pattern as addLineUser but on updateResult; skipped when the DTO has no application ID
      * or an update is already loading.
      */
-    public final void updateQueueParticipant(LineUserDTO updateQueueParticipantVM) {
+    public final void updateQueueParticipant(UpdateQueueParticipantVM updateQueueParticipantVM) {
         Intrinsics.checkNotNullParameter(updateQueueParticipantVM, "updateQueueParticipantVM");
         String applicationId = updateQueueParticipantVM.getApplicationId();
         if (applicationId != null && !Intrinsics.areEqual(this.updateResult.getValue(), Resource.Companion.loading(true))) {
             this.updateResult.setValue(Resource.Companion.loading(true));
             // doFinally resets updateResult to loading(false) after the result is posted; the
             // subscription is tracked so it is disposed with the view model.
-            Disposable disposable = UseCaseExecutor.applySchedulers(new AddLineUserSingle(this.bpId, applicationId, LineUserDTO.Companion.toRequest(updateQueueParticipantVM)), null, null, 3, null).doFinally(() -> BpUserViewModel.hideUpdateLoading(this))
+            Disposable disposable = UseCaseExecutor.applySingleSchedulers(new AddLineUserSingle(this.bpId, applicationId, UpdateQueueParticipantVM.companion.toRequest(updateQueueParticipantVM)), null, null, 3, null).doFinally(() -> BpUserViewModel.hideUpdateLoading(this))
                     .subscribe(result -> BpUserViewModel.postUpdateSuccess(this, result), e -> BpUserViewModel.postUpdateError(this, e));
             Intrinsics.checkNotNullExpressionValue(disposable, "it");
             addDisposable(disposable);
@@ -87,14 +87,14 @@ public final class BpUserViewModel extends DisposingViewModel {
         viewModel.updateResult.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void postUpdateSuccess(BpUserViewModel viewModel, ParticipantUpdateResult result) {
+    public static final void postUpdateSuccess(BpUserViewModel viewModel, AddLineUserResult result) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.updateResult.setValue(Resource.Companion.success(result));
     }
 
     public static final void postUpdateError(BpUserViewModel viewModel, Throwable e) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        MutableLiveData<Resource<ParticipantUpdateResult>> mutableLiveData = viewModel.updateResult;
+        MutableLiveData<Resource<AddLineUserResult>> mutableLiveData = viewModel.updateResult;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(e, "it");
         mutableLiveData.setValue(companion.failure(e));
@@ -106,7 +106,7 @@ public final class BpUserViewModel extends DisposingViewModel {
      * is thrown.
      */
     public final boolean isVipPaidOther(LineItem lineItem, int partySize) {
-        if (lineItem == null || Integer.parseInt(lineItem.getPartySize()) == partySize || !StringUtils.equals(Priority.VIP_PAID.getPriority(), lineItem.getPriority2(), true)) {
+        if (lineItem == null || Integer.parseInt(lineItem.getPartySize()) == partySize || !StringUtils.equals(Priority.VIP_PAID.getPriority(), lineItem.getPriority(), true)) {
             return false;
         }
         return true;
@@ -117,7 +117,7 @@ public final class BpUserViewModel extends DisposingViewModel {
      * model.
      */
     public final void handleSingle(Single<QueueApplicant> single) {
-        Disposable disposable = UseCaseExecutor.applySchedulers(single, null, null, 3, null).doFinally(() -> BpUserViewModel.hideAddLoading(this))
+        Disposable disposable = UseCaseExecutor.applySingleSchedulers(single, null, null, 3, null).doFinally(() -> BpUserViewModel.hideAddLoading(this))
                 .subscribe(queueApplicant -> BpUserViewModel.showAddLoading(this, queueApplicant), e -> BpUserViewModel.postAddError(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "it");
         addDisposable(disposable);
@@ -127,7 +127,7 @@ public final class BpUserViewModel extends DisposingViewModel {
         return this.loadingState;
     }
 
-    public final LiveData<Resource<ParticipantUpdateResult>> getUpdateResult() {
+    public final LiveData<Resource<AddLineUserResult>> getUpdateResult() {
         return this.updateResult;
     }
 }

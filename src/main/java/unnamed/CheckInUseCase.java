@@ -24,7 +24,7 @@ public final class CheckInUseCase extends Single<Place3> {
 
             AutoCheckInHelper.getInstance().onCheckInSuccess(this.place);
 
-            new RefreshUseCase().execute();
+            new CheckInRefresher().refresh();
             new AnalyticsLogger().logCheckinType(this.place);
 
             observer.onSuccess(place);
@@ -47,7 +47,7 @@ public final class CheckInUseCase extends Single<Place3> {
 
         public final Single<Place3> checkIn(final Place3 place){
             // The event is posted only on success, and carries the repository's returned place.
-            return new CheckInUseCase(place).doOnSuccess(Companion::postCheckInEvent);
+            return new CheckInUseCase(place).doOnSuccess(it -> postCheckInEvent(it));
         }
     }
 

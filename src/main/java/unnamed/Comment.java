@@ -16,4 +16,20 @@ public class Comment {
     public void setComment(String comment) {
         this.comment = comment;
     }
+
+    /** The comment's author and its time (epoch milliseconds; 0 when the server sends none), as in Like. */
+    public Person user;
+    public long timestamp;
+
+    public String getComment() {
+        return comment;
+    }
+
+    public Person getUserDTO() {
+        return user;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
 }

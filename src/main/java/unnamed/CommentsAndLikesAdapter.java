@@ -91,8 +91,8 @@ public class CommentsAndLikesAdapter extends RecyclerView.Adapter {
     public void setUserId(String SNID) {
         // This is silently ignored if either delegate field has been set to null.
         if (this.likesDelegate != null && this.commentsDelegate != null) {
-            this.likesDelegate.setUserId(SNID);
-            this.commentsDelegate.setUserId(SNID);
+            this.likesDelegate.setFilterText(SNID);
+            this.commentsDelegate.setFilterId(SNID);
         }
     }
 
@@ -120,5 +120,15 @@ public class CommentsAndLikesAdapter extends RecyclerView.Adapter {
         void onReportClick(MapItemState state);
 
         void onEditClick(MapItemState state);
+
+        void onChatClick(MapItemState state);
+
+        void onAddFriendClick(MapItemState state);
+
+        void onFollowClick(MapItemState state);
+
+        void onReportSpamClick(MapItemState state);
+
+        void onReportInappropriateClick(MapItemState state);
     }
 }

@@ -583,6 +583,27 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>,
     public int volume;
     public String name;
     public String title5;
+    /** The second line of a bill-split extra-label row (BillParticipantExtraLabelDelegate). */
+    public String subtitle;
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    /** A pending friend request row's answer in flight (ContactPendingViewHolder): removing or accepting. */
+    public boolean processing, removing, accepting;
+
+    public boolean isProcessing() {
+        return processing;
+    }
+
+    public boolean isRemoving() {
+        return removing;
+    }
+
+    public boolean isAccepting() {
+        return accepting;
+    }
     public UserProfile2 account;
     public ChatItem address;
     public Person user;

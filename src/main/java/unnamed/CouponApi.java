@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -27,4 +28,28 @@ public interface CouponApi {
 
     @POST("/v1/places/couponsteps/{couponId}/decline")
     Call<Unit> declineCoupon(@Path("couponId") String couponId, @Body CouponDeclineDto declineReason);
+
+    /**
+     * The people a coupon's bill can be shared with (the coupon page's participants list), a page of
+     * friends and others whose name matches the filter (CouponRepository.observeCouponUsers passes
+     * limit, page, filter). Path guessed.
+     */
+    @GET("/v1/places/couponsteps/{couponId}/users")
+    Call<CouponsListResponse> getCouponUsers(@Path("couponId") String couponId, @Query("limit") int limit, @Query("page") Integer page, @Query("filter") String filter);
+
+    /** Adds the users to the coupon's bill; 201 answers the coupon (CouponRepository.observeCouponAssignment). Path guessed. */
+    @POST("/v1/places/couponsteps/{couponId}/promo/{promoId}/assign")
+    Call<CouponResponse> assignCoupon(@Path("couponId") String couponId, @Path("promoId") String promotionId, @Body UserIdsRequest usersListDTO);
+
+    /** Validates the coupon with the PIN the user typed; answers the coupon (CouponRepository.validateCouponUsage). Path guessed. */
+    @POST("/v1/places/couponsteps/{couponId}/pin")
+    Call<CouponResponse> validateCouponUsage(@Path("couponId") String couponId, @Body ValidateCouponRequest2 validateCouponDTO);
+
+    /** The promotion's terms as text (CouponRepository.getPromotion / observePromotion). Path guessed. */
+    @GET("/v1/places/couponsteps/promo/{promoId}")
+    Call<MessageResponse> getPromotion(@Path("promoId") String promotionId);
+
+    /** The user's coupon of a promotion at a place (CouponRepository.getCouponByPlaceAndPromotion). Path guessed. */
+    @GET("/v1/places/couponsteps/place/{placeId}/promo/{promoId}")
+    Call<CouponResponse> getCouponByPlaceAndPromotion(@Path("placeId") String placeId, @Path("promoId") String promotionId);
 }

@@ -19,15 +19,17 @@ class CouponPinDialog(private val validateCouponPinDialogListener: ValidateCoupo
     private val viewModel by viewModels<CouponPinViewModel> {
         // If the "couponId" argument is missing, the factory lambda returns null instead of a view
         // model.
-        ViewModelFactory { couponId?.let { CouponPinViewModel(it) } }
+        ViewModelFactoryImpl { couponId?.let { CouponPinViewModel(it) } }
     }
     // The binding is inflated reflectively through its static factory method
-    override val binding by lazy {
-        // Calls the binding's static method named "c" with a single LayoutInflater argument and
+    private val viewBinding by lazy {
+        // Calls the binding's static method named "inflate" with a single LayoutInflater argument and
         // casts the result.
-        DialogEnterPinBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        DialogEnterPinBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as DialogEnterPinBinding
     }
+
+    override fun getBinding(): DialogEnterPinBinding = viewBinding
     //endregion
 
     //region Dialog Attachment
@@ -61,7 +63,7 @@ class CouponPinDialog(private val validateCouponPinDialogListener: ValidateCoupo
             }
             is Resource.Failure -> {
                 // A null throwable message still reaches the snackbar call as null.
-                ViewUtils.showSnackbarWithCallback(binding.layoutContent, result.throwable.message, null)
+                GarveNexUtils.showSnackbarWithCallback(binding.layoutContent, result.throwable.message, null)
             }
         }
     }
@@ -85,7 +87,7 @@ class CouponPinDialog(private val validateCouponPinDialogListener: ValidateCoupo
 
     private fun submitPin() {
         // Hide keyboard if it is shown
-        ViewUtils.hideKeyboardFromView(requireActivity(), binding.layoutContent)
+        GarveNexUtils.hideKeyboardFromView(requireActivity(), binding.layoutContent)
         viewModel.submitPin(binding.etxtPin.text.toString())
     }
 

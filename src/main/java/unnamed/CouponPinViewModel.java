@@ -41,7 +41,7 @@ public final class CouponPinViewModel extends DisposingViewModel {
     public static final void postError(CouponPinViewModel viewModel, Throwable e) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(e, "it");
-        viewModel.result.setValue(Resource.Companion.error(e));
+        viewModel.result.setValue(Resource.Companion.failure(e));
     }
 
    @NotNull
@@ -56,7 +56,7 @@ public final class CouponPinViewModel extends DisposingViewModel {
             this.result.setValue(Resource.Companion.loading(true));
             ValidateCouponRequest2 request = new ValidateCouponRequest2();
             request.setPin(inputPin);
-            Disposable disposable = UseCaseExecutor.executeWithDefaults(new CouponPinValidation(this.couponId, request),
+            Disposable disposable = UseCaseExecutor.applySingleSchedulers(new CouponPinValidation(this.couponId, request),
               null,
               null,
               3,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +103,7 @@ public final class CouponPromotionAtPlaceVM extends ContentItem2 implements Parc
             Intrinsics.checkNotNullParameter(promotionDTOS, "promotionDTOS");
             // Uses the list size as initial capacity, falling back to 10 when the size is not
             // known.
-            int size = CollectionUtils.collectionSizeOrDefault(promotionDTOS, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(promotionDTOS, 10);
             ArrayList list = new ArrayList<>(size);
 
             for (BPPromoRemoteDTO it : promotionDTOS) {
@@ -122,7 +123,7 @@ public final class CouponPromotionAtPlaceVM extends ContentItem2 implements Parc
                 Intrinsics.checkNotNullExpressionValue(hours, "couponsHelper.getHours(it)");
                 // validTo arrives as "yyyyMMdd" and is reformatted with the localized
                 // date_month_year_format resource.
-                String validTo = TimeHelper.formatDateString$default(TimeHelper.INSTANCE, it.getValidTo(), "yyyyMMdd",
+                String validTo = TimeHelper.formatDateStringDefault(TimeHelper.INSTANCE, it.getValidTo(), "yyyyMMdd",
                         ResourceUtils.getString(R.string.date_month_year_format), false, false, 24, null);
                 int expirationDays = CouponPromotionAtPlaceVM.getCouponsHelper().getExpirationDays(it);
                 String triangleText;
@@ -132,7 +133,7 @@ public final class CouponPromotionAtPlaceVM extends ContentItem2 implements Parc
                 if (it.getPromoType() != null && Intrinsics.areEqual("per", it.getPromoType())) {
                     triangleText = it.getMaxVal() + "%";
                 } else {
-                    PaymentOptionDTO currency = it.getCurrency();
+                    CurrencyDTO currency = it.getCurrency();
                     if (currency != null) {
                         triangleText = currency.getFormattedCode();
                         if (triangleText == null) {
@@ -176,7 +177,7 @@ public final class CouponPromotionAtPlaceVM extends ContentItem2 implements Parc
                 // item keeps no picture.
                 if (picture != null) {
 
-                    newItem.setPicture(new PictureInfo(
+                    newItem.setSource(new ImageRequest(
                         picture.getWidth(), picture.getHeight(), picture.getUrl(), picture.getAspectRatio(),
                         picture.getContentType()));
                 }
@@ -231,7 +232,7 @@ public final class CouponPromotionAtPlaceVM extends ContentItem2 implements Parc
             if (promo.getMaxUserLimitExceeded() && !promo.getMaxBusinessLimitExceeded()) {
                 String maxUserLimitUnit = promo.getMaxUserLimitUnit();
                 if (maxUserLimitUnit != null) {
-                    BpAnalyticsFilter.Companion filterCompanion = BpAnalyticsFilter.Companion;
+                    BpAnalyticsFilter.FilterCompanion filterCompanion = BpAnalyticsFilter.Companion;
                     String userUnitTranslation = filterCompanion.valueToTranslation(maxUserLimitUnit);
                     label = ResourceUtils.getString(R.string.lbl_personal_limit_reached, 
                         promo.getMaxUserLimit() != null ? promo.getMaxUserLimit() : 0, userUnitTranslation);
@@ -241,7 +242,7 @@ public final class CouponPromotionAtPlaceVM extends ContentItem2 implements Parc
             if (promo.getMaxBusinessLimitExceeded()) {
                 String maxBusinessLimitUnit = promo.getMaxBusinessLimitUnit();
                 if (maxBusinessLimitUnit != null) {
-                    BpAnalyticsFilter.Companion filterCompanion = BpAnalyticsFilter.Companion;
+                    BpAnalyticsFilter.FilterCompanion filterCompanion = BpAnalyticsFilter.Companion;
                     String businessUnitTranslation = filterCompanion.valueToTranslation(maxBusinessLimitUnit);
                     label = ResourceUtils.getString(R.string.lbl_business_limit_reached, 
                         promo.getMaxBusinessLimit() != null ? promo.getMaxBusinessLimit() : 0, businessUnitTranslation);

@@ -35,7 +35,7 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
      * Expects getPromotionDTO to be non-null; showPromoValue reads it without a check.
      */
     public final void showRedemption(CouponDto redemption) {
-        view.hide();
+        view.hideLoading();
 
         showPromoValue(redemption);
         showQuantity(redemption.getQtyParticipants());
@@ -66,22 +66,22 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
             request = new ContentActionRequest(ActionType.PROMO.getAction(), redemption.getPromotionDTO().getId(), currentUser.getId(), redemption.getPlaceDTO().getId());
 
             if (view != null) {
-                view.shareContent(request);
+                view.acceptTerms(request);
             }
         }
     }
 
     public final void onRedeemError(Throwable error) {
         if (view != null) {
-            view.hide();
+            view.hideLoading();
             view.onError(error.getMessage());
         }
     }
 
     public final void onRedeemSuccess() {
         if (view != null) {
-            view.hide();
-            view.onSuccess();
+            view.hideLoading();
+            view.showPlaceReported();
         }
     }
 
@@ -90,7 +90,7 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
         // Uses the place id of the redemption that is currently loaded.
         String id = redemption.getPlaceDTO().getId();
         addDisposable(
-                UseCaseExecutor.executeCompletable(new RedeemCouponRequest(id, RedeemAction.DID_NOT_HONOR_COUPON, null))
+                UseCaseExecutor.executeCompletable(new RedeemCouponRequest(id, ReportReason.DID_NOT_HONOR_COUPON, null))
                 .subscribe(() -> CouponRedeemPresenter.this.onRedeemSuccess(), e -> CouponRedeemPresenter.this.onRedeemError(e))
         );
     }
@@ -108,7 +108,7 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
             @Override
             public void onSuccess(DetailsViewModel result) {
                 if (view != null) {
-                    view.showDetails(result.getLocation());
+                    view.openTermsAndConditions(result.getLocation());
                 }
             }
         }).execute();
@@ -126,28 +126,28 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
     @Override
     public void onRedemptionResult(CouponEvent result) {
         if (result != null) {
-            redemption = result.getRedemption();
+            redemption = result.getCoupon();
             if (redemption != null) {
                 showRedemption(redemption);
             }
             else {
                 // No redemption is in the event yet, so the view shows its loading state while the
                 // redemption is fetched from the promo.
-                view.show();
-                loadRedemption(result.getPromo());
+                view.showLoading();
+                loadRedemption(result.getPromoDto());
             }
         }
     }
 
     public final void showPlaceName(String name) {
         if (name != null && view != null) {
-            view.setPlaceName(name);
+            view.setBusinessName(name);
         }
     }
 
     public final void showExternalId(String externalId) {
         if (externalId != null && view != null) {
-            view.setExternalId(externalId);
+            view.setCouponId(externalId);
         }
     }
 
@@ -167,7 +167,7 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
             NumberFormat nf = ArabicDigits.INSTANCE.getNumberFormat();
             switch (couponType) {
                 case "per":
-                    view.showPercentPromo(nf.format(value));
+                    view.setPercentDiscount(nf.format(value));
                     break;
                 case "abs":
                     String currency = redemption.getPromotionDTO().getCurrency().getFormattedCode();
@@ -181,10 +181,10 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
                     } else {
                         value1 = nf.format(value);
                     }
-                    view.setPromoAmount(value1, currency);
+                    view.setCurrencyDiscount(value1, currency);
                     break;
                 case "gif":
-                    view.showGiftPromo();
+                    view.showGiftCoupon();
                     break;
             }
         }
@@ -199,10 +199,10 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
         if (view != null) {
             NumberFormat numberFormat = ArabicDigits.INSTANCE.getNumberFormat();
             if (qtyParticipants != null) {
-                view.setQuantity(numberFormat.format(qtyParticipants));
+                view.setPeopleCount(numberFormat.format(qtyParticipants));
             } else {
                 // zero is default
-                view.setQuantity(numberFormat.format(0));
+                view.setPeopleCount(numberFormat.format(0));
             }
         }
     }

@@ -3,10 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.metadata.scte35.SpliceCommand;
+
 /**
  * Parcelable data segment holding a sequence number, a payload and an arrival time.
  */
-public final class DataChunk extends BaseSegment {
+public final class DataChunk extends SpliceCommand {
 
     public static final Parcelable.Creator<DataChunk> CREATOR = new Parcelable.Creator<DataChunk>() {
         @Override
@@ -24,10 +28,10 @@ public final class DataChunk extends BaseSegment {
      * Reads an 8-byte long but sizes the payload as contentLength - 4; e.g. contentLength 20 gives
      * a 16-byte payload.
      */
-    public static DataChunk read(InputBuffer buffer, int contentLength, long arrivalTime) {
+    public static DataChunk read(ParsableByteArray buffer, int contentLength, long arrivalTime) {
         long sequence = buffer.readLong();
         byte[] data = new byte[contentLength - 4];
-        buffer.readFully(data, 0, data.length);
+        buffer.readBytes(data, 0, data.length);
         return new DataChunk(sequence, data, arrivalTime);
     }
 
@@ -48,7 +52,7 @@ public final class DataChunk extends BaseSegment {
         this.timestamp = source.readLong();
         this.sequence = source.readLong();
         // A null byte array becomes the result of orEmpty.
-        this.payload = ArrayUtil.orEmpty(source.createByteArray());
+        this.payload = Util.castNonNull(source.createByteArray());
     }
 
     @Override

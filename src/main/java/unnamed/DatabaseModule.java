@@ -27,4 +27,19 @@ public final class DatabaseModule {
     public static LocalGeoFenceDao geoFenceDao(GarveNexDatabase database) {
         return database.geoFenceDao();
     }
+
+    /** The AddressByLanguage table's dao, as the app's graph builds it (AddressDaoImpl over the database). */
+    public static AddressDao provideAddressDao(GarveNexDatabase database) {
+        return new AddressDaoImpl(database);
+    }
+
+    /** The Relationship table's dao, as the app's graph builds it (RelationshipDaoImpl over the database). */
+    public static RelationshipDao provideRelationshipDao(GarveNexDatabase database) {
+        return new RelationshipDaoImpl(database);
+    }
+
+    /** The Category table's dao, as the app's graph builds it (CategoryDaoImpl over the database). */
+    public static EntryCache provideEntryCache(GarveNexDatabase database) {
+        return new CategoryDaoImpl(database);
+    }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import com.garvenex.v2.databases.GarveNexDatabase;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() fetches the database again and builds the DAO through DatabaseModule. This factory
  * caches nothing.
  */
-public final class DatabaseProvider2 implements Factory2<AddressDao> {
-   public final Provider2<GarveNexDatabase> databaseProvider;
+public final class DatabaseProvider2 implements Factory<AddressDao> {
+   public final Provider<GarveNexDatabase> databaseProvider;
 
 
    @Override
@@ -16,7 +19,7 @@ public final class DatabaseProvider2 implements Factory2<AddressDao> {
    }
 
 
-   public static DatabaseProvider2 create(Provider2<GarveNexDatabase> provider) {
+   public static DatabaseProvider2 create(Provider<GarveNexDatabase> provider) {
       DatabaseProvider2 factory= new DatabaseProvider2(provider);
 
       return factory;
@@ -29,7 +32,7 @@ public final class DatabaseProvider2 implements Factory2<AddressDao> {
       return addressDao;
    }
 
-   public DatabaseProvider2(Provider2<GarveNexDatabase> provider) {
+   public DatabaseProvider2(Provider<GarveNexDatabase> provider) {
       this.databaseProvider= provider;
    }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.garvenex.v2.databases.GarveNexDatabase;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class DatabaseProviderFactory implements Factory<EntryCache> {
    public final Provider<GarveNexDatabase> provider;
 

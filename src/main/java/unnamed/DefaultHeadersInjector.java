@@ -3,24 +3,29 @@ package unnamed;
 import java.io.IOException;
 import java.util.Collection;
 
+import org.apache.http.Header;
 import org.apache.http.HttpException;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.util.Asserts;
 
 /**
  * Adds default headers to every request except CONNECT.
  */
-public class DefaultHeadersInjector implements ResponseInterceptor2 {
-    public final Collection<? extends DataSource> defaultHeaders;
+public class DefaultHeadersInjector implements HttpRequestInterceptor {
+    public final Collection<? extends Header> defaultHeaders;
 
     public DefaultHeadersInjector() {
         this(null);
     }
 
-    public DefaultHeadersInjector(Collection<? extends DataSource> defaultHeaders) {
+    public DefaultHeadersInjector(Collection<? extends Header> defaultHeaders) {
         this.defaultHeaders = defaultHeaders;
     }
 
     @Override
-    public void process(HttpMessage httpMessage, ConversionSource context) throws HttpException, IOException {
+    public void process(HttpRequest httpMessage, HttpContext context) throws HttpException, IOException {
         Asserts.notNull(httpMessage, "HTTP request");
         if (!httpMessage.getRequestLine().getMethod().equalsIgnoreCase("CONNECT")) {
             // A per-request "http.default-headers" parameter takes precedence over the constructor
@@ -30,7 +35,7 @@ public class DefaultHeadersInjector implements ResponseInterceptor2 {
                 defHeaders = this.defaultHeaders;
             }
             if (defHeaders != null) {
-                for (DataSource defHeader : (Collection<DataSource>) defHeaders) {
+                for (Header defHeader : (Collection<Header>) defHeaders) {
                     httpMessage.addHeader(defHeader);
                 }
             }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Disposal for rememberDeferredAnimation; passes the same deferred animation to transition.q.
  */
-public final class DeferredAnimationDisposable implements cm {
-    public final k9 transition;
-    public final k9.a animation;
+public final class DeferredAnimationDisposable implements DisposableEffectResult {
+    public final Transition transition;
+    public final Transition.DeferredAnimation animation;
 
-    public DeferredAnimationDisposable(k9 transition, k9.a animation) {
+    public DeferredAnimationDisposable(Transition transition, Transition.DeferredAnimation animation) {
         this.transition = transition;
         this.animation = animation;
     }
 
     @Override
     public void dispose() {
-        this.transition.q(this.animation);
+        this.transition.removeAnimation$animation_core_release(this.animation);
     }
 }

@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+import androidx.compose.ui.util.MathHelpersKt;
+
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Implements a animation specification based on an easing curve but also allows a delay to elapse at the start
@@ -42,8 +50,8 @@ public final class DelayedEasing implements FloatAnimationSpec {
         long normalizedTimeMs = this.normalizeTime(playTimeNanos / (long)1000000);
         // A zero duration jumps straight to the end value.
         float progress = this.duration == 0 ? 1.0F : (float)normalizedTimeMs / (float) this.duration;
-        float coerced = RangeUtils.clamp(progress, 0.0F, 1.0F);
-        return MathHelpers.lerp(start, end, this.easing.transform(coerced));
+        float coerced = RangesKt.coerceIn(progress, 0.0F, 1.0F);
+        return MathHelpersKt.lerp(start, end, this.easing.transform(coerced));
     }
 
     /**
@@ -95,6 +103,6 @@ public final class DelayedEasing implements FloatAnimationSpec {
      * Helper function that provides the time normalized to the supplied bounds.
      */
     public final long normalizeTime(long playTimeMs) {
-        return RangeUtils.clamp(playTimeMs - (long)this.delay, (long)0, (long)this.duration);
+        return RangesKt.coerceIn(playTimeMs - (long)this.delay, (long)0, (long)this.duration);
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public class DerEncodingUtil {
 
     // returns null when the value cannot be encoded
-    public static byte[] encodeToDer(ASN1Encodable asn1Object, AlgorithmParameters algorithmParameters) {
+    public static byte[] encodeToDer(AlgorithmIdentifier asn1Object, ASN1Encodable algorithmParameters) {
 
         try {
             return toDerBytes(new AlgorithmAndValue(asn1Object, algorithmParameters));

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Response model that groups the photo, user, location and event; any of them may be null.
  */
-public class DetailsViewModel extends BaseResponse2 {
+public class DetailsViewModel extends BaseResponse {
   public CouponDto photo;
   public PromotionResponse user;
   public TextContent location;
-  public EventDto event;
+  public EventDTO event;
 
   public CouponDto getPhoto() {
     return photo;
   }
 
-  public EventDto getEvent() {
+  public EventDTO getEvent() {
     return event;
   }
 
@@ -29,7 +29,7 @@ public class DetailsViewModel extends BaseResponse2 {
     this.photo = photo;
   }
 
-  public void setEvent(EventDto event) {
+  public void setEvent(EventDTO event) {
     this.event = event;
   }
 

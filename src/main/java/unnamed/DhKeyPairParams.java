@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Static and ephemeral public keys for one key agreement, required to share domain parameters.
  */
-public class DhKeyPairParams implements KeyAgreementParameters {
+public class DhKeyPairParams implements org.bouncycastle.crypto.CipherParameters {
 
     public EcPublicKey staticPublicKey;
     public EcPublicKey ephemeralPublicKey;
@@ -18,7 +18,7 @@ public class DhKeyPairParams implements KeyAgreementParameters {
         Objects.requireNonNull(ephemeralPublicKey, "ephemeralPublicKey cannot be null");
         // Keys on different curves cannot be combined in one agreement, so this is rejected at
         // construction.
-        if (!staticPublicKey.getDomainParameters().equals(ephemeralPublicKey.getDomainParameters())) {
+        if (!staticPublicKey.getParameters().equals(ephemeralPublicKey.getParameters())) {
             throw new IllegalArgumentException("Static and ephemeral public keys have different domain parameters");
         }
         this.staticPublicKey = staticPublicKey;

@@ -3,6 +3,8 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.params.DHParameters;
+
 public class DhParametersGenerator {
     public static final BigInteger TWO = BigInteger.valueOf(2);
     public int size;
@@ -12,14 +14,14 @@ public class DhParametersGenerator {
     /**
      * init must run first; until then size and certainty are zero and random is null.
      */
-    public DhParameters generateParameters() {
-        BigInteger[] safePrimes = PrimeUtils.generateSafePrime(size, certainty, random);
+    public DHParameters generateParameters() {
+        BigInteger[] safePrimes = SafePrimeGenerator.generateSafePrime(size, certainty, random);
         // The two values come back from generateSafePrime in this order: index 0 is p, index 1 is
         // q.
         BigInteger p = safePrimes[0];
         BigInteger q = safePrimes[1];
-        BigInteger g = PrimeUtils.generateGenerator(p, q, random);
-        return new DhParameters(p, g, q, TWO, null);
+        BigInteger g = SafePrimeGenerator.generateGenerator(p, q, random);
+        return new DHParameters(p, g, q, TWO, null);
     }
 
     public void init(int size, int certainty, SecureRandom random) {

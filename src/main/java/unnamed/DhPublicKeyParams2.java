@@ -9,7 +9,7 @@ public class DhPublicKeyParams2 extends PairedKeyParams
 {
     public BigInteger publicValue;
 
-    public DhPublicKeyParams2(BigInteger publicValue, DomainParams params)
+    public DhPublicKeyParams2(BigInteger publicValue, org.bouncycastle.crypto.params.DSAParameters params)
     {
         super(true, params);
         this.publicValue = publicValue;

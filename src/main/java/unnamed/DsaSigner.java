@@ -3,20 +3,28 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.DSAExt;
+import org.bouncycastle.crypto.params.DSAParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.BigIntegers;
+
 /**
  * The key must come from init(): signing casts it to DhPublicKeyParams2 and verifying casts it to
  * BigIntegerValue.
  */
-public class DsaSigner implements GroupOrderProvider {
+public class DsaSigner implements DSAExt {
 
     public PairedKeyParams key;
     public SecureRandom random;
 
     @Override
     public boolean verifySignature(byte[] message, BigInteger r, BigInteger s) {
-        byte[] normalized = ByteUtils.normalize(message);
+        byte[] normalized = Arrays.reverse(message);
         BigInteger m = new BigInteger(1, normalized);
-        DomainParameters parameters = this.key.getParameters();
+        DSAParameters parameters = this.key.getParameters();
         BigInteger zero = BigInteger.valueOf(0);
         // r and s must both lie strictly between 0 and q. Otherwise verification returns false
         // without any modular arithmetic.
@@ -32,13 +40,13 @@ public class DsaSigner implements GroupOrderProvider {
 
     @Override
     public BigInteger[] generateSignature(byte[] message) {
-        byte[] normalized = ByteUtils.normalize(message);
+        byte[] normalized = Arrays.reverse(message);
         BigInteger m = new BigInteger(1, normalized);
-        DomainParameters parameters = key.getParameters();
+        DSAParameters parameters = key.getParameters();
         while (true) {
             // The random value has q's bit length and is retried until it is below q. For example,
             // with q = 11 (4 bits), draws of 11 to 15 are rejected.
-            BigInteger k = BigIntegerUtils.createRandom(parameters.getQ().bitLength(), this.random);
+            BigInteger k = BigIntegers.createRandomBigInteger(parameters.getQ().bitLength(), this.random);
             if (k.compareTo(parameters.getQ()) < 0) {
                 BigInteger r = parameters.getG().modPow(k, parameters.getP()).mod(parameters.getQ());
                 BigInteger s = k.multiply(m).add(((DhPublicKeyParams2) this.key).getPublicValue().multiply(r)).mod(parameters.getQ());
@@ -64,7 +72,7 @@ public class DsaSigner implements GroupOrderProvider {
                 this.key = (DhPublicKeyParams2) parametersWithRandom.getParameters();
                 return;
             }
-            this.random = SecureRandoms.getDefault();
+            this.random = CryptoServicesRegistrar.getSecureRandom();
             keyParams = (DhPublicKeyParams2) cipherParameters;
         } else {
             // Verification mode needs no randomness, so random is left as it was.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the initial value until the duration has elapsed, then jumps to the target value.
  */
-public final class DurationSpec<V extends FloatBuffer> implements Observable2<V> {
+public final class DurationSpec<V extends AnimationVector> implements VectorizedDurationBasedAnimationSpec<V> {
     public final int durationMillis;
 
     @Override
@@ -20,7 +23,7 @@ public final class DurationSpec<V extends FloatBuffer> implements Observable2<V>
 
     @Override
     public boolean isInfinite() {
-        return Observable2.DefaultImpls.isInfinite(this);
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.isInfinite(this);
     }
 
     @Override
@@ -30,12 +33,12 @@ public final class DurationSpec<V extends FloatBuffer> implements Observable2<V>
 
     @Override
     public V getEndVelocity(V initialValue, V targetValue, V initialVelocity) {
-        return Observable2.DefaultImpls.getEndVelocity(this, initialValue, targetValue, initialVelocity);
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.getEndVelocity(this, initialValue, targetValue, initialVelocity);
     }
 
     @Override
     public long getDurationNanos(V initialValue, V targetValue, V initialVelocity) {
-        return Observable2.DefaultImpls.getDurationNanos(this, initialValue, targetValue, initialVelocity);
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.getDurationNanos(this, initialValue, targetValue, initialVelocity);
     }
 
     @Override

@@ -3,22 +3,22 @@ package unnamed;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-public final class EventDtoSingle extends Single<EventDto> {
-    public final EventDto eventDto;
+public final class EventDtoSingle extends Single<EventDTO> {
+    public final EventDTO eventDto;
 
     @Override
-    public void subscribeActual(SingleObserver<? super EventDto> observer) {
+    public void subscribeActual(SingleObserver<? super EventDTO> observer) {
         // The save runs synchronously on subscription; any failure is logged and delivered through
         // onError instead of escaping.
         try {
-            observer.onSuccess(new EventRepositoryProvider().getRepository().saveEvent(eventDto));
+            observer.onSuccess(new SyncRepositoryHolder().getRepository().updateEvent(eventDto));
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t, null, 4, null);
             observer.onError(t);
         }
     }
 
-    public EventDtoSingle(EventDto eventDTO) {
+    public EventDtoSingle(EventDTO eventDTO) {
         this.eventDto = eventDTO;
     }
 }

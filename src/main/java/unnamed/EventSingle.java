@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-public final class EventSingle extends Single<EventData> {
+public final class EventSingle extends Single<EventDTO> {
 
     public final String eventId;
 
@@ -15,13 +15,13 @@ public final class EventSingle extends Single<EventData> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super EventData> observer) {
+    public void subscribeActual(SingleObserver<? super EventDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         // The lookup runs synchronously on the subscribing thread. Any throwable is logged and
         // then delivered through onError.
         try {
-            SyncRepository repository = new SyncRepositoryHolder().getRepository();
-            observer.onSuccess(repository.getEvent(this.eventId));
+            EventRepository repository = new SyncRepositoryHolder().getRepository();
+            observer.onSuccess(repository.getEventById(this.eventId));
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);

@@ -24,7 +24,7 @@ public final class EventsSingle extends Single<EventDTO> {
     public void subscribeActual(SingleObserver<? super EventDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            EventDTO events = new SyncRepositoryHolder().getRepository().loadEvents(eventsParams);
+            EventDTO events = new SyncRepositoryHolder().getRepository().getEventDetails(eventsParams);
             observer.onSuccess(events);
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);

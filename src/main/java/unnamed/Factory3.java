@@ -1,25 +1,30 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
 /**
- * Factory that creates the {@link UserApi} from the {@link DataContext}.
+ * Factory that creates the {@link UserApi} from the app's {@link Retrofit}.
  *
  */
 public final class Factory3
-        implements Factory2<UserApi> {
-    public final Provider2<DataContext> provider;
+        implements Factory<UserApi> {
+    public final Provider<Retrofit> provider;
 
-    public Factory3(Provider2<DataContext> provider) {
+    public Factory3(Provider<Retrofit> provider) {
         this.provider = provider;
     }
 
-    public static Factory3 create(Provider2<DataContext> provider) {
+    public static Factory3 create(Provider<Retrofit> provider) {
         return new Factory3(provider);
     }
 
     /**
      * Builds the UserApi from the data context and fails at once if creation returns null.
      */
-    public static UserApi provideValue(DataContext dataContext) {
+    public static UserApi provideValue(Retrofit dataContext) {
         return Preconditions4.checkNotNullProvided(RetrofitServices.createUserApi(dataContext));
     }
 

@@ -1,22 +1,25 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Binds the two source providers to FriendRepository2 construction.
  */
-public final class FriendRepository2Factory implements Factory2<FriendRepository2> {
-    public final Provider2<FinancialsNetworkSource> networkSourceProvider;
-    public final Provider2<FinancialsLocalSource> localSourceProvider;
+public final class FriendRepository2Factory implements Factory<FriendRepository2> {
+    public final Provider<FinancialsNetworkSource> networkSourceProvider;
+    public final Provider<RelationshipDao> localSourceProvider;
 
-    public FriendRepository2Factory(Provider2<FinancialsNetworkSource> provider2, Provider2<FinancialsLocalSource> provider22) {
+    public FriendRepository2Factory(Provider<FinancialsNetworkSource> provider2, Provider<RelationshipDao> provider22) {
         this.networkSourceProvider = provider2;
         this.localSourceProvider = provider22;
     }
 
-    public static FriendRepository2Factory create(Provider2<FinancialsNetworkSource> provider2, Provider2<FinancialsLocalSource> provider22) {
+    public static FriendRepository2Factory create(Provider<FinancialsNetworkSource> provider2, Provider<RelationshipDao> provider22) {
         return new FriendRepository2Factory(provider2, provider22);
     }
 
-    public static FriendRepository2 newInstance(FinancialsNetworkSource financialsNetworkSource, FinancialsLocalSource financialsLocalSource) {
+    public static FriendRepository2 newInstance(FinancialsNetworkSource financialsNetworkSource, RelationshipDao financialsLocalSource) {
         return new FriendRepository2(financialsNetworkSource, financialsLocalSource);
     }
 

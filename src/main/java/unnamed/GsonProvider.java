@@ -2,11 +2,14 @@ package unnamed;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Factory that hands out a Gson from GsonModule through ProvisionChecks; get() asks the module
+ * Factory that hands out a Gson from NetworkModule through Preconditions; get() asks the module
  * each time.
  */
-public final class GsonProvider implements InstanceFactory<Gson> {
+public final class GsonProvider implements Factory<Gson> {
         public static GsonProvider getInstance()
         {
             return InstanceHolder.getInstance();
@@ -15,7 +18,7 @@ public final class GsonProvider implements InstanceFactory<Gson> {
 
         public static Gson provideGson()
         {
-            return ProvisionChecks.checkProvided(GsonModule.provideGson());
+            return Preconditions.checkNotNullFromProvides(NetworkModule.provideGson());
         }
 
         @Override

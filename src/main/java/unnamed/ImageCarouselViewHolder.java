@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,14 +17,14 @@ public final class ImageCarouselViewHolder extends BaseViewHolder<CarouselVm> {
      */
     public final LazyValue binding = LazyKt2.lazyNoMode(() -> {
         View view = itemView;
-        RuntimeChecks.checkValueNotNull(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return ImageCarouselViewHolderBinding.bind(view);
     });
 
     public ImageCarouselViewHolder(ViewGroup parent) {
         super(ViewExtensionsKt.inflate(parent, R.layout.image_carousel_view_holder, false));
         // A constructor must call super first, so this check can only run after inflation.
-        RuntimeChecks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 
     public final ImageCarouselViewHolderBinding getBinding() {
@@ -31,7 +33,7 @@ public final class ImageCarouselViewHolder extends BaseViewHolder<CarouselVm> {
 
     @Override
     public void bind(CarouselVm item) {
-        RuntimeChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Binding only updates the selected state; nothing else from item is shown.
         getBinding().selectionView.setSelected(item.isSelected());
     }

@@ -11,13 +11,13 @@ public final class InputValueMapper {
   /**
    * Wraps each string as an input value, using defaults for its other two fields.
    */
-  public final List<InputValue> toInputValues(List<String> userInputValues) {
+  public final List<UserInputValue> toInputValues(List<String> userInputValues) {
     Intrinsics.checkNotNullParameter(userInputValues, "userInputValues");
-    List<InputValue> userInput = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userInputValues, 10));
+    List<UserInputValue> userInput = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userInputValues, 10));
     // Preserves order and duplicates; an empty list gives an empty result.
     for (String value : userInputValues) {
       userInput.add(
-          new InputValue(value, null, null, 6, null)
+          new UserInputValue(value)
       );
     }
 

@@ -30,6 +30,15 @@ public interface ItemEventListener {
         void onDragMoved(ContactEntry item);
 
         void onDragEnded(ContactEntry item);
+
+        /** A tap on a pending contact row (ContactPendingViewHolder). */
+        void onItemClick(ContactEntry item);
+
+        /** The row's remove (reject) button. */
+        void onRemoveClick(ContactEntry item);
+
+        /** The row's accept button. */
+        void onAcceptClick(ContactEntry item);
     }
 
     interface ItemClickListener {

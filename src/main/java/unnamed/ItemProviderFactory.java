@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ItemProviderFactory implements Factory2<AlbumServiceImpl> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public final Provider2<ApiService4> contextProvider;
+public final class ItemProviderFactory implements Factory<AlbumServiceImpl> {
 
-    public ItemProviderFactory(Provider2<ApiService4> contextProvider) {
+    public final Provider<ApiService4> contextProvider;
+
+    public ItemProviderFactory(Provider<ApiService4> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -15,7 +18,7 @@ public final class ItemProviderFactory implements Factory2<AlbumServiceImpl> {
         return newInstance(contextProvider.get());
     }
 
-    public static ItemProviderFactory create(Provider2<ApiService4> contextProvider) {
+    public static ItemProviderFactory create(Provider<ApiService4> contextProvider) {
         return new ItemProviderFactory(contextProvider);
     }
 

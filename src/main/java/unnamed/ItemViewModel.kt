@@ -2,9 +2,13 @@ package unnamed
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 import com.google.common.collect.Lists
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import unnamed.BPCommonUsageResponse as CommonUsageResponse
+import unnamed.SubOptionDTO as SubOptionDto
+import unnamed.VariationDTO as VariationDto
 
 /**
  * Each request type publishes to its own LiveData. Requests started with addDisposable are
@@ -57,7 +61,7 @@ class ItemViewModel(private val bpId: String, private val currency: String?) : D
     fun loadDetail(itemId: String) {
         // Skips the call while the current value equals loading(true). doFinally sets
         // loading(false) afterwards, so a new request is allowed again.
-        if (detailResult.value != Resource.loading(true)) {
+        if (detailResult.value != Resource.loading<CommonUsageResponse?>(true)) {
             detailResult.value = Resource.loading(true)
             val disposable = UseCaseExecutor.executeSingle(BpItemSingle(bpId, itemId))
                 .doFinally { onDetailFinished() }
@@ -75,7 +79,7 @@ class ItemViewModel(private val bpId: String, private val currency: String?) : D
     }
 
     fun refreshVariation(itemDTO: AddItemDTO, promoName: String?) {
-        if (variationResult.value != Resource.loading(true)) {
+        if (variationResult.value != Resource.loading<ItemDTO?>(true)) {
             variationResult.value = Resource.loading(true)
             var disposable: Disposable? = null
             // With a promo name, the result goes to actionSucceeded, while loading state still
@@ -90,7 +94,7 @@ class ItemViewModel(private val bpId: String, private val currency: String?) : D
             // disposable is null only when promoName is null, so exactly one of the two requests
             // runs.
             if (disposable == null) {
-                disposable = UseCaseExecutor.executeSingle(AddBpItemSingle(bpId, itemDTO))
+                disposable = UseCaseExecutor.executeSingle(ItemDetailsSingle(bpId, itemDTO))
                     .doFinally { onVariationFetchFinished() }
                     .subscribe(
                         { response -> onVariationLoaded(response) }
@@ -152,7 +156,7 @@ class ItemViewModel(private val bpId: String, private val currency: String?) : D
 
     fun removeItem(itemId: String) {
         // Ignores repeat calls while a delete is marked loading(true).
-        if (actionInProgress.value != Resource.loading(true)) {
+        if (actionInProgress.value != Resource.loading<Boolean?>(true)) {
             actionInProgress.setValue(Resource.loading(true))
             val disposable = UseCaseExecutor.executeCompletable(DeleteBpItemCompletable(bpId, itemId))
                 .doFinally { onActionFinished() }

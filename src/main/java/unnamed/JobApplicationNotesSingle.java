@@ -25,7 +25,15 @@ public final class JobApplicationNotesSingle extends Single<JobApplicationNotesD
     Intrinsics.checkNotNullParameter(observer,"observer");
     try {
       // A new client is created per subscription, so every subscribe sends the save again.
-      observer.onSuccess(new ApiClientFactory().getApiClient().saveJobApplicationNotes(jobApplicationNotes));
+      // The job service's notes call (JobAtPlaceService.saveNotes, as SaveJobApplicationNotesSingle
+      // makes it); a null id goes as "", as JobAtPlaceRepository.saveNotes sends it.
+      String applicationId = jobApplicationNotes.getApplicationId();
+      retrofit2.Response<ApiResponse<JobApplicationNotesDto>> response = ClientProvider.getClient().getRetrofit()
+          .create(JobAtPlaceService.class).saveNotes(applicationId == null ? "" : applicationId, jobApplicationNotes).execute();
+      if (!response.isSuccessful() || response.body() == null) {
+        throw new retrofit2.HttpException(response);
+      }
+      observer.onSuccess(response.body().getEntity());
     }catch (Throwable e) {
       String message = e.getMessage();
       unnamed.Logger.logError(message,  e, null, 4, null);

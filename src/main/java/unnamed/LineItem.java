@@ -81,9 +81,9 @@ public final class LineItem extends BaseModel implements Parcelable {
     public final String partySize;
     public final String status;
     public final String counter;
-    public final BpDto bpDTO;
+    public final BusinessProfile bpDTO;
     public final String applicationId;
-    public final Currency currencyDTO;
+    public final CurrencyDTO currencyDTO;
     public final boolean showCloseTimeWarning;
     public final String showNextOpenTimeWarning;
     public final boolean timeEstimatesUnavailable;
@@ -115,7 +115,7 @@ public final class LineItem extends BaseModel implements Parcelable {
                     String partySizeMin, String partySizeMax, String estimatedWaitTime, boolean isEstimatedWaitTimeVisible,
                     String peopleWaitingAhead, boolean isPeopleWaitingAheadVisible, List<OptionItem> optionGroupList,
                     String addMeText, String upgradeMeText, OptionItem optionSelected, String partySize, String status,
-                    String counter, BpDto bpDTO, String applicationId, Currency currencyDTO, boolean showCloseTimeWarning,
+                    String counter, BusinessProfile bpDTO, String applicationId, CurrencyDTO currencyDTO, boolean showCloseTimeWarning,
                     String showNextOpenTimeWarning, boolean timeEstimatesUnavailable, boolean showSnoozeOption, Integer slotInterval,
                     String slotIntervalString, boolean intervalInputsVisible, Long maxTickets, String maxTicketLimit, Long queueDt,
                     boolean ticketsMaxedOut, String placeTimeZone) {
@@ -465,7 +465,7 @@ public final class LineItem extends BaseModel implements Parcelable {
         return counter;
     }
 
-    public final BpDto getBpDTO() {
+    public final BusinessProfile getBpDTO() {
         return bpDTO;
     }
 
@@ -473,7 +473,7 @@ public final class LineItem extends BaseModel implements Parcelable {
         return applicationId;
     }
 
-    public final Currency getCurrencyDTO() {
+    public final CurrencyDTO getCurrencyDTO() {
         return currencyDTO;
     }
 
@@ -1021,9 +1021,9 @@ public final class LineItem extends BaseModel implements Parcelable {
             String counter = in.readString();
             // No presence flag here. bpDTO is always written because the constructor guarantees it
             // is non-null.
-            BpDto bpDTO = BpDto.CREATOR.createFromParcel(in);
+            BusinessProfile bpDTO = BusinessProfile.CREATOR.createFromParcel(in);
             String applicationId = in.readString();
-            Currency currencyDTO = in.readInt() != 0 ? (Currency) Currency.CREATOR.createFromParcel(in) : null;
+            CurrencyDTO currencyDTO = in.readInt() != 0 ? (CurrencyDTO) CurrencyDTO.CREATOR.createFromParcel(in) : null;
             boolean showCloseTimeWarning = in.readInt() != 0;
             String showNextOpenTimeWarning = in.readString();
             boolean timeEstimatesUnavailable = in.readInt() != 0;
@@ -1159,7 +1159,7 @@ public final class LineItem extends BaseModel implements Parcelable {
         // constructor's non-null guarantee.
         bpDTO.writeToParcel(parcel, flags);
         parcel.writeString(applicationId);
-        Currency currency = currencyDTO;
+        CurrencyDTO currency = currencyDTO;
         if (currency == null) {
             parcel.writeInt(0);
         } else {

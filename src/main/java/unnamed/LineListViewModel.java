@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 public final class LineListViewModel extends DisposingViewModel {
-    public final MutableLiveData<Resource<List<LineItem>>> itemsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<UserInputValue>>> itemsLiveData = new MutableLiveData<>();
 
 
     public static final void finishLoading(LineListViewModel this$0) {
@@ -32,7 +32,7 @@ public final class LineListViewModel extends DisposingViewModel {
     }
 
 
-    public final LiveData<Resource<List<LineItem>>> getItems() {
+    public final LiveData<Resource<List<UserInputValue>>> getItems() {
         return this.itemsLiveData;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,25 +17,25 @@ public final class LocationPermissionViewHolder extends BaseViewHolder<ToggleOpt
      */
     public final LazyValue binding = LazyKt2.lazyNoMode(() -> {
         View itemView = LocationPermissionViewHolder.this.itemView;
-        RuntimeChecks.checkValueNotNull(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return LocationPermissionBinding.bind(itemView);
     });
 
     public LocationPermissionViewHolder(ViewGroup parent, HomeAdapter.NoLocationListener noLocationListener) {
         super(ViewExtensionsKt.inflate(parent, R.layout.layout_home_location_permission_not_granted, false));
-        RuntimeChecks.checkParameterNotNull(parent, "parent");
-        RuntimeChecks.checkParameterNotNull(noLocationListener, "noLocationListener");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(noLocationListener, "noLocationListener");
 
         LocationPermissionBinding locationPermissionBinding = getBinding();
         // The listener is attached once, at construction, so later bind() calls never change it.
-        locationPermissionBinding.settingsButton.setOnClickListener(v -> onNoLocationClick(noLocationListener, v));
+        locationPermissionBinding.btnSettings.setOnClickListener(v -> onNoLocationClick(noLocationListener, v));
     }
 
     /**
      * The view argument is unused; every click goes to onNoLocationRetry().
      */
     public static final void onNoLocationClick(HomeAdapter.NoLocationListener noLocationListener, View view) {
-        RuntimeChecks.checkParameterNotNull(noLocationListener, "$noLocationListener");
+        Intrinsics.checkNotNullParameter(noLocationListener, "$noLocationListener");
         noLocationListener.onNoLocationRetry();
     }
 
@@ -44,6 +46,6 @@ public final class LocationPermissionViewHolder extends BaseViewHolder<ToggleOpt
     @Override
     public void bind(ToggleOptions item) {
         // The item carries nothing to show; the layout is static.
-        RuntimeChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 }

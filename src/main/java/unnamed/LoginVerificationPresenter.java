@@ -23,7 +23,7 @@ public class LoginVerificationPresenter extends BasePresenter {
         // Both subscribing and observing happen on the io scheduler, so view callbacks run off the
         // main thread.
         addDisposable(
-                apiClient.getApi().verifyPhone(phoneVerificationDTO, new EventCodeResult(0, 1))
+                apiClient.getUserRepository().verifyPhoneNumber(phoneVerificationDTO, new EventCodeResult(0, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doFinally(this::dispose)

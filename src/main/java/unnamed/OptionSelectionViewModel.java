@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ import java.util.List;
 public final class OptionSelectionViewModel extends DisposingViewModel {
    public final String bpId;
    public final MutableLiveData<Resource<List<ItemOptionVM>>> optionsState;
-   public final MutableLiveData<Resource<Pair<CommonUsageResponse, String>>> optionSelectState;
+   public final MutableLiveData<Resource<Pair<BPCommonUsageResponse, String>>> optionSelectState;
    public final MutableLiveData<Resource<Option>> optionSaveState;
    public final MutableLiveData<Resource<Option>> optionUpdateState;
    public final MutableLiveData<Resource<Boolean>> deselectState;
@@ -25,8 +27,8 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
 
    public OptionSelectionViewModel(String bpId, List<ItemOptionVM> selectedOptions) {
       super();
-      NullChecks.checkNotNullParameter(bpId, "bpId");
-      NullChecks.checkNotNullParameter(selectedOptions, "selectedOptions");
+      Intrinsics.checkNotNullParameter(bpId, "bpId");
+      Intrinsics.checkNotNullParameter(selectedOptions, "selectedOptions");
       this.bpId = bpId;
       // Takes its own list, so later changes to the caller's list do not reach this one.
       this.selectedOptions = new ArrayList(selectedOptions);
@@ -54,7 +56,7 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
     * valid.
     */
    public final void setSelectedOptions(List<ItemOptionVM> options) {
-      NullChecks.checkNotNullParameter(options, "options");
+      Intrinsics.checkNotNullParameter(options, "options");
       this.selectedOptions.clear();
       this.selectedOptions.addAll(options);
    }
@@ -71,8 +73,8 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
       return (LiveData<Resource<Boolean>>)this.deselectState;
    }
 
-   public final LiveData<Resource<Pair<CommonUsageResponse, String>>> getOptionSelectState() {
-      return (LiveData<Resource<Pair<CommonUsageResponse, String>>>)this.optionSelectState;
+   public final LiveData<Resource<Pair<BPCommonUsageResponse, String>>> getOptionSelectState() {
+      return (LiveData<Resource<Pair<BPCommonUsageResponse, String>>>)this.optionSelectState;
    }
 
    /**
@@ -85,39 +87,32 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
       // doFinally runs after the success or error callback, so observers always see loading(false)
       // last. LiveData.setValue must run on the main thread, so the callbacks need to arrive
       // there.
-      Disposable optionsDisposable = UseCaseExecutor.execute$default(
-              new BpFetchSingle2(this.bpId), null, null, 3, null
-      ).doFinally(() -> clearOptionsLoading(viewModel))
+      Disposable optionsDisposable = UseCaseExecutor.applySingleSchedulers(new BpDetailsSingle(this.bpId), null, null, 3, null).doFinally(() -> clearOptionsLoading(viewModel))
               .subscribe(optionsDto -> postOptions(viewModel, optionsDto), e -> postOptionsError(viewModel, e));
-      NullChecks.checkNotNullExpressionValue(optionsDisposable, "it");
+      Intrinsics.checkNotNullExpressionValue(optionsDisposable, "it");
       // Kept with the view model's other subscriptions so the request can be disposed together
       // with them.
       addDisposable(optionsDisposable);
    }
 
    public final void updateOption(final Option option) {
-      NullChecks.checkNotNullParameter(option, "option");
+      Intrinsics.checkNotNullParameter(option, "option");
       OptionSelectionViewModel viewModel = this;
       this.optionUpdateState.setValue(Resource.Companion.loading(true));
-      Disposable optionUpdateDisposable = UseCaseExecutor.execute$default(
-              new BookingOptionSingle(this.bpId, option),
-              null,
-              null,
-              3, null
-      ).doFinally(() -> clearOptionUpdateLoading(viewModel))
+      Disposable optionUpdateDisposable = UseCaseExecutor.applySingleSchedulers(new BookingOptionSingle(this.bpId, option), null, null, 3, null).doFinally(() -> clearOptionUpdateLoading(viewModel))
               .subscribe(result -> postOptionUpdate(viewModel, result), e -> postOptionUpdateError(viewModel, e));
-      NullChecks.checkNotNullExpressionValue(optionUpdateDisposable, "it");
+      Intrinsics.checkNotNullExpressionValue(optionUpdateDisposable, "it");
       addDisposable(optionUpdateDisposable);
    }
 
    public final void saveOption(final Option option) {
-      NullChecks.checkNotNullParameter(option, "option");
+      Intrinsics.checkNotNullParameter(option, "option");
       OptionSelectionViewModel viewModel = this;
       this.optionSaveState.setValue(Resource.Companion.loading(true));
-      Disposable optionFetchDisposable = UseCaseExecutor.execute$default(new OptionFetchSingle(this.bpId, option), null, null, 3, null)
+      Disposable optionFetchDisposable = UseCaseExecutor.applySingleSchedulers(new OptionFetchSingle(this.bpId, option), null, null, 3, null)
               .doFinally( () -> clearOptionSaveLoading(viewModel))
               .subscribe(result -> postOptionSave(viewModel, result), e -> postOptionSaveError(viewModel, e));
-      NullChecks.checkNotNullExpressionValue(optionFetchDisposable, "it");
+      Intrinsics.checkNotNullExpressionValue(optionFetchDisposable, "it");
       addDisposable(optionFetchDisposable);
    }
 
@@ -125,14 +120,12 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
     * The completable carries no value, so success is reported as true.
     */
    public final void deselectOption(String optionId) {
-      NullChecks.checkNotNullParameter(optionId, "optionId");
+      Intrinsics.checkNotNullParameter(optionId, "optionId");
       OptionSelectionViewModel viewModel = this;
       this.deselectState.setValue(Resource.Companion.loading(true));
-      Disposable optionDeselectDisposable = UseCaseExecutor.executeCompletable$default(
-              new OptionSubmitCompletable(optionId), null, null, 3, null
-      ).doFinally(() -> clearDeselectLoading(viewModel))
+      Disposable optionDeselectDisposable = UseCaseExecutor.executeCompletable(new OptionSubmitCompletable(optionId)).doFinally(() -> clearDeselectLoading(viewModel))
               .subscribe(() -> postDeselectSuccess(viewModel), e -> postDeselectError(viewModel, e));
-      NullChecks.checkNotNullExpressionValue(optionDeselectDisposable, "it");
+      Intrinsics.checkNotNullExpressionValue(optionDeselectDisposable, "it");
       this.addDisposable(optionDeselectDisposable);
    }
 
@@ -140,13 +133,13 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
     * The response is paired with optionId so observers know which option it belongs to.
     */
    public final void selectOption(String optionId) {
-      NullChecks.checkNotNullParameter(optionId, "optionId");
+      Intrinsics.checkNotNullParameter(optionId, "optionId");
       OptionSelectionViewModel viewModel = this;
       this.optionSelectState.setValue(Resource.Companion.loading(true));
-      Disposable optionSelectDisposable = UseCaseExecutor.execute$default(new FetchOptionSingle(optionId), null, null, 3, null)
+      Disposable optionSelectDisposable = UseCaseExecutor.applySingleSchedulers(new FetchOptionSingle(optionId), null, null, 3, null)
               .doFinally(() -> clearOptionSelectLoading(viewModel))
               .subscribe(response -> postOptionSelected(viewModel, optionId, response), e -> postOptionSelectError(viewModel, e));
-      NullChecks.checkNotNullExpressionValue(optionSelectDisposable, "it");
+      Intrinsics.checkNotNullExpressionValue(optionSelectDisposable, "it");
       this.addDisposable(optionSelectDisposable);
    }
 
@@ -158,9 +151,9 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
       viewModel.optionsState.setValue(Resource.Companion.loading(false));
    }
 
-   public static final void postOptions(OptionSelectionViewModel viewModel, OptionsDto optionsDto) {
+   public static final void postOptions(OptionSelectionViewModel viewModel, OptionsDTO optionsDto) {
       // Builds item view models from the fetched options and the current selection.
-      viewModel.optionsState.setValue(Resource.Companion.success(ItemOptionVM.Companion.fromOptions(optionsDto.getOptions(), viewModel.getSelectedOptions())));
+      viewModel.optionsState.setValue(Resource.Companion.success(ItemOptionVM.Companion.mergeOptions(optionsDto.getOptions(), viewModel.getSelectedOptions())));
    }
 
    public static final void postOptionsError(OptionSelectionViewModel viewModel, Throwable it) {
@@ -207,7 +200,7 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
       viewModel.optionSelectState.setValue(Resource.Companion.loading(false));
    }
 
-   public static final void postOptionSelected(OptionSelectionViewModel viewModel, String optionId, CommonUsageResponse response) {
+   public static final void postOptionSelected(OptionSelectionViewModel viewModel, String optionId, BPCommonUsageResponse response) {
       viewModel.optionSelectState.setValue(Resource.Companion.success(new Pair(response, optionId)));
    }
 

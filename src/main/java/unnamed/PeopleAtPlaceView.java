@@ -6,7 +6,7 @@ import java.util.List;
  * View contract for the people-at-place screen: a loading state, first and further pages of
  * contacts, and errors.
  */
-public interface PeopleAtPlaceView extends MvpView {
+public interface PeopleAtPlaceView extends BaseView {
 
     void showLoading();
 

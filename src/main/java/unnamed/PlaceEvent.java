@@ -136,13 +136,13 @@ public class PlaceEvent extends BaseResponse {
      * What the place's other requests return: the poll-wall questions, a page of posts, a poll,
      * a created question and a page of the people at the place (PlaceRemoteDataSource sets them).
      */
-    public List<OwnerInfo> questions;
+    public List<Poll2> questions;
     public List<Post> postDTOs;
     public Poll2 response;
     public QuestionResponse question;
     public PeopleAtPlacesPage page;
 
-    public void setQuestions(List<OwnerInfo> questions) {
+    public void setQuestions(List<Poll2> questions) {
         this.questions = questions;
     }
 

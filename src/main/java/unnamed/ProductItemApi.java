@@ -1,6 +1,6 @@
 package unnamed;
 
-import okhttp3.ResponseBody;
+import kotlin.Unit;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -17,7 +17,7 @@ public interface ProductItemApi {
      * The place id is sent as a header, not in the path.
      */
     @GET("/v1/places/productitems/forplace")
-    public Call<ApiResponse<PlaceProductDTO>> listPlaceProducts(
+    public Call<ApiResponse<PlaceProductsPage>> listPlaceProducts(
             @Header("place") String sharers,
             @Query("limit") int limit,
             @Query("page") int page,
@@ -40,8 +40,8 @@ public interface ProductItemApi {
                                                              @Body RatingDTO record);
 
     /**
-     * Returns the raw response, as this call yields no typed body.
+     * No typed body: an empty reply (ProductRepository.deleteRating reads it as Unit).
      */
     @DELETE("/v1/places/productitems/rating/{ratingid}")
-    public Call<ResponseBody> deleteRating(@Path("ratingid") String ratingId);
+    public Call<Unit> deleteRating(@Path("ratingid") String ratingId);
 }

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import retrofit2.Response;
 
 import com.garvenex.v2.dtos.NetworkException;
 
@@ -22,7 +25,7 @@ public final class ProductRepository {
     */
    public final PlaceProductsPage getProductsAtPlace(PlaceProductsParams params) throws NetworkException {
       Intrinsics.checkNotNullParameter(params, "params");
-      Function1 callback = ApiResultFactory.INSTANCE.mapper();
+      Function1 callback = ApiResultFactory.INSTANCE.getMapper();
       Object result;
       try {
          ProductItemApi service = productsAtPlaceService;
@@ -76,12 +79,12 @@ public final class ProductRepository {
    /**
     * Same flow as getProductsAtPlace, but it calls listCategories with the given bpId.
     */
-   public final BusinessProfileData fetchBusinessProfile(String bpId) throws NetworkException {
+   public final CategoryDTO fetchBusinessProfile(String bpId) throws NetworkException {
       Intrinsics.checkNotNullParameter(bpId, "bpId");
-      Function1 callback = ApiResultFactory.INSTANCE.mapper();
+      Function1 callback = ApiResultFactory.INSTANCE.getMapper();
       Object result;
       try {
-         Response<ApiResponse<BusinessProfileData>> response = productsAtPlaceService.listCategories(bpId).execute();
+         Response<ApiResponse<CategoryDTO>> response = productsAtPlaceService.listCategories(bpId).execute();
          int statusCode = response.code();
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
@@ -110,18 +113,18 @@ public final class ProductRepository {
          }
          ApiError apiError = ApiError.Companion.fromError(error);
          throw new NetworkException(apiError, error);
-      } return  (BusinessProfileData) result ;
+      } return  (CategoryDTO) result ;
    }
    /**
     * Same flow as getProductsAtPlace; it posts a new rating for the product.
     */
-   public final ProductRating createRating(String productId, RatingDTO ratingDTO) throws NetworkException {
+   public final UserRating createRating(String productId, RatingDTO ratingDTO) throws NetworkException {
       Intrinsics.checkNotNullParameter(productId, "productId");
       Intrinsics.checkNotNullParameter(ratingDTO, "ratingDTO");
-      Function1 callback = ApiResultFactory.INSTANCE.mapper();
+      Function1 callback = ApiResultFactory.INSTANCE.getMapper();
       Object result;
       try {
-         Response<ApiResponse<ProductRating>> response = productsAtPlaceService.addRating(productId, ratingDTO).execute();
+         Response<ApiResponse<UserRating>> response = productsAtPlaceService.addRating(productId, ratingDTO).execute();
          int statusCode = response.code();
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
@@ -150,19 +153,19 @@ public final class ProductRepository {
          }
          ApiError apiError = ApiError.Companion.fromError(error);
          throw new NetworkException(apiError, error);
-      } return  (ProductRating) result ;
+      } return  (UserRating) result ;
    }
 
    /**
     * Same flow as getProductsAtPlace; it updates an existing rating by its id.
     */
-   public final ProductRating updateRating(String ratingId, RatingDTO ratingDTO) throws NetworkException {
+   public final UserRating updateRating(String ratingId, RatingDTO ratingDTO) throws NetworkException {
       Intrinsics.checkNotNullParameter(ratingId, "ratingId");
       Intrinsics.checkNotNullParameter(ratingDTO, "ratingDTO");
-      Function1 callback = ApiResultFactory.INSTANCE.mapper();
+      Function1 callback = ApiResultFactory.INSTANCE.getMapper();
       Object result;
       try {
-         Response<ApiResponse<ProductRating>> response = productsAtPlaceService.updateRating(ratingId, ratingDTO).execute();
+         Response<ApiResponse<UserRating>> response = productsAtPlaceService.updateRating(ratingId, ratingDTO).execute();
          int statusCode = response.code();
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
@@ -191,19 +194,19 @@ public final class ProductRepository {
          }
          ApiError apiError = ApiError.Companion.fromError(error);
          throw new NetworkException(apiError, error);
-      } return  (ProductRating) result ;
+      } return  (UserRating) result ;
    }
 
    /**
     * Same flow as getProductsAtPlace; it fetches one product of a branch.
     */
-   public final BranchProduct fetchBranchProduct(String branchId, String productId) throws NetworkException {
+   public final ProductDTO fetchBranchProduct(String branchId, String productId) throws NetworkException {
       Intrinsics.checkNotNullParameter(branchId, "branchId");
       Intrinsics.checkNotNullParameter(productId, "productId");
-      Function1 callback = ApiResultFactory.INSTANCE.mapper();
+      Function1 callback = ApiResultFactory.INSTANCE.getMapper();
       Object result;
       try {
-         Response<ApiResponse<BranchProduct>> response = productsAtPlaceService.getBranchProduct(branchId, productId).execute();
+         Response<ApiResponse<ProductDTO>> response = productsAtPlaceService.getBranchProduct(branchId, productId).execute();
          int statusCode = response.code();
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
@@ -232,7 +235,7 @@ public final class ProductRepository {
          }
          ApiError apiError = ApiError.Companion.fromError(error);
          throw new NetworkException(apiError, error);
-      } return  (BranchProduct) result ;
+      } return  (ProductDTO) result ;
    }
 
    /**
@@ -240,7 +243,7 @@ public final class ProductRepository {
     */
    public final void deleteRating(String ratingId) throws NetworkException {
       Intrinsics.checkNotNullParameter(ratingId, "ratingId");
-      Function1 callback = ApiUnitResultFactory.INSTANCE.mapper();
+      Function1 callback = ApiResultFactory.INSTANCE.getMapper();
       try {
          Response<Unit> response = productsAtPlaceService.deleteRating(ratingId).execute();
          int statusCode = response.code();

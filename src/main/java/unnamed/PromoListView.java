@@ -17,7 +17,7 @@ public interface PromoListView extends ErrorView {
 
     void showMessage(String msg);
 
-    void showDetails(BPPerson bpPerson);
+    void showDetails(BpPersonVM bpPerson);
 
     void removeItem(int i);
 }

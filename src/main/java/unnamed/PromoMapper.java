@@ -32,4 +32,30 @@ public class PromoMapper {
         TimeHelper timeHelper = TimeHelper.INSTANCE;
         return timeHelper.diffDates(timeHelper.formatToday("yyyyMMdd"), validTo, "yyyyMMdd", 94);
     }
+
+    /*
+     * The promotion card's texts (CouponPromotionAtPlaceVM's couponsHelper), worded by the coupon
+     * cards' PriceFormatter as AttachmentModel words the same card.
+     */
+
+    /** The discount line, e.g. "5 - 15% discount"; empty for a promotion with no type. */
+    public String getDiscount(BPPromoRemoteDTO promo) {
+        PriceFormatter formatter = new PriceFormatter();
+        return formatter.buildDescription(promo, formatter.hasDecimals(promo));
+    }
+
+    /** The top value alone, as the card's number shows it (a percent undivided, money in major units). */
+    public String getDiscountShort(BPPromoRemoteDTO promo) {
+        PriceFormatter formatter = new PriceFormatter();
+        long maxVal = formatter.unboxOrZero(promo.getMaxVal());
+        return formatter.formatAmount(maxVal, formatter.hasDecimals(promo), "per".equals(promo.getPromoType()), maxVal);
+    }
+
+    public String getDays(BPPromoRemoteDTO promo) {
+        return new PriceFormatter().buildDaysText(promo);
+    }
+
+    public String getHours(BPPromoRemoteDTO promo) {
+        return new PriceFormatter().buildHoursText(promo);
+    }
 }

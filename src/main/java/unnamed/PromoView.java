@@ -22,4 +22,6 @@ public interface PromoView extends BaseView {
 
     void hidePromoList();
 
+    void onError(String message);
+
 }

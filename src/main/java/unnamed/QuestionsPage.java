@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class QuestionsPage {
     @SerializedName("questions")
-    private List<OwnerInfo> mQuestions;
+    private List<Poll2> mQuestions;
     @SerializedName("nextPage")
     private Integer mNextPage;
 
-    public List<OwnerInfo> getQuestions() {
+    public List<Poll2> getQuestions() {
         return this.mQuestions;
     }
 

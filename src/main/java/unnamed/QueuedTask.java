@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.internal.concurrent.TaskQueue;
+
 /**
  * Task run by a TaskQueue; run returns a value the queue uses for scheduling.
  */

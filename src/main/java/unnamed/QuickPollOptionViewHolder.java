@@ -12,10 +12,10 @@ import com.garvenex.widget.CircleCheckButton;
  * Row for a quick poll option with its name and a circular check button.
  */
 public final class QuickPollOptionViewHolder extends BaseViewHolder<OptionsVM> {
-    public final ItemAdapter.Listener<OptionsVM> listener;
+    public final OptionAdapter.Listener<OptionsVM> listener;
 
-    public QuickPollOptionViewHolder(ViewGroup parent, ItemAdapter.Listener<OptionsVM> listener) {
-        super(ViewExtensionsKt.inflate(parent, R.layout.list_item_qp_option, false, 2, null));
+    public QuickPollOptionViewHolder(ViewGroup parent, OptionAdapter.Listener<OptionsVM> listener) {
+        super(ViewExtensionsKt.inflate(parent, R.layout.list_item_qp_option, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
@@ -29,11 +29,11 @@ public final class QuickPollOptionViewHolder extends BaseViewHolder<OptionsVM> {
 
         final CircleCheckButton checkButton = itemView.findViewById(ViewIds2.cb_option);
         // Set on every bind because the recycled button keeps the previous option's state.
-        checkButton.setChecked(item.isChecked());
+        checkButton.setChecked(item.isStarred());
         // The check state is written into the item so it survives recycling, then mirrored onto
         // the button looked up again from the row.
         checkButton.setListener(checked -> {
-            item.setChecked(checked);
+            item.setStarred(checked);
             ((CircleCheckButton) itemView.findViewById(ViewIds2.cb_option)).setChecked(checked);
         });
 

@@ -40,7 +40,7 @@ public interface RangeControl extends BaseView2 {
 
     Long getCount();
 
-    RangeHours getRangeHours();
+    SchedulePeriod getRangeHours();
 
     void saveState(Place3 root, Parcelable state);
 

@@ -7,5 +7,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public enum ReportReason {
     @SerializedName("did_not_honor_line")
-    DID_NOT_HONOR_LINE
+    DID_NOT_HONOR_LINE,
+    /** The place did not honor a redeemed coupon (CouponRedeemPresenter.onDidNotHonor); name guessed. */
+    @SerializedName("did_not_honor_coupon")
+    DID_NOT_HONOR_COUPON
 }

@@ -2,10 +2,13 @@ package unnamed;
 
 import com.garvenex.v2.databases.GarveNexDatabase;
 
-public final class RepositoryFactory2 implements BindingFactory<RelationshipDao> {
-    public final Provider2<GarveNexDatabase> databaseProvider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public RepositoryFactory2(Provider2<GarveNexDatabase> databaseProvider) {
+public final class RepositoryFactory2 implements Factory<RelationshipDao> {
+    public final Provider<GarveNexDatabase> databaseProvider2;
+
+    public RepositoryFactory2(Provider<GarveNexDatabase> databaseProvider) {
         this.databaseProvider2 = databaseProvider;
     }
 
@@ -16,7 +19,7 @@ public final class RepositoryFactory2 implements BindingFactory<RelationshipDao>
         return provideRepository(databaseProvider2.get());
     }
 
-    public static RepositoryFactory2 create(Provider2<GarveNexDatabase> databaseProvider) {
+    public static RepositoryFactory2 create(Provider<GarveNexDatabase> databaseProvider) {
         return new RepositoryFactory2(databaseProvider);
     }
 

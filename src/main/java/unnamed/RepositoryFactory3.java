@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class RepositoryFactory3 implements Factory2<SalesProfileService> {
-  public final Provider2<DataContext> sourceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public RepositoryFactory3(Provider2<DataContext> sourceProvider) {
+import retrofit2.Retrofit;
+
+public final class RepositoryFactory3 implements Factory<SalesProfileService> {
+  public final Provider<Retrofit> sourceProvider;
+
+  public RepositoryFactory3(Provider<Retrofit> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -14,11 +19,11 @@ public final class RepositoryFactory3 implements Factory2<SalesProfileService> {
     return provideRepository(sourceProvider.get());
   }
 
-  public static RepositoryFactory3 create(Provider2<DataContext> sourceProvider) {
+  public static RepositoryFactory3 create(Provider<Retrofit> sourceProvider) {
     return new RepositoryFactory3(sourceProvider);
   }
 
-  public static SalesProfileService provideRepository(DataContext source) {
-    return Preconditions4.checkNotNullProvided(AppServicesModule.provideSalesProfileService(source));
+  public static SalesProfileService provideRepository(Retrofit source) {
+    return Preconditions4.checkNotNullProvided(RetrofitServices.createSalesProfileService(source));
   }
 }

@@ -47,12 +47,12 @@ public final class RetrofitServices {
     }
 
     /**
-     * Retrofit.create rejects types that are not interfaces, so RepositoryContract2 must stay an
+     * Retrofit.create rejects types that are not interfaces, so RepositoryContract2 (CommentApi) must stay an
      * interface like the others.
      */
-    public static final RepositoryContract2 createRepositoryContract2(Retrofit retrofit){
+    public static final CommentApi createRepositoryContract2(Retrofit retrofit){
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.create(RepositoryContract2.class);
+        return retrofit.create(CommentApi.class);
     }
 
     public static final DataApi createDataApi(Retrofit retrofit){

@@ -26,7 +26,14 @@ public final class SaveJobApplicationNotesSingle extends Single<Unit> {
     public void subscribeActual(SingleObserver<? super Unit> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            new ApiClientFactory().getJobService().saveJobApplicationNotes(jobApplicationNotes);
+            // The job service's notes call (POST .../application/{applicationId}/notes); a null id
+            // goes as "", as JobAtPlaceRepository.saveNotes sends it.
+            String applicationId = jobApplicationNotes.getApplicationId();
+            retrofit2.Response<ApiResponse<JobApplicationNotesDto>> response = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).saveNotes(applicationId == null ? "" : applicationId, jobApplicationNotes).execute();
+            if (!response.isSuccessful()) {
+                throw new retrofit2.HttpException(response);
+            }
 
             observer.onSuccess(Unit.INSTANCE);
         } catch (Throwable err) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.SnackbarHostState;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

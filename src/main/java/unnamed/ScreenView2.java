@@ -18,4 +18,6 @@ public interface ScreenView2 extends BaseView2 {
     void showErrorMessage(String message);
 
     WifiNetwork getNavigator();
+
+    void startListening();
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 /**
  * View contract for this screen. It adds list, loading, dialog and navigation calls to
- * BaseScreenView and ErrorView.
+ * BaseView and ErrorView.
  */
-public interface ScreenView3 extends BaseScreenView, ErrorView {
+public interface ScreenView3 extends BaseView, ErrorView {
 
     /**
      * Empties the user's typed input on the screen.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.util.Arrays;
+
 public class SecureBlob implements CipherParameters {
 
     public byte[] firstBytes;
@@ -10,17 +13,17 @@ public class SecureBlob implements CipherParameters {
      * Both arrays are copied on the way in and out, so callers never share storage.
      */
     public SecureBlob(byte[] first, byte[] second, int count) {
-        firstBytes = ByteArrays.copy(first);
-        secondBytes = ByteArrays.copy(second);
+        firstBytes = Arrays.clone(first);
+        secondBytes = Arrays.clone(second);
         this.count = count;
     }
 
     public byte[] getFirstBytes() {
-        return ByteArrays.copy(firstBytes);
+        return Arrays.clone(firstBytes);
     }
 
     public byte[] getSecondBytes() {
-        return ByteArrays.copy(secondBytes);
+        return Arrays.clone(secondBytes);
     }
 
     public int getCount() {

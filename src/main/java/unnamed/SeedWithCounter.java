@@ -2,6 +2,14 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * ASN.1 SEQUENCE of a BIT STRING seed followed by an INTEGER counter.
  */
@@ -28,8 +36,8 @@ public class SeedWithCounter
         if (asnSequence.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + asnSequence.size());
         }
-        this.seed = DERBitString.z(asnSequence.u(0));
-        this.counter = ASN1Integer.s(asnSequence.u(1));
+        this.seed = DERBitString.convert(DERBitString.getInstance(asnSequence.getObjectAt(0)));
+        this.counter = ASN1Integer.getInstance(asnSequence.getObjectAt(1));
     }
 
     /**
@@ -40,21 +48,21 @@ public class SeedWithCounter
             return (SeedWithCounter) object;
         }
         if (object != null) {
-            return new SeedWithCounter(ASN1Sequence.s(object));
+            return new SeedWithCounter(ASN1Sequence.getInstance(object));
         }
         return null;
     }
 
     public BigInteger getCounter() {
-        return this.counter.u();
+        return this.counter.getValue();
     }
 
     public byte[] getSeed() {
-        return this.seed.t();
+        return this.seed.getBytes();
     }
 
     @Override
-    public ASN1Primitive d() {
+    public ASN1Primitive toASN1Primitive() {
         // Encodes seed before counter, the order the sequence constructor reads.
         ASN1EncodableVector aSN1EncodableVector = new ASN1EncodableVector(2);
         aSN1EncodableVector.add(this.seed);

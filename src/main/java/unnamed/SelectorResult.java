@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.trackselection.TrackSelection;
 
 /**
  * The result of a track selection.
@@ -20,7 +23,7 @@ public final class SelectorResult {
   /**
    * Contains the selection information.
    */
-  public final SelectionInfo info;
+  public final Tracks info;
 
   /**
    * An opaque object attached to this result.
@@ -42,7 +45,7 @@ public final class SelectorResult {
   public SelectorResult(
       RendererConfiguration[] renderers,
       TrackSelection[] selections,
-      SelectionInfo info,
+      Tracks info,
       Object tag) {
 	  
     this.renderers = renderers;

@@ -1,19 +1,25 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
 public final class SenderDataProvider implements Factory<CouponApi> {
 
-    public final InstanceProvider<SenderData> senderDataProvider;
+    public final Provider<Retrofit> senderDataProvider;
 
-    public SenderDataProvider(InstanceProvider<SenderData> senderDataProvider) {
+    public SenderDataProvider(Provider<Retrofit> senderDataProvider) {
         this.senderDataProvider = senderDataProvider;
     }
 
-    public static SenderDataProvider create(InstanceProvider<SenderData> senderDataProvider) {
+    public static SenderDataProvider create(Provider<Retrofit> senderDataProvider) {
         return new SenderDataProvider(senderDataProvider);
     }
 
-    public static CouponApi provideCouponApi(SenderData senderData) {
-        return Checks.checkNotNullFromProvides(CouponModule.provideCouponApi(senderData));
+    public static CouponApi provideCouponApi(Retrofit senderData) {
+        return Preconditions.checkNotNullFromProvides(CouponModule.provideCouponApi(senderData));
     }
 
     @Override

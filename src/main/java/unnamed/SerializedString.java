@@ -5,6 +5,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
+
 /**
  * Holds a non-null string and caches its encoded bytes after the first use.
  */
@@ -12,7 +14,7 @@ public class SerializedString implements ValueSource, Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public static final StringEncoder encoder = StringEncoder.getInstance();
+    public static final JsonStringEncoder encoder = JsonStringEncoder.getInstance();
 
     public final String value;
 
@@ -52,7 +54,7 @@ public class SerializedString implements ValueSource, Serializable {
         // Encodes at most once and returns the same cached array each time, so callers must not
         // modify it.
         if (encodedBytes == null) {
-            encodedBytes = encoder.encode(value);
+            encodedBytes = encoder.encodeAsUTF8(value);
         }
         return encodedBytes;
     }
@@ -83,7 +85,7 @@ public class SerializedString implements ValueSource, Serializable {
     public int fillBytes(byte[] bytes, int offset) {
         byte[] buffer = this.encodedBytes;
         if (buffer == null) {
-            buffer = encoder.encode(value);
+            buffer = encoder.encodeAsUTF8(value);
             this.encodedBytes = buffer;
         }
         int len = buffer.length;

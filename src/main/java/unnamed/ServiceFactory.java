@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ServiceFactory
-implements Factory2<PictureApi> {
-   public final Provider2<DataContext> retrofitProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-   public ServiceFactory(Provider2<DataContext> retrofitProvider) {
+import retrofit2.Retrofit;
+
+public final class ServiceFactory
+implements Factory<PictureApi> {
+   public final Provider<Retrofit> retrofitProvider;
+
+   public ServiceFactory(Provider<Retrofit> retrofitProvider) {
       this.retrofitProvider = retrofitProvider;
    }
 
@@ -14,13 +19,13 @@ implements Factory2<PictureApi> {
       return ServiceFactory.provideInstance(this.retrofitProvider.get());
    }
 
-   public static ServiceFactory create(Provider2<DataContext> retrofitProvider) {
+   public static ServiceFactory create(Provider<Retrofit> retrofitProvider) {
       return new ServiceFactory(retrofitProvider);
    }
 
-   public static PictureApi provideInstance(DataContext retrofitProvider) {
+   public static PictureApi provideInstance(Retrofit retrofitProvider) {
       // Fails instead of returning null.
       return    
-         ProvisionChecks.checkNotNull(RetrofitServices.createService08(retrofitProvider));
+         dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServices.createPictureApi(retrofitProvider));
    }
 }

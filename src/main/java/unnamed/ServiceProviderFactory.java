@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class ServiceProviderFactory implements Factory2<ProductItemApi2> {
-    public final Provider2<DataContext> provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public ServiceProviderFactory(Provider2<DataContext> provider) {
+import retrofit2.Retrofit;
+
+public final class ServiceProviderFactory implements Factory<ProductItemApi2> {
+    public final Provider<Retrofit> provider;
+
+    public ServiceProviderFactory(Provider<Retrofit> provider) {
         this.provider = provider;
     }
 
-    public static ServiceProviderFactory create(Provider2<DataContext> provider) {
+    public static ServiceProviderFactory create(Provider<Retrofit> provider) {
         return new ServiceProviderFactory(provider);
     }
 
-    public static ProductItemApi2 provideService(DataContext context) {
+    public static ProductItemApi2 provideService(Retrofit context) {
         // A null service is rejected here instead of being returned.
-        return Preconditions4.checkNotNullProvided(RetrofitServices.createService03(context));
+        return Preconditions4.checkNotNullProvided(RetrofitServices.createProductItemApi2(context));
     }
 
     /**

@@ -1,12 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
 /**
  * Each get() calls provider.get() and builds a new service; this factory keeps no instance.
  */
-public final class ServiceProviderFactory2 implements Factory2<JobAtPlaceService> {
-  public final Provider2<DataContext> provider;
+public final class ServiceProviderFactory2 implements Factory<JobAtPlaceService> {
+  public final Provider<Retrofit> provider;
 
-  public ServiceProviderFactory2(Provider2<DataContext> provider) {
+  public ServiceProviderFactory2(Provider<Retrofit> provider) {
     this.provider = provider;
   }
 
@@ -15,11 +20,11 @@ public final class ServiceProviderFactory2 implements Factory2<JobAtPlaceService
     return provide(provider.get());
   }
 
-  public static ServiceProviderFactory2 create(Provider2<DataContext> provider) {
+  public static ServiceProviderFactory2 create(Provider<Retrofit> provider) {
     return new ServiceProviderFactory2(provider);
   }
 
-  public static JobAtPlaceService provide(DataContext context) {
-    return Preconditions4.checkNotNullProvided(RetrofitServices.createService11(context));
+  public static JobAtPlaceService provide(Retrofit context) {
+    return Preconditions4.checkNotNullProvided(RetrofitServices.createJobAtPlaceService(context));
   }
 }

@@ -1,23 +1,27 @@
 package unnamed;
 
+import io.grpc.Context;
+import io.opencensus.common.Scope;
+import io.opencensus.trace.Span;
+
 public final class SessionFactory {
 
   /**
    * Returns the span that is current for the tracer. No new span is created.
    */
   public static Span createSession() {
-    Tracer tracer = Tracer.current();
+    Context tracer = Context.current();
     return SpanContexts.getCurrentSpan(tracer);
   }
 
-  public static Session openSession(Span span, boolean endSpanOnClose) {
+  public static Scope openSession(Span span, boolean endSpanOnClose) {
     return new SessionHandle(span, endSpanOnClose);
   }
 
-  public static final class SessionHandle implements Session {
+  public static final class SessionHandle implements Scope {
     private final Span settings;
     private final boolean ownsSettings;
-    private final Tracer handle;
+    private final Context handle;
 
     /**
      * Attaches the span as current on construction. close detaches it first, then ends the span
@@ -26,13 +30,13 @@ public final class SessionFactory {
     private SessionHandle(Span settings, boolean ownsSettings) {
       this.settings = settings;
       this.ownsSettings = ownsSettings;
-      Tracer tracer = Tracer.current();
+      Context tracer = Context.current();
       this.handle = SpanContexts.withSpan(tracer, settings).attach();
     }
 
     @Override
     public void close() {
-      Tracer tracer = Tracer.current();
+      Context tracer = Context.current();
       tracer.detach(handle);
       if (ownsSettings) {
         settings.end();

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new CommentService, fetching the repository from the provider every time.
  */
 public final class SessionProviderFactory implements Factory<CommentService> {
-    public final Provider<RepositoryContract2> provider;
+    public final Provider<CommentApi> provider;
 
-    public SessionProviderFactory(Provider<RepositoryContract2> provider) {
+    public SessionProviderFactory(Provider<CommentApi> provider) {
         this.provider = provider;
     }
 
@@ -15,11 +18,11 @@ public final class SessionProviderFactory implements Factory<CommentService> {
         return newInstance(this.provider.get());
     }
 
-    public static SessionProviderFactory create(Provider<RepositoryContract2> provider) {
+    public static SessionProviderFactory create(Provider<CommentApi> provider) {
         return new SessionProviderFactory(provider);
     }
 
-    public static CommentService newInstance(RepositoryContract2 repository) {
+    public static CommentService newInstance(CommentApi repository) {
         return new CommentService(repository);
     }
 }

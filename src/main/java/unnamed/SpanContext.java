@@ -2,13 +2,17 @@ package unnamed;
 
 import java.util.Arrays;
 
+import io.opencensus.trace.SpanId;
+import io.opencensus.trace.TraceId;
+import io.opencensus.trace.Tracestate;
+
 public final class SpanContext {
     public final TraceId traceId;
     public final SpanId spanId;
     public final TraceOptions traceOptions;
     public final Tracestate tracestate;
-    public static final Tracestate DEFAULT_OPTIONS = Tracestate.b().b();
-    public static final SpanContext INVALID = new SpanContext(TraceId.a, SpanId.a, TraceOptions.a, DEFAULT_OPTIONS);
+    public static final Tracestate DEFAULT_OPTIONS = Tracestate.builder().build();
+    public static final SpanContext INVALID = new SpanContext(TraceId.INVALID, SpanId.INVALID, TraceOptions.DEFAULT, DEFAULT_OPTIONS);
 
     public SpanContext(TraceId traceId, SpanId spanId, TraceOptions traceOptions, Tracestate tracestate) {
         this.traceId = traceId;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.grpc.Context;
+import io.opencensus.internal.Utils;
+import io.opencensus.trace.BlankSpan;
+import io.opencensus.trace.Span;
+
 /**
  * Stores and reads the current {@link Span} in a {@link Context}.
  */

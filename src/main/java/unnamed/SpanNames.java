@@ -7,6 +7,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import io.opencensus.internal.Utils;
+import io.opencensus.trace.Status;
+
 /**
  * A global registry of span names.
  */
@@ -41,7 +44,7 @@ public abstract class SpanNames {
 
         @Override
         public void addSpanNames(Collection<String> spanNames) {
-            Checks.checkNotNull(spanNames, "spanNames");
+            Utils.checkNotNull(spanNames, "spanNames");
             // Locks the set itself because HashSet is not thread-safe. Duplicate names collapse
             // into one entry.
             synchronized (this.spanNames) {
@@ -54,13 +57,37 @@ public abstract class SpanNames {
 
         public abstract Map<?, Integer> getLatencySampledCounts();
 
-        public abstract Map<SpanStatus.Code, Integer> getErrorSampledCounts();
+        public abstract Map<Status.CanonicalCode, Integer> getErrorSampledCounts();
 
-        public static SpanNames.SamplingCounts create(Map<?, Integer> numbersOfLatencySampledSpans, Map<SpanStatus.Code, Integer> numbersOfErrorSampledSpans) {
+        public static SpanNames.SamplingCounts create(Map<?, Integer> numbersOfLatencySampledSpans, Map<Status.CanonicalCode, Integer> numbersOfErrorSampledSpans) {
             // Both maps are checked for null, copied and wrapped read-only, so later changes to
             // the caller's maps do not show through.
             return new SamplingCountsValue(
-                    Collections.unmodifiableMap(new HashMap<>(Checks.checkNotNull(numbersOfLatencySampledSpans, "numbersOfLatencySampledSpans"))), Collections.unmodifiableMap(new HashMap<>(Checks.checkNotNull(numbersOfErrorSampledSpans, "numbersOfErrorSampledSpans"))));
+                    Collections.unmodifiableMap(new HashMap<>(Utils.checkNotNull(numbersOfLatencySampledSpans, "numbersOfLatencySampledSpans"))), Collections.unmodifiableMap(new HashMap<>(Utils.checkNotNull(numbersOfErrorSampledSpans, "numbersOfErrorSampledSpans"))));
+        }
+    }
+
+    /**
+     * The value class behind SamplingCounts.create (opencensus keeps its own generated one
+     * package-private): the two sampled-span count maps, as given.
+     */
+    static final class SamplingCountsValue extends SamplingCounts {
+        private final Map<?, Integer> latencySampledCounts;
+        private final Map<Status.CanonicalCode, Integer> errorSampledCounts;
+
+        SamplingCountsValue(Map<?, Integer> latencySampledCounts, Map<Status.CanonicalCode, Integer> errorSampledCounts) {
+            this.latencySampledCounts = latencySampledCounts;
+            this.errorSampledCounts = errorSampledCounts;
+        }
+
+        @Override
+        public Map<?, Integer> getLatencySampledCounts() {
+            return latencySampledCounts;
+        }
+
+        @Override
+        public Map<Status.CanonicalCode, Integer> getErrorSampledCounts() {
+            return errorSampledCounts;
         }
     }
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StructuralEquality implements EqualityPolicy<Object> {
+public final class StructuralEquality implements SnapshotMutationPolicy<Object> {
     public static final StructuralEquality INSTANCE = new StructuralEquality();
 
     @Override
     public Object merge(Object previous, Object current, Object applied) {
         // Merging is left to the interface default.
-        return EqualityPolicy.DefaultImpls.merge(this, previous, current, applied);
+        return SnapshotMutationPolicy.DefaultImpls.merge(this, previous, current, applied);
     }
 
     @Override
-    public boolean areEqual(Object a, Object b) {
+    public boolean equivalent(Object a, Object b) {
         // Equality goes by equals, with two nulls counted as equal, not by reference.
         return Intrinsics.areEqual(a, b);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -14,18 +13,18 @@ import com.garvenex.android.R;
  */
 public final class SubOptionViewHolder<T> extends BaseViewHolder<T> {
 
-    public final OptionAdapter.OptionListener<T> listener;
+    public final OptionAdapter.Listener<T> listener;
 
     public final LazyValue binding$delegate;
 
-    public SubOptionViewHolder(ViewGroup parent, OptionAdapter.OptionListener<T> itemSubOptionListener) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.layout_add_option, false, 2, null));
+    public SubOptionViewHolder(ViewGroup parent, OptionAdapter.Listener<T> itemSubOptionListener) {
+        super(ViewExtensionsKt.inflate(parent, R.layout.layout_add_option, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(itemSubOptionListener, "itemSubOptionListener");
 
         this.listener = itemSubOptionListener;
 
-        this.binding$delegate = LazyKt.lazyNoMode(new BindingInitializer(this));
+        this.binding$delegate = LazyKt2.lazy(LazyMode.NONE, new BindingInitializer(this));
     }
 
     /**
@@ -34,7 +33,7 @@ public final class SubOptionViewHolder<T> extends BaseViewHolder<T> {
     public static final void onOptionClicked(SubOptionViewHolder this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
          
-        this$0.listener.onSubOptionClicked();
+        this$0.listener.onAddItem();
     }
 
     @Override

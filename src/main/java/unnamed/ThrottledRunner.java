@@ -5,7 +5,7 @@ import org.joda.time.DateTime;
 public class ThrottledRunner {
     public long lastRunMillis;
 
-    public void runIfDue(Task task) {
+    public void runIfDue(ActionCallback task) {
         if (!isDue()) return;
 
         task.execute();
@@ -18,7 +18,7 @@ public class ThrottledRunner {
      * more than 40 minutes have passed.
      */
     public final boolean isDue() {
-        return lastRunMillis != 0 && DateFormatter.minutesBetween(lastRunMillis, DateTime.now().getMillis()) > 40;
+        return lastRunMillis != 0 && GarveNexUtils.getMinutesBetween(lastRunMillis, DateTime.now().getMillis()) > 40;
     }
 
     public void recordNow() {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface ToggleContract extends BaseComponent {
+public interface ToggleContract extends BaseView {
     /**
-     * Nested callback only; the contract adds nothing to BaseComponent.
+     * Nested callback only; the contract adds nothing to BaseView.
      */
     interface ToggleCallback {
         void onToggled(boolean isToggled);

@@ -11,7 +11,7 @@ import java.util.List;
  * Loads the user input values for one bpId and lineId pair, doing the network call each time it is
  * subscribed.
  */
-public final class UserInputSingle extends Single<List<InputValue>> {
+public final class UserInputSingle extends Single<List<UserInputValue>> {
   @NonNull
   public final String bpId;
 
@@ -24,14 +24,14 @@ public final class UserInputSingle extends Single<List<InputValue>> {
   }
 
   @Override
-  public void subscribeActual(@NonNull SingleObserver<? super List<InputValue>> observer) {
+  public void subscribeActual(@NonNull SingleObserver<? super List<UserInputValue>> observer) {
     try {
       // A new client is built on every subscription.
       ApiService3 adsService = new ApiClientFactory2().getRepository();
 
       UserInputValuesResponse lineDetailsDto = adsService.getLineDetails(bpId, lineId);
 
-      List<InputValue> inputValues = new InputValueMapper()
+      List<UserInputValue> inputValues = new InputValueMapper()
           .toInputValues(lineDetailsDto.getUserInputValues());
 
       observer.onSuccess(inputValues);

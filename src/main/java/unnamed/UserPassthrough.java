@@ -2,21 +2,21 @@ package unnamed;
 
 public final class UserPassthrough implements UserTransformer {
    @Override
-   public boolean shouldSkip() {
+   public boolean isAccepted() {
       return false;
    }
 
    @Override
-   public ActionResult transform(ActionResult result) {
-      return UserTransformerDefaults.transform(this, result);
+   public ActionResult apply(ActionResult result) {
+      return UserTransformer.super.apply(result);
    }
 
    @Override
-   public UserProfile sanitize(UserProfile user) {
+   public UserProfile transform(UserProfile user) {
       // copy$default uses the bitmask to choose which arguments take the profile's existing
       // values. The passed nulls and zeros are placeholders for those masked fields, and the
       // explicit values, such as SyncState(1L), are the ones applied.
-      return UserProfile.copy$default(user,
+      return UserProfile.copyWithDefaults(user,
               null,
               null,
               null,
@@ -44,7 +44,7 @@ public final class UserPassthrough implements UserTransformer {
               null,
               null,
               null,
-              new SyncState(1L),
+              new SyncState(1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L),
               null,
 
          402653183,

@@ -50,7 +50,7 @@ public final class UserRelationViewModel extends DisposingViewModel {
         if (!Intrinsics.areEqual(this.reportStateLiveData.getValue(), Resource.Companion.loading(true))) {
             this.reportStateLiveData.setValue(Resource.Companion.loading(true));
             Completable request = new FriendRequest(user);
-            Completable scheduled = UseCaseExecutor.withSchedulers(request, null, null, 3, null);
+            Completable scheduled = UseCaseExecutor.execute(request);
             Disposable subscribe = scheduled
                     .doFinally(new Action() {
                         public final void run() {
@@ -83,7 +83,7 @@ public final class UserRelationViewModel extends DisposingViewModel {
         // Like reportUser, a request is ignored while a previous one is still loading.
         if (!Intrinsics.areEqual(this.followStateLiveData.getValue(), Resource.Companion.loading(true))) {
             this.followStateLiveData.setValue(Resource.Companion.loading(true));
-            Completable scheduled = UseCaseExecutor.withSchedulers(request, null, null, 3, null);
+            Completable scheduled = UseCaseExecutor.execute(request);
             Disposable subscribe = scheduled
                     .doFinally(new Action() {
                         public final void run() {

@@ -19,6 +19,7 @@ public final class ViewIds2 {
     public static final int btn = R.id.btn;
     public static final int cancel = R.id.cancel;
     public static final int cb = R.id.cb;
+    public static final int cb_option = R.id.cb_option;
     public static final int circular = R.id.circular;
     public static final int cl = R.id.cl;
     public static final int entryTypeArrow = R.id.entryTypeArrow;
@@ -49,5 +50,6 @@ public final class ViewIds2 {
     public static final int toolbar = R.id.toolbar;
     public static final int toolbarCallNext = R.id.toolbarCallNext;
     public static final int tv = R.id.tv;
+    public static final int tv_option_name = R.id.tv_option_name;
     public static final int txt = R.id.txt;
 }

@@ -19,9 +19,9 @@ import com.garvenex.v2.ui.activities.BPCreditCardsActivity
  * the outcome to the host activity through VipQueueOrderSummaryDialogListener.
  */
 class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding>(), View.OnClickListener {
-    private val vipQueueOrderSummaryVM by lazy { arguments?.getParcelable<VipQueueOrderSummaryVM>(ARG_VIP_ORDER_SUMMARY_VM) }
-    private val lineProceedDto by lazy { arguments?.getParcelable<VipLineProceedDto>(ARG_VIP_LINE_PROCEED_DTO) }
-    lateinit var cardList: ArrayList<CreditCardDTO>
+    private val vipQueueOrderSummaryVM by lazy { arguments?.getParcelable<VipQueueOrderSummary>(ARG_VIP_ORDER_SUMMARY_VM) }
+    private val lineProceedDto by lazy { arguments?.getParcelable<VipLineProceedDTO>(ARG_VIP_LINE_PROCEED_DTO) }
+    lateinit var cardList: ArrayList<PaymentCard>
     private val bpDto by lazy { arguments?.getParcelable<BusinessProfile>(ARG_BP_DTO) }
     /**
      * This is null only when the fragment has no arguments. Otherwise a missing key reads as
@@ -38,11 +38,13 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
         )
     }
 
-    override val binding: FragmentBpOrderSummaryBinding by lazy { FragmentBpOrderSummaryBinding.inflate(layoutInflater) }
+    private val viewBinding: FragmentBpOrderSummaryBinding by lazy { FragmentBpOrderSummaryBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): FragmentBpOrderSummaryBinding = viewBinding
 
     // No view model is created while the line proceed data is missing
     private val viewModel: VipLinePaymentViewModel by viewModels {
-        ViewModelFactory {
+        ViewModelFactoryImpl {
             lineProceedDto?.let {
                 VipLinePaymentViewModel(
                     it,
@@ -104,7 +106,7 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
         super.onViewCreated(view, savedInstanceState)
         // This throws if the cards list is null or is not an ArrayList, so newInstance must be
         // given payment details with cards.
-        cardList = vipQueueOrderSummaryVM?.paymentDetails?.cards as ArrayList<CreditCardDTO>
+        cardList = vipQueueOrderSummaryVM?.orderSummary?.items as ArrayList<PaymentCard>
         bindOrderSummary()
         setClickListeners()
         observeViewModel()
@@ -118,20 +120,20 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
     private fun onAddNewCardResult(data: Intent) {
         // A new card is only taken while the add button is visible, which means no card is shown
         // yet.
-        if (binding.btnVipQueueAddNewCard.isVisible) {
+        if (binding.addNewCardButton.isVisible) {
             val paymentMethod = data.getParcelableExtra<PaymentMethod>("payment")
             paymentMethod?.let { saveNewCard(it) }
         }
     }
 
     private fun onCardSelectedResult(data: Intent) {
-        val paymentCard: CreditCardDTO? = data.getParcelableExtra("item")
+        val paymentCard: PaymentCard? = data.getParcelableExtra("item")
         paymentCard?.let {
             viewModel.setCardId(it.id)
             showCardSummary(it.brand, it.last4Numbers)
         }
         // The picker's list replaces ours. If it returns no list, ours becomes empty.
-        val cardListSelected: ArrayList<CreditCardDTO>? = data.getParcelableArrayListExtra("items")
+        val cardListSelected: ArrayList<PaymentCard>? = data.getParcelableArrayListExtra("items")
         cardList = cardListSelected ?: arrayListOf()
     }
 
@@ -148,7 +150,7 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
             binding.txtCreditCardEnding.text = String.format(getString(R.string.msg_card_ending_in),
                 NameFormatter.format(it.brand.displayName), it.last4)
             binding.txtCreditCardEnding.show()
-            binding.btnVipQueueAddNewCard.hide()
+            binding.addNewCardButton.hide()
             // The logo is only set and shown while the fragment is attached to an activity.
             activity?.let { activity ->
                 binding.imgCardLogo.setImageDrawable(DrawableHelper.getDrawable(activity, it.brand.icon))
@@ -185,45 +187,45 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
             binding.imgCardLogo.setImageDrawable(
                 DrawableHelper.getDrawable(
                     activity,
-                    BusinessProfileRepository.getCardIconRes(brand)
+                    BusinessProfileRepository.INSTANCE.getCardIconRes(brand)
                 )
             )
         }
     }
 
     private fun setClickListeners() {
-        binding.btnVipQueueAddNewCard.setOnClickListener(this)
+        binding.addNewCardButton.setOnClickListener(this)
         binding.btnBpDone.setOnClickListener(this)
-        binding.btnCancel.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
         binding.txtCreditCardEnding.setOnClickListener(this)
         binding.imgArrow.setOnClickListener(this)
     }
 
     private fun observeViewModel() {
-        viewModel.messageLiveData.observe(viewLifecycleOwner, ::onMessageChanged)
+        viewModel.getMessageLiveData().observe(viewLifecycleOwner, ::onMessageChanged)
         viewModel.captureLiveData.observe(
             viewLifecycleOwner,
             ::onDismissRequested
         )
-        viewModel.resultLiveData.observe(
+        viewModel.getResultLiveData().observe(
             viewLifecycleOwner,
             ::onPaymentStateChanged
         )
     }
 
     private fun bindOrderSummary() {
-        binding.orderSummaryRecycler.layoutManager = LinearLayoutManager(context)
-        binding.orderSummaryRecycler.adapter = adapter
-        vipQueueOrderSummaryVM?.orderItems?.let { adapter.setItems(it) }
+        binding.recyclerOrderSummary.layoutManager = LinearLayoutManager(context)
+        binding.recyclerOrderSummary.adapter = adapter
+        vipQueueOrderSummaryVM?.itemList?.let { adapter.setItems(it) }
 
-        val cardsList = vipQueueOrderSummaryVM?.paymentDetails?.cards
-        val selectedCard: CreditCardDTO? =
+        val cardsList = vipQueueOrderSummaryVM?.orderSummary?.items
+        val selectedCard: PaymentCard? =
             if (vipQueueOrderSummaryVM != null && cardsList != null && cardsList.isNotEmpty()) cardsList[0] else null
 
-        vipQueueOrderSummaryVM?.paymentDetails?.let {
-            binding.totalValue.text = it.total
-            binding.subTotalValue.text = it.subTotal
-            binding.taxesValue.text = it.taxes
+        vipQueueOrderSummaryVM?.orderSummary?.let {
+            binding.txtTotalValue.text = it.subtitle
+            binding.txtOrderSummarySubTotalValue.text = it.url
+            binding.txtOrderSummaryTaxesValue.text = it.description
             if (selectedCard != null) {
                 showCardSummary(selectedCard.brand, selectedCard.last4Numbers)
             } else {
@@ -234,12 +236,12 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
     }
 
     private fun openAddNewCard() {
-        AddNewCardQPVIPActivity.startForResult(this)
+        AddNewCardQPVIPActivity.startFromFragment(this)
     }
 
     private fun saveNewCard(paymentMethod: PaymentMethod) {
         paymentMethod.card?.let { card ->
-            val pyCard = CreditCardDTO()
+            val pyCard = PaymentCard()
             val str = ResourceUtils.getString(R.string.lbl_unknown)
 
             pyCard.brand = card.brand.code
@@ -253,7 +255,7 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
             pyCard.name = paymentMethod.billingDetails?.name ?: str
 
             // The list now holds only the new card.
-            cardList = arrayListOf<CreditCardDTO>().also {
+            cardList = arrayListOf<PaymentCard>().also {
                 it.add(pyCard)
             }
             showPaymentMethod(paymentMethod)
@@ -267,7 +269,7 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
         binding.imgCardLogo.visibility = if (!visible) View.VISIBLE else View.GONE
         binding.txtCreditCardEnding.visibility = if (!visible) View.VISIBLE else View.GONE
         binding.imgArrow.visibility = if (!visible) View.VISIBLE else View.GONE
-        binding.btnVipQueueAddNewCard.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.addNewCardButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun notifyListenerAndDismiss() {
@@ -277,7 +279,7 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
 
     private fun onMessageChanged(message: String) {
         if (message.isNotEmpty()) {
-            showSnackbarWithCallback(binding.contentLayout, message, null)
+            GarveNexUtils.showSnackbarWithCallback(binding.bpSummaryLayout, message, null)
             // The message is cleared because LiveData replays its last value to new observers.
             // Without this, the snackbar would show again whenever the view is recreated.
             viewModel.showMessage("")
@@ -299,7 +301,7 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
                 completeWithResult((data.element as ProceedAddUserToVipResponse))
             }
             is Resource.Failure -> {
-                showSnackbarWithCallback(binding.contentLayout, data.throwable.message, null)
+                GarveNexUtils.showSnackbarWithCallback(binding.bpSummaryLayout, data.throwable.message, null)
             }
             is Resource.Loading -> binding.bpSummaryLoading.loading.isVisible = data.loading
         }
@@ -315,8 +317,8 @@ class VipQueueOrderSummaryDialog : BindingFragment<FragmentBpOrderSummaryBinding
          * Every argument is read lazily by key, so these constants must match the readers above.
          */
         fun newInstance(
-            vipQueueOrderSummaryVM: VipQueueOrderSummaryVM,
-            vipLineProceedDTO: VipLineProceedDto,
+            vipQueueOrderSummaryVM: VipQueueOrderSummary,
+            vipLineProceedDTO: VipLineProceedDTO,
             bpDTO: BusinessProfile?,
             isUpdate: Boolean
         ) = VipQueueOrderSummaryDialog().also { fragment ->

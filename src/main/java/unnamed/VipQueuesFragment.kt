@@ -13,7 +13,9 @@ import com.garvenex.android.R
  */
 class VipQueuesFragment : BindingFragment2<FragmentVipQueuesBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
-    override val binding by lazy { FragmentVipQueuesBinding.inflate(layoutInflater) }
+    private val viewBinding by lazy { FragmentVipQueuesBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): FragmentVipQueuesBinding = viewBinding
 
     /**
      * Missing string arguments become empty strings, so the view model and onQueuesSubmit never
@@ -30,8 +32,8 @@ class VipQueuesFragment : BindingFragment2<FragmentVipQueuesBinding>(), SwipeRef
      */
     private val partySize by lazy { arguments?.getInt("partySize", 1) ?: 1 }
 
-    private val viewModel by viewModels<VipQueuesVM> {
-        ViewModelFactoryImpl { VipQueuesVM(bpId, applicationId, branchId) }
+    private val viewModel by viewModels<BranchMembersViewModel> {
+        ViewModelFactoryImpl { BranchMembersViewModel(bpId, applicationId, branchId) }
     }
 
     private val adapter by lazy { VipQueuesAdapter(::onItemClicked) }
@@ -75,18 +77,18 @@ class VipQueuesFragment : BindingFragment2<FragmentVipQueuesBinding>(), SwipeRef
     }
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.loadData()
     }
 
     private fun onBackClicked(view: View) {
         vipQueuesFragmentListener.onVipQueuesBack()
     }
 
-    private fun onItemClicked(queueListModel: LinesAtPlaceVM) {
+    private fun onItemClicked(queueListModel: QueueLine) {
         submitSelection(queueListModel)
     }
 
-    private fun submitSelection(query: LinesAtPlaceVM) {
+    private fun submitSelection(query: QueueLine) {
         vipQueuesFragmentListener.onQueuesSubmit(
             applicationId,
             branchId,
@@ -104,15 +106,15 @@ class VipQueuesFragment : BindingFragment2<FragmentVipQueuesBinding>(), SwipeRef
      * updated, so that queue is never listed. With zero queues an empty list is submitted and the
      * empty-state image and text are shown. With two or more the list is shown.
      */
-    private fun showVipQueues(items: List<LinesAtPlaceVM>) {
+    private fun showVipQueues(items: List<QueueLine>) {
         // A single queue is selected right away
         when (items.size) {
             1 -> submitSelection(items[0])
             else -> adapter.submitList(items)
         }
         // The empty-state views depend only on emptiness, so a one-item result hides them as well.
-        binding.ivEmptyVipQueueUpgrade.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
-        binding.txtEmptyVipQueueUpgrade.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        binding.ivEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        binding.txtEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun handleState(state: Resource<*>) {
@@ -120,9 +122,9 @@ class VipQueuesFragment : BindingFragment2<FragmentVipQueuesBinding>(), SwipeRef
         // Success, including one from a swipe refresh, runs showVipQueues again and so can
         // auto-submit again.
         when (state) {
-            is Resource.Success<*> -> (state.element as List<LinesAtPlaceVM>).apply { showVipQueues(this) }
-            is Resource.Loading -> binding.swipeRefreshLayout.isRefreshing = state.loading
-            is Resource.Failure -> UiUtils.showSnackbarWithCallback(binding.container, state.throwable.message, null)
+            is Resource.Success<*> -> (state.element as List<QueueLine>).apply { showVipQueues(this) }
+            is Resource.Loading -> binding.swipeRefresh.isRefreshing = state.loading
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.rootLayout, state.throwable.message, null)
         }
     }
 
@@ -133,17 +135,17 @@ class VipQueuesFragment : BindingFragment2<FragmentVipQueuesBinding>(), SwipeRef
     }
 
     private fun setupViews() = binding.apply {
-        recyclerView.adapter = adapter
+        recycler.adapter = adapter
 
-        swipeRefreshLayout.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
-        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
-        swipeRefreshLayout.setOnRefreshListener(this@VipQueuesFragment)
+        swipeRefresh.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
+        swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
+        swipeRefresh.setOnRefreshListener(this@VipQueuesFragment)
 
         btnBack.setOnClickListener(::onBackClicked)
     }
 
     private fun observeViewModel() = viewModel.run {
-        getQueues().observe(viewLifecycleOwner) { handleState(it) }
+        getResult().observe(viewLifecycleOwner) { handleState(it) }
     }
 
     companion object {

@@ -327,6 +327,11 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
         this.listeners.remove(listener);
     }
 
+    /** Sets the network the next attempt is for (WifiNetworkPresenter clears it with null). */
+    public void setPendingNetwork(WifiNetwork network) {
+        this.targetNetwork = network;
+    }
+
     public enum ConnectionStatus {
         STANDBY,
         SCAN_REQUESTED,

@@ -15,9 +15,9 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.Collection;
 import java.util.List;
 
-public class WifiNetworkPresenter extends BasePresenter3 implements
-        WifiStateListener,
-        WifiConnectionManager.ConnectionListener {
+public class WifiNetworkPresenter extends BasePresenter6 implements
+        ScreenView2,
+        WifiConnectionHelper.ConnectionListener {
 
     public PromoView view;
     public Activity activity;
@@ -32,8 +32,8 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
         this.networkDto = activity.getIntent().getParcelableExtra("network_dto_parcelable_key");
         this.place = activity.getIntent().getParcelableExtra("place");
         this.wifiManager = (WifiManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiConnectionManager wifiConnectionManager = WifiConnectionManager.getInstance();
-        WifiConfiguration config = wifiConnectionManager.createConfiguration(networkDto);
+        WifiConnectionHelper wifiConnectionManager = WifiConnectionHelper.getInstance();
+        WifiConfiguration config = wifiConnectionManager.createWifiConfiguration(networkDto);
 
         // Reuses a saved configuration that matches by BSSID or SSID so the same network is not
         // added twice; -1 means none was found.
@@ -86,37 +86,37 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
 
 
     @Override
-    public WifiNetwork getNetworkDto() {
+    public WifiNetwork getNavigator() {
         return networkDto;
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onEnded() {
         if (view != null) {
             view.hidePromoList();
         }
     }
 
     @Override
-    public void onScreenVisible() {
+    public void onPause() {
 
     }
 
     @Override
-    public void onCancel() {
-        hideProgress();
+    public void onRequestsCompleted() {
+        dismissProgress();
         if (view != null) {
             view.hideLoading();
         }
     }
 
     @Override
-    public void onPasswordConfirmed(String password, String confirmedPassword) {
+    public void showMessage(String password, String confirmedPassword) {
         // Passwords must match and be at least 8 characters; a short one is reported before a
         // mismatch is checked.
         if (password.equals(confirmedPassword) && password.length() >= 8) {
             networkDto.setPassword(password);
-            WifiConnectionManager.getInstance().setPendingNetwork(null);
+            WifiConnectionHelper.getInstance().setPendingNetwork(null);
         } else if (password.length() < 8) {
             view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_password));
         } else {
@@ -125,29 +125,29 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
     }
 
     @Override
-    public void onWifiConnected(WifiInfo info) {
-        hideProgress();
+    public void onConnectedElsewhere(WifiInfo info) {
+        dismissProgress();
         if (view != null) {
             view.onPromoCleared();
         }
     }
 
     @Override
-    public void onPasswordUpdated(String password) {
+    public void showErrorMessage(String password) {
         // view is not null-checked here, so this must not run after onDestroy clears it.
         if (networkDto != null) {
             view.showPromoError();
             networkDto.setPassword(password);
-            WifiConnectionManager.getInstance().connectTo(networkDto);
+            WifiConnectionHelper.getInstance().startConnection(networkDto);
         }
     }
 
     @Override
-    public void onConnectRequested() {
+    public void hideProgress() {
         if (view != null) {
             // isConnectionDisabled calls disableNetwork as a side effect, so each evaluation can
             // change WiFi state.
-            if (!isConnectionDisabled() && !ConnectivityUtils.isConnected()) {
+            if (!isConnectionDisabled() && !GarveNexUtils.isNetworkAvailable()) {
                 view.showPromoList();
             } else {
                 view.showLoading();
@@ -156,10 +156,10 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
     }
 
     @Override
-    public void onRetryRequested() {
+    public void showProgress() {
         // The connection check runs first, so disabling is attempted only when the device is not
         // connected.
-        if (ConnectivityUtils.isConnected() || isConnectionDisabled()) {
+        if (GarveNexUtils.isNetworkAvailable() || isConnectionDisabled()) {
             if (view != null) {
                 view.onPromoUpdated();
             }
@@ -168,27 +168,27 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
 
     @Override
     public void onConnectionFailed() {
-        hideProgress();
+        dismissProgress();
         if (view != null) {
             view.showPromoNew();
         }
     }
 
     @Override
-    public boolean isPasswordValid(String password) {
+    public boolean isValidInput(String password) {
         return password.length() >= 8;
     }
 
     @Override
     public void startListening() {
-        ServiceRegistry.getInstance().register();
-        WifiConnectionManager.getInstance().addListener(this);
+        WifiConnectionManager.getInstance().init();
+        WifiConnectionHelper.getInstance().addListener(this);
     }
 
     /**
      * view is not null-checked, so calling this after onDestroy throws.
      */
-    public final void hideProgress() {
+    public final void dismissProgress() {
         view.hidePromoList();
     }
 
@@ -198,14 +198,14 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
     }
 
     @Override
-    public void onWifiInfoChanged(WifiInfo info) {
-        hideProgress();
+    public void onConnected(WifiInfo info) {
+        dismissProgress();
 
         dismissAndFinish();
     }
 
     public final void dismissAndFinish() {
-        hideProgress();
+        dismissProgress();
         returnResult();
     }
 
@@ -222,8 +222,8 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
     }
 
     @Override
-    public void onDismissRequested() {
-        hideProgress();
+    public void onScanFailed() {
+        dismissProgress();
         if (view != null) {
             view.hideLoading();
         }
@@ -234,8 +234,8 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
         // Listeners are removed before fields are cleared so no callback arrives with a null view
         // or activity.
         super.onDestroy();
-        WifiConnectionManager.getInstance().removeListener(this);
-        ServiceRegistry.getInstance().unregister();
+        WifiConnectionHelper.getInstance().removeListener(this);
+        WifiConnectionManager.getInstance().stop();
         view = null;
         activity = null;
         networkDto = null;
@@ -253,8 +253,8 @@ public class WifiNetworkPresenter extends BasePresenter3 implements
 
 
     @Override
-    public void onWifiDisabled() {
-        hideProgress();
+    public void onNetworkNotFound() {
+        dismissProgress();
         if (view != null) {
             view.showPromoRecurring();
         }

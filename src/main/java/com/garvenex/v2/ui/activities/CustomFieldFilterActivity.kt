@@ -11,7 +11,7 @@ import unnamed.CustomFieldAdapter
 import unnamed.LineListViewModel
 import unnamed.Resource
 import unnamed.UserInputValue
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.GarveNexUtils
 import androidx.activity.viewModels
 
@@ -20,7 +20,7 @@ import androidx.activity.viewModels
  * whenever the screen is left.
  */
 class CustomFieldFilterActivity : BaseBindingActivity<ActivityCustomFieldFilterBinding>() {
-    override fun getViewBinding() = binding
+    fun getViewBinding() = binding
 
     companion object
 
@@ -34,7 +34,7 @@ class CustomFieldFilterActivity : BaseBindingActivity<ActivityCustomFieldFilterB
         intent?.getParcelableArrayListExtra<UserInputValue>("selectedUserInputValues").orEmpty()
     }
 
-    private val binding by lazy {
+    override val binding by lazy {
         ActivityCustomFieldFilterBinding.inflate(layoutInflater)
     }
 

@@ -23,23 +23,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BaseActivity;
 import unnamed.BusinessProfile;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemModifier;
+import unnamed.ItemModifierVM;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import unnamed.ListUtils;
 import unnamed.ModifiersAdapter;
-import unnamed.ModifiersViewModel;
+import unnamed.SelectedModifiersViewModel;
 import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ViewModelFactory.ViewModelFactoryBase;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.GarveNexUtils;
 
@@ -68,7 +67,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
             companion.start(activity, businessProfile, list);
         }
 
-        public final void start(Activity context, BusinessProfile bpdto, List<ItemModifier> selectedModifiers) {
+        public final void start(Activity context, BusinessProfile bpdto, List<ItemModifierVM> selectedModifiers) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ItemModifiersActivity.class);
             // The flag value is passed as a raw number; it must stay in step with whatever the
@@ -122,10 +121,10 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
                     }
                 });
         this.selectedModifiersLazy =
-                 LazyKt.lazy(new Function0<List<? extends ItemModifier>>() {
+                 LazyKt.lazy(new Function0<List<? extends ItemModifierVM>>() {
 
                     @Override
-                    public final  List<ItemModifier> invoke() {
+                    public final  List<ItemModifierVM> invoke() {
                          Intent intent = getIntent();
                          List selectedModifiers = null;
                         if (intent != null) {
@@ -137,18 +136,18 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
                         return selectedModifiers;
                     }
                 });
-        Function0<ViewModelFactoryBase> viewModelFactory =  new Function0<ViewModelFactoryBase>() {
+        Function0<ViewModelProvider.Factory> viewModelFactory =  new Function0<ViewModelProvider.Factory>() {
 
             @Override
-            public final ViewModelFactoryBase invoke() {
+            public final ViewModelProvider.Factory invoke() {
                  ViewModelFactory activityViewModelFactory =  new ViewModelFactory(ItemModifiersActivity.this);
-                 ViewModelFactoryBase viewModelFactoryImpl = new ViewModelFactoryImpl<>(activityViewModelFactory);
+                 ViewModelProvider.Factory viewModelFactoryImpl = new ViewModelFactoryImpl<>(activityViewModelFactory);
                 return viewModelFactoryImpl;
             }
         };
         this.viewModelLazy =
                  new ViewModelLazy<>(
-                        Reflection.getOrCreateKotlinClass(ModifiersViewModel.class),
+                        Reflection.getOrCreateKotlinClass(SelectedModifiersViewModel.class),
                          new ViewModelStoreLambda(this),
                         viewModelFactory,
                          new ViewModelCreationExtrasLambda(null, this));
@@ -171,7 +170,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
         return activity.getBpdtoId();
     }
 
-    public static final List<ItemModifier> getSelectedModifiersOf(ItemModifiersActivity activity) {
+    public static final List<ItemModifierVM> getSelectedModifiersOf(ItemModifiersActivity activity) {
         return activity.getSelectedModifiers();
     }
 
@@ -196,11 +195,11 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
 
     public static final  void onAddClicked(ItemModifiersActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ItemModifierDetailActivity.Companion.launchDefault(ItemModifierDetailActivity.Companion, activity, activity.getBpdto(), null, 4, null);
+        ItemModifierDetailActivity.Companion.launch(activity, activity.getBpdto(), null);
     }
 
     @Override
-    public void onModifierClicked( ItemModifier modifier) {
+    public void onModifierClicked( ItemModifierVM modifier) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         ItemModifierDetailActivity.Companion.launch(this, getBpdto(), modifier);
     }
@@ -213,15 +212,15 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
         return (String) this.businessIdLazy.getValue();
     }
 
-    public final  List<ItemModifier> getSelectedModifiers() {
+    public final  List<ItemModifierVM> getSelectedModifiers() {
         return (List) this.selectedModifiersLazy.getValue();
     }
 
-    public final  ModifiersViewModel getViewModel() {
-        return (ModifiersViewModel) this.viewModelLazy.getValue();
+    public final  SelectedModifiersViewModel getViewModel() {
+        return (SelectedModifiersViewModel) this.viewModelLazy.getValue();
     }
 
-    public final  void showModifiers(List<ItemModifier> items) {
+    public final  void showModifiers(List<ItemModifierVM> items) {
          RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvItemModifiers);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_item_modifiers");
         // An empty list shows the empty-state views and hides the list.
@@ -244,7 +243,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
 
     public final  void setupViews() {
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -254,24 +253,24 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
     }
 
     public final  void observeViewModel() {
-        getViewModel().getState().observe(this, resource -> observeState(this, resource));
+        getViewModel().getModifiersState().observe(this, resource -> observeState(this, resource));
     }
 
     @Override
     public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String modifierName = null;
-        List<ItemModifier> items;
+        List<ItemModifierVM> items;
         // Only a successful result (-1, RESULT_OK) for request 3008 with data is handled.
         if (resultCode == -1 && data != null && requestCode == 3008) {
             modifierName = data.getStringExtra("deleted_item_modifier");
             // A non-empty deleted name means a delete; otherwise a returned modifier means an add
             // or edit.
             if (modifierName == null || modifierName.length() == 0) {
-                ItemModifier selectedModifier = (ItemModifier) data.getParcelableExtra("selected_item_modifier");
+                ItemModifierVM selectedModifier = (ItemModifierVM) data.getParcelableExtra("selected_item_modifier");
                 if (selectedModifier != null) {
-                    ModifiersViewModel viewModel = getViewModel();
-                    items = getViewModel().getItems();
+                    SelectedModifiersViewModel viewModel = getViewModel();
+                    items = getViewModel().getSelectedModifiers();
                      Collection destination = new ArrayList();
                      Iterator<?> iterator = items.iterator();
                     while (iterator.hasNext()) {
@@ -279,29 +278,29 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
                         // Names are used as keys: an item with the same name is replaced and the
                         // new one is added at the end. For example, with [A, B] and an edited A,
                         // the list becomes [B, A'].
-                        if (!Intrinsics.areEqual(selectedModifier.getName(), ((ItemModifier) element).getName())) {
+                        if (!Intrinsics.areEqual(selectedModifier.getName(), ((ItemModifierVM) element).getName())) {
                             destination.add(element);
                         }
                     }
-                    viewModel.setItems(ListUtils.plus((List) destination, selectedModifier));
+                    viewModel.setSelectedModifiers(CollectionsKt.plus((Collection) destination, selectedModifier));
                 }
             } else {
-                ModifiersViewModel viewModel = getViewModel();
-                items = getViewModel().getItems();
+                SelectedModifiersViewModel viewModel = getViewModel();
+                items = getViewModel().getSelectedModifiers();
                  Collection destination = new ArrayList();
                  Iterator<?> iterator = items.iterator();
                 while (iterator.hasNext()) {
                      Object element = iterator.next();
                     // Every item with the deleted name is removed, not just the first one.
-                    if (!Intrinsics.areEqual(modifierName, ((ItemModifier) element).getName())) {
+                    if (!Intrinsics.areEqual(modifierName, ((ItemModifierVM) element).getIdModifier())) {
                         destination.add(element);
                     }
                 }
-                viewModel.setItems((List) destination);
+                viewModel.setSelectedModifiers((List) destination);
             }
             // The refresh runs after the local update, so a reload can overwrite the local edit.
             if (data.getBooleanExtra("refresh_list_flag", false)) {
-                getViewModel().refresh();
+                getViewModel().loadModifiers();
             }
         }
     }
@@ -323,7 +322,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
         setContentView(R.layout.activity_item_modifiers);
         // The data request starts before views and observers are set up; the state is delivered
         // once observe is attached.
-        getViewModel().refresh();
+        getViewModel().loadModifiers();
         setupViews();
         observeViewModel();
     }

@@ -8,18 +8,18 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityItemOptionDetailBinding
-import unnamed.AppUtils
+import unnamed.ItemOptionDetailBinding as ActivityItemOptionDetailBinding
+import unnamed.GarveNexUtils as AppUtils
 import unnamed.ItemOptionVM
-import unnamed.ItemOptionViewModel
-import unnamed.OptionAdapter
+import unnamed.OptionSelectionViewModel as ItemOptionViewModel
+import unnamed.ItemSubOptionAdapter as OptionAdapter
 import unnamed.BPCommonUsageResponse as CommonUsageResponse
 import unnamed.DeleteConfirmationDialog as DeleteConfirmDialog
-import unnamed.ItemOption
+import unnamed.Option as ItemOption
 import unnamed.Resource
 import unnamed.ResourceUtils
-import unnamed.SubOptionItem
-import unnamed.ViewModelFactory
+import unnamed.SubOptionVM as SubOptionItem
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.BaseBindingActivity
 import unnamed.hideKeyboard
 
@@ -49,7 +49,7 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
     override fun addEmptyOption() {
         // A new row is appended disabled-free (enabled) with an empty name and a 1-based index.
         // For example, with 2 rows it gets 3.
-        adapter.items.add(adapter.items.size, SubOptionItem(adapter.items.size + 1, "", enabled = true))
+        adapter.items.add(adapter.items.size, SubOptionItem("", null, true))
         adapter.notifyItemRangeInserted(adapter.items.size, 1)
     }
 
@@ -90,17 +90,17 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
             cancelButton.setOnClickListener(::onBackClicked)
             doneButton.setOnClickListener(::onSaveClicked)
             // The delete button is shown only for options that already have a non-empty id.
-            btnDeleteOptionDetail.isVisible = !selectedOption?.idOption.isNullOrEmpty()
-            btnDeleteOptionDetail.setOnClickListener(::onDeleteClicked)
+            deleteButton.isVisible = !selectedOption?.idOption.isNullOrEmpty()
+            deleteButton.setOnClickListener(::onDeleteClicked)
         }
     }
 
     private fun observeViewModel() {
         viewModel.apply {
-            deleteState.observe(this@ItemOptionDetailActivity, ::onDeleteStateChanged)
-            saveState.observe(this@ItemOptionDetailActivity, ::onSaveStateChanged)
-            updateState.observe(this@ItemOptionDetailActivity, ::onUpdateStateChanged)
-            optionsState.observe(this@ItemOptionDetailActivity, ::onOptionsStateChanged)
+            deselectState.observe(this@ItemOptionDetailActivity, ::onDeleteStateChanged)
+            optionSaveState.observe(this@ItemOptionDetailActivity, ::onSaveStateChanged)
+            optionUpdateState.observe(this@ItemOptionDetailActivity, ::onUpdateStateChanged)
+            optionSelectState.observe(this@ItemOptionDetailActivity, ::onOptionsStateChanged)
         }
     }
 
@@ -113,14 +113,14 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
     }
 
     private fun onDeleteClicked(v: View) {
-        selectedOption?.idOption?.let { viewModel.delete(it) }
+        selectedOption?.idOption?.let { viewModel.selectOption(it) }
     }
 
     private fun saveOption() {
         binding.apply {
             // Moving focus to the form before reading the fields commits any pending edit and lets
             // the keyboard close.
-            formLayout.also {
+            dummyFocusView.also {
                 it.requestFocus()
                 this@ItemOptionDetailActivity.hideKeyboard()
             }
@@ -155,32 +155,32 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
             if (!isFormsValid) return
 
             // Unchanged name and only existing sub-options: return the local copy without saving
-            if (subOptions.all { it.id != null } &&
+            if (subOptions.all { it.idSubOption != null } &&
                 name == selectedOption?.name) {
                 // Without a selected option there is nothing to return, so this path stops without
                 // finishing the activity.
                 val option = selectedOption ?: return
                 finishWithResult(
                     updatedOption = buildOptionDefaults(
-                        option.copy(isChecked = adapter.selectedItems.isNotEmpty(), subOptions = subOptions))
+                        option.copy(option.name, option.idOption, adapter.selectedItems.isNotEmpty(), subOptions, option.itemId))
                 )
                 return
             }
 
             // Existing options (non-null idOption) are updated under that id; anything else is
             // saved as a new option.
-            SubOptionItem.fromCheckedOptions(subOptions)
+            SubOptionItem.Companion().toSubOptions(subOptions)
                 .let { ItemOption(name = name, subOptions = it ?: emptyList()) }
                 .also { model ->
-                    selectedOption?.idOption?.let { viewModel.update(model.copy(id = it)) }
-                        ?: viewModel.save(model)
+                    selectedOption?.idOption?.let { viewModel.updateOption(model.copy(id = it)) }
+                        ?: viewModel.saveOption(model)
                 }
         }
     }
 
-    private fun onDeleteStateChanged(it: Resource<ItemOption?>?) {
+    private fun onDeleteStateChanged(it: Resource<Boolean>?) {
         when(it) {
-            is Resource.Loading -> showProgress(it.loading)
+            is Resource.Loading -> showProgress(it.isLoading)
             is Resource.Success -> finishWithResult(isDeleted = true)
             is Resource.Failure -> showError(it.throwable)
         }
@@ -188,7 +188,7 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
 
     private fun onSaveStateChanged(it: Resource<ItemOption>?) {
         when(it) {
-            is Resource.Loading -> showProgress(it.loading)
+            is Resource.Loading -> showProgress(it.isLoading)
             is Resource.Success -> finishWithResult(addedModel = it.element)
             is Resource.Failure -> showError(it.throwable)
         }
@@ -196,7 +196,7 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
 
     private fun onUpdateStateChanged(it: Resource<ItemOption>?) {
         when(it) {
-            is Resource.Loading -> showProgress(it.loading)
+            is Resource.Loading -> showProgress(it.isLoading)
             is Resource.Success -> finishWithResult(addedModel = it.element)
             is Resource.Failure -> showError(it.throwable)
         }
@@ -206,19 +206,19 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
      * A successful usage lookup does not delete anything. It only opens a confirmation naming how
      * many price variations and branches use the option.
      */
-    private fun onOptionsStateChanged(it: Resource<Pair<Long, CommonUsageResponse>>?) {
+    private fun onOptionsStateChanged(it: Resource<Pair<CommonUsageResponse, String>>?) {
         when(it) {
-            is Resource.Loading -> showProgress(it.loading)
-            is Resource.Success -> confirmDeleteOption(it.element.second)
+            is Resource.Loading -> showProgress(it.isLoading)
+            is Resource.Success -> confirmDeleteOption(it.element.first)
             is Resource.Failure -> showError(it.throwable)
         }
     }
 
     private fun confirmDeleteOption(it: CommonUsageResponse) {
         val message = ResourceUtils.getString(R.string.warning_deleting_option,
-            it.priceVariationQty as Int, it.branchQty)
+            it.priceVariationQty, it.branchQty)
         DeleteConfirmDialog(this, message)
-            .onConfirm { selectedOption?.idOption?.let(viewModel::deleteOption) }
+            .onConfirm { selectedOption?.idOption?.let(viewModel::deselectOption) }
             .show()
     }
 
@@ -227,7 +227,7 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
     }
 
     private fun showProgress(show: Boolean) {
-        binding.progressItemOptionDetail.isVisible = show
+        binding.progressBar.isVisible = show
     }
 
     /** Rebuilds the option from the saved model, keeping the local sub-option state. */
@@ -236,9 +236,9 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
         if (addedModel == null) return option
         // isChecked is null when the option has no sub-option list, and true when any sub-option
         // is enabled.
-        val isChecked = option.subOptions?.any { it.enabled == true }
-        return ItemOptionVM(addedModel.name, addedModel.id, isChecked,
-            SubOptionItem.mergeSubOptions(addedModel.subOptions, option.subOptions))
+        val isChecked = option.subOptions?.any { it.checked == true }
+        return ItemOptionVM(addedModel.name.orEmpty(), addedModel.id, isChecked,
+            SubOptionItem.Companion().mergeSubOptions(addedModel.subOptions, option.subOptions), addedModel.name.orEmpty())
     }
 
     /**
@@ -251,23 +251,23 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
             // Editing an existing option merges the server model with the current adapter rows. If
             // the merge yields null, it falls back to the selected option with the local rows.
             if (selectedOption?.idOption != null) {
-                val merged = ItemOptionVM.mergeOption(
-                    option = addedModel,
-                    model = selectedOption?.copy(subOptions = adapter.items))
+                val merged = ItemOptionVM.Companion().mergeOption(
+                    addedModel,
+                    selectedOption?.run { copy(name, idOption, checked, adapter.items, itemId) })
 
                 data.putExtra("selected_item_option", merged ?: selectedOption?.run {
                     /*for editing (edge case) - keep the selected option with the current sub-options*/
-                    val isAnySubOptionChecked = adapter.items.any { it.enabled == true }
+                    val isAnySubOptionChecked = adapter.items.any { it.checked == true }
 
-                    copy(isChecked = isAnySubOptionChecked, subOptions = adapter.items)
+                    copy(name, idOption, isAnySubOptionChecked, adapter.items, itemId)
                 })
             } else {
                 // A new option has no selected model, so the name and rows are taken straight from
                 // the form.
-                val serverOption = ItemOptionVM.mergeOption(
-                    option = addedModel,
-                    model = ItemOptionVM(name = binding.nameEditText.text.toString(),
-                        subOptions = adapter.items)
+                val name = binding.nameEditText.text.toString()
+                val serverOption = ItemOptionVM.Companion().mergeOption(
+                    addedModel,
+                    ItemOptionVM(name, null, false, adapter.items, name)
                 )
 
                 data.putExtra("selected_item_option", serverOption)

@@ -11,9 +11,9 @@ import unnamed.BaseBindingActivity
 import unnamed.ItemOptionVM
 import unnamed.ItemOptionsAdapter
 import unnamed.ItemOptionsBinding
-import unnamed.ItemOptionsViewModel
+import unnamed.OptionSelectionViewModel as ItemOptionsViewModel
 import unnamed.Resource
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.GarveNexUtils
 
 class ItemOptionsActivity : BaseBindingActivity<ItemOptionsBinding>(), ItemOptionsAdapter.Listener {
@@ -43,7 +43,7 @@ class ItemOptionsActivity : BaseBindingActivity<ItemOptionsBinding>(), ItemOptio
         super.onCreate(savedInstanceState)
         // Refresh runs before observing; the observer still receives the latest state once
         // registered.
-        viewModel.refresh()
+        viewModel.loadOptions()
         setupViews()
         observeViewModel()
     }
@@ -59,7 +59,7 @@ class ItemOptionsActivity : BaseBindingActivity<ItemOptionsBinding>(), ItemOptio
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(this, ::handleState)
+        viewModel.optionsState.observe(this, ::handleState)
     }
     //endregion
 
@@ -102,16 +102,16 @@ class ItemOptionsActivity : BaseBindingActivity<ItemOptionsBinding>(), ItemOptio
             if (deletedItemOption.isNullOrEmpty()) {
                 val selectedItemOption = data.getParcelableExtra<ItemOptionVM>("selected_item_option")
                 selectedItemOption?.let { item ->
-                    viewModel.setItems(viewModel.items.filter { itemOption -> itemOption.idOption != item.idOption } + item)
+                    viewModel.setSelectedOptions(viewModel.selectedOptions.filter { itemOption -> itemOption.idOption != item.idOption } + item)
                 }
             } else {
-                viewModel.setItems(viewModel.items.filter { deletedItemOption != it.idOption })
+                viewModel.setSelectedOptions(viewModel.selectedOptions.filter { deletedItemOption != it.idOption })
             }
 
             // The local list is patched first; a refresh is requested only when the result asks
             // for it.
             if (data.getBooleanExtra("refresh_list_flag", false))
-                viewModel.refresh()
+                viewModel.loadOptions()
         }
     }
     //endregion
@@ -121,7 +121,7 @@ class ItemOptionsActivity : BaseBindingActivity<ItemOptionsBinding>(), ItemOptio
         when (state) {
             is Resource.Success -> showItems(state.element)
             is Resource.Loading -> binding.progressItemOptions.isVisible = state.isLoading
-            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.contentLayout, state.exception.message, null)
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.contentLayout, state.throwable.message, null)
         }
 
     }

@@ -11,26 +11,25 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garvenex.android.R
 import unnamed.ActivityItemPhotosBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils as AppUtils
 import unnamed.BaseBindingActivity
-import unnamed.ContentDTO
-import unnamed.FileStorage
+import unnamed.ContentItem as ContentDTO
+import unnamed.FileHelper
 import unnamed.ItemPhoto
 import unnamed.ItemPhotosViewModel
-import unnamed.LocalFile
+import unnamed.ChatMedia as LocalFile
 import unnamed.MediaType
 import unnamed.PermissionRequest
-import unnamed.PermissionRequestFactory
+import unnamed.PermissionRequestBuilder
 import unnamed.PhotosAdapter
-import unnamed.Resource2
+import unnamed.Resource as Resource2
 import unnamed.SpacingItemDecoration
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 
 class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
     PhotosAdapter.Listener {
 
-    private val binding by lazy { ActivityItemPhotosBinding.inflate(layoutInflater) }
-    override fun getBinding() = binding
+    override val binding by lazy { ActivityItemPhotosBinding.inflate(layoutInflater) }
 
     /**
      * Without an item id the screen edits photos only in memory. Make-primary, delete and add then
@@ -89,14 +88,14 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
             galleryButton.setOnClickListener { onGalleryClick() }
 
             cancelButton.setOnClickListener { onCancelSelectionClick() }
-            btnMakePrimaryItemPhotos.setOnClickListener { onMakePrimaryClick() }
-            btnDeleteItemPhotos.setOnClickListener { onSaveClick() }
+            makePrimaryButton.setOnClickListener { onMakePrimaryClick() }
+            deleteButton.setOnClickListener { onSaveClick() }
 
-            binding.rvItemPhotos.layoutManager =
+            binding.photosRecyclerView.layoutManager =
                 GridLayoutManager(this@ItemPhotosActivity, 3)
             val spacing = resources.getDimensionPixelSize(R.dimen._1dp)
-            binding.rvItemPhotos.addItemDecoration(SpacingItemDecoration(spacing))
-            binding.rvItemPhotos.adapter = adapter
+            binding.photosRecyclerView.addItemDecoration(SpacingItemDecoration(spacing))
+            binding.photosRecyclerView.adapter = adapter
 
             if (selectedPhotos.isNotEmpty()) {
                 updateEmptyState(false)
@@ -115,18 +114,18 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
 
     private fun updateEmptyState(isEmpty: Boolean) {
         binding.apply {
-            ivEmptyPhotos.visibility = if (isEmpty) View.VISIBLE else View.GONE
-            txtEmptyPhotos.visibility = if (isEmpty) View.VISIBLE else View.GONE
-            rvItemPhotos.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            emptyPhotosImage.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            emptyPhotosText.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            photosRecyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
             // The add button is offered only while fewer than 5 items are listed.
-            btnAddItemPhoto.visibility = if (adapter.items.size < 5) View.VISIBLE else View.GONE
+            addPhotoMenu.visibility = if (adapter.items.size < 5) View.VISIBLE else View.GONE
         }
     }
 
     private fun observeItems(state: Resource2<*>?) {
         when(state) {
-            is Resource2.Loading -> binding.progressItemPhotos.visibility =
-                if (state.loading) View.VISIBLE else View.GONE
+            is Resource2.Loading -> binding.progressBar.visibility =
+                if (state.isLoading) View.VISIBLE else View.GONE
             is Resource2.Success -> {
                 // A new list from the view model resets the local images, so the next added photo
                 // is index 0 again.
@@ -159,7 +158,7 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
 
     private fun handleMakePrimaryState(it: Resource2<*>?) {
         when(it) {
-            is Resource2.Loading -> binding.progressItemPhotos.visibility = if (it.loading) View.VISIBLE else View.GONE
+            is Resource2.Loading -> binding.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
             is Resource2.Success ->  (it.element as Boolean).let {
                 if (it) {
                     setFirstSelectedPrimary()
@@ -171,7 +170,7 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
 
     private fun handleStateChange(result: Resource2<Boolean>?) {
         when(result) {
-            is Resource2.Loading -> binding.progressItemPhotos.visibility = if (result.loading) View.VISIBLE else View.GONE
+            is Resource2.Loading -> binding.progressBar.visibility = if (result.isLoading) View.VISIBLE else View.GONE
             is Resource2.Success -> result.element.let {
                 if (it)
                     deleteSelectedPhotos()
@@ -189,7 +188,7 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
         if (result) {
             CameraActivity.launch(this, true, true, true, true, false, 1)
         } else {
-            requestPermission(PermissionRequestFactory().build(result, true, "camera_request_photo"))
+            handlePermissionResult(PermissionRequestBuilder().createRequest(result, true, "camera_request_photo"))
         }
     }
 
@@ -200,14 +199,13 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
 
     private fun openGallery(granted: Boolean) {
         if (granted) {
-            MediaChooserActivity.startForActivity(
-                activity = this,
+            MediaChooserActivity.startPickerWithOptions(
+                context = this,
                 requestCode = 7,
-                autoCompress = false,
-                mediaType = MediaType.photos()
+                fileFormats = MediaType.images()
             )
         } else {
-            requestPermission(PermissionRequestFactory().build(true, granted, "open_gallery"))
+            handlePermissionResult(PermissionRequestBuilder().createRequest(true, granted, "open_gallery"))
         }
     }
 
@@ -235,11 +233,11 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
         adapter.selectionMode = false
         adapter.photos.forEach { it.isSelected = false }
         adapter.notifyDataSetChanged()
-        binding.llFooterItemPhotos.visibility = View.GONE
+        binding.footerLayout.visibility = View.GONE
     }
 
     private fun closeSheet(close: Boolean) {
-        binding.btnAddItemPhoto.close(close)
+        binding.addPhotoMenu.close(close)
     }
 
     private fun makePrimaryPhoto() {
@@ -283,25 +281,25 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
         adapter.selectionMode = hasPhotos
         adapter.notifyDataSetChanged()
 
-        binding.llFooterItemPhotos.visibility = if (hasPhotos) View.VISIBLE else View.GONE
+        binding.footerLayout.visibility = if (hasPhotos) View.VISIBLE else View.GONE
 
         // The delete button is hidden as soon as any photo is selected and shown when none is.
-        binding.btnDeleteItemPhotos.visibility = if (photos.any { it.isSelected == true }) View.GONE else View.VISIBLE
+        binding.deleteButton.visibility = if (photos.any { it.isSelected == true }) View.GONE else View.VISIBLE
 
         // Make-primary is offered only when the adapter reports exactly one photo and that photo
         // is not selected.
-        binding.btnMakePrimaryItemPhotos.visibility = if (photos.size == 1 && photos[0].isSelected == false) View.VISIBLE else View.GONE
+        binding.makePrimaryButton.visibility = if (photos.size == 1 && photos[0].isSelected == false) View.VISIBLE else View.GONE
     }
 
     private fun addPickedUris(uris: List<Uri>) {
         if (uris.isNotEmpty()) {
-            val file = FileStorage.fileFromUri(uris[0])
+            val file = FileHelper.INSTANCE.resolveUriToFile(uris[0])
 
             localItemImages.add(
                 ContentDTO().also {
                     // The id is the list size before adding, so local images get "0", "1", "2" in
                     // pick order. These ids are only unique among this activity's local images.
-                    it.id = localItemImages.size.toString()
+                    it.setId(localItemImages.size.toString())
                     it.localPath = Uri.fromFile(file).toString()
                     // A new photo becomes primary only for an item without an id that had no
                     // photos passed in and has no earlier local image. So the first photo picked
@@ -329,7 +327,7 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
 
         localItemImages.add(
             ContentDTO().also {
-                it.id = localItemImages.size.toString()
+                it.setId(localItemImages.size.toString())
                 it.localPath = contents[0].localPath
                 it.isPrimary = selectedPhotos.isEmpty() && localItemImages.isEmpty() && itemId.isEmpty()
             }
@@ -402,11 +400,10 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
                     6000 -> {
                         data.extras?.getParcelable<PermissionRequest?>("permission_code")?.let {
                             if (it.isPermissionResult && it.permissionType == "open_gallery") {
-                                MediaChooserActivity.startForActivity(
-                                    activity = this,
+                                MediaChooserActivity.startPickerWithOptions(
+                                    context = this,
                                     requestCode = 7,
-                                    autoCompress = false,
-                                    mediaType = MediaType.photos()
+                                    fileFormats = MediaType.images()
                                 )
                             }
                         }

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import unnamed.ActivityItemPriceVariationsBinding
 import unnamed.BaseBindingActivity as BaseActivity3
-import unnamed.FieldValidator
+import unnamed.CurrencyFormatter as FieldValidator
 import unnamed.ItemPriceVariationVM
 import unnamed.PriceVariationAdapter
 import unnamed.PriceVariationDTO
 import unnamed.SetPriceVariationsDialog
 import unnamed.GarveNexUtils
+import unnamed.TimeUtils
 
 class ItemPriceVariationsActivity : BaseActivity3<ActivityItemPriceVariationsBinding>() {
     val adapter by lazy { PriceVariationAdapter() }
@@ -37,7 +38,7 @@ class ItemPriceVariationsActivity : BaseActivity3<ActivityItemPriceVariationsBin
     }
 
     fun showError(it: Throwable?) {
-        GarveNexUtils.showSnackbar(binding.rootLayout, it?.message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.container, it?.message, null)
     }
 
     fun saveAndFinish() {
@@ -45,7 +46,7 @@ class ItemPriceVariationsActivity : BaseActivity3<ActivityItemPriceVariationsBin
         // A price counts as missing only when it is non-null and unformats to zero; a null price
         // passes this check and is caught after conversion instead.
         val withoutPriceVariation = priceVariations.firstOrNull { pv ->
-            pv.price?.let { isLoading.unformat(it).toLong() == 0L } ?: false
+            pv.price?.let { TimeUtils.parseAmount(isLoading.unformat(it)) == 0L } ?: false
         }
         if (withoutPriceVariation != null) {
             showError(Throwable(getString(R.string.error_add_price_variations_per_option)))
@@ -90,10 +91,10 @@ class ItemPriceVariationsActivity : BaseActivity3<ActivityItemPriceVariationsBin
 
     fun setupViews() {
         with(binding) {
-            cancelButton.setOnClickListener {
+            btnCancelPriceVariations.setOnClickListener {
                 onBackPressed()
             }
-            saveButton.setOnClickListener {
+            btnDonePriceVariations.setOnClickListener {
                 saveAndFinish()
             }
 

@@ -28,14 +28,14 @@ import unnamed.GarveNexUtils;
 import unnamed.Place3;
 import unnamed.PlaceReview;
 import unnamed.PlaceReviewsView;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 import unnamed.PlaceReviewsPresenterImpl;
 
 /**
  * Screen listing a place's reviews, with sort buttons for date and rating, pull-to-refresh and
  * paging on scroll. Closes at once if started without a "place" extra.
  */
-public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsView, PlaceReviewsAdapter.ReviewActionListener {
+public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsView, PlaceReviewsAdapter.OnReviewReportListener {
 
     @BindView(R.id.toolbarRatingBar) public RatingBar toolbarRatingBar;
     @BindView(R.id.toolbar_place_reviews) public Toolbar mToolbar;
@@ -84,7 +84,7 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
 
     @Override
     public void onError(String errorMsg) {
-        showMessage(rootView, errorMsg, null);
+        showSnackbar(rootView, errorMsg, null);
     }
 
     /**
@@ -134,8 +134,8 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void setupRecycler() {
@@ -144,7 +144,7 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(adapter);
         toolbarRatingBar.setRating(place.getAverageRating());
-        getSupportActionBar().D(place.getName());
+        getSupportActionBar().setTitle(place.getName());
 
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -196,7 +196,7 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
         if (adapter != null) {
             adapter.setReviews(reviews);
         }
-        if(refreshLayout.h()) {
+        if(refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
             resetSortState();
         }
@@ -207,7 +207,7 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
     }
 
     private void showReportedMessage() {
-        showMessage(rootView, getString(R.string.review_reported), null);
+        showSnackbar(rootView, getString(R.string.review_reported), null);
     }
 
     private void setSortEnabled(boolean enabled) {
@@ -254,8 +254,8 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
     @OnClick(R.id.sort_by_rating_button)
     public void setSortByRating(){
         if(adapter != null){
-            setSortLabelState(xh0.getColor(this,R.color.orange), View.VISIBLE, sortByRatingArrowImage, sortByRatingLabel);
-            setSortLabelState(xh0.getColor(this, R.color.grey_disabled), View.INVISIBLE, sortByDateArrowImage, sortByDateLabel);
+            setSortLabelState(ContextCompat.getColor(this,R.color.orange), View.VISIBLE, sortByRatingArrowImage, sortByRatingLabel);
+            setSortLabelState(ContextCompat.getColor(this, R.color.grey_disabled), View.INVISIBLE, sortByDateArrowImage, sortByDateLabel);
 
             ratingTapCount++;
             dateTapCount = 0;
@@ -268,7 +268,7 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
                 rotateArrow(sortByRatingArrowImage,0);
             }
 
-            sortByDateLabel.setTextColor(xh0.getColor(this,R.color.grey_disabled));
+            sortByDateLabel.setTextColor(ContextCompat.getColor(this,R.color.grey_disabled));
             sortByDateArrowImage.setVisibility(View.INVISIBLE);
 
             if (ratingAscending){
@@ -291,8 +291,8 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
         dateTapCount++;
         ratingTapCount = 0;
 
-        setSortLabelState(xh0.getColor(this,R.color.orange), View.VISIBLE, sortByDateArrowImage, sortByDateLabel);
-        setSortLabelState(xh0.getColor(this,R.color.grey_disabled), View.INVISIBLE, sortByRatingArrowImage, sortByRatingLabel);
+        setSortLabelState(ContextCompat.getColor(this,R.color.orange), View.VISIBLE, sortByDateArrowImage, sortByDateLabel);
+        setSortLabelState(ContextCompat.getColor(this,R.color.grey_disabled), View.INVISIBLE, sortByRatingArrowImage, sortByRatingLabel);
 
         if(dateTapCount != 1){
             rotateArrow(sortByDateArrowImage,200);
@@ -322,8 +322,8 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
     }
 
     public final void resetSortState(){
-        setSortLabelState(xh0.getColor(this,R.color.grey_disabled), View.INVISIBLE, sortByDateArrowImage, sortByDateLabel);
-        setSortLabelState(xh0.getColor(this,R.color.grey_disabled), View.INVISIBLE, sortByRatingArrowImage, sortByRatingLabel);
+        setSortLabelState(ContextCompat.getColor(this,R.color.grey_disabled), View.INVISIBLE, sortByDateArrowImage, sortByDateLabel);
+        setSortLabelState(ContextCompat.getColor(this,R.color.grey_disabled), View.INVISIBLE, sortByRatingArrowImage, sortByRatingLabel);
 
         dateTapCount = 0;
         ratingTapCount = 0;
@@ -340,12 +340,12 @@ public class PlaceReviewsActivity extends BaseActivity implements PlaceReviewsVi
     }
 
     @Override
-    public void onInappropriateClicked(PlaceReview placeReview) {
+    public void onReportInappropriate(PlaceReview placeReview) {
         presenter.reportReview(placeReview, ChatMessage.INAPPROPRIATE);
     }
 
     @Override
-    public void onSpamClicked(PlaceReview placeReview) {
+    public void onReportSpam(PlaceReview placeReview) {
         presenter.reportReview(placeReview, ChatMessage.SPAM);
     }
 

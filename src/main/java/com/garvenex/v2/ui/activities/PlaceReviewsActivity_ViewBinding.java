@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.v52;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -41,9 +41,9 @@ public class PlaceReviewsActivity_ViewBinding implements Unbinder {
         View sortByDateButtonView = Utils.findRequiredView(source, R.id.sort_by_date_button, "field 'sortByDateButton' and method 'sortByDate'");
         target.sortByDateButton = Utils.castView(sortByDateButtonView, R.id.sort_by_date_button, "field 'sortByDateButton'", LinearLayout.class);
         sortByDateView = sortByDateButtonView;
-        sortByDateButtonView.setOnClickListener(new v52() {
+        sortByDateButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.sortByDate();
             }
         });
@@ -51,9 +51,9 @@ public class PlaceReviewsActivity_ViewBinding implements Unbinder {
         View sortByRatingButtonView = Utils.findRequiredView(source, R.id.sort_by_rating_button, "field 'sortByRatingButton' and method 'setSortByRating'");
         target.sortByRatingButton = Utils.castView(sortByRatingButtonView, R.id.sort_by_rating_button, "field 'sortByRatingButton'", LinearLayout.class);
         sortByRatingView = sortByRatingButtonView;
-        sortByRatingButtonView.setOnClickListener(new v52() {
+        sortByRatingButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.setSortByRating();
             }
         });

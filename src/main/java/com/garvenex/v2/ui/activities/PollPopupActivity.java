@@ -297,7 +297,7 @@ public class PollPopupActivity extends BaseActivity implements PollPopupView, Po
     }
 
     @Override
-    public void onQuestionResponse(QuestionResponse response) {
+    public void onResponseReady(QuestionResponse response) {
         presenter.sendResponse(response);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
-import unnamed.v52;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -31,9 +31,9 @@ public class PollPopupActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.btn_exit_poll, "field 'btnExitPoll' and method 'onBtnExitPollClicked'");
     target.btnExitPoll = Utils.castView(view, R.id.btn_exit_poll, "field 'btnExitPoll'", CardView.class);
     btnExitPollView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBtnExitPollClicked();
       }
     });

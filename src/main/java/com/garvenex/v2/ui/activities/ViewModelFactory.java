@@ -3,13 +3,13 @@ package com.garvenex.v2.ui.activities;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.ModifiersViewModel;
+import unnamed.SelectedModifiersViewModel;
 
 /**
- * Builds ModifiersViewModel from the activity's business id and initial selection, both read from
+ * Builds SelectedModifiersViewModel from the activity's business id and initial selection, both read from
  * its intent.
  */
-public final class ViewModelFactory extends Lambda<ModifiersViewModel> implements Function0<ModifiersViewModel> {
+public final class ViewModelFactory extends Lambda<SelectedModifiersViewModel> implements Function0<SelectedModifiersViewModel> {
 
     public final ItemModifiersActivity activity;
     public ViewModelFactory(ItemModifiersActivity activity) {
@@ -18,10 +18,10 @@ public final class ViewModelFactory extends Lambda<ModifiersViewModel> implement
     }
 
     @Override
-    public final ModifiersViewModel invoke() {
+    public final SelectedModifiersViewModel invoke() {
          // Runs only when the view model is first created, so it must not be used before onCreate,
          // where the intent is available.
-         ModifiersViewModel modifiersViewModel = new ModifiersViewModel(ItemModifiersActivity.getBpdtoIdOf(this.activity), ItemModifiersActivity.getSelectedModifiersOf(this.activity));
+         SelectedModifiersViewModel modifiersViewModel = new SelectedModifiersViewModel(ItemModifiersActivity.getBpdtoIdOf(this.activity), ItemModifiersActivity.getSelectedModifiersOf(this.activity));
         return modifiersViewModel;
     }
 }

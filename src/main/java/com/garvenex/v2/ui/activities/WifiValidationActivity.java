@@ -94,7 +94,7 @@ public class WifiValidationActivity extends BaseActivity implements PromoView {
 
     @Override
     public void onError(final String message) {
-        showMessage(mRootView, message, null);
+        showSnackbar(mRootView, message, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.ValidableButton;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's views and the two click handlers. unbind undoes both and may run only once.
@@ -37,7 +37,7 @@ public class WifiValidationActivity_ViewBinding implements Unbinder {
     target.mBtnDone = Utils.castView(view, R.id.val_btn_done, "field 'mBtnDone'", ValidableButton.class);
     doneButtonView = view;
     // The listener holds target, so it must be removed in unbind to release the activity.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class WifiValidationActivity_ViewBinding implements Unbinder {
     // The cancel button has no field, only a click handler. Its view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     cancelButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

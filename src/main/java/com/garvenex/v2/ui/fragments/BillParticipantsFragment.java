@@ -31,8 +31,8 @@ import unnamed.BillParticipantsView;
 import unnamed.ContactEntry;
 import unnamed.CouponEvent;
 import unnamed.EventBusHolder;
-import unnamed.HostActivity;
-import unnamed.ParticipantDialog;
+import androidx.fragment.app.FragmentActivity;
+import unnamed.ProfileLauncher;
 import unnamed.ParticipantsAdapter;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.UserTouchEvent;
@@ -135,8 +135,8 @@ public class BillParticipantsFragment extends BaseFragment implements BillPartic
                         if (!userTouching) {
                             userTouching = true;
                             UserTouchEvent touchEvent = new UserTouchEvent();
-                            touchEvent.setType(2);
-                            EventBusHolder.getBus().post(touchEvent);
+                            touchEvent.setAction(2);
+                            EventBusHolder.getInstance().post(touchEvent);
                         }
                         // Returning false lets the RecyclerView keep handling the gesture. This
                         // listener only watches it.
@@ -293,10 +293,10 @@ public class BillParticipantsFragment extends BaseFragment implements BillPartic
         // before the activity null check, so a participant with no account throws even when no
         // dialog would open.
         if (GarveNexUtils.isFragmentReady(this)) {
-            HostActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
             String accId = participant.getAccount().getId();
             if (activity != null) {
-                new ParticipantDialog().show(activity, R.color.nearby_color, R.color.nearby_color_dark, accId);
+                new ProfileLauncher().open(activity, R.color.nearby_color, R.color.nearby_color_dark, accId);
             }
         }
     }

@@ -133,7 +133,7 @@ public class CheckInsFragment extends BasePlaceFragment implements CheckInsView,
     }
 
     @Override
-    public void onSearchChanged(String query) {
+    public void onQueryChanged(String query) {
         // A null query means the search was cleared, so the unfiltered check-ins are loaded again.
         // Any non-null change waits for onQuerySubmitted.
         if (query == null) {

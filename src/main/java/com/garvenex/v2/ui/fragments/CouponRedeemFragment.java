@@ -11,6 +11,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,6 +21,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.ui.activities.TermsAndCondActivity;
 
+import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.ContentActionRequest;
 import unnamed.CouponEvent;
@@ -29,7 +31,6 @@ import unnamed.RedemptionView;
 import unnamed.Resource;
 import unnamed.ShareEntityViewModel;
 import unnamed.TextContent;
-import unnamed.ViewModelFactory;
 import unnamed.GarveNexUtils;
 
 /**
@@ -60,9 +61,9 @@ public class CouponRedeemFragment extends BaseFragment implements CouponRedeemVi
     public TextView mTxtVwValidatedAt;
 
 
-    @BindView
+    @BindView(R.id.vw_btn_dots_clickable_area)
     public View vwDotsClickableArea;
-    @BindView
+    @BindView(R.id.vw_btn_share_clickable_area)
     public View vwBtnShareClickableArea;
 
     @BindView(R.id.txt_vw_redeem_currency_lbl)
@@ -104,7 +105,7 @@ public class CouponRedeemFragment extends BaseFragment implements CouponRedeemVi
         unbinder = ButterKnife.bind(this, view);
         // The view model is scoped to this fragment. It is created here and not in onCreate,
         // because observeViewModel needs it right after binding.
-        viewModel = new ViewModelFactory(this).get(ShareEntityViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ShareEntityViewModel.class);
 
         initViews(view);
         loadCouponEvent();
@@ -179,7 +180,7 @@ public class CouponRedeemFragment extends BaseFragment implements CouponRedeemVi
      */
     private void handleResult(Resource resource) {
         if (resource instanceof Resource.Success) {
-            showResult((String) ((Resource.Success) resource).getElement());
+            ((BaseActivity) getHostActivity()).shareLink((String) ((Resource.Success) resource).getElement());
         } else if (resource instanceof Resource.Failure) {
             onError(((Resource.Failure) resource).getThrowable().getMessage());
         }

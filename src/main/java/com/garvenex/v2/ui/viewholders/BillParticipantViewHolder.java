@@ -18,7 +18,7 @@ import com.garvenex.android.R;
 import unnamed.ContactEntry;
 import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.ImageLoader;
-import unnamed.ParticipantAdapter;
+import unnamed.ParticipantsAdapter;
 
 /**
  * Participant row with picture, name, add-as-friend button, selection mark, action text and
@@ -45,9 +45,9 @@ public class BillParticipantViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.vw_participant_item_root)
     public ConstraintLayout mRootView;
 
-    public ParticipantAdapter.ParticipantListener listener;
+    public ParticipantsAdapter.ParticipantListener listener;
 
-    public BillParticipantViewHolder(View itemView, ParticipantAdapter.ParticipantListener l) {
+    public BillParticipantViewHolder(View itemView, ParticipantsAdapter.ParticipantListener l) {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
@@ -99,7 +99,7 @@ public class BillParticipantViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(ContactEntry contact) {
         mTxtVwName.setText(contact.getName());
-        ImageLoader.getInstance().display(mImgVwItemPicture, contact.getPicture(), null);
+        ImageLoader.getInstance().display(mImgVwItemPicture, contact.getImageRequest(), null);
 
         // Computed once and captured by the root click lambda, so clicks reuse the value from this
         // bind.

@@ -18,14 +18,14 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.Objects;
 
 import unnamed.ImageLoader;
-import unnamed.PeopleAtPlaceItem;
+import unnamed.ContactEntry;
 import unnamed.GarveNexUtils;
 import unnamed.NameFormatter;
-import unnamed.UserDTO;
+import unnamed.Person;
 import unnamed.ItemEventListener;
-import unnamed.MediaFactory;
+import unnamed.AvatarImageFactory;
 import unnamed.ImageRequest;
-import unnamed.FriendInfo;
+import unnamed.FriendRelation;
 import unnamed.ViewAnimations;
 import androidx.core.content.ContextCompat;
 
@@ -70,12 +70,12 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         ButterKnife.bind(this, itemView);
 
         // Prepared after binding, since vwLoading is null until ButterKnife.bind runs.
-        GarveNexUtils.prepareLoadingView(vwLoading);
+        GarveNexUtils.tintProgressBarsIn(vwLoading);
     }
 
-    public void bind(final PeopleAtPlaceItem item) {
+    public void bind(final ContactEntry item) {
 
-        FriendInfo request = item.getPhoto();
+        FriendRelation request = item.getPhoto();
         // Rows whose request or friend is null are left untouched, keeping whatever a previous
         // bind set.
         if (request != null && request.getFriend() != null) {
@@ -97,8 +97,8 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         }
     }
 
-    public final void bindState(final PeopleAtPlaceItem item) {
-        FriendInfo friendRequest = item.getPhoto();
+    public final void bindState(final ContactEntry item) {
+        FriendRelation friendRequest = item.getPhoto();
         if (friendRequest != null) {
             // While processing, only the pressed button spins and the state label is hidden; the
             // loading view is not hidden in this branch.
@@ -163,11 +163,11 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         mBtnRemove.setEnabled(true);
     }
 
-    public final void bindRootClick(final PeopleAtPlaceItem item) {
+    public final void bindRootClick(final ContactEntry item) {
         mRootView.setOnClickListener(v -> onRootClicked(item, v));
     }
 
-    private void onRootClicked(final PeopleAtPlaceItem item, View view) {
+    private void onRootClicked(final ContactEntry item, View view) {
 
         if (listener != null)
             listener.onItemClick(item);
@@ -197,8 +197,8 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         }
     }
 
-    public final void bindRequestedAt(final PeopleAtPlaceItem item) {
-        FriendInfo request = item.getPhoto();
+    public final void bindRequestedAt(final ContactEntry item) {
+        FriendRelation request = item.getPhoto();
         if (request != null) {
             if (request.getRequestedAtDateTime() != null) {
                 final String format = mTxtVwRequestedAt.getContext().getString(R.string.friend_request_time_format);
@@ -210,37 +210,37 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         }
     }
 
-    public final void bindName(final PeopleAtPlaceItem item) {
-        UserDTO user = item.getUser();
+    public final void bindName(final ContactEntry item) {
+        Person user = item.getUser();
         if (user != null && user.getFullName() != null) {
             mTxtVwName.setText(NameFormatter.format( user.getFullName()));
         }
     }
 
-    public final void bindAvatar(final PeopleAtPlaceItem item) {
+    public final void bindAvatar(final ContactEntry item) {
         String pictureUrl = null;
-        final UserDTO user = item.getUser();
+        final Person user = item.getUser();
         // A null or empty URL falls back to the placeholder rather than issuing an image request.
         if (user != null && user.getPictureDTO() != null
                 && user.getPictureDTO().getUrl() != null && !user.getPictureDTO().getUrl().isEmpty()) {
             pictureUrl = user.getPictureDTO().getUrl();
-            final ImageRequest imageRequest = MediaFactory.create(avatarSize, pictureUrl);
+            final ImageRequest imageRequest = AvatarImageFactory.square(avatarSize, pictureUrl);
             ImageLoader.getInstance().load(mImgVwAvatar, imageRequest, null);
         } else {
             mImgVwAvatar.setImageResource(R.drawable.placeholder_small_profile);
         }
     }
 
-    public final void bindRemoveClick(final PeopleAtPlaceItem item) {
+    public final void bindRemoveClick(final ContactEntry item) {
         mBtnRemove.setOnClickListener(v -> onRemoveClicked(item, v));
     }
 
-    public final void bindAcceptClick(final PeopleAtPlaceItem item) {
+    public final void bindAcceptClick(final ContactEntry item) {
         mBtnAccept.setOnClickListener(v -> onAcceptClicked(item, v));
     }
 
     // A missing requester is treated as the current user.
-    public final boolean isCurrentUser(final UserDTO user) {
+    public final boolean isCurrentUser(final Person user) {
         if (user == null)
             return true;
 
@@ -248,7 +248,7 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         return Objects.equals(user.getId(), currentUserInIdLocally);
     }
 
-    private void onRemoveClicked(final PeopleAtPlaceItem item, View view) {
+    private void onRemoveClicked(final ContactEntry item, View view) {
         if (listener != null) {
             // The button is disabled before notifying so a second tap cannot send the action
             // twice; enableButtons on the next bind re-enables it.
@@ -257,7 +257,7 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         }
     }
 
-    private void onAcceptClicked(final PeopleAtPlaceItem item, View view) {
+    private void onAcceptClicked(final ContactEntry item, View view) {
         if (listener != null) {
             mBtnAccept.setEnabled(false);
             listener.onAcceptClick(item);

@@ -56,7 +56,7 @@ public class BillParticipantExtraCenteredLabelDelegate implements AdapterDelegat
 		 * Shows the entry's title, while the non-centred variant shows the subtitle.
 		 */
 		public void bindData(ContactEntry object) {
-			mTextViewLine1.setText(object.getTitle());
+			mTextViewLine1.setText(object.getTitle4());
 		}
 	}
 }

@@ -26,8 +26,8 @@ import org.joda.time.LocalDateTime;
 import unnamed.AdapterDelegate;
 import unnamed.AvatarImageFactory;
 import unnamed.Comment;
-import unnamed.CommentActions;
-import unnamed.CommentItem;
+import unnamed.CommentsAndLikesAdapter;
+import unnamed.MapItemState;
 import unnamed.FriendActionModels;
 import unnamed.FriendRelation;
 import unnamed.ImageLoader;
@@ -41,9 +41,9 @@ import unnamed.GarveNexUtils;
  * Adapter delegate for comment rows. It fills in author, time, text and avatar and shows friend,
  * chat and menu actions depending on who wrote the comment.
  */
-public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem>> {
+public class ContentCommentsDelegate implements AdapterDelegate<List<MapItemState>> {
 
-    public CommentActions.Listener listener;
+    public CommentsAndLikesAdapter.OnItemActionListener listener;
     public int pictureSize;
     public int viewType;
     /**
@@ -53,7 +53,7 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
     public String filterId;
     public String currentUserId;
 
-    public ContentCommentsDelegate(CommentActions.Listener listener, int viewType, int pictureSize, String currentUserId) {
+    public ContentCommentsDelegate(CommentsAndLikesAdapter.OnItemActionListener listener, int viewType, int pictureSize, String currentUserId) {
         this.listener = listener;
         this.pictureSize = pictureSize;
         this.viewType = viewType;
@@ -68,10 +68,10 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
     }
 
     @Override
-    public boolean matches(List<CommentItem> items, int position) {
-        CommentItem item = items.get(position);
+    public boolean matches(List<MapItemState> items, int position) {
+        MapItemState item = items.get(position);
         // Any item that carries a comment is claimed, whatever its type.
-        return item.getComment() != null;
+        return item.getId() != null;
     }
 
     public final boolean isOwnComment(Comment comment) {
@@ -80,8 +80,8 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
     }
 
     @Override
-    public void bindViewHolder(List<CommentItem> items, int position, RecyclerView.ViewHolder holder) {
-        CommentItem item = items.get(position);
+    public void bindViewHolder(List<MapItemState> items, int position, RecyclerView.ViewHolder holder) {
+        MapItemState item = items.get(position);
         if (item != null) {
             ((ViewHolder) holder).bind(item);
         }
@@ -120,24 +120,24 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
 
         }
 
-        private void onCommentClick(CommentItem item, View v) {
+        private void onCommentClick(MapItemState item, View v) {
             listener.onCommentClick(item);
 
         }
 
-        private void onAddFriendClick(CommentItem item, View v) {
+        private void onAddFriendClick(MapItemState item, View v) {
             showFriendMenu(item);
         }
 
-        private void onChatClick(CommentItem item, View v) {
+        private void onChatClick(MapItemState item, View v) {
             listener.onChatClick(item);
         }
 
-        private void onMenuClick(CommentItem item, View v) {
+        private void onMenuClick(MapItemState item, View v) {
             showCommentMenu(item);
         }
 
-        private boolean onAddFriendMenuItem(CommentItem commentItem, MenuItem item) {
+        private boolean onAddFriendMenuItem(MapItemState commentItem, MenuItem item) {
             // This stays false for both menu entries, so the popup treats the click as not
             // handled.
             boolean isActionDone = false;
@@ -156,17 +156,17 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
             return isActionDone;
         }
 
-        private boolean onDeleteMenuItem(CommentItem commentItem, MenuItem item) {
+        private boolean onDeleteMenuItem(MapItemState commentItem, MenuItem item) {
             listener.onDeleteClick(commentItem);
             return true;
         }
 
-        private boolean onReportSpamMenuItem(CommentItem commentItem, MenuItem item) {
+        private boolean onReportSpamMenuItem(MapItemState commentItem, MenuItem item) {
             listener.onReportSpamClick(commentItem);
             return true;
         }
 
-        private boolean onReportInappropriateMenuItem(CommentItem commentItem, MenuItem item) {
+        private boolean onReportInappropriateMenuItem(MapItemState commentItem, MenuItem item) {
             listener.onReportInappropriateClick(commentItem);
             return true;
         }
@@ -186,7 +186,7 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
 
         public void loadPicture(Comment comment) {
             if (hasPicture(comment.getUserDTO())) {
-                ImageRequest request = AvatarImageFactory.create(pictureSize,
+                ImageRequest request = AvatarImageFactory.square(pictureSize,
                         comment.getUserDTO().getPictureDTO().getUrl());
                 ImageLoader.getInstance().display(imgVwAlbumCommentPicture, request, null);
             } else {
@@ -208,8 +208,8 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
 
         }
 
-        public void bind(CommentItem commentItem) {
-            Comment comment = commentItem.getComment();
+        public void bind(MapItemState commentItem) {
+            Comment comment = commentItem.getId();
             if (comment != null) {
                 Person userDTO = comment.getUserDTO();
                 // isCurrentUser reads the author id before the null check on the next branch, so a
@@ -256,9 +256,9 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
             imgVwMenu.setOnClickListener(v -> onMenuClick(commentItem, v));
         }
 
-        public final void updateFriendState(CommentItem commentItem) {
-            Comment comment = commentItem.getComment();
-            FriendRelation friendRelation = commentItem.getFriendRelation();
+        public final void updateFriendState(MapItemState commentItem) {
+            Comment comment = commentItem.getId();
+            FriendRelation friendRelation = commentItem.getInfo();
             // Your own comments never offer add friend. Everyone else's follow the friend
             // relation.
             if (isOwnComment(comment)) {
@@ -272,10 +272,10 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
             mVwAddFriendContainer.setVisibility(View.GONE);
         }
 
-        public final void showFriendMenu(CommentItem commentItem) {
-            if (listener != null && commentItem != null && commentItem.getComment() != null &&
-                    commentItem.getComment().getUserDTO() != null) {
-                Person person = commentItem.getComment().getUserDTO();
+        public final void showFriendMenu(MapItemState commentItem) {
+            if (listener != null && commentItem != null && commentItem.getId() != null &&
+                    commentItem.getId().getUserDTO() != null) {
+                Person person = commentItem.getId().getUserDTO();
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(mImgVwAddFriend.getContext(), R.style.PopupMenu);
                 PopupMenu popup = new PopupMenu(wrapper, mImgVwAddFriend);
 
@@ -291,12 +291,12 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
 
         }
 
-        public void showCommentMenu(CommentItem commentItem) {
+        public void showCommentMenu(MapItemState commentItem) {
             Context context = imgVwMenu.getContext();
             ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.PopupMenu);
             PopupMenu popup = new PopupMenu(wrapper, frLayMenuContainer);
             MenuInflater menuInflater = popup.getMenuInflater();
-            Comment comment = commentItem.getComment();
+            Comment comment = commentItem.getId();
             // Check if current user is owner of the comment
             if (comment.getUserDTO() != null && isOwnComment(comment)) {
                 menuInflater.inflate(R.menu.album_my_comments_menu, popup.getMenu());
@@ -342,11 +342,11 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
             mVwAddFriendContainer.setVisibility(View.VISIBLE);
         }
 
-        public final boolean isSocialVisible(CommentItem commentItem, Person userDTO) {
+        public final boolean isSocialVisible(MapItemState commentItem, Person userDTO) {
             boolean mIsSocialVisible = true;
             // When the relation passes that check and the author is not enabled for chat, social
             // actions are hidden.
-            if (FriendActionModels.isSource1270(commentItem.getFriendRelation()) && !userDTO.isEnabledForChat()) {
+            if (FriendActionModels.isSource1270(commentItem.getInfo()) && !userDTO.isEnabledForChat()) {
                 mIsSocialVisible = false;
             }
             return mIsSocialVisible;

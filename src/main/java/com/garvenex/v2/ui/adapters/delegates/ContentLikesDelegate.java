@@ -25,9 +25,9 @@ import unnamed.AvatarImageFactory;
 import unnamed.FriendRelation;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
-import unnamed.LikeItem;
+import unnamed.MapItemState;
 import unnamed.Like;
-import unnamed.LikesContract;
+import unnamed.CommentsAndLikesAdapter;
 import unnamed.Person;
 import unnamed.SessionManager;
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -38,9 +38,9 @@ import unnamed.AdapterDelegate;
  * Row delegate for like entries: claims any item whose like is non-null, inflates the like row and
  * binds author, time, avatar, friend state and chat button.
  */
-public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
+public class ContentLikesDelegate implements AdapterDelegate<List<MapItemState>> {
 
-    public LikesContract.Listener listener;
+    public CommentsAndLikesAdapter.OnItemActionListener listener;
     public int avatarType;
     public String currentUserId;
 
@@ -50,7 +50,7 @@ public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
      * The avatar type is passed unchanged to the avatar image factory. The current user id is
      * compared with who sent a pending friend request.
      */
-    public ContentLikesDelegate(LikesContract.Listener listener, int avatarType, String currentUserId) {
+    public ContentLikesDelegate(CommentsAndLikesAdapter.OnItemActionListener listener, int avatarType, String currentUserId) {
         this.listener = listener;
         this.avatarType = avatarType;
         this.currentUserId = currentUserId;
@@ -65,16 +65,16 @@ public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
     }
 
     @Override
-    public boolean matches(List<LikeItem> items, int position) {
-        // Selects this row type by the presence of a like, so a null LikeItem in the list throws
+    public boolean matches(List<MapItemState> items, int position) {
+        // Selects this row type by the presence of a like, so a null MapItemState in the list throws
         // here.
-        return items.get(position).getLike() != null;
+        return items.get(position).getLocation() != null;
     }
 
     @Override
-    public void bindViewHolder(List<LikeItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<MapItemState> items, int position, RecyclerView.ViewHolder holder) {
         // Null items are skipped and the holder keeps its previous contents.
-        LikeItem likeItem = items.get(position);
+        MapItemState likeItem = items.get(position);
         if (likeItem != null) {
             ((LikeViewHolder) holder).bind(likeItem);
         }
@@ -117,8 +117,8 @@ public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
          * When the like or its user is null, name, time, avatar, friend state and chat visibility
          * keep whatever a recycled row showed. Click listeners are still replaced.
          */
-        public void bind(LikeItem like) {
-            Like item = like.getLike();
+        public void bind(MapItemState like) {
+            Like item = like.getLocation();
             if (item != null) {
                 Person user = item.getUserDTO();
                 if (user != null) {
@@ -128,7 +128,7 @@ public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
                     bindFriendState(like);
                     // The chat button shows only for another user's like with chat enabled.
                     // INVISIBLE keeps its layout space.
-                    mChatButton.setVisibility(!isOwnLike(like.getLike())
+                    mChatButton.setVisibility(!isOwnLike(like.getLocation())
                             && user.isEnabledForChat()? View.VISIBLE : View.INVISIBLE);
                 }
             }
@@ -149,9 +149,9 @@ public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
             mImgVwAddFriend.setEnabled(isEnabled);
         }
 
-        public final void bindFriendState(LikeItem item) {
-            Like like = item.getLike();
-            FriendRelation friendRelation = item.getFriendRelation();
+        public final void bindFriendState(MapItemState item) {
+            Like like = item.getLocation();
+            FriendRelation friendRelation = item.getInfo();
             // Your own like never offers add-friend, whatever the relation says.
             if (isOwnLike(like)) {
                 hideAddFriend();
@@ -184,7 +184,7 @@ public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
          */
         public final void loadAvatar(Like like) {
             if (hasAvatarUrl(like)) {
-                ImageRequest imageRequest = AvatarImageFactory.create(
+                ImageRequest imageRequest = AvatarImageFactory.square(
                         avatarType,
                         like.getUserDTO().getPictureDTO().getUrl());
                 ImageLoader.getInstance().display(imgVwAlbumLikesPicture, imageRequest, null);
@@ -218,9 +218,9 @@ public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
         /**
          * Does nothing unless listener, item, like and user are all present.
          */
-        public final void showAddFriendMenu(LikeItem likeItem) {
-            if (listener != null && likeItem != null && likeItem.getLike() != null && likeItem.getLike().getUserDTO() != null) {
-                Person user = likeItem.getLike().getUserDTO();
+        public final void showAddFriendMenu(MapItemState likeItem) {
+            if (listener != null && likeItem != null && likeItem.getLocation() != null && likeItem.getLocation().getUserDTO() != null) {
+                Person user = likeItem.getLocation().getUserDTO();
 
                 // The popup style is applied through the wrapped context.
                 ContextThemeWrapper ctx = new ContextThemeWrapper(mImgVwAddFriend.getContext(), R.style.PopupMenu);
@@ -274,30 +274,30 @@ public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
 
         // listeners
 
-        private void onContainerClick(LikeItem item, View v) {
-            listener.onProfileClick(item);
+        private void onContainerClick(MapItemState item, View v) {
+            listener.onUserClick(item);
         }
 
-        private void onAddFriendButtonClick(LikeItem likeItem, View v) {
+        private void onAddFriendButtonClick(MapItemState likeItem, View v) {
             showAddFriendMenu(likeItem);
         }
 
-        private void onChatButtonClick(LikeItem item, View v) {
+        private void onChatButtonClick(MapItemState item, View v) {
             listener.onChatClick(item);
         }
 
         /**
          * Returning false leaves the event unconsumed. Other item ids are ignored.
          */
-        private boolean onMenuItemSelected(LikeItem likeItem, MenuItem item) {
+        private boolean onMenuItemSelected(MapItemState likeItem, MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.menu_add_as_friend: {
                     listener.onAddFriendClick(likeItem);
                     // need to update visual at this point
-                    likeItem.setFriendRelation(new FriendRelation());
-                    likeItem.getFriendRelation().setStatus("pend");
-                    likeItem.getFriendRelation().setRequestedBy(GarveNexUtils.getCurrentUser());
-                    likeItem.setActionEnabled(false);
+                    likeItem.setInfo(new FriendRelation());
+                    likeItem.getInfo().setStatus("pend");
+                    likeItem.getInfo().setRequestedBy(GarveNexUtils.getCurrentUser());
+                    likeItem.setVisible(false);
                     showRequestSent();
                     break;
                 }

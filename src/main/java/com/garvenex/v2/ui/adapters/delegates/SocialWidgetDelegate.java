@@ -22,13 +22,14 @@ import androidx.core.content.ContextCompat;
 import unnamed.BaseModel;
 import unnamed.AdapterDelegate;
 import unnamed.FriendAction;
+import unnamed.ListItem3;
 
 /**
  * Adapter delegate for the social-account row: one toggle button per linked source plus a refresh
  * button. The fields are public and read by every holder when it binds, so a change takes effect
  * on the next bind.
  */
-public class SocialWidgetDelegate<T extends BaseModel> implements AdapterDelegate<List<T>> {
+public class SocialWidgetDelegate<T extends BaseModel & ListItem3> implements AdapterDelegate<List<T>> {
 
     @Nullable
     public FriendAction connections;
@@ -129,22 +130,22 @@ public class SocialWidgetDelegate<T extends BaseModel> implements AdapterDelegat
          * This is the inverse of the selected state.
          */
         public void setEnabledStates(@NonNull FriendAction connections){
-            mAddressBook.setEnabled(!connections.isAddressBookLinked());
-            mFacebook.setEnabled(!connections.isFacebookLinked());
-            mGoogle.setEnabled(!connections.isGoogleLinked());
-            mMicrosoft.setEnabled(!connections.isMicrosoftLinked());
-            mLinkedIn.setEnabled(!connections.isLinkedInLinked());
+            mAddressBook.setEnabled(!connections.isAddressbookSelected());
+            mFacebook.setEnabled(!connections.isFacebookSelected());
+            mGoogle.setEnabled(!connections.isGoogleSelected());
+            mMicrosoft.setEnabled(!connections.isMicrosoftSelected());
+            mLinkedIn.setEnabled(!connections.isLinkedInSelected());
         }
 
         /**
          * Selected marks the linked sources. The click handlers pass this flag on to the listener.
          */
         public void setSelectedStates(@NonNull FriendAction connections){
-            mAddressBook.setSelected(connections.isAddressBookLinked());
-            mFacebook.setSelected(connections.isFacebookLinked());
-            mGoogle.setSelected(connections.isGoogleLinked());
-            mMicrosoft.setSelected(connections.isMicrosoftLinked());
-            mLinkedIn.setSelected(connections.isLinkedInLinked());
+            mAddressBook.setSelected(connections.isAddressbookSelected());
+            mFacebook.setSelected(connections.isFacebookSelected());
+            mGoogle.setSelected(connections.isGoogleSelected());
+            mMicrosoft.setSelected(connections.isMicrosoftSelected());
+            mLinkedIn.setSelected(connections.isLinkedInSelected());
         }
 
         /**

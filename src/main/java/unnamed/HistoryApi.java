@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Retrofit service of the app's server that RetrofitServices.createHistoryApi creates; the first
+ * commit calls none of its endpoints, so it declares none.
+ */
+public interface HistoryApi {
+}
