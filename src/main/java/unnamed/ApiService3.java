@@ -80,6 +80,8 @@ public interface ApiService3 {
 
     void updateUserInput(String id, UserInputDTO userInputDTO) throws NetworkException;
 
+    void deleteUserInput(String bpId, String id) throws NetworkException;
+
     QueueOptionsDto getLineStatistics(String bpId, int page, int size) throws NetworkException;
 
     QueueApplicant addLineUserApplication(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) throws NetworkException;

@@ -23,13 +23,20 @@ public final class BpPageRequest extends DataPage<JobApplicantsFilter> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super InvoiceListResult<JobApplicantsFilter>> observer) {
+    public void subscribeActual(SingleObserver<? super GenericPagedResponse<JobApplicantsFilter>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            BpJobsCarouselDto dto = new ApiClientFactory().b().i(this.bpId, this.page, getLimit());
+            // The job service's carousel call (JobAtPlaceRepository.getBpJobsCarousel(bpId, limit, page)),
+            // given this request's page and limit in that order.
+            retrofit2.Response<ApiResponse<BpJobsCarouselDto>> response = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).getBpJobsCarousel(this.bpId, this.page, getLimit()).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new retrofit2.HttpException(response);
+            }
+            BpJobsCarouselDto dto = response.body().getEntity();
             // The total is always 0. A next page is given only while more data remains; null marks
             // the end.
-            observer.onSuccess(new InvoiceListResult<>(JobApplicantsFilter.factory.a(dto.getBpJobCarouselItemsDTOS()), 0L, dto.getNoMoreData(), dto.getNoMoreData() ? null : Integer.valueOf(dto.getNextPage())));
+            observer.onSuccess(new GenericPagedResponse<>(JobApplicantsFilter.factory.create(dto.getBpJobCarouselItemsDTOS()), 0L, dto.getNoMoreData(), dto.getNoMoreData() ? null : Integer.valueOf(dto.getNextPage())));
         } catch (Throwable th) {
             // Failures are logged and then passed to the observer, never thrown.
             Logger.g(th.getMessage(), th, null, 4, null);

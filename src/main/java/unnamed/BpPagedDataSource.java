@@ -7,7 +7,7 @@ public final class BpPagedDataSource extends BaseListViewModel<JobApplicantsFilt
      * The page argument is not passed to the request; only bpId and limit are forwarded.
      */
     @Override
-    public DataPage<JobApplicantsFilter> createPager(int page, int limit) {
+    public DataPage<JobApplicantsFilter> createDataPage(int page, int limit) {
         return new BpPageRequest(this.bpId, limit, 0, 4, null);
     }
 
@@ -15,11 +15,11 @@ public final class BpPagedDataSource extends BaseListViewModel<JobApplicantsFilt
      * Filter changes and resets are deliberately ignored by this source.
      */
     @Override
-    public void onFilterChanged(String filter) {
+    public void onQueryChanged(String filter) {
     }
 
     @Override
-    public void onFilterReset(String filter) {
+    public void onQuerySubmitted(String filter) {
     }
 
     public BpPagedDataSource(String bpId) {

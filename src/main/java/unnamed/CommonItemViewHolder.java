@@ -3,13 +3,16 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvenex.android.R;
 
-public final class CommonItemViewHolder<T> extends BaseListItemHolder<T> {
+public final class CommonItemViewHolder<T> extends BaseViewHolder<T> {
     /**
      * Built on the first getBinding call from this holder's itemView, then reused.
      */
@@ -18,7 +21,7 @@ public final class CommonItemViewHolder<T> extends BaseListItemHolder<T> {
     public final Function2<T, Integer, Unit> onItemClick;
 
     public CommonItemViewHolder(ViewGroup parent, Function2<? super T, ? super Integer, Unit> onItemClick) {
-        super(ViewUtils.inflate$default(parent, R.layout.recycler_common_item, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_common_item, false));
         // Unchecked cast; the callback is only ever invoked with the T passed to bind.
         this.onItemClick = (Function2<T, Integer, Unit>) onItemClick;
     }
@@ -28,21 +31,21 @@ public final class CommonItemViewHolder<T> extends BaseListItemHolder<T> {
         // Categories show their name. Options and modifiers show their name plus their
         // sub-entries' names joined with ", " through common_item_format. Any other type leaves
         // the old text in place on a recycled holder.
-        if (item instanceof Category) {
-            getBinding().txtItemName.setText(((Category) item).getName());
-        } else if (item instanceof ItemOption) {
-            final ItemOption option = (ItemOption) item;
-            final String subOptions = CollectionsKt.joinToString$default(option.getSubOptions(), ", ",
-                    null, null, 0,
-                    null, OptionNameSelector.INSTANCE, 30, null);
+        if (item instanceof CategoryDTO) {
+            getBinding().txtItemName.setText(((CategoryDTO) item).getName());
+        } else if (item instanceof Option) {
+            final Option option = (Option) item;
+            final String subOptions = CollectionsKt.joinToString(option.getSubOptions(), ", ",
+                    "", "", -1,
+                    "...", OptionNameSelector.INSTANCE);
             getBinding().txtItemName.setText(ResourceUtils.getString(R.string.common_item_format,
                     option.getName(),
                     subOptions));
-        } else if (item instanceof ItemModifier) {
-            final ItemModifier modifier = (ItemModifier) item;
-            final String subModifiers = CollectionsKt.joinToString$default(modifier.getSubModifiers(), ", ",
-                    null, null, 0,
-                    null, ModifierNameSelector.INSTANCE, 30, null);
+        } else if (item instanceof ModifierDTO) {
+            final ModifierDTO modifier = (ModifierDTO) item;
+            final String subModifiers = CollectionsKt.joinToString(modifier.getSubModifiers(), ", ",
+                    "", "", -1,
+                    "...", ModifierNameSelector.INSTANCE);
             getBinding().txtItemName.setText(ResourceUtils.getString(R.string.common_item_format,
                     modifier.getName(),
                     subModifiers));

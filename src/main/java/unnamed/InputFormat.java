@@ -6,6 +6,12 @@ package unnamed;
  * the same field ("num", "alphanum"): lower-case names.
  */
 public enum InputFormat {
+    // The first three take a max digit count (BPUserInputsActivity: index above 2 takes none);
+    // R.array.user_input_formats lists their titles in this order. "num" and "alphanum" are the
+    // codes the queue screens read; "alpha" completes the three.
+    NUM("num"),
+    ALPHA("alpha"),
+    ALPHANUM("alphanum"),
     DATE("date"),
     TIME("time"),
     DATETIME("datetime");

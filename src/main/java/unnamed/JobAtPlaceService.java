@@ -122,4 +122,33 @@ public interface JobAtPlaceService {
      */
     @PUT("v1/places/jobs/bp/{bpId}/job/{jobId}/branches/selection")
     Call<Unit> updateSelection(@Path("bpId") String bpId, @Path("jobId") String jobId, @Body SelectOperationsDto selection);
+
+    /**
+     * Reports a job at a place (JobAtPlaceRepository.reportJob; PlaceJobReportSingle). Path guessed
+     * (no file names it), in the style of the comment and review reports.
+     */
+    @POST("v1/places/jobs/report/{placeId}")
+    Call<Unit> reportJob(@Path("placeId") String placeId, @Body ReportJob reportJob);
+
+    /**
+     * One page of the jobs at a place, with its branch (JobAtPlaceRepository.getPlaceJobs;
+     * PlaceDetailsSingle). Path guessed (no file names it).
+     */
+    @GET("v1/places/jobs/place/{placeId}")
+    Call<ApiResponse<JobsAtPlaceDTO>> getPlaceJobs(@Path("placeId") String placeId, @Query("limit") int limit, @Query("page") int page);
+
+    /**
+     * One job at a branch, for the job seeker (JobAtPlaceRepository.getBranchJobDetails;
+     * JobDetailSingle, JobFetchSingle). Path guessed (no file names it).
+     */
+    @GET("v1/places/jobs/branch/{branchId}/job/{jobId}")
+    Call<ApiResponse<JobDetailsDTO>> getBranchJobDetails(@Path("branchId") String branchId, @Path("jobId") String jobId);
+
+    /**
+     * One page of the jobs at places near the user or anywhere (JobAtPlaceRepository
+     * .searchJobsAtPlaces, its six values in this order; the jobs tab's JobsAtPlacesSingle). Path
+     * guessed (no file names it); the query names are JobsAtPlacesQueryParams' own.
+     */
+    @GET("v1/places/jobs")
+    Call<ApiResponse<JobsAtPlacesDTO>> searchJobsAtPlaces(@Query("limit") int limit, @Query("page") Integer page, @Query("initial_request") long initialRequest, @Query("filter_distance") String distanceFilter, @Query("latitude") Double latitude, @Query("longitude") Double longitude);
 }

@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
  * Fetches a single job synchronously on the subscribing thread and emits it once, or logs the
  * failure and emits the error.
  */
-public final class JobFetchSingle extends Single<JobResponse> {
+public final class JobFetchSingle extends Single<JobDetailsDTO> {
     public final String branchId;
     public final String jobId;
 
@@ -22,12 +22,18 @@ public final class JobFetchSingle extends Single<JobResponse> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super JobResponse> observer) {
+    public void subscribeActual(SingleObserver<? super JobDetailsDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A failure anywhere in building the client or in the call reaches the catch below, so
             // the observer gets exactly one signal.
-            observer.onSuccess(new ApiClientFactory().createService().getJob(this.branchId, this.jobId));
+            // The job service's branch job call (JobAtPlaceRepository.getBranchJobDetails's).
+            retrofit2.Response<ApiResponse<JobDetailsDTO>> response = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).getBranchJobDetails(this.branchId, this.jobId).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new retrofit2.HttpException(response);
+            }
+            observer.onSuccess(response.body().getEntity());
         } catch (Throwable th) {
             Logger.logError(th.getMessage(), th, null, 4, null);
             observer.onError(th);

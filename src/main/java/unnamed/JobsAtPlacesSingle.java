@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Loads a page of jobs at places for the given query params.
  */
-public final class JobsAtPlacesSingle extends DataPage<JobsAtPlacesResult> {
+public final class JobsAtPlacesSingle extends DataPage<JobAtPlace> {
 
     public final JobsAtPlacesQueryParams params;
 
@@ -26,17 +26,24 @@ public final class JobsAtPlacesSingle extends DataPage<JobsAtPlacesResult> {
      * @param observer The observer to notify.
      */
     @Override
-    public void subscribeActual(SingleObserver<? super GenericPagedResponse<JobsAtPlacesResult>> observer) {
+    public void subscribeActual(SingleObserver<? super GenericPagedResponse<JobAtPlace>> observer) {
         // Any failure while fetching or mapping is logged and passed to onError, so the Single
         // never throws to its caller.
         try {
-            JobsAtPlacesResponse response = new ApiClientFactory().getClient().getJobsAtPlaces(params);
+            // The job service's search (JobAtPlaceRepository.searchJobsAtPlaces's six values).
+            retrofit2.Response<ApiResponse<JobsAtPlacesDTO>> call = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).searchJobsAtPlaces(params.getLimit(), params.getPage(), params.getInitialRequest(),
+                            params.getDistanceFilterStr(), params.getLatitude(), params.getLongitude()).execute();
+            if (!call.isSuccessful() || call.body() == null) {
+                throw new retrofit2.HttpException(call);
+            }
+            JobsAtPlacesDTO response = call.body().getEntity();
 
-            List<JobsAtPlacesResult> jobsAtPlaces = JobsAtPlacesResult.Companion.toResult(response);
+            List<JobAtPlace> jobsAtPlaces = JobAtPlace.Companion.toResult(response);
 
             // A missing initial request marker becomes 0 rather than null.
             Long initialRequest = response.getInitialRequest();
-            GenericPagedResponse<JobsAtPlacesResult> pagedResponse = new GenericPagedResponse<>(
+            GenericPagedResponse<JobAtPlace> pagedResponse = new GenericPagedResponse<>(
                     jobsAtPlaces,
                     initialRequest == null ? 0L : initialRequest,
                     response.getNoMoreData(),

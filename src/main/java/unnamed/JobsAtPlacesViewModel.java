@@ -34,11 +34,11 @@ public final class JobsAtPlacesViewModel extends BaseListViewModel<JobAtPlace> {
    }
 
    @Override
-   public void onSearchChanged(String tag) {
+   public void onQueryChanged(String tag) {
    }
 
    @Override
-   public void onFilterChanged(String tag) {
+   public void onQuerySubmitted(String tag) {
    }
 
    public final void useGlobalFilter() {
@@ -70,15 +70,15 @@ public final class JobsAtPlacesViewModel extends BaseListViewModel<JobAtPlace> {
 
    @Override
    public void onCleared() {
-      EventBusHolder.getBus().unregister(this);
+      EventBusHolder.getInstance().unregister(this);
       super.onCleared();
    }
 
    @Override
    public void onStart() {
-      EventBusHolder.getBus().register(this);
+      EventBusHolder.getInstance().register(this);
       this.filterType = "nearby";
-      this.reloadJobs();
+      this.reset();
    }
 
    
@@ -89,11 +89,11 @@ public final class JobsAtPlacesViewModel extends BaseListViewModel<JobAtPlace> {
          this.permissionGranted.setValue(Boolean.TRUE);
       }
 
-      this.reloadJobs();
+      this.reset();
    }
 
    @Override
-   public void reloadJobs() {
+   public void reset() {
       // filterType must have been set, as onStart does, or this throws.
       String currentFilter = this.filterType;
       if (currentFilter == null) {
@@ -101,7 +101,7 @@ public final class JobsAtPlacesViewModel extends BaseListViewModel<JobAtPlace> {
       }
 
       // New parameters are built on every reload, dropping any earlier coordinates.
-      JobsAtPlacesQueryParams params = new JobsAtPlacesQueryParams(1, 0L, currentFilter, null, null, 26, null);
+      JobsAtPlacesQueryParams params = new JobsAtPlacesQueryParams(1, System.currentTimeMillis(), currentFilter, 0.0, 0.0);
       params.setLimit(20);
       this.queryParams = params;
 
@@ -124,14 +124,14 @@ public final class JobsAtPlacesViewModel extends BaseListViewModel<JobAtPlace> {
          }
 
          longitudeParams.setLongitude(0.0);
-         this.loadPage();
+         this.reload();
       } else {
          // The nearby filter waits for a location fix; failure or a needed resolution shows an
          // error and loads nothing.
-         new LocationProvider().requestLocation(new LocationHelper.GeofenceListener() {
+         new LocationProvider().requestLocation(new GeofenceManager.GeofenceListener() {
 
 			@Override
-			public void onLocationFailed() {
+			public void onLocationUnavailable() {
 				JobsAtPlacesViewModel.retryLocation(JobsAtPlacesViewModel.this);
 			}
 
@@ -152,7 +152,7 @@ public final class JobsAtPlacesViewModel extends BaseListViewModel<JobAtPlace> {
 
 			       longitudeParams.setLongitude(location == null ? Double.valueOf(0.0) : Double.valueOf(location.getLongitude()));
 			       
-			       JobsAtPlacesViewModel.this.loadPage();
+			       JobsAtPlacesViewModel.this.reload();
         	 }
 
         	 @Override
@@ -166,7 +166,7 @@ public final class JobsAtPlacesViewModel extends BaseListViewModel<JobAtPlace> {
    }
 
    @Override
-   public DataPage<JobAtPlace> createPage(int startPosition, int pageSize) {
+   public DataPage<JobAtPlace> createDataPage(int startPosition, int pageSize) {
       JobsAtPlacesQueryParams pageParams = this.queryParams;
       if (pageParams == null) {
          Intrinsics.throwUninitializedPropertyAccessException("jobsAtPlacesQueryParams");

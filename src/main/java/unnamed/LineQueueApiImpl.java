@@ -287,6 +287,13 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
+    public void deleteUserInput(String bpId, String id) throws NetworkException {
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        dataSource.deleteUserInput(bpId, id);
+    }
+
+    @Override
     public QueueOptionsDto getLineStatistics(String bpId, int page, int size) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         return dataSource.getBpLinesPage(bpId, page, size);
@@ -523,7 +530,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     @Override
     public BPUserInputsDTO getBranchQueues(String bpId, int page, int size) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        return dataSource.getBpQueues(bpId, page, size);
+        return dataSource.getBpQueues(bpId, size, page);
     }
 
     @Override

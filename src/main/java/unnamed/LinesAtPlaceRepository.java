@@ -2909,6 +2909,51 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
+     * Deletes the business partner's user input with the given id.
+     */
+    public final void deleteUserInput(String bpId, String id) throws NetworkException {
+        try {
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
+            try {
+                Response<Unit> response = this.linesAtPlaceService.deleteUserInput(bpId, id).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
      * The page is passed on as a boxed Integer without being unboxed here, so a null page reaches
      * the service call.
      */

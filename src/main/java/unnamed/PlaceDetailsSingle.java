@@ -25,8 +25,13 @@ public final class PlaceDetailsSingle extends Single<JobsAtPlaceDTO> {
         // Every Throwable is logged and handed to onError, so nothing is thrown out of
         // subscribeActual.
         try{
-            ApiClientFactory api = new ApiClientFactory();
-            JobsAtPlaceDTO response = api.getApi().fetchJobsAtPlace(params);
+            // The job service's place jobs call (JobAtPlaceRepository.getPlaceJobs's).
+            retrofit2.Response<ApiResponse<JobsAtPlaceDTO>> call = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).getPlaceJobs(params.getPlaceId(), params.getLimit(), params.getPageNumber()).execute();
+            if (!call.isSuccessful() || call.body() == null) {
+                throw new retrofit2.HttpException(call);
+            }
+            JobsAtPlaceDTO response = call.body().getEntity();
             observer.onSuccess(response);
         } catch (Throwable e){
             Logger.error(e.getMessage(), e, null, 4, null);

@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName
 /**
  * A data class built for GSON.
  */
-internal data class PlaceJobBranch(
+data class PlaceJobBranch(
 		@SerializedName(value = "place")
 		val placeDTO: Place3,
 
 		@SerializedName(value = "job")
-		val jobDTO: JobDTO,
+		val jobDTO: JobDetailsDTO,
 
 		@SerializedName(value = "branch")
 		val branchDTO: BranchDTO

@@ -32,9 +32,12 @@ public final class PlaceJobReportSingle extends Single<Unit> {
     // Any failure, including from building the client, is logged and passed to the observer
     // instead of being thrown.
     try {
-      new ApiClientFactory()
-          .getApi()
-          .reportJob(placeId, reportJob);
+      // The job service's report call (JobAtPlaceRepository.reportJob's).
+      retrofit2.Response<Unit> response = ClientProvider.getClient().getRetrofit()
+          .create(JobAtPlaceService.class).reportJob(placeId, reportJob).execute();
+      if (!response.isSuccessful()) {
+        throw new retrofit2.HttpException(response);
+      }
       observer.onSuccess(Unit.INSTANCE);
     } catch (Throwable e) {
       String value = e.getMessage();

@@ -63,6 +63,15 @@ public final class DaysOfTheWeekView extends LinearLayout {
         }
     }
 
+    /**
+     * Unselects every day (ItemDetailsActivity's clearSelectedDays).
+     */
+    public final void clear() {
+        for (Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
+            iterator.next().setSelected(false);
+        }
+    }
+
     public final void setChildrenAlpha(float alpha) {
         for (Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View view = iterator.next();

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 import unnamed.ActivityBpUserInputsBinding
-import unnamed.AddUserInputBinding
-import unnamed.AppAlertDialog
+import androidx.appcompat.app.AlertDialog
+import unnamed.DialogAddUserInputBinding
 import unnamed.ArabicHelper
 import unnamed.BaseBindingActivity
 import unnamed.DeleteUserInputBinding
@@ -28,9 +28,9 @@ import unnamed.UserInputAdapter
 import unnamed.UserInputField
 import unnamed.UserInputViewModel
 import unnamed.ViewModelFactoryImpl
+import unnamed.GarveNexUtils.isListAtEnd
+import unnamed.GarveNexUtils.showSnackbarWithCallback
 import unnamed.gone
-import unnamed.isListAtEnd
-import unnamed.showSnackbarWithCallback
 
 class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
     UserInputAdapter.Listener, SwipeRefreshLayout.OnRefreshListener {
@@ -39,9 +39,8 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
     ActivityBpUserInputsBinding.inflate(layoutInflater)
   }
 
-  override fun binding(): ActivityBpUserInputsBinding {
-    return b
-  }
+  override val binding: ActivityBpUserInputsBinding
+    get() = b
 
   // activity argument
   private val bpId: String by lazy {
@@ -58,7 +57,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
   private var selectedUserInputVM: UserInputField? = null
 
   private lateinit var dialog: Dialog
-  private lateinit var bindingAddUserInputDialog: AddUserInputBinding
+  private lateinit var bindingAddUserInputDialog: DialogAddUserInputBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -102,9 +101,9 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
 
   private fun setupSwipeRefresh() {
     b.recUserInputs.adapter = feedAdapter
-    b.swipeRefresh.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
-    b.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
-    b.swipeRefresh.setOnRefreshListener(this)
+    b.refreshLayUserInputs.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
+    b.refreshLayUserInputs.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
+    b.refreshLayUserInputs.setOnRefreshListener(this)
   }
 
   private fun observeViewModel() {
@@ -118,8 +117,8 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
 
   private fun handleDeleteResult(res: Resource<UserInputField>) {
     when (res) {
-      is Resource.Success -> removeItem(res.data)
-      is Resource.Loading -> b.swipeRefresh.isRefreshing = res.isLoading
+      is Resource.Success -> removeItem(res.element)
+      is Resource.Loading -> b.refreshLayUserInputs.isRefreshing = res.isLoading
       is Resource.Failure -> {
         showSnackbarWithCallback(b.rootContainer, res.throwable.message, null)
       }
@@ -129,8 +128,8 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
 
   private fun handleSaveResult(res: Resource<UserInput>) {
     when (res) {
-      is Resource.Success -> onSaveResult(res.data)
-      is Resource.Loading -> b.swipeRefresh.isRefreshing = res.isLoading
+      is Resource.Success -> onSaveResult(res.element)
+      is Resource.Loading -> b.refreshLayUserInputs.isRefreshing = res.isLoading
       is Resource.Failure -> {
         showSnackbarWithCallback(b.rootContainer, res.throwable.message, null)
       }
@@ -140,8 +139,8 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
 
   private fun handleItemsResult(res: Resource<List<UserInputField>>) {
     when (res) {
-      is Resource.Success -> showItems(res.data)
-      is Resource.Loading -> b.swipeRefresh.isRefreshing = res.isLoading
+      is Resource.Success -> showItems(res.element)
+      is Resource.Loading -> b.refreshLayUserInputs.isRefreshing = res.isLoading
       is Resource.Failure -> {
         showSnackbarWithCallback(b.rootContainer, res.throwable.message, null)
       }
@@ -253,7 +252,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
   private fun showErrorMessage(message: String) {
     // Errors are shown inside the add dialog's layout. This needs showUserInputDialog to have run
     // first, because bindingAddUserInputDialog is lateinit.
-    showSnackbarWithCallback(bindingAddUserInputDialog.layoutRoot, message, null)
+    showSnackbarWithCallback(bindingAddUserInputDialog.container, message, null)
   }
 
   /** UI listeners **/
@@ -269,7 +268,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
   private fun showUserInputDialog(userInputField: UserInputField?) {
     // A new binding and dialog are built on every open. They replace the fields that the save,
     // cancel and error handlers read.
-    bindingAddUserInputDialog = AddUserInputBinding.inflate(LayoutInflater.from(this))
+    bindingAddUserInputDialog = DialogAddUserInputBinding.inflate(LayoutInflater.from(this))
     dialog = Dialog(this)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setCancelable(false)
@@ -277,8 +276,8 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     if(userInputField != null) {
-      bindingAddUserInputDialog.nameText.setText(userInputField.name)
-      bindingAddUserInputDialog.formatText.setText(formatTitle(userInputField.format))
+      bindingAddUserInputDialog.etUserInputFieldName.setText(userInputField.name)
+      bindingAddUserInputDialog.selectUserInputFormat.setText(formatTitle(userInputField.format))
 
       // A digit value that is missing or not numeric hides both digit views, instead of showing an
       // empty picker.
@@ -290,10 +289,10 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
       }
     }
 
-    bindingAddUserInputDialog.formatText.setOnClickListener { onSelectFormatClicked(it) }
-    bindingAddUserInputDialog.cancelButton.setOnClickListener { onCancelClicked(it) }
+    bindingAddUserInputDialog.selectUserInputFormat.setOnClickListener { onSelectFormatClicked(it) }
+    bindingAddUserInputDialog.cancel.setOnClickListener { onCancelClicked(it) }
     bindingAddUserInputDialog.selectUserInputMaxDigits.setOnClickListener { onMaxValueClicked(it) }
-    bindingAddUserInputDialog.saveButton.setOnClickListener { onSaveClicked(userInputField, it) }
+    bindingAddUserInputDialog.btnDone.setOnClickListener { onSaveClicked(userInputField, it) }
 
     dialog.show()
   }
@@ -315,7 +314,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
   }
 
   private fun onSaveClicked(userInputField: UserInputField?, v: View) {
-    val name = bindingAddUserInputDialog.nameText.text.toString().trim()
+    val name = bindingAddUserInputDialog.etUserInputFieldName.text.toString().trim()
     val defaultFormat = ResourceUtils.getString(R.string.select_format)
     // -1 means no format was picked or matched, so the select_format string is sent as the format.
     val format = if (selectedFormatIndex != -1) {
@@ -340,9 +339,9 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
     }
 
     if (userInputField != null) {
-      vm.saveUserInput(UserInput(userInputField.id, bpId, name, format, digitText.toIntOrNull()))
+      vm.saveUserInput(UserInput(userInputField.id, bpId, name, format, digitText.toIntOrNull()?.toString()))
     } else {
-      vm.saveUserInput(UserInput(bpId = bpId, name = name, format = format, digit = digitText.toIntOrNull()))
+      vm.saveUserInput(UserInput(null, bpId, name, format, digitText.toIntOrNull()?.toString()))
     }
   }
 
@@ -366,7 +365,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
     val maxValues = (1..100).map { value ->
       ArabicHelper.ARABIC_LATIN().format(value)
     }.toTypedArray()
-    val builder = AppAlertDialog.Builder(this)
+    val builder = AlertDialog.Builder(this)
     builder.setTitle(R.string.max_value)
       .setItems(maxValues) { _, which ->
         handleMaxValuePicked(maxValues, which)
@@ -376,7 +375,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
   }
 
   private fun showFormatPicker() {
-    val builder = AppAlertDialog.Builder(this)
+    val builder = AlertDialog.Builder(this)
     builder.setTitle(R.string.select_format)
       .setItems(R.array.user_input_formats) { _, which ->
         onFormatPicked(which)
@@ -391,7 +390,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
 
   private fun onFormatPicked(position: Int) {
     val inputFormats = resources.getStringArray(R.array.user_input_formats)
-    bindingAddUserInputDialog.formatText.setText(inputFormats[position])
+    bindingAddUserInputDialog.selectUserInputFormat.setText(inputFormats[position])
     selectedFormatIndex = position
     // This uses the same "index above 2" split as onSaveClicked, so a hidden digit picker and a
     // save without digits stay in step.

@@ -11,8 +11,8 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityBpItemBinding
-import unnamed.ActionType
+import unnamed.BpItemBinding as ActivityBpItemBinding
+import unnamed.SyncAction as ActionType
 import unnamed.ActionType2
 import unnamed.AddItemDTO
 import unnamed.ArabicHelper
@@ -25,17 +25,17 @@ import unnamed.BPCommonUsageResponse as CommonUsageResponse
 import unnamed.DeleteConfirmationDialog as ConfirmationDialog
 import unnamed.ContentItem
 import unnamed.CurrencyDTO
-import unnamed.FieldValidator
+import unnamed.CurrencyFormatter as FieldValidator
 import unnamed.GenericAdapter
 import unnamed.ImageLoader2
 import unnamed.ItemCategoryVM
-import unnamed.ItemDetailsViewModel
+import unnamed.ItemViewModel as ItemDetailsViewModel
 import androidx.recyclerview.widget.DividerItemDecoration as ItemDividerDecoration
 import unnamed.ItemModifierVM
 import unnamed.ItemOptionVM
 import unnamed.ModifierDTO
-import unnamed.OptionDTO
-import unnamed.PictureInfo
+import unnamed.Option as OptionDTO
+import unnamed.ImageRequest as PictureInfo
 import unnamed.PriceVariationDTO
 import unnamed.ProductDto
 import unnamed.Resource
@@ -43,6 +43,7 @@ import unnamed.ResourceUtils
 import unnamed.SelectOperationsDto
 import unnamed.SelectableOperations
 import unnamed.TimeHelper
+import unnamed.TimeUtils
 import unnamed.ViewModelFactoryImpl
 import unnamed.GarveNexUtils
 import unnamed.hide
@@ -92,7 +93,10 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
      * Placeholder used until load() delivers the stored item; pictures and price variations picked
      * before then are stored here.
      */
-    private var itemDto = ProductDto(name = "")
+    private var itemDto = ProductDto(
+        "", "", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null
+    )
     private val priceFormatter = FieldValidator()
 
     override val binding: ActivityBpItemBinding by lazy { ActivityBpItemBinding.inflate(layoutInflater) }
@@ -105,7 +109,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
         ViewModelFactoryImpl {
             ItemDetailsViewModel(
                 bpId,
-                BusinessProfileHelper.getCountry(bpDto)?.name
+                BusinessProfileHelper.run { bpDto.countryFlagCode }?.name
             )
         }
     }
@@ -129,26 +133,26 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
         // Only an existing item is fetched; for a new item the defaults set in setupViews stay in
         // place.
-        itemId?.let { viewModel.load(it) }
+        itemId?.let { viewModel.loadItem(it) }
     }
 
     // ---- Setup ----
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarItemDetails)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupViews() {
         // The default time window spans the whole day, 00:00 to 23:59, so a new item is never
         // limited to part of a day.
-        binding.tvStartTime.text = TimeHelper.formatHourMinute(0, 0)
-        binding.tvEndTime.text = TimeHelper.formatHourMinute(23, 59)
+        binding.txtTimeOfStartValueItemDetails.text = TimeHelper.INSTANCE.formatHourMinuteDefault(0, 0)
+        binding.txtTimeOfEndValueItemDetails.text = TimeHelper.INSTANCE.formatHourMinuteDefault(23, 59)
         binding.txtDateStartValidityValueItemDetails.text =
-            TimeHelper.formatToday(ResourceUtils.getString(R.string.personal_info_date_format))
+            TimeHelper.INSTANCE.formatToday(ResourceUtils.getString(R.string.personal_info_date_format))
         binding.txtDateEndValidityValueItemDetails.text =
-            TimeHelper.formatToday(ResourceUtils.getString(R.string.personal_info_date_format))
-        binding.txtItemCurrency.text = BusinessProfileHelper.getCountry(bpDto)?.name
+            TimeHelper.INSTANCE.formatToday(ResourceUtils.getString(R.string.personal_info_date_format))
+        binding.txtItemCurrency.text = BusinessProfileHelper.run { bpDto.countryFlagCode }?.name
         binding.btnPriceVariationsPerOption.setChecked(true)
         clearSelectedDays()
         // attachTo runs here with default decimals and again in bindItem once the item's currency
@@ -213,39 +217,39 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
         binding.btnDeleteItemDetails.setOnClickListener { deleteItem() }
         binding.txtAvailableAtPlacesItemDetails.setOnClickListener { openLocationPicker() }
         binding.btnSelectLocations.setOnClickListener { openLocationPicker() }
-        binding.fabPickLocations.setOnClickListener { openLocationPicker() }
-        binding.relMedia.setOnClickListener {
+        binding.selectLocationsClickableArea.setOnClickListener { openLocationPicker() }
+        binding.btnAddLogoItemDetails.setOnClickListener {
             ItemPhotosActivity.start(this, itemId, itemDto.pictures)
         }
-        binding.llDaysChooser.setOnChildClickListener(this)
+        binding.llDaysOfWeek.setOnChildClickListener(this)
         binding.btnPriceVariationsPerOption.setOnClickListener {
             ItemPriceVariationsActivity.start(this, itemDto.priceVariations)
         }
-        binding.llCategoriesEmpty.setOnClickListener {
+        binding.btnAddItemCategories.setOnClickListener {
             // Passes the current selection so the picker opens with those entries already marked;
             // without it the picker opens empty.
             categoryAdapter.items?.let {
-                ItemCategoriesActivity.launch(this, bpId, ItemCategoryVM.Companion.fromCategoriesChecked(it))
+                ItemCategoriesActivity.launch(this, bpId, ItemCategoryVM.Companion().fromCategoriesChecked(it))
             } ?: ItemCategoriesActivity.launch(this, bpId)
         }
-        binding.llOptionsEmpty.setOnClickListener {
+        binding.btnAddItemOptions.setOnClickListener {
             optionAdapter.items?.let {
-                ItemOptionsActivity.start(this, bpId, ItemOptionVM.fromOptions(it))
-            } ?: ItemOptionsActivity.start(this, bpId)
+                ItemOptionsActivity.launch(this, bpId, ItemOptionVM.Companion().fromCheckedOptions(it))
+            } ?: ItemOptionsActivity.launch(this, bpId)
         }
-        binding.llModifiersEmpty.setOnClickListener {
+        binding.btnAddItemModifiers.setOnClickListener {
             modifierAdapter.items?.let {
-                ItemModifiersActivity.start(this, bpDto, ItemModifierVM.fromModifiers(it))
-            } ?: ItemModifiersActivity.start(this, bpDto)
+                ItemModifiersActivity.Companion().start(this, bpDto, ItemModifierVM.Companion().fromModifiers(it))
+            } ?: ItemModifiersActivity.Companion().start(this, bpDto, emptyList())
         }
         binding.txtDateStartValidityValueItemDetails.setOnClickListener(getDateClickListener())
         binding.txtDateEndValidityValueItemDetails.setOnClickListener(getDateClickListener())
-        binding.tvStartTime.setOnClickListener(getTimeClickListener())
-        binding.tvEndTime.setOnClickListener(getTimeClickListener())
+        binding.txtTimeOfStartValueItemDetails.setOnClickListener(getTimeClickListener())
+        binding.txtTimeOfEndValueItemDetails.setOnClickListener(getTimeClickListener())
         binding.btnValidityItemDetails.setListener { enabled ->
             setValidityEnabled(enabled)
         }
-        binding.ibFlagCountry.setOnClickListener {
+        binding.txtValidityValue.setOnClickListener {
             // Toggles the validity switch through the same path as the switch itself, so the
             // checked state and the flag's selected state stay in step.
             setValidityEnabled(!binding.btnValidityItemDetails.isChecked())
@@ -256,8 +260,8 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
     private fun saveItem() {
 
-        val name = binding.etName.text.toString()
-        val description = binding.etDescription.text.toString()
+        val name = binding.etItemName.text.toString()
+        val description = binding.etItemDescription.text.toString()
         val categories = categoryAdapter.items ?: emptyList()
         val options = optionAdapter.items ?: emptyList()
         val priceVariations = itemDto.priceVariations ?: emptyList()
@@ -273,31 +277,33 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
         // The date shown on screen is converted to yyyyMMdd. This gives the server a fixed format
         // and makes the start/end check independent of the display locale.
         val fromDate =
-            TimeHelper.formatDateString(
+            TimeHelper.INSTANCE.formatDateString(
                 binding.txtDateStartValidityValueItemDetails.text.toString(),
                 dateFormat,
                 rawDateFormat,
-                true
+                true,
+                false
             )
         val toDate =
-            TimeHelper.formatDateString(
+            TimeHelper.INSTANCE.formatDateString(
                 binding.txtDateEndValidityValueItemDetails.text.toString(),
                 dateFormat,
                 rawDateFormat,
-                true
+                true,
+                false
             )
         // The 12-hour display text is converted to 24-hour format, for example "02:30 PM" becomes
         // "14:30:00".
         val startTime =
-            TimeHelper.formatTimeString(
-                binding.tvStartTime.text.toString(),
+            TimeHelper.INSTANCE.formatTimeString(
+                binding.txtTimeOfStartValueItemDetails.text.toString(),
                 "hh:mm a",
                 "HH:mm:ss",
                 true
             )
         val endTime =
-            TimeHelper.formatTimeString(
-                binding.tvEndTime.text.toString(),
+            TimeHelper.INSTANCE.formatTimeString(
+                binding.txtTimeOfEndValueItemDetails.text.toString(),
                 "hh:mm a",
                 "HH:mm:ss",
                 true
@@ -306,12 +312,12 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
         var saveable = true
 
-        val areDatesValid = TimeHelper.isStartNotAfterEndDateTime(
+        val areDatesValid = TimeHelper.INSTANCE.isStartNotAfterEndDateTime(
             fromDate,
             toDate,
             rawDateFormat
         )
-        val areTimesValid = TimeHelper.isStartNotAfterEndDateTime(
+        val areTimesValid = TimeHelper.INSTANCE.isStartNotAfterEndDateTime(
             startTime,
             endTime,
             "HH:mm:ss",
@@ -340,12 +346,12 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
         // Every check runs before the method returns, so all errors are shown together instead of
         // one at a time.
         if (name.isEmpty()) {
-            binding.etName.error = ResourceUtils.getString(R.string.msg_error_empty_field)
+            binding.etItemName.error = ResourceUtils.getString(R.string.msg_error_empty_field)
             saveable = false
         }
 
         if (description.isEmpty()) {
-            binding.etDescription.error = ResourceUtils.getString(R.string.msg_error_empty_field)
+            binding.etItemDescription.error = ResourceUtils.getString(R.string.msg_error_empty_field)
             saveable = false
         }
 
@@ -387,7 +393,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
         if (saveable.not()) return
 
-        viewModel.submit(
+        viewModel.refreshVariation(
             AddItemDTO(
                 itemId,
                 name,
@@ -399,7 +405,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                 endTime,
                 alwaysOn,
                 if (!price.isNullOrEmpty())
-                    priceFormatter.parse(price) else null,
+                    TimeUtils.parseAmount(price) else null,
                 CurrencyDTO(binding.txtItemCurrency.text.toString(), true),
                 categories,
                 options,
@@ -417,7 +423,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
     private fun deleteItem() {
         // Does nothing for a new item, which has no id to delete.
-        itemId?.let { viewModel.deleteItem(it) }
+        itemId?.let { viewModel.removeItem(it) }
     }
 
     private fun openLocationPicker() {
@@ -443,7 +449,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
     }
 
     private fun showError(error: Throwable) {
-        GarveNexUtils.showSnackbarWithCallback(binding.coordinator, error.message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.container, error.message, null)
     }
 
     private fun setLoading(loading: Boolean) {
@@ -451,16 +457,16 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
     }
 
     private fun clearSelectedDays() {
-        binding.llDaysChooser.clear()
+        binding.llDaysOfWeek.clear()
     }
 
     private fun getSelectedDays(): List<String> {
-        return binding.llDaysChooser.getSelectedDays()
+        return binding.llDaysOfWeek.getSelectedDays()
     }
 
     private fun setSelectedDays(days: List<String>) {
         clearSelectedDays()
-        binding.llDaysChooser.setSelectedDays(days)
+        binding.llDaysOfWeek.setSelectedDays(days)
     }
 
     private fun bindItem(item: ProductDto) {
@@ -482,13 +488,13 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
             binding.btnPriceVariationsPerOption.alpha = 0.5F
         }
 
-        binding.etName.setText(item.name)
-        binding.etDescription.setText(item.description)
-        binding.tvStartTime.text = item.startTime
-        binding.tvEndTime.text = item.endTime
+        binding.etItemName.setText(item.name)
+        binding.etItemDescription.setText(item.description)
+        binding.txtTimeOfStartValueItemDetails.text = item.startTime
+        binding.txtTimeOfEndValueItemDetails.text = item.endTime
         // Decimals have to be set before the price is formatted, or the value would be shown with
         // the wrong number of decimals.
-        priceFormatter.setZeroDecimals(item.currency?.zeroDecimals)
+        priceFormatter.zeroDecimals = item.currency?.zeroDecimals
         priceFormatter.attachTo(binding.etItemPrice)
         binding.etItemPrice.setText(priceFormatter.format(item.price))
         item.sku?.let { binding.etItemSku.setText(it) }
@@ -510,9 +516,9 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
         }
         // A null count leaves the warning as setupViews set it, which is visible.
         qty?.toInt()?.let { setAvailableWarningVisible(it == 0) }
-        item.image?.let { image ->
+        item.source?.let { image ->
             binding.tvAddLogoItemDetails.hide()
-            ImageLoader2.loadRequestWithPlaceholder(
+            ImageLoader2.INSTANCE.loadRequestWithCallback(
                 binding.ivPictureItemDetails,
                 image,
                 null
@@ -565,20 +571,20 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
             focusAndHideKeyboard(binding.vwDummyItemDetails)
             val timeTextView = view as TextView
             showTimePicker(timeTextView)
-            binding.tvStartTime.error = null
-            binding.tvEndTime.error = null
+            binding.txtTimeOfStartValueItemDetails.error = null
+            binding.txtTimeOfEndValueItemDetails.error = null
         }
     }
 
     private fun showTimePicker(time: TextView) {
         // Reads the current text back so the picker opens at the time already shown.
-        val selectedHourMinute = TimeHelper.parseHourMinute(
+        val selectedHourMinute = TimeHelper.INSTANCE.parseHourMinute(
             time.text.toString(), "hh:mm a"
         )
         TimePickerDialog(
             context,
             { _, hourOfDay, minute ->
-                time.text = TimeHelper.formatHourMinute(
+                time.text = TimeHelper.INSTANCE.formatHourMinute(
                     hourOfDay,
                     minute,
                     "hh:mm a"
@@ -605,7 +611,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
     }
 
     private fun showDatePicker(time: TextView) {
-        GarveNexUtils.showDatePicker(
+        GarveNexUtils.showDefaultDatePickerDialog(
             time,
             this,
             false,
@@ -626,7 +632,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
         focusAndHideKeyboard(binding.btnValidityItemDetails)
         binding.btnValidityItemDetails.setChecked(enabled)
-        binding.ibFlagCountry.isSelected = enabled
+        binding.txtValidityValue.isSelected = enabled
         if (enabled) {
             clearDateErrors()
         }
@@ -642,7 +648,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
     }
 
     private fun dimFormContent() {
-        binding.llDaysChooser.setChildrenAlpha(0.5F)
+        binding.llDaysOfWeek.setChildrenAlpha(0.5F)
     }
 
     override fun onBackPressed() {
@@ -696,7 +702,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
         // single-price fields come back instead.
         optionAdapter.items?.let {
             if (it.isNotEmpty()) {
-                viewModel.recalculateOptions(it, itemDto.priceVariations ?: emptyList())
+                viewModel.loadVariations(it, itemDto.priceVariations ?: emptyList())
             }
             setPriceFieldsVisible(it.isEmpty())
         }
@@ -739,7 +745,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
                             val picPath = item.url
 
-                            if (picPath.isNotEmpty()) ImageLoader2.loadRequestWithPlaceholder(
+                            if (picPath.isNotEmpty()) ImageLoader2.INSTANCE.loadRequestWithCallback(
                                 binding.ivPictureItemDetails,
                                 PictureInfo(
                                     item.width,
@@ -750,7 +756,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                                 ),
                                 null
                             ) else {
-                                ImageLoader2.loadUriWithSize(
+                                ImageLoader2.INSTANCE.loadUri(
                                     binding.ivPictureItemDetails,
                                     item.localPath.toUri()
                                 )
@@ -785,7 +791,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
                     // Unlike options and modifiers, categories are replaced even when the
                     // selection is empty.
-                    categoryAdapter.setItems(ItemCategoryVM.Companion.toCategories(selection))
+                    categoryAdapter.setItems(ItemCategoryVM.Companion().toCategories(selection))
                     binding.rvCategoriesSelected.isVisible = selection.isNotEmpty()
                 }
 
@@ -795,13 +801,13 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                     val selection =
                         data.getParcelableArrayListExtra<ItemOptionVM>("selected_item_options")
                             ?: emptyList()
-                    val optionsVm = ItemOptionVM.toOptions(selection)
+                    val optionsVm = ItemOptionVM.Companion().getSelectedOptions(selection)
 
                     // Compared with the loaded options, not with the adapter. An empty selection
                     // hides the list, but the old options stay in the adapter and are still saved.
                     if (optionsVm != itemDto.options) {
                         if (optionsVm.isNotEmpty()) {
-                            viewModel.recalculateOptions(optionsVm, itemDto.priceVariations ?: emptyList())
+                            viewModel.loadVariations(optionsVm, itemDto.priceVariations ?: emptyList())
                             optionAdapter.setItems(optionsVm)
                         }
                         binding.rvOptionsSelected.isVisible = optionsVm.isNotEmpty()
@@ -816,7 +822,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                     val selection =
                         data.getParcelableArrayListExtra<ItemModifierVM>("selected_item_modifiers")
                             ?: emptyList()
-                    val modifiers = ItemModifierVM.toModifiers(selection)
+                    val modifiers = ItemModifierVM.Companion().toSelectedModifiers(selection)
 
                     // Same rule as for options: an empty modifier selection hides the list but
                     // leaves the previous modifiers in the adapter.
@@ -878,28 +884,28 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
     }
 
     private fun observeViewModel() {
-        viewModel.detailsState.observe(this) { state ->
+        viewModel.getItemResult().observe(this) { state ->
             when (state) {
                 is Resource.Loading -> setLoading(state.loading)
-                is Resource.Success -> bindItem(state.element)
+                is Resource.Success -> state.element?.let { bindItem(it) }
                 is Resource.Failure -> showError(state.throwable)
             }
         }
-        viewModel.deleteState.observe(this) { state ->
+        viewModel.getActionInProgress().observe(this) { state ->
             when (state) {
                 is Resource.Loading -> setLoading(state.loading)
                 is Resource.Success -> finishWithResult(true)
                 is Resource.Failure -> showError(state.throwable)
             }
         }
-        viewModel.deleteCategoryState.observe(this) { state ->
+        viewModel.getDetail().observe(this) { state ->
             when (state) {
                 is Resource.Loading -> setLoading(state.loading)
-                is Resource.Success -> confirmDeleteModifierCategory(state.element)
+                is Resource.Success -> state.element?.let { confirmDeleteModifierCategory(it) }
                 is Resource.Failure -> showError(state.throwable)
             }
         }
-        viewModel.priceVariationsState.observe(this) { state ->
+        viewModel.getVariations().observe(this) { state ->
             when (state) {
                 is Resource.Success -> {
                     val pvs = state.element
@@ -917,14 +923,14 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                 else -> {}
             }
         }
-        viewModel.updateState.observe(this) { state ->
+        viewModel.getActionSucceeded().observe(this) { state ->
             when (state) {
                 is Resource.Loading -> setLoading(state.loading)
                 is Resource.Success -> finishWithResult()
                 is Resource.Failure -> showError(state.throwable)
             }
         }
-        viewModel.saveState.observe(this) { state ->
+        viewModel.getVariationResult().observe(this) { state ->
             when (state) {
                 is Resource.Loading -> setLoading(state.loading)
                 is Resource.Success -> finishWithResult()
@@ -942,7 +948,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
             )
         ).onConfirm {
             itemId?.let {
-                viewModel.deleteModifierCategory(it)
+                viewModel.loadDetail(it)
             }
         }.show()
     }

@@ -46,10 +46,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AnswerListAdapter;
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageLoader;
 import unnamed.LocaleProvider;
 import unnamed.MediaType;
@@ -57,7 +57,6 @@ import unnamed.PollAnswer;
 import unnamed.PollAnswer2;
 import unnamed.PollAnswerListener;
 import unnamed.PollData;
-import unnamed.PollEditPresenter;
 import unnamed.PollEditPresenterImpl;
 import unnamed.PollEditView;
 import unnamed.Poll;
@@ -72,15 +71,15 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
     public final String fifteenMinutes = twoDigitFormat.format(15L);
     public ArrayAdapter<String> correctAnswerAdapter;
     public AnswerListAdapter answerAdapter;
-    public PollEditPresenter presenter;
+    public PollEditPresenterImpl presenter;
     public Poll poll;
     @BindView(R.id.txt_vw_poll_question_edit_question)
     public TextView mTxtVwPollQuestionEditQuestion;
     @BindView(R.id.con_lay_poll_question_edit_rootvw)
     public LinearLayout mConLayPollQuestionEditRootvw;
-    @BindView(R.id.rec_vw_poll_question)
+    @BindView(R.id.rec_vw_poll_question_edit_question)
     public RecyclerView mRecVwPollQuestion;
-    @BindView(R.id.loading)
+    @BindView(R.id.content_loading_question_container)
     public View mLoading;
     @BindView(R.id.spinner_correct_answer)
     public AppCompatSpinner mSpinnerCorrectAnswer;
@@ -100,23 +99,23 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
     public AppCompatButton mBtnDuplicate;
     @BindView(R.id.txt_vw_spinner_value)
     public AppCompatTextView mTxtVwSpinnerValue;
-    @BindView(R.id.timer_widget_value_expiry)
+    @BindView(R.id.timer_widget_expiry)
     public TimerViewWidget mTimerWidgetValueExpiry;
-    @BindView(R.id.timer_widget_value_time_to_response)
+    @BindView(R.id.timer_widget_time_to_response)
     public TimerViewWidget mTimerWidgetValueTimeToResponse;
-    @BindView(R.id.question_container)
+    @BindView(R.id.rl_poll_question_container)
     public RelativeLayout questionContainer;
-    @BindView(R.id.answer_container)
+    @BindView(R.id.rl_lay_spinner_container)
     public View mAnswerContainer;
     @BindView(R.id.ed_txt_poll_question)
     public AppCompatEditText mEdTxtPollQuestion;
-    @BindView(R.id.camera_icon)
+    @BindView(R.id.img_vw_camera_icon)
     public ImageView mCameraIcon;
-    @BindView(R.id.poll_image)
+    @BindView(R.id.img_vw_poll_question_image)
     public ImageView mPollImage;
     @BindView(R.id.poll_image_container)
     public View mPollImageContainer;
-    @BindView(R.id.scroll_view_question_container)
+    @BindView(R.id.scroll_vw_poll_question_container)
     public ScrollView mScrollViewQUestionContainer;
     public String pollMode;
     public AlertDialog imageDialog;
@@ -161,7 +160,7 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
 
     @Override
     public void onError(String error) {
-        showMessage(mConLayPollQuestionEditRootvw, error);
+        showSnackbar(mConLayPollQuestionEditRootvw, error);
     }
 
     @OnClick({R.id.btn_garbage, R.id.btn_cancel, R.id.btn_publish, R.id.btn_save, R.id.btn_done, R.id.btn_duplicate, R.id.btn_cancel_right})
@@ -238,7 +237,7 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
     }
 
     @Override
-    public void onAnswerEdit(final PollAnswer answer) {
+    public void onAnswerSubmitted(final PollAnswer answer) {
         // The presenter gets both the answer's position and the current list size.
         final int answerPosition = answerAdapter.indexOf(answer);
         presenter.editAnswer(answer, answerPosition,
@@ -259,7 +258,7 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
     }
 
     @Override
-    public void saveAnswers() {
+    public void onAddAnswer() {
         presenter.saveAnswers(answerAdapter.getItems());
     }
 
@@ -475,7 +474,7 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
         // Without background permission, an offline message is shown. Without storage permission,
         // nothing happens here.
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            showOkDialog(mConLayPollQuestionEditRootvw, getString(R.string.msg_error_offline), null);
+            showSnackbar(mConLayPollQuestionEditRootvw, getString(R.string.msg_error_offline), null);
         } else if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) pickImage();
     }
 
@@ -515,7 +514,7 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
     }
 
     @Override
-    public void selectCorrectAnswer(PollAnswer answer) {
+    public void onAnswerSelected(PollAnswer answer) {
         presenter.setCorrectAnswer(answerAdapter.getItems(), answer);
         // The spinner text and selection use the answer's index plus one. This skips the leading
         // "no correct answer" entry.
@@ -533,17 +532,17 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
         // while 120 keeps all its digits as "120".
         Locale locale = LocaleProvider.getLocale();
         mTimerWidgetValueExpiry.getTxtVwValueTimeToResponseHour()
-                .setText(String.format(locale, "%02d", timeExpiry.getHours()));
+                .setText(String.format(locale, "%02d", timeExpiry.getThirdId()));
         mTimerWidgetValueExpiry.getTxtVwValueTimeToResponseMinute()
-                .setText(String.format(locale, "%02d", timeExpiry.getMinutes()));
+                .setText(String.format(locale, "%02d", timeExpiry.getSecondId()));
         mTimerWidgetValueExpiry.getTxtVwValueTimeToResponseSecond()
-                .setText(String.format(locale, "%02d", timeExpiry.getSeconds()));
+                .setText(String.format(locale, "%02d", timeExpiry.getFirstId()));
         mTimerWidgetValueTimeToResponse.getTxtVwValueTimeToResponseHour()
-                .setText(String.format(locale, "%02d", time.getHours()));
+                .setText(String.format(locale, "%02d", time.getThirdId()));
         mTimerWidgetValueTimeToResponse.getTxtVwValueTimeToResponseMinute()
-                .setText(String.format(locale, "%02d", time.getMinutes()));
+                .setText(String.format(locale, "%02d", time.getSecondId()));
         mTimerWidgetValueTimeToResponse.getTxtVwValueTimeToResponseSecond()
-                .setText(String.format(locale, "%02d", time.getSeconds()));
+                .setText(String.format(locale, "%02d", time.getFirstId()));
     }
 
     public final void createImageDialog() {
@@ -627,15 +626,15 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
         mPollImage.setVisibility(View.VISIBLE);
         mCameraIcon.setVisibility(View.GONE);
         // The camera icon is hidden once an image is shown.
-        ImageLoader.getInstance().loadUri(mPollImage, imageData);
+        ImageLoader.getInstance().load(mPollImage, imageData);
     }
     public final List<PollAnswer> buildAnswers(Poll poll) {
         List<PollAnswer> answerModels = new ArrayList<>();
         // If the poll has no correct tag, no answer is marked correct. Each answer's tag must be
         // non-null, since equals is called on it.
-        final String correctAnswerTag = poll.getDetails().getCorrectAnswerTag();
+        final String correctAnswerTag = poll.getPoll().getCorrectAnswerTag();
 
-        for (PollAnswer2 answer : poll.getDetails().getAnswers()) {
+        for (PollAnswer2 answer : poll.getPoll().getAnswers()) {
             final PollAnswer answerModel = new PollAnswer();
             answerModel.setAnswer(answer);
             answerModel.setType(1234);
@@ -650,7 +649,7 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
 
     public final void bindPoll(Poll poll) {
         if (poll != null) {
-            final String question = poll.getDetails().getQuestion();
+            final String question = poll.getPoll().getQuestion();
             showQuestionText(question);
             mEdTxtPollQuestion.setText(question);
             List<PollAnswer> answers = buildAnswers(poll);
@@ -667,13 +666,13 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
             // Read-only modes keep the spinner hidden. It is also hidden at setup for every mode.
             if (readOnly) mSpinnerCorrectAnswer.setVisibility(View.INVISIBLE);
 
-            if (poll.getDetails() != null && poll.getDetails().getImageRequest() != null) {
+            if (poll.getPoll() != null && poll.getPoll().getImageRequest() != null) {
                 mCameraIcon.setVisibility(View.GONE);
-                ImageLoader.getInstance().loadRequest(mPollImage, poll.getDetails().getImageRequest(), null);
+                ImageLoader.getInstance().loadImage(mPollImage, poll.getPoll().getImageRequest(), null);
             }
-            if (poll.getDetails().getCorrectAnswerTag() != null) {
+            if (poll.getPoll().getCorrectAnswerTag() != null) {
                 // The spinner text shows the correct tag in upper case, not the spinner entry.
-                setSpinnerText(poll.getDetails().getCorrectAnswerTag().toUpperCase());
+                setSpinnerText(poll.getPoll().getCorrectAnswerTag().toUpperCase());
             }
             // Focus is dropped after binding so the question view does not start in edit state.
             clearCurrentFocus();

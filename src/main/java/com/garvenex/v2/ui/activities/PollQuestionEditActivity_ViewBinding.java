@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.TimerViewWidget;
 
-import unnamed.v52;
-import butterknife.internal.Utils;
 
 /**
  * Binds the poll question editor views and sends all seven button clicks to one handler,
@@ -64,9 +64,9 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_garbage, "field 'mBtnGarbage' and method 'onViewClicked'");
     target.mBtnGarbage = Utils.castView(view, R.id.btn_garbage, "field 'mBtnGarbage'", ImageButton.class);
     garbageButtonView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Passes the clicked view so the shared handler can branch on its id.
         target.onViewClicked(p0);
       }
@@ -74,54 +74,54 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
     target.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", AppCompatButton.class);
     cancelButtonView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel_right, "field 'mBtnCancelRight' and method 'onViewClicked'");
     target.mBtnCancelRight = Utils.castView(view, R.id.btn_cancel_right, "field 'mBtnCancelRight'", AppCompatButton.class);
     cancelRightButtonView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_duplicate, "field 'mBtnDuplicate' and method 'onViewClicked'");
     target.mBtnDuplicate = Utils.castView(view, R.id.btn_duplicate, "field 'mBtnDuplicate'", AppCompatButton.class);
     duplicateButtonView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
     target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", AppCompatButton.class);
     saveButtonView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_publish, "field 'mBtnPublish' and method 'onViewClicked'");
     target.mBtnPublish = Utils.castView(view, R.id.btn_publish, "field 'mBtnPublish'", AppCompatButton.class);
     publishButtonView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onViewClicked'");
     target.mBtnDone = Utils.castView(view, R.id.btn_done, "field 'mBtnDone'", AppCompatButton.class);
     doneButtonView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

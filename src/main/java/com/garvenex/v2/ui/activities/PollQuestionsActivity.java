@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -22,6 +23,7 @@ import com.garvenex.v2.widget.WifiesteroWidget;
 import java.util.List;
 
 import unnamed.BaseActivity;
+import unnamed.DisplayHelper;
 import unnamed.IncompleteQuestionDelegate;
 import unnamed.Poll;
 import unnamed.PlaceUploadViewModel;
@@ -31,8 +33,6 @@ import unnamed.PollQuestionsPresenter;
 import unnamed.PollQuestionsPresenterContract;
 import unnamed.PollQuestionsView;
 import unnamed.Resource;
-import unnamed.SizeUtils;
-import unnamed.SupportsChangeAnimator;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.GarveNexUtils;
 
@@ -100,7 +100,7 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
         floatBtnDddQuestion.close(true);
         // The place id is read from the launching intent and may be null here; nothing checks it
         // before launching.
-        AddPollGPTQuestionsActivity.launch(this, getIntent().getStringExtra("placeId"));
+        AddPollGPTQuestionsActivity.start(this, getIntent().getStringExtra("placeId"));
     }
 
     @Override
@@ -120,8 +120,8 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
             Intent intent = new Intent(this, PollQuestionEditActivity.class);
             intent.putExtra("placeId", placeId);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            if (pollQuestion != null && pollQuestion.f0() != null) {
-                String state = pollQuestion.f0().getStatus();
+            if (pollQuestion != null && pollQuestion.getPoll() != null) {
+                String state = pollQuestion.getPoll().getStatus();
                 intent.putExtra("poll_question_key", pollQuestion);
                 // Recorded before launch so a later onPollUpdated replaces the same row.
                 position = adapter.getPositionOf(pollQuestion);
@@ -223,13 +223,13 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
     }
 
     public final void setupRecyclerView() {
-        adapter = new PollQuestionsAdapter(this, this, SizeUtils.getSizeHelper(this));
+        adapter = new PollQuestionsAdapter(this, this, DisplayHelper.create(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mQuestionsRecyclerView.setLayoutManager(layoutManager);
         mQuestionsRecyclerView.setAdapter(adapter);
 
-        ((SupportsChangeAnimator) mQuestionsRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mQuestionsRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         mQuestionsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -276,8 +276,8 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -390,13 +390,13 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
      * Maps upload states onto UI feedback: Loading toggles the indicator, Failure shows the
      * throwable's message, and Success shows a fixed confirmation text.
      */
-    private void handleViewState(Resource<Void> voidResource) {
+    private void handleViewState(Resource<Boolean> voidResource) {
         if (voidResource instanceof Resource.Loading){
-            Boolean isLoading = ((Resource.Loading<Void>)voidResource).isLoading();
+            Boolean isLoading = ((Resource.Loading<Boolean>)voidResource).isLoading();
             if (isLoading) onLoadingStarted();
             else onLoadingFinished();
         } else if (voidResource instanceof Resource.Failure){
-            showSnackbar(mRootVw, ((Resource.Failure<Void>)voidResource).getThrowable().getMessage());
+            showSnackbar(mRootVw, ((Resource.Failure<Boolean>)voidResource).getThrowable().getMessage());
         } else if (voidResource instanceof Resource.Success) {
             showSnackbar(mRootVw, getResources().getString(R.string.post_results_success));
         }

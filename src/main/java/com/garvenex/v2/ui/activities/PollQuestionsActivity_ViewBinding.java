@@ -14,7 +14,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the layout views and click handlers into PollQuestionsActivity. It keeps the clickable
@@ -37,7 +37,7 @@ public class PollQuestionsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_add_poll_questions, "field 'mBtnAddPollQuestions' and method 'onViewClicked'");
         target.mBtnAddPollQuestions = Utils.castView(view, R.id.btn_add_poll_questions, "field 'mBtnAddPollQuestions'", FloatingActionButton.class);
         addPollQuestionsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
@@ -53,7 +53,7 @@ public class PollQuestionsActivity_ViewBinding implements Unbinder {
         // This button has no matching field; it is looked up only to attach onGPTQuestionClicked.
         view = Utils.findRequiredView(source, R.id.btn_add_gpt_questions, "method 'onGPTQuestionClicked'");
         addGptQuestionsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onGPTQuestionClicked();

@@ -1,0 +1,100 @@
+package com.garvenex.v2.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.AndroidKeyStoreStandIn;
+import com.garvenex.v2.widget.DaysOfTheWeekView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.AppPreferences;
+import unnamed.BusinessProfile;
+import unnamed.ItemCategoryVM;
+import unnamed.SyncAction;
+
+/** The item form refuses an item without a name, and creates a filled-in item on the profile and reports it added. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemDetailsActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"i1\",\"name\":\"Tea\"}}"));
+        server.start();
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aFilledInNewItemIsCreatedOnTheProfileAndReportedAdded() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        ActivityController<ItemDetailsActivity> controller = Robolectric.buildActivity(ItemDetailsActivity.class,
+                new Intent().putExtra("bpdto", bp)).setup();
+        ItemDetailsActivity activity = controller.get();
+
+        EditText name = activity.findViewById(R.id.et_item_name);
+        activity.findViewById(R.id.btn_done_item_details).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals("Error empty field", String.valueOf(name.getError()));
+
+        name.setText("Tea");
+        ((EditText) activity.findViewById(R.id.et_item_description)).setText("Green tea");
+        ((EditText) activity.findViewById(R.id.et_item_price)).setText("12");
+        ((DaysOfTheWeekView) activity.findViewById(R.id.ll_days_of_week)).getChildAt(0).performClick();
+        ArrayList<ItemCategoryVM> categories = new ArrayList<>();
+        categories.add(new ItemCategoryVM("c1", "Drinks", true));
+        activity.findViewById(R.id.btn_add_item_categories).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ItemCategoriesActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selected_item_categories", categories));
+
+        activity.findViewById(R.id.btn_done_item_details).performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        assertTrue(request.getPath().endsWith("/v1/places/productitems/bp/bp-7/item"));
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"Tea\"") && body.contains("\"MONDAY\"") && body.contains("\"c1\""));
+        assertTrue(activity.isFinishing());
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(SyncAction.ADDED, shadow.getResultIntent().getSerializableExtra("item_action_key"));
+        controller.destroy();
+    }
+}
