@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -41,9 +43,9 @@ public final class BpRepository extends BaseRepository {
      * image only when its content type is exactly "img".
      */
     public static final void uploadPlacePictures(final List<? extends ContentItem> contentDTOS, final BpRepository repo, final String placeId, final EventCodeResult codeResult, final ObservableEmitter<LegacyLineDetails> emitter) {
-        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+        UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
 
-        List<ImageProcessor.UploadingImage> uploadingImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentDTOS, 10));
+        List<UploadBodyPartMapper.UploadingImage> uploadingImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentDTOS, 10));
         Iterator iterator = contentDTOS.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -59,26 +61,26 @@ public final class BpRepository extends BaseRepository {
             Uri uri = Uri.parse(localPath);
             String tag = "file" + index;
             boolean isImage = Intrinsics.areEqual(content.getContentType(), "img");
-            uploadingImages.add(new ImageProcessor.UploadingImage(uri, tag, isImage, null, 0, 0, null, 120, null));
+            uploadingImages.add(new UploadBodyPartMapper.UploadingImage(uri, tag, isImage, null, 0, 0, null, 120, null));
             index = nextIndex;
         }
         List<MultipartBody.Part> multiPartFiles = imageProcessor.toBodyParts(uploadingImages);
         MediaType mediaName = MultipartBody.FORM;
         // The text "pictures" is sent as the form body next to the file parts.
         RequestBody requestBody = RequestBody.Companion.create("pictures", mediaName);
-        ApiCall<PictureUploadResponse> apiCall = repo.fileService.uploadPlacePictures(placeId, requestBody, multiPartFiles);
-        apiCall.enqueue(new RetrofitCallback<PictureUploadResponse>() {
+        Call<PictureUploadResponse> apiCall = repo.fileService.uploadPlacePictures(placeId, requestBody, multiPartFiles);
+        apiCall.enqueue(new Callback<PictureUploadResponse>() {
             @Override
-            public void onResponse(ApiCall<PictureUploadResponse> call, ApiResponse<PictureUploadResponse> response) {
+            public void onResponse(Call<PictureUploadResponse> call, Response<PictureUploadResponse> response) {
                 LegacyLineDetails lineDetails = new LegacyLineDetails();
                 // Only 201 is success; on success the original content list is handed back, since
                 // the response body is never read.
                 if (response.code() == 201) {
-                    lineDetails.setCode(codeResult.getSuccessCode());
-                    lineDetails.setSegments(contentDTOS);
+                    lineDetails.setCode(codeResult.getPrimaryValue());
+                    lineDetails.setSegments((List<ContentItem>) contentDTOS);
                 } else {
-                    lineDetails.setCode(codeResult.getErrorCode());
-                    ApiError error = repo.parseError(response.code(), response.errorBody());
+                    lineDetails.setCode(codeResult.getSecondaryValue());
+                    ApiError error = repo.parseResponse(response.code(), response.errorBody());
                     Intrinsics.checkNotNull(error);
                     lineDetails.setMessage(error.getMessage());
                 }
@@ -87,23 +89,23 @@ public final class BpRepository extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<PictureUploadResponse> call, Throwable t) {
+            public void onFailure(Call<PictureUploadResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     public static final void createBusinessProfile(final BpCreationDto bpCreationDTO, final BpRepository repo, boolean isUpdate, final EventCodeResult codeResult, final ObservableEmitter<LegacyLineDetails> emitter) {
-        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
-        List<ContentItem> supportingDocs = bpCreationDTO.getSupportingDocs();
+        UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
+        List<ContentDTO> supportingDocs = bpCreationDTO.getSupportingDocs();
 
-        List<ImageProcessor.UploadingImage> uploadingImages;
+        List<UploadBodyPartMapper.UploadingImage> uploadingImages;
         if (supportingDocs == null) {
             uploadingImages = null;
         } else {
             // Supporting docs are only sent when every one of them has a local path
             boolean flag = true;
-            for (ContentItem contentItem : supportingDocs) {
+            for (ContentDTO contentItem : supportingDocs) {
                 if (contentItem.getLocalPath() == null || contentItem.getLocalPath().length() == 0) {
                     flag = false;
                     break;
@@ -122,12 +124,12 @@ public final class BpRepository extends BaseRepository {
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    ContentItem contentItem = (ContentItem) item;
+                    ContentDTO contentItem = (ContentDTO) item;
                     String path = contentItem.getLocalPath();
                     Uri uri = Uri.parse(path);
                     String tag = "suppdoc" + index;
                     boolean isImage = Intrinsics.areEqual(contentItem.getContentType(), "img");
-                    uploadingImages.add(new ImageProcessor.UploadingImage(uri, tag, isImage, null, 0, 0, null, 120, null));
+                    uploadingImages.add(new UploadBodyPartMapper.UploadingImage(uri, tag, isImage, null, 0, 0, null, 120, null));
                     index = nextIndex;
                 }
             } else {
@@ -138,7 +140,7 @@ public final class BpRepository extends BaseRepository {
         // The list is copied into a mutable one so the logo part can be appended after the
         // documents.
         List<MultipartBody.Part> multipartFiles = CollectionsKt.toMutableList(imageProcessor.toBodyParts(
-                uploadingImages == null ? CollectionsKt.<ImageProcessor.UploadingImage>emptyList() : uploadingImages));
+                uploadingImages == null ? CollectionsKt.<UploadBodyPartMapper.UploadingImage>emptyList() : uploadingImages));
 
         ContentItem contentItem1 = bpCreationDTO.getLogo();
         // An empty path passes this check, unlike the document check above, which rejects empty
@@ -147,32 +149,32 @@ public final class BpRepository extends BaseRepository {
             String localPath = contentItem1.getLocalPath();
             Uri uri = Uri.parse(localPath);
             boolean isImage = Intrinsics.areEqual(contentItem1.getContentType(), "img");
-            MultipartBody.Part temp2 = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "logo", isImage, null, 0, 0, null, 120, null));
+            MultipartBody.Part temp2 = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "logo", isImage, null, 0, 0, null, 120, null));
             multipartFiles.add(temp2);
         }
 
         RequestBody requestBody = repo.toRequestBody(bpCreationDTO);
-        ApiCall<EntityWrapper> apiCall;
+        Call<EntityWrapper> apiCall;
         // Four endpoints are possible: update or create, each sent either to the sales profile
         // service or to the business profile API, chosen by isBpFromSalesProf.
         if (isUpdate) {
             if (bpCreationDTO.isBpFromSalesProf()) {
                 // The trailing null and 8 are passed unchanged to
                 // SalesProfileHelper.updateBusinessProfile.
-                apiCall = SalesProfileHelper.updateBusinessProfile(repo.planApi, requestBody, bpCreationDTO.getId(), multipartFiles, null, 8, null);
+                apiCall = repo.planApi.updateBp(requestBody, multipartFiles, bpCreationDTO.getId());
             } else {
                 apiCall = repo.api.updateBusinessProfile(requestBody, multipartFiles, bpCreationDTO.getId());
             }
         } else {
             if (bpCreationDTO.isBpFromSalesProf()) {
-                apiCall = repo.planApi.createBusinessProfile(requestBody, multipartFiles);
+                apiCall = repo.planApi.createBp(requestBody, multipartFiles);
             } else {
                 apiCall = repo.api.createBusinessProfile(requestBody, multipartFiles);
             }
         }
-        apiCall.enqueue(new RetrofitCallback<EntityWrapper>() {
+        apiCall.enqueue(new Callback<EntityWrapper>() {
             @Override
-            public void onResponse(ApiCall<EntityWrapper> call, ApiResponse<EntityWrapper> apiResponse) {
+            public void onResponse(Call<EntityWrapper> call, Response<EntityWrapper> apiResponse) {
                 LegacyLineDetails apiDTO = new LegacyLineDetails();
                 // Only 201 counts as success here; any other code, 200 included, is handled as an
                 // error.
@@ -188,10 +190,10 @@ public final class BpRepository extends BaseRepository {
                         businessProfile.setId(bpCreationDTO.getId());
                     }
                     apiDTO.setTimetable(businessProfile);
-                    apiDTO.setCode(codeResult.getSuccessCode());
+                    apiDTO.setCode(codeResult.getPrimaryValue());
                 } else {
-                    apiDTO.setCode(codeResult.getErrorCode());
-                    ApiError apiError = repo.parseError(apiResponse.code(), apiResponse.errorBody());
+                    apiDTO.setCode(codeResult.getSecondaryValue());
+                    ApiError apiError = repo.parseResponse(apiResponse.code(), apiResponse.errorBody());
                     // This check throws if parseError returns null; the exception is raised inside
                     // the callback, so onNext is never called and the emitter does not complete.
                     Intrinsics.checkNotNull(apiError);
@@ -202,27 +204,27 @@ public final class BpRepository extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<EntityWrapper> call, Throwable t) {
+            public void onFailure(Call<EntityWrapper> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     public static final void associateBranch(BpRepository repo, AssociateBranchDto associateBranchDTO, EventCodeResult codeResult, ObservableEmitter<LegacyLineDetails> emitter) {
-        ApiCall<BranchResponse> apiCall = repo.api.createTemporalBranch(associateBranchDTO);
+        Call<BranchResponse> apiCall = repo.api.createTemporalBranch(associateBranchDTO);
         repo.bindEmitter(codeResult, emitter, apiCall);
     }
 
     public static final void fetchBpCards(final BpRepository repo, String bpId, QueryParams queryParams, final EventCodeResult codeResult, final ObservableEmitter<LegacyLineDetails> emitter) {
-        ApiCall<GenericResponse<CardsEntity>> apiCall = repo.api.getStripeCards(bpId, queryParams.getPage(), queryParams.getLimit());
-        apiCall.enqueue(new RetrofitCallback<GenericResponse<CardsEntity>>() {
+        Call<ApiResponse<CardsEntity>> apiCall = repo.api.getStripeCards(bpId, queryParams.getPage(), queryParams.getLimit());
+        apiCall.enqueue(new Callback<ApiResponse<CardsEntity>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<CardsEntity>> call, ApiResponse<GenericResponse<CardsEntity>> response) {
+            public void onResponse(Call<ApiResponse<CardsEntity>> call, Response<ApiResponse<CardsEntity>> response) {
                 LegacyLineDetails lineDetails = new LegacyLineDetails();
                 // Here 200 is success; a missing body or entity gives a null card list, not an
                 // error.
                 if (response.code() == 200) {
-                    GenericResponse<CardsEntity> genericResponse = response.body();
+                    ApiResponse<CardsEntity> genericResponse = response.body();
                     List<PaymentCard> cards = null;
                     if (genericResponse != null) {
                         CardsEntity entity = genericResponse.getEntity();
@@ -231,10 +233,10 @@ public final class BpRepository extends BaseRepository {
                         }
                     }
                     lineDetails.setStops(cards);
-                    lineDetails.setCode(codeResult.getSuccessCode());
+                    lineDetails.setCode(codeResult.getPrimaryValue());
                 } else {
-                    lineDetails.setCode(codeResult.getErrorCode());
-                    ApiError error = repo.parseError(response.code(), response.errorBody());
+                    lineDetails.setCode(codeResult.getSecondaryValue());
+                    ApiError error = repo.parseResponse(response.code(), response.errorBody());
                     Intrinsics.checkNotNull(error);
                     lineDetails.setMessage(error.getMessage());
                 }
@@ -243,28 +245,28 @@ public final class BpRepository extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<CardsEntity>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<CardsEntity>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     public static final void fetchBranch(final BpRepository repo, String branchId, final EventCodeResult codeResult, final ObservableEmitter<LegacyLineDetails> emitter) {
-        ApiCall<GenericResponse<TabOptions>> apiCall = repo.api.getAdvancedOptions(branchId);
+        Call<ApiResponse<TabOptions>> apiCall = repo.api.getAdvancedOptions(branchId);
 
-        apiCall.enqueue(new RetrofitCallback<GenericResponse<TabOptions>>() {
+        apiCall.enqueue(new Callback<ApiResponse<TabOptions>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<TabOptions>> call, ApiResponse<GenericResponse<TabOptions>> response) {
+            public void onResponse(Call<ApiResponse<TabOptions>> call, Response<ApiResponse<TabOptions>> response) {
                 LegacyLineDetails lineDetails = new LegacyLineDetails();
                 if (response.code() == 200) {
-                    GenericResponse genericResponse = response.body();
+                    ApiResponse genericResponse = response.body();
 
                     // A null body gives null info, while the result is still marked as a success.
                     lineDetails.setInfo(genericResponse != null ? (TabOptions) genericResponse.getEntity() : null);
-                    lineDetails.setCode(codeResult.getSuccessCode());
+                    lineDetails.setCode(codeResult.getPrimaryValue());
                 } else {
-                    lineDetails.setCode(codeResult.getErrorCode());
-                    ApiError error = repo.parseError(response.code(), response.errorBody());
+                    lineDetails.setCode(codeResult.getSecondaryValue());
+                    ApiError error = repo.parseResponse(response.code(), response.errorBody());
                     Intrinsics.checkNotNull(error);
                     lineDetails.setMessage(error.getMessage());
                 }
@@ -273,48 +275,48 @@ public final class BpRepository extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<TabOptions>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<TabOptions>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     public static final void disassociateBranch(BpRepository repo, AssociateBranchDto associateBranchDTO, EventCodeResult codeResult, ObservableEmitter<LegacyLineDetails> emitter) {
-        ApiCall<BranchResponse> apiCall = repo.api.updateBranch(associateBranchDTO);
+        Call<BranchResponse> apiCall = repo.api.updateBranch(associateBranchDTO);
         repo.bindEmitter(codeResult, emitter, apiCall);
     }
 
     public static final void associateBranchWithPlace(BpRepository repo, AssociateBranchDto associateBranchDTO, EventCodeResult codeResult, ObservableEmitter<LegacyLineDetails> emitter) {
-        ApiCall call = repo.api.updateTemporalBranch(associateBranchDTO);
+        Call call = repo.api.updateTemporalBranch(associateBranchDTO);
         repo.bindEmitter(codeResult, emitter, call);
     }
 
-    public static final void createBpPromotion(PromoCreationDto creationDTO, final BpRepository repo, final EventCodeResult codeResult, final ObservableEmitter<LegacyLineDetails> emitter) {
-        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+    public static final void createBpPromotion(BpPromoData creationDTO, final BpRepository repo, final EventCodeResult codeResult, final ObservableEmitter<LegacyLineDetails> emitter) {
+        UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
         String path = creationDTO.getContentDTO().getLocalPath();
         Uri uri = Uri.parse(path);
         boolean isImage = Intrinsics.areEqual(creationDTO.getContentDTO().getContentType(), "img");
         // The content item must not be null here, unlike in updateBpPromotion, where a missing
         // item or empty path leaves out the file part.
-        MultipartBody.Part filePart = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", isImage, null, 0, 0, null, 120, null));
+        MultipartBody.Part filePart = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", isImage, null, 0, 0, null, 120, null));
         Gson2 gson = new Gson2();
         Gson gsonInstance = gson.getGson();
         String json = gsonInstance.toJson(creationDTO.getBPPromoRemoteDTO());
         RequestBody.Companion bodyCompanion = RequestBody.Companion;
         RequestBody requestBody = bodyCompanion.create(json, MultipartBody.FORM);
-        ApiCall<GenericResponse<BPPromoRemoteDTO>> apiCall = repo.api.createCustomPromotion(creationDTO.getBPId(), requestBody, filePart);
-        apiCall.enqueue(new RetrofitCallback<GenericResponse<BPPromoRemoteDTO>>() {
+        Call<ApiResponse<BPPromoRemoteDTO>> apiCall = repo.api.createCustomPromotion(creationDTO.getBPId(), requestBody, filePart);
+        apiCall.enqueue(new Callback<ApiResponse<BPPromoRemoteDTO>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<BPPromoRemoteDTO>> call, ApiResponse<GenericResponse<BPPromoRemoteDTO>> response) {
+            public void onResponse(Call<ApiResponse<BPPromoRemoteDTO>> call, Response<ApiResponse<BPPromoRemoteDTO>> response) {
                 LegacyLineDetails apiDTO = new LegacyLineDetails();
                 if (response.code() == 201) {
-                    GenericResponse genericResponse = response.body();
+                    ApiResponse genericResponse = response.body();
 
                     apiDTO.setRules(genericResponse != null ? (BPPromoRemoteDTO) genericResponse.getEntity() : null);
-                    apiDTO.setCode(codeResult.getSuccessCode());
+                    apiDTO.setCode(codeResult.getPrimaryValue());
                 } else {
-                    apiDTO.setCode(codeResult.getErrorCode());
-                    ApiError error = repo.parseError(response.code(), response.errorBody());
+                    apiDTO.setCode(codeResult.getSecondaryValue());
+                    ApiError error = repo.parseResponse(response.code(), response.errorBody());
                     Intrinsics.checkNotNull(error);
                     apiDTO.setMessage(error.getMessage());
                     // The full parsed error is attached besides its message, so callers can read
@@ -326,15 +328,15 @@ public final class BpRepository extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<BPPromoRemoteDTO>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<BPPromoRemoteDTO>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     public static final void uploadSupportingDocs(final List<? extends ContentItem> contents, boolean isUpdate, final BpRepository repo, final String id, final EventCodeResult codeResult, final ObservableEmitter<LegacyLineDetails> emitter) {
-        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
-        List<ImageProcessor.UploadingImage> uploadingImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contents, 10));
+        UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
+        List<UploadBodyPartMapper.UploadingImage> uploadingImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contents, 10));
         int index = 0;
         final Iterator iterator = contents.iterator();
         while (iterator.hasNext()) {
@@ -348,7 +350,7 @@ public final class BpRepository extends BaseRepository {
             Uri uri = Uri.parse(localPath);
             String tag = "suppdoc" + index;
             boolean isImage = Intrinsics.areEqual(content.getContentType(), "img");
-            uploadingImages.add(new ImageProcessor.UploadingImage(uri, tag, isImage, null, 0, 0, null, 120, null));
+            uploadingImages.add(new UploadBodyPartMapper.UploadingImage(uri, tag, isImage, null, 0, 0, null, 120, null));
             index = index2;
         }
         List<MultipartBody.Part> multiPartFiles = imageProcessor.toBodyParts(uploadingImages);
@@ -357,17 +359,17 @@ public final class BpRepository extends BaseRepository {
 
         // With isUpdate set, the documents go to the sales profile service; otherwise they go to
         // the business profile API.
-        ApiCall<Unit> apiCall = isUpdate ? repo.planApi.uploadSuppDocs(id, multiPartFiles, requestBody) : repo.api.uploadSuppDocs(id, multiPartFiles, requestBody);
-        apiCall.enqueue(new RetrofitCallback<Unit>() {
+        Call<Unit> apiCall = isUpdate ? repo.planApi.uploadSuppDocs(id, multiPartFiles, requestBody) : repo.api.uploadSuppDocs(id, multiPartFiles, requestBody);
+        apiCall.enqueue(new Callback<Unit>() {
             @Override
-            public void onResponse(ApiCall<Unit> call, ApiResponse<Unit> response) {
+            public void onResponse(Call<Unit> call, Response<Unit> response) {
                 LegacyLineDetails lineDetails = new LegacyLineDetails();
                 if (response.code() == 201) {
-                    lineDetails.setCode(codeResult.getSuccessCode());
-                    lineDetails.setSegments(contents);
+                    lineDetails.setCode(codeResult.getPrimaryValue());
+                    lineDetails.setSegments((List<ContentItem>) contents);
                 } else {
-                    lineDetails.setCode(codeResult.getErrorCode());
-                    ApiError error = repo.parseError(response.code(), response.errorBody());
+                    lineDetails.setCode(codeResult.getSecondaryValue());
+                    ApiError error = repo.parseResponse(response.code(), response.errorBody());
                     Intrinsics.checkNotNull(error);
                     lineDetails.setMessage(error.getMessage());
                 }
@@ -376,7 +378,7 @@ public final class BpRepository extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<Unit> call, Throwable t) {
+            public void onFailure(Call<Unit> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -386,17 +388,17 @@ public final class BpRepository extends BaseRepository {
      * A null filePart is passed on as it is, so a promotion can be updated without sending a new
      * file.
      */
-    public static final void updateBpPromotion(PromoCreationDto creationDTO, final BpRepository repo, final EventCodeResult codeResult, final ObservableEmitter emitter) {
+    public static final void updateBpPromotion(BpPromoData creationDTO, final BpRepository repo, final EventCodeResult codeResult, final ObservableEmitter emitter) {
         MultipartBody.Part filePart;
         if (creationDTO.getContentDTO() != null) {
             String localPath = creationDTO.getContentDTO().getLocalPath();
             boolean pathEmpty = localPath == null || localPath.length() == 0;
             if (!pathEmpty) {
-                ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
                 String path = creationDTO.getContentDTO().getLocalPath();
                 Uri uri = Uri.parse(path);
                 boolean isImage = Intrinsics.areEqual(creationDTO.getContentDTO().getContentType(), "img");
-                filePart = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", isImage, null, 0, 0, null, 120, null));
+                filePart = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", isImage, null, 0, 0, null, 120, null));
             } else {
                 filePart = null;
             }
@@ -408,16 +410,16 @@ public final class BpRepository extends BaseRepository {
         String json = gson.toJson(creationDTO.getBPPromoRemoteDTO());
         RequestBody.Companion bodyCompanion = RequestBody.Companion;
         RequestBody requestBody = bodyCompanion.create(json, MultipartBody.FORM);
-        ApiCall<Unit> apiCall = repo.api.updatePromotion(creationDTO.getBPId(), requestBody, filePart);
-        apiCall.enqueue(new RetrofitCallback<Unit>() {
+        Call<Unit> apiCall = repo.api.updatePromotion(creationDTO.getBPId(), requestBody, filePart);
+        apiCall.enqueue(new Callback<Unit>() {
             @Override
-            public void onResponse(ApiCall<Unit> call, ApiResponse<Unit> response) {
-                BaseResponse2 apiDTO = new LegacyLineDetails();
+            public void onResponse(Call<Unit> call, Response<Unit> response) {
+                LegacyLineDetails apiDTO = new LegacyLineDetails();
                 if (response.code() == 201) {
-                    apiDTO.setCode(codeResult.getSuccessCode());
+                    apiDTO.setCode(codeResult.getPrimaryValue());
                 } else {
-                    apiDTO.setCode(codeResult.getErrorCode());
-                    ApiError apiError = repo.parseError(response.code(), response.errorBody());
+                    apiDTO.setCode(codeResult.getSecondaryValue());
+                    ApiError apiError = repo.parseResponse(response.code(), response.errorBody());
                     Intrinsics.checkNotNull(apiError);
                     apiDTO.setMessage(apiError.getMessage());
                     apiDTO.setBodyResponse(apiError);
@@ -427,15 +429,15 @@ public final class BpRepository extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<Unit> call, Throwable t) {
+            public void onFailure(Call<Unit> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     public static final void updateBpDescription(final List<? extends ContentItem> contentDTOS, final BpRepository repo, final String id, final EventCodeResult codeResult, final ObservableEmitter<LegacyLineDetails> emitter) {
-        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
-        List<ImageProcessor.UploadingImage> uploadingImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentDTOS, 10));
+        UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
+        List<UploadBodyPartMapper.UploadingImage> uploadingImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentDTOS, 10));
         int index = 0;
         final Iterator iterator = contentDTOS.iterator();
         while (iterator.hasNext()) {
@@ -449,32 +451,32 @@ public final class BpRepository extends BaseRepository {
             Uri uri = Uri.parse(localPath);
             String tag = "file" + index;
             boolean isImage = Intrinsics.areEqual(content.getContentType(), "img");
-            uploadingImages.add(new ImageProcessor.UploadingImage(uri, tag, isImage, null, 0, 0, null, 120, null));
+            uploadingImages.add(new UploadBodyPartMapper.UploadingImage(uri, tag, isImage, null, 0, 0, null, 120, null));
             index = index2;
         }
         List<MultipartBody.Part> multiParts = imageProcessor.toBodyParts(uploadingImages);
         // The files are posted under the "description" label to the branch pictures endpoint, and
         // part names follow the same file0, file1 scheme.
         RequestBody requestBody = RequestBody.Companion.create("description", MultipartBody.FORM);
-        ApiCall<PictureUploadResponse> apiCall = repo.api.uploadBranchPictures(id, requestBody, multiParts);
-        apiCall.enqueue(new RetrofitCallback<PictureUploadResponse>() {
+        Call<PictureUploadResponse> apiCall = repo.api.uploadBranchPictures(id, requestBody, multiParts);
+        apiCall.enqueue(new Callback<PictureUploadResponse>() {
             @Override
-            public void onResponse(ApiCall<PictureUploadResponse> call, ApiResponse<PictureUploadResponse> response) {
+            public void onResponse(Call<PictureUploadResponse> call, Response<PictureUploadResponse> response) {
                 LegacyLineDetails lineDetails = new LegacyLineDetails();
                 if (response.code() == 201) {
-                    lineDetails.setCode(codeResult.getSuccessCode());
+                    lineDetails.setCode(codeResult.getPrimaryValue());
                 } else {
-                    ApiError error = repo.parseError(response.code(), response.errorBody());
+                    ApiError error = repo.parseResponse(response.code(), response.errorBody());
                     Intrinsics.checkNotNull(error);
                     lineDetails.setMessage(error.getMessage());
-                    lineDetails.setCode(codeResult.getErrorCode());
+                    lineDetails.setCode(codeResult.getSecondaryValue());
                 }
                 emitter.onNext(lineDetails);
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<PictureUploadResponse> call, Throwable t) {
+            public void onFailure(Call<PictureUploadResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -482,16 +484,16 @@ public final class BpRepository extends BaseRepository {
 
     public final PromoResult updatePromotions(String bpId, PromoResult promotionsDTO) throws NetworkException {
         try {
-            Function1 mapper = ApiResultFactory.Companion.entityMapper();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                ApiResponse<GenericResponse<PromoResult>> response = api.updatePromotions(promotionsDTO, bpId).execute();
+                Response<ApiResponse<PromoResult>> response = api.updateGarvenexNoContents(promotionsDTO, bpId).execute();
                 int code = response.code();
                 // The first branch runs only if the response type compares equal to Unit; here
-                // that is GenericResponse against Unit, so it never matches and every response,
+                // that is ApiResponse against Unit, so it never matches and every response,
                 // 204 included, takes the range check below.
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     // Any code from 200 to 300 inclusive counts as success; for example 204 passes
                     // this check and then fails on a null body, while 301 goes to the error path.
@@ -527,20 +529,20 @@ public final class BpRepository extends BaseRepository {
         } catch (Throwable thrown) {
             // sneakyThrow lets a checked Throwable leave the method without being declared; in
             // practice only NetworkException reaches this point.
-            throw sneakyThrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
     public final BusinessPartnerForm getMatrixDemand(MatrixDemandRequest matrixDemandRequest) throws NetworkException {
         try {
             try {
-                ApiResponse<GenericResponse<MatrixDemandResponse>> response = api.requestMatrixDemand(matrixDemandRequest).execute();
+                Response<ApiResponse<MatrixDemandResponse>> response = api.upgradeSupportedMatrixDemand(matrixDemandRequest).execute();
                 int code = response.code();
                 BusinessPartnerForm fields;
                 // As in updatePromotions, this class comparison is never true, so all responses go
                 // through the range check.
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    fields = ((MatrixDemandResponse) ((GenericResponse) (Object) Unit.INSTANCE).getEntity()).getFields();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    fields = ((MatrixDemandResponse) ((ApiResponse) (Object) Unit.INSTANCE).getEntity()).getFields();
                     if (fields == null) {
                         fields = new BusinessPartnerForm();
                     }
@@ -556,7 +558,7 @@ public final class BpRepository extends BaseRepository {
                     // A missing fields object yields an empty BusinessPartnerForm, so callers
                     // never get null back; a null entity throws here and surfaces as a
                     // NetworkException.
-                    fields = ((MatrixDemandResponse) ((GenericResponse) body).getEntity()).getFields();
+                    fields = ((MatrixDemandResponse) ((ApiResponse) body).getEntity()).getFields();
                     if (fields == null) {
                         fields = new BusinessPartnerForm();
                     }
@@ -576,7 +578,7 @@ public final class BpRepository extends BaseRepository {
                 throw new NetworkException(error, t);
             }
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -594,14 +596,14 @@ public final class BpRepository extends BaseRepository {
 
     public final BpStepsResponse fetchBusinessProfile() throws NetworkException {
         try {
-            Function1 mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                Response<GenericResponse<BpStepsResponse>> response = api.getCurrentSteps().execute();
+                Response<ApiResponse<BpStepsResponse>> response = api.getCurrentSteps().execute();
                 int code = response.code();
                 // An empty 204 body only counts as a result when the expected type is Unit
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     // Success is any code from 200 to 300 inclusive. 300 itself is accepted, while
                     // 301 and above, and anything below 200, are turned into an ApiError built
@@ -660,13 +662,13 @@ public final class BpRepository extends BaseRepository {
         try {
             BranchDTO branchDTO;
             try {
-                Response<BranchApiResponse> response = api.getBranch(id).execute();
+                Response<BranchResponse> response = api.getSingleBranch(id).execute();
                 int code = response.code();
-                BranchApiResponse body;
+                BranchResponse body;
                 // Both classes are fixed, so this branch never runs and a 204 must carry a body to
                 // succeed.
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(BranchApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    body = (BranchApiResponse) (Object) Unit.INSTANCE;
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(BranchResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    body = (BranchResponse) (Object) Unit.INSTANCE;
                 } else {
                     if (!(200 <= code && code < 301)) {
                         ApiError.Companion errors = ApiError.Companion;
@@ -677,7 +679,7 @@ public final class BpRepository extends BaseRepository {
                     if (rawBody == null) {
                         throw new IllegalStateException("Body is null");
                     }
-                    body = (BranchApiResponse) rawBody;
+                    body = (BranchResponse) rawBody;
                 }
                 // Runs inside the inner try, so a failure while reading the branch is also mapped
                 // to a NetworkException.
@@ -707,18 +709,16 @@ public final class BpRepository extends BaseRepository {
     public final BPPromoRemoteDTO fetchPromo(String couponId) {
         try {
             try {
-                Response<GenericResponse<VerifyCouponApiResponse>> response = api.getPromo(couponId).execute();
+                Response<ApiResponse<VerifyCouponResponse>> response = api.validateCouponStats(couponId).execute();
                 int code = response.code();
                 BPPromoRemoteDTO promo;
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    promo = ((VerifyCouponApiResponse) ((GenericResponse) (Object) Unit.INSTANCE).getEntity()).getPromo();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    promo = ((VerifyCouponResponse) ((ApiResponse) (Object) Unit.INSTANCE).getEntity()).getPromo();
                     if (promo == null) {
                         // The default promo has every reference field null, the numeric fields set
                         // to 0 or -1, and both flags false. The 127 and trailing null are passed
                         // to the constructor unchanged.
-                        promo = new BPPromoRemoteDTO(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, 0, null, null, 0, 0, null,
-                                null, null, null, null, false, false, null, null, null, null, -1, 127, null);
+                        promo = new BPPromoRemoteDTO();
                     }
                 } else {
                     if (!(200 <= code && code < 301)) {
@@ -732,11 +732,9 @@ public final class BpRepository extends BaseRepository {
                     }
                     // Only the entity's promo is kept and the rest of the wrapper is dropped. A
                     // null entity fails on this line and is reported through fromError.
-                    promo = ((VerifyCouponApiResponse) ((GenericResponse) body).getEntity()).getPromo();
+                    promo = ((VerifyCouponResponse) ((ApiResponse) body).getEntity()).getPromo();
                     if (promo == null) {
-                        promo = new BPPromoRemoteDTO(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, 0, null, null, 0, 0, null,
-                                null, null, null, null, false, false, null, null, null, null, -1, 127, null);
+                        promo = new BPPromoRemoteDTO();
                     }
                 }
                 return promo;
@@ -763,9 +761,9 @@ public final class BpRepository extends BaseRepository {
      */
     public final void addPaymentMethod(String bpId, AddPaymentMethodResponse addBPPaymentMethodResponse) throws NetworkException {
         try {
-            Function1 mapper = ApiUnitResultFactory.INSTANCE.create();
+            Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
-                Response<Unit> response = api.getAddPaymentMethods(bpId, addBPPaymentMethodResponse).execute();
+                Response<Unit> response = api.confirmStripeSetupIntent(bpId, addBPPaymentMethodResponse).execute();
                 int code = response.code();
                 // Both sides name Unit, so this is always true and a 204 succeeds without reading
                 // the body; other 2xx codes still need one.
@@ -808,16 +806,16 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchBpPage(String bpId, QueryParams params) throws NetworkException {
         try {
-            Function1 mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 BusinessProfileApi service = api;
                 Number page = params.getPage();
                 // The argument order for this endpoint is page, then limit.
-                Response<GenericResponse<BusinessPartnerPage>> response = service.getBpPage(bpId, page.intValue(), params.getLimit()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = service.getSimpleBranches(bpId, page.intValue(), params.getLimit()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         ApiError.Companion errors = ApiError.Companion;
@@ -854,9 +852,9 @@ public final class BpRepository extends BaseRepository {
      */
     public final void deleteBp(String bpId) throws NetworkException {
         try {
-            Function1 mapper = ApiUnitResultFactory.INSTANCE.create();
+            Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
-                Response<Unit> response = api.getDeleteBp(bpId).execute();
+                Response<Unit> response = api.deleteBusinessProfile(bpId).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     mapper.invoke(Unit.INSTANCE);
@@ -891,21 +889,21 @@ public final class BpRepository extends BaseRepository {
     }
 
     /**
-     * A missing paypal section becomes an empty PayPalDto with all three fields null, so callers
+     * A missing paypal section becomes an empty PayPalDTO with all three fields null, so callers
      * never receive null.
      */
-    public final PayPalDto fetchPayPal(String bpId, PayPalAuthDto payPalAuthDTO) throws NetworkException {
+    public final PayPalDTO fetchPayPal(String bpId, PayPalAuthDTO payPalAuthDTO) throws NetworkException {
         try {
             try {
-                Response<PayPalApiResponse> response = api.getPayPal(bpId, payPalAuthDTO).execute();
+                Response<PayPalResponse> response = api.connectPaypal(bpId, payPalAuthDTO).execute();
                 int code = response.code();
-                PayPalDto paypal;
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(PayPalApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                PayPalDTO paypal;
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(PayPalResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     // Both classes are fixed, so this branch never runs and a 204 fails on the
                     // null body check.
-                    paypal = ((PayPalApiResponse) (Object) Unit.INSTANCE).getPaypal();
+                    paypal = ((PayPalResponse) (Object) Unit.INSTANCE).getPaypal();
                     if (paypal == null) {
-                        paypal = new PayPalDto(null, null, null);
+                        paypal = new PayPalDTO(null, null, null);
                     }
                 } else {
                     if (!(200 <= code && code < 301)) {
@@ -917,9 +915,9 @@ public final class BpRepository extends BaseRepository {
                     if (body == null) {
                         throw new IllegalStateException("Body is null");
                     }
-                    paypal = ((PayPalApiResponse) body).getPaypal();
+                    paypal = ((PayPalResponse) body).getPaypal();
                     if (paypal == null) {
-                        paypal = new PayPalDto(null, null, null);
+                        paypal = new PayPalDTO(null, null, null);
                     }
                 }
                 return paypal;
@@ -946,15 +944,15 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchBpPageAlternate(String bpId, QueryParams params) throws NetworkException {
         try {
-            Function1 mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 BusinessProfileApi service = api;
                 Number page = params.getPage();
-                Response<GenericResponse<BusinessPartnerPage>> response = service.getBpPageAlternate(bpId, page.intValue(), params.getLimit()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = service.getAllBranches(bpId, page.intValue(), params.getLimit()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         ApiError.Companion errors = ApiError.Companion;
@@ -998,15 +996,15 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchPromoBpPage(String bpId, String promoId, QueryParams params) throws NetworkException {
         try {
-            Function1 mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 BusinessProfileApi service = api;
                 Number page = params.getPage();
-                Response<GenericResponse<BusinessPartnerPage>> response = service.getPromoBpPage(bpId, promoId, page.intValue(), params.getLimit()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = service.getPromotionActivationBranches(bpId, promoId, page.intValue(), params.getLimit()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         ApiError.Companion errors = ApiError.Companion;
@@ -1045,7 +1043,7 @@ public final class BpRepository extends BaseRepository {
         // The repository reference is captured so the lambda reaches subscribeAssociateBranch at
         // subscription time.
         BpRepository repository = this;
-        Observable<LegacyLineDetails> observable = Observable.create(emitter -> subscribeAssociateBranch(repository, associateBranchDTO, codeResult, emitter));
+        Observable<LegacyLineDetails> observable = Observable.create(emitter -> associateBranch(repository, associateBranchDTO, codeResult, emitter));
         return observable;
     }
 
@@ -1055,15 +1053,15 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchSelectedBpPage(String bpId, QueryParams params, String planId, SelectOperationsDto selectOperationsDTO) throws NetworkException {
         try {
-            Function1 mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 BusinessProfileApi service = api;
                 Number page = params.getPage();
-                Response<GenericResponse<BusinessPartnerPage>> response = service.getSearchPartnersPage(bpId, page.intValue(), params.getLimit(), planId, selectOperationsDTO).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = service.getTaxLineBranches(bpId, page.intValue(), params.getLimit(), planId, selectOperationsDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         ApiError.Companion errors = ApiError.Companion;
@@ -1100,7 +1098,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchPlanBpPage(String bpId, String planId, QueryParams params) throws NetworkException {
         try {
-            Function1 mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 BusinessProfileApi service = api;
@@ -1108,10 +1106,10 @@ public final class BpRepository extends BaseRepository {
                 Number page = params.getPage();
                 // Limit goes third and page fourth. Swapping them would silently ask for the wrong
                 // page.
-                Response<GenericResponse<BusinessPartnerPage>> response = service.getPlanBpPage(bpId, planId, limit, page.intValue()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = service.getPlanBranchSelection(bpId, planId, limit, page.intValue()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         ApiError.Companion errors = ApiError.Companion;
@@ -1157,15 +1155,15 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchPromoBpPageDirect(String bpId, String promoId, QueryParams params) throws NetworkException {
         try {
-            Function1 mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 BusinessProfileApi service = api;
                 Number page = params.getPage();
-                Response<GenericResponse<BusinessPartnerPage>> response = service.getPromoBpPageDirect(bpId, promoId, page.intValue(), params.getLimit()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = service.getPromotionBranchSelection(bpId, promoId, page.intValue(), params.getLimit()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         ApiError.Companion errors = ApiError.Companion;
@@ -1202,9 +1200,9 @@ public final class BpRepository extends BaseRepository {
      */
     public final void removeBpUser(String bpId, String userId) throws NetworkException {
         try {
-            Function1<Object, Unit> mapper = IgnoringResultFactory.create();
+            Function1<Object, Unit> mapper = CallbackProvider.getCallback();
             try {
-                Response<Unit> response = api.getRemoveUser(bpId, userId).execute();
+                Response<Unit> response = api.removeBusinessProfileAdmin(bpId, userId).execute();
                 int code = response.code();
                 // Always true because both sides name Unit, so a 204 completes without a body.
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -1254,18 +1252,18 @@ public final class BpRepository extends BaseRepository {
                 // getPage() returns a boxed Number. This check fails fast with a named message
                 // before intValue() would throw a bare NPE.
                 Intrinsics.checkNotNullExpressionValue(page, "params.page");
-                Response<GenericResponse<BusinessPartnerPage>> execute = businessProfileApi.getBranchSelection(bpId, page.intValue(), queryParams.getLimit()).execute();
-                int code = execute.b();
+                Response<ApiResponse<BusinessPartnerPage>> execute = businessProfileApi.getBranchSelection(bpId, page.intValue(), queryParams.getLimit()).execute();
+                int code = execute.code();
                 // The 204 shortcut fires only when the declared body type is Unit. Here the body
-                // type is GenericResponse, so the comparison is always false and a 204 falls
+                // type is ApiResponse, so the comparison is always false and a 204 falls
                 // through to the 2xx branch. There its empty body throws "Body is null", which the
                 // catch below wraps as a NetworkException.
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(GenericResponse.class), Reflection.b(Unit.class)))) {
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     // Any code from 200 through 300 inclusive counts as success, so a 300 response
                     // is also read as a body. Everything else, including 301 and above, goes to
                     // ApiError.fromResponse.
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             return (BusinessPartnerPage) mapper.invoke(body);
                         }
@@ -1283,7 +1281,7 @@ public final class BpRepository extends BaseRepository {
                 }
                 // This line is reachable only if the declared type is Unit, which it is not here.
                 // It is kept so every method shares the same shape.
-                return (BusinessPartnerPage) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                return (BusinessPartnerPage) mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } catch (Throwable e) {
                 // Order matters here. The NetworkException check must come first, or errors built
                 // from the HTTP response would be rewrapped and lose their server details.
@@ -1304,7 +1302,7 @@ public final class BpRepository extends BaseRepository {
         } catch (Throwable undeclared) {
             // The outer catch lets checked exceptions escape methods that do not declare them.
             // rethrow$ is thrown as-is, so the original exception type reaches the caller.
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1319,16 +1317,16 @@ public final class BpRepository extends BaseRepository {
             Intrinsics.checkNotNullParameter(taxId, "taxId");
             // This uses the Unit result mapper rather than CallbackProvider like the other remove
             // methods. Both paths expect a Unit body.
-            Function1 mapper = ApiUnitResultFactory.Companion.create();
+            Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> execute = this.api.deleteTax(bpId2, taxId).execute();
-                int code = execute.b();
+                int code = execute.code();
                 // Here both sides are Unit, so a 204 is treated as success without reading a body.
                 // This is the only way a bodiless delete can succeed, because the 2xx branch below
                 // rejects a null body.
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(Unit.class), Reflection.b(Unit.class)))) {
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
                             return;
@@ -1355,7 +1353,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1370,11 +1368,11 @@ public final class BpRepository extends BaseRepository {
             Intrinsics.checkNotNullParameter(queryParams, "params");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
-                Response<GenericResponse<BusinessPartnerPage>> execute = this.api.getTaxBranchSelection(bpId, taxId, queryParams.getLimit(), queryParams.getPage()).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(GenericResponse.class), Reflection.b(Unit.class)))) {
+                Response<ApiResponse<BusinessPartnerPage>> execute = this.api.getTaxBranchSelection(bpId, taxId, queryParams.getLimit(), queryParams.getPage()).execute();
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             return (BusinessPartnerPage) mapper.invoke(body);
                         }
@@ -1384,7 +1382,7 @@ public final class BpRepository extends BaseRepository {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
-                return (BusinessPartnerPage) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                return (BusinessPartnerPage) mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } catch (Throwable e) {
                 if (e instanceof NetworkException) {
                     throw e;
@@ -1398,7 +1396,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1409,13 +1407,13 @@ public final class BpRepository extends BaseRepository {
     public final void removeItem(String id) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(id, "id");
-            Function1<Object, Unit> mapper = CallbackProvider.provide();
+            Function1<Object, Unit> mapper = CallbackProvider.getCallback();
             try {
                 Response<Unit> execute = this.api.deleteBusinessProfile(id).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(Unit.class), Reflection.b(Unit.class)))) {
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
                             return;
@@ -1440,7 +1438,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1456,11 +1454,11 @@ public final class BpRepository extends BaseRepository {
                 BusinessProfileApi businessProfileApi = this.api;
                 Number page = queryParams.getPage();
                 Intrinsics.checkNotNullExpressionValue(page, "params.page");
-                Response<GenericResponse<BusinessPartnerPage>> execute = businessProfileApi.getPageForBp(bpId, page.intValue(), queryParams.getLimit()).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(GenericResponse.class), Reflection.b(Unit.class)))) {
+                Response<ApiResponse<BusinessPartnerPage>> execute = businessProfileApi.getActiveBranchesSimple(bpId, page.intValue(), queryParams.getLimit()).execute();
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             return (BusinessPartnerPage) mapper.invoke(body);
                         }
@@ -1470,7 +1468,7 @@ public final class BpRepository extends BaseRepository {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
-                return (BusinessPartnerPage) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                return (BusinessPartnerPage) mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } catch (Throwable e) {
                 if (e instanceof NetworkException) {
                     throw e;
@@ -1484,7 +1482,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1495,13 +1493,13 @@ public final class BpRepository extends BaseRepository {
         try {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(promoId, "promoId");
-            Function1<Object, Unit> mapper = CallbackProvider.provide();
+            Function1<Object, Unit> mapper = CallbackProvider.getCallback();
             try {
                 Response<Unit> execute = this.api.deletePromotion(id, promoId).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(Unit.class), Reflection.b(Unit.class)))) {
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
                             return;
@@ -1526,28 +1524,28 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
     /**
-     * Returns the raw SingleProfileResponse instead of unwrapping a GenericResponse, which is why
+     * Returns the raw ApiResponse instead of unwrapping a ApiResponse, which is why
      * it uses the Unit result mapper rather than ApiResultFactory.
      */
-    public final SingleProfileResponse<BusinessProfile> fetchCustomer(String id) throws NetworkException {
+    public final ApiResponse<BusinessProfile> fetchCustomer(String id) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(id, "id");
-            Function1 mapper = ApiUnitResultFactory.Companion.create();
+            Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
-                Response<SingleProfileResponse<BusinessProfile>> execute = this.api.getSingleBusinessProfile(id).execute();
-                int code = execute.b();
-                // The declared type is SingleProfileResponse, not Unit, so a 204 here also ends as
+                Response<ApiResponse<BusinessProfile>> execute = this.api.getSingleBusinessProfile(id).execute();
+                int code = execute.code();
+                // The declared type is ApiResponse, not Unit, so a 204 here also ends as
                 // the "Body is null" failure.
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(SingleProfileResponse.class), Reflection.b(Unit.class)))) {
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
-                            return (SingleProfileResponse) mapper.invoke(body);
+                            return (ApiResponse) mapper.invoke(body);
                         }
                         throw new IllegalStateException("Body is null".toString());
                     }
@@ -1555,7 +1553,7 @@ public final class BpRepository extends BaseRepository {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
-                return (SingleProfileResponse) mapper.invoke((SingleProfileResponse) (Object) Unit.INSTANCE);
+                return (ApiResponse) mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } catch (Throwable e) {
                 if (e instanceof NetworkException) {
                     throw e;
@@ -1569,7 +1567,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1580,13 +1578,13 @@ public final class BpRepository extends BaseRepository {
     public final void removeBranch(String branchId) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(branchId, "branchId");
-            Function1<Object, Unit> mapper = CallbackProvider.provide();
+            Function1<Object, Unit> mapper = CallbackProvider.getCallback();
             try {
                 Response<Unit> execute = this.api.deleteSingleBranchV2(branchId).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(Unit.class), Reflection.b(Unit.class)))) {
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
                             return;
@@ -1611,12 +1609,12 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
     /**
-     * Fetches the missing-feature chips for a business partner, unwrapped from GenericResponse by
+     * Fetches the missing-feature chips for a business partner, unwrapped from ApiResponse by
      * the mapper.
      */
     public final BPMissingFeaturesChipsDTO fetchSummary(String bpId) throws NetworkException {
@@ -1624,11 +1622,11 @@ public final class BpRepository extends BaseRepository {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
-                Response<GenericResponse<BPMissingFeaturesChipsDTO>> execute = this.api.getMissingChips(bpId).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(GenericResponse.class), Reflection.b(Unit.class)))) {
+                Response<ApiResponse<BPMissingFeaturesChipsDTO>> execute = this.api.getMissingChips(bpId).execute();
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             return (BPMissingFeaturesChipsDTO) mapper.invoke(body);
                         }
@@ -1638,7 +1636,7 @@ public final class BpRepository extends BaseRepository {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
-                return (BPMissingFeaturesChipsDTO) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                return (BPMissingFeaturesChipsDTO) mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } catch (Throwable e) {
                 if (e instanceof NetworkException) {
                     throw e;
@@ -1652,7 +1650,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1662,13 +1660,13 @@ public final class BpRepository extends BaseRepository {
     public final void disableBranch(String branchId) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(branchId, "branchId");
-            Function1<Object, Unit> mapper = CallbackProvider.provide();
+            Function1<Object, Unit> mapper = CallbackProvider.getCallback();
             try {
                 Response<Unit> execute = this.api.deleteSingleBranch(branchId).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(Unit.class), Reflection.b(Unit.class)))) {
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
                             return;
@@ -1693,7 +1691,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1708,7 +1706,7 @@ public final class BpRepository extends BaseRepository {
         BpRepository repository = this;
         // The repository is captured explicitly so the lambda hands it to emitBpCodes along with
         // the emitter.
-        Observable create = Observable.create(emitter -> emitBpCodes(repository, bpId, params, codeResult, emitter));
+        Observable create = Observable.<LegacyLineDetails>create(emitter -> fetchBpCards(repository, bpId, params, codeResult, emitter));
         Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n    \u2026\n            })\n        }");
         return create;
     }
@@ -1720,13 +1718,13 @@ public final class BpRepository extends BaseRepository {
     public final void removeBp(String bpId) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
-            Function1<Object, Unit> mapper = CallbackProvider.provide();
+            Function1<Object, Unit> mapper = CallbackProvider.getCallback();
             try {
                 Response<Unit> execute = this.api.disconnectPaypal(bpId).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(Unit.class), Reflection.b(Unit.class)))) {
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
                             return;
@@ -1751,7 +1749,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1761,24 +1759,24 @@ public final class BpRepository extends BaseRepository {
      * arrives.
      */
     public final void bindEmitter(EventCodeResult eventCodeResult, ObservableEmitter<LegacyLineDetails> observableEmitter, Call<BranchResponse> apiCall) {
-        apiCall.enqueue(new BranchCallback(eventCodeResult, this, observableEmitter));
+        apiCall.enqueue(new CreateBranchCallback(eventCodeResult, this, observableEmitter));
     }
 
     /**
-     * Fetches legal info for a country by its short code, unwrapped from GenericResponse.
+     * Fetches legal info for a country by its short code, unwrapped from ApiResponse.
      */
-    public final CountryDTO fetchCountry(String countryShortCode) throws NetworkException {
+    public final LegalInfoDTO fetchCountry(String countryShortCode) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(countryShortCode, "countryShortCode");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
-                Response<GenericResponse<CountryDTO>> execute = this.api.getLegalInfo(countryShortCode).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(GenericResponse.class), Reflection.b(Unit.class)))) {
+                Response<ApiResponse<LegalInfoDTO>> execute = this.api.getLegalInfo(countryShortCode).execute();
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
-                            return (CountryDTO) mapper.invoke(body);
+                            return (LegalInfoDTO) mapper.invoke(body);
                         }
                         throw new IllegalStateException("Body is null".toString());
                     }
@@ -1786,7 +1784,7 @@ public final class BpRepository extends BaseRepository {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
-                return (CountryDTO) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                return (LegalInfoDTO) mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } catch (Throwable e) {
                 if (e instanceof NetworkException) {
                     throw e;
@@ -1800,7 +1798,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1812,7 +1810,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository repository = this;
-        Observable create = Observable.create(emitter -> emitBranchCodes(repository, branchId, codeResult, emitter));
+        Observable create = Observable.<LegacyLineDetails>create(emitter -> fetchBranch(repository, branchId, codeResult, emitter));
         Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n    \u2026\n            })\n        }");
         return create;
     }
@@ -1827,11 +1825,11 @@ public final class BpRepository extends BaseRepository {
             Intrinsics.checkNotNullParameter(queryParams, "params");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
-                Response<GenericResponse<GetBPManagersResponse>> execute = this.api.getBranchManagers(bpId, queryParams.getPage(), queryParams.getLimit()).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(GenericResponse.class), Reflection.b(Unit.class)))) {
+                Response<ApiResponse<GetBPManagersResponse>> execute = this.api.getBranchManagers(bpId, queryParams.getPage(), queryParams.getLimit()).execute();
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             return (GetBPManagersResponse) mapper.invoke(body);
                         }
@@ -1841,7 +1839,7 @@ public final class BpRepository extends BaseRepository {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
-                return (GetBPManagersResponse) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                return (GetBPManagersResponse) mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } catch (Throwable e) {
                 if (e instanceof NetworkException) {
                     throw e;
@@ -1855,7 +1853,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1867,11 +1865,11 @@ public final class BpRepository extends BaseRepository {
             Intrinsics.checkNotNullParameter(id, "id");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
-                Response<GenericResponse<PromoResult>> execute = this.api.getContents(id).execute();
-                int code = execute.b();
-                if (!(code == 204 && Intrinsics.areEqual(Reflection.b(GenericResponse.class), Reflection.b(Unit.class)))) {
+                Response<ApiResponse<PromoResult>> execute = this.api.getGarvenexContents(id).execute();
+                int code = execute.code();
+                if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     if (200 <= code && code < 301) {
-                        Object body = execute.a();
+                        Object body = execute.body();
                         if (body != null) {
                             return (PromoResult) mapper.invoke(body);
                         }
@@ -1881,7 +1879,7 @@ public final class BpRepository extends BaseRepository {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
-                return (PromoResult) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                return (PromoResult) mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } catch (Throwable e) {
                 if (e instanceof NetworkException) {
                     throw e;
@@ -1895,7 +1893,7 @@ public final class BpRepository extends BaseRepository {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1904,17 +1902,17 @@ public final class BpRepository extends BaseRepository {
      * for use as a request payload.
      */
     public final RequestBody toRequestBody(BpCreationDto bpCreationDto) {
-        String json = new Gson2().create().toJson(bpCreationDto);
+        String json = new Gson2().getCreate().toJson(bpCreationDto);
         RequestBody.Companion companion = RequestBody.Companion;
         Intrinsics.checkNotNullExpressionValue(json, "json");
-        return companion.create(json, MediaTypes.JSON);
+        return companion.create(json, MediaType.get("application/json"));
     }
 
     /**
      * Searches places near the query's location. The result is never null: an entity with no place
      * list comes back as a new empty ArrayList, which the caller may modify.
      */
-    public final List<Place> searchPlaces(PlaceSearchQuery params) throws NetworkException {
+    public final List<Place3> searchPlaces(PlaceSearchQuery params) throws NetworkException {
         try {
             // Fails fast on a null query before any network work begins. This check sits outside
             // the inner catch, so the error goes through rethrow rather than being wrapped as a
@@ -1928,14 +1926,14 @@ public final class BpRepository extends BaseRepository {
                 // measureBox must not be null. It is checked here, before the request is built, so
                 // a missing value fails locally instead of being sent to the server.
                 Intrinsics.checkNotNullExpressionValue(measureBox, "params.measureBox");
-                c6g<GenericResponse<PlaceListWrapperDTO>> response = businessApi.getNearbyBranches(latitude, longitude, measureBox, params.getDistanceBox()).execute();
-                int code = response.b();
-                List<Place> places;
-                // The 204 branch runs only when the declared body type equals jld's class. For
-                // GenericResponse that comparison is false, so a 204 falls through to the else
+                Response<ApiResponse<PlacesResponse2>> response = businessApi.getNearbyBranches(latitude, longitude, measureBox, params.getDistanceBox()).execute();
+                int code = response.code();
+                List<Place3> places;
+                // The 204 branch runs only when the declared body type equals Unit's class. For
+                // ApiResponse that comparison is false, so a 204 falls through to the else
                 // branch. A 204 has no body, so in practice it ends at the "Body is null" check.
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    places = ((PlaceListWrapperDTO) ((GenericResponse) (Object) jld.a).getEntity()).getPlaces();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    places = ((PlacesResponse2) ((ApiResponse) (Object) Unit.INSTANCE).getEntity()).getPlaces();
                     if (places == null) {
                         places = new ArrayList<>();
                     }
@@ -1952,15 +1950,15 @@ public final class BpRepository extends BaseRepository {
                     // A success code with no body is a protocol error. It throws
                     // IllegalStateException, and the catch below wraps that as a NetworkException
                     // through ApiError.fromError.
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
                     }
-                    // The body is cast straight to GenericResponse and then to
-                    // PlaceListWrapperDTO. If the entity is null, getPlaces fails with a
+                    // The body is cast straight to ApiResponse and then to
+                    // PlacesResponse2. If the entity is null, getPlaces fails with a
                     // NullPointerException, which is also wrapped by the catch below.
-                    places = ((PlaceListWrapperDTO) ((GenericResponse) body).getEntity()).getPlaces();
+                    places = ((PlacesResponse2) ((ApiResponse) body).getEntity()).getPlaces();
                     if (places == null) {
                         places = new ArrayList<>();
                     }
@@ -1996,20 +1994,20 @@ public final class BpRepository extends BaseRepository {
 
     /**
      * Fetches the active branch counter for a business partner. The mapper from ApiResultFactory
-     * turns the GenericResponse envelope into the result, which is then cast to
+     * turns the ApiResponse envelope into the result, which is then cast to
      * BranchLineSummaryDto.
      */
     public final BranchLineSummaryDto getBusinessPartner(String bpId) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
             // The mapper is created before the call, and a new one is made on every invocation.
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<BranchLineSummaryDto>> response = api.getActiveBranchCounter(bpId).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<BranchLineSummaryDto>> response = api.getActiveBranchCounter(bpId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2017,7 +2015,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2045,18 +2043,18 @@ public final class BpRepository extends BaseRepository {
     }
 
     /**
-     * This endpoint returns NetworkListWrapperDTO without a GenericResponse envelope, so the body
-     * is read directly. A null network list becomes imd.i().
+     * This endpoint returns NetworkListResponse without a ApiResponse envelope, so the body
+     * is read directly. A null network list becomes CollectionsKt.emptyList().
      */
     public final List<WifiNetwork> getBranchNetworks(String branchId) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(branchId, "branchId");
             try {
-                c6g<NetworkListWrapperDTO> response = api.getBranchNetworks(branchId).execute();
-                int code = response.b();
+                Response<NetworkListResponse> response = api.getBranchNetworks(branchId).execute();
+                int code = response.code();
                 List<WifiNetwork> networkDTOList;
-                if (code == 204 && Intrinsics.areEqual(urd.b(NetworkListWrapperDTO.class), urd.b(jld.class))) {
-                    networkDTOList = ((NetworkListWrapperDTO) (Object) jld.a).getNetworkDTOList();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(NetworkListResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    networkDTOList = ((NetworkListResponse) (Object) Unit.INSTANCE).getNetworkDTOList();
                     // Returns early when the list is present. Only a null list falls through to
                     // the default below.
                     if (networkDTOList != null) {
@@ -2069,18 +2067,18 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
                     }
-                    networkDTOList = ((NetworkListWrapperDTO) body).getNetworkDTOList();
+                    networkDTOList = ((NetworkListResponse) body).getNetworkDTOList();
                     if (networkDTOList != null) {
                         return networkDTOList;
                     }
                 }
                 // This line is reached only when the server's list was null, in either branch.
-                networkDTOList = imd.i();
+                networkDTOList = CollectionsKt.emptyList();
                 return networkDTOList;
             } catch (Throwable error) {
                 if (error instanceof NetworkException) {
@@ -2107,13 +2105,13 @@ public final class BpRepository extends BaseRepository {
         try {
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(bpFinancialsFilter, "bpFinancialsFilter");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<FinancialsDto>> response = api.listFinancials(params.getPage(), params.getLimit(), bpFinancialsFilter).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<FinancialsDto>> response = api.listFinancials(params.getPage(), params.getLimit(), bpFinancialsFilter).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2121,7 +2119,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2152,16 +2150,16 @@ public final class BpRepository extends BaseRepository {
      * Sends a plan subscription request, which is not idempotent. A NetworkException from a
      * timeout or similar does not show whether the server applied the request.
      */
-    public final BpPlanSubscriptionResponseDTO subscribeBpPlan(BpPlanSubscriptionRequestDTO bpPlanSubscriptionRequestDTO) throws NetworkException {
+    public final BPOrderDTO subscribeBpPlan(PlanSubscriptionRequestDto bpPlanSubscriptionRequestDTO) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(bpPlanSubscriptionRequestDTO, "bpPlanSubscriptionRequestDTO");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<BpPlanSubscriptionResponseDTO>> response = api.subscribeBpPlan(bpPlanSubscriptionRequestDTO).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<BPOrderDTO>> response = api.reviewSubscriptionOrder(bpPlanSubscriptionRequestDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2169,7 +2167,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2188,7 +2186,7 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (BpPlanSubscriptionResponseDTO) result;
+            return (BPOrderDTO) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2198,19 +2196,19 @@ public final class BpRepository extends BaseRepository {
      * search is the only reference argument that is not null-checked, so it may be null and is
      * passed through to the API as given.
      */
-    public final BpTaxItemListDTO getBpItemsOrQueuesForTax(String bpId, String type, String search, int page, int limit, BpItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO)
+    public final BpItemDto getBpItemsOrQueuesForTax(String bpId, String type, String search, int page, int limit, BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO)
             throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(bpItemOrQueueForTaxDTO, "bpItemOrQueueForTaxDTO");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<BpTaxItemListDTO>> response = api.getBpItemsOrQueuesForTax(bpId, type, search, page, limit, bpItemOrQueueForTaxDTO).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<BpItemDto>> response = api.listTaxesByType(bpId, type, search, limit, page, bpItemOrQueueForTaxDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2218,7 +2216,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2237,7 +2235,7 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (BpTaxItemListDTO) result;
+            return (BpItemDto) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2247,16 +2245,16 @@ public final class BpRepository extends BaseRepository {
      * Posts a request, and the mapped envelope result is returned. A failure after sending leaves
      * the server-side outcome unknown, as with subscribeBpPlan.
      */
-    public final BpRequestResponseDTO postBpRequest(BpRequestDTO requestDTO) throws NetworkException {
+    public final RequestResultDto postBpRequest(PlanSubscriptionRequestDto requestDTO) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(requestDTO, "requestDTO");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<BpRequestResponseDTO>> response = api.postBpRequest(requestDTO).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<RequestResultDto>> response = api.createPlanPaymentWithSubscriptions(requestDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2264,7 +2262,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2283,7 +2281,7 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (BpRequestResponseDTO) result;
+            return (RequestResultDto) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2293,16 +2291,16 @@ public final class BpRepository extends BaseRepository {
      * Unlike its siblings, this method reads getEntity() directly instead of using the
      * ApiResultFactory mapper. Envelope handling done by that mapper does not happen here.
      */
-    public final MaterializedItemDTO materialize(String id, MaterializeDTO materializeDTO) {
+    public final MaterializeResponse materialize(String id, MaterializeRequestDto materializeDTO) {
         try {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(materializeDTO, "materializeDTO");
             try {
-                c6g<GenericResponse<MaterializedItemDTO>> response = api.materialize(id, materializeDTO).execute();
-                int code = response.b();
+                Response<ApiResponse<MaterializeResponse>> response = api.updateBusinessProfileReviewOrder(id, materializeDTO).execute();
+                int code = response.code();
                 Object entity;
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    entity = ((GenericResponse) (Object) jld.a).getEntity();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    entity = ((ApiResponse) (Object) Unit.INSTANCE).getEntity();
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2310,16 +2308,16 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
                     }
-                    entity = ((GenericResponse) body).getEntity();
+                    entity = ((ApiResponse) body).getEntity();
                 }
                 // This cast is inside the inner try. A ClassCastException is therefore wrapped as
                 // a NetworkException, unlike in the mapper-based methods.
-                return (MaterializedItemDTO) entity;
+                return (MaterializeResponse) entity;
             } catch (Throwable error) {
                 if (error instanceof NetworkException) {
                     throw error;
@@ -2337,16 +2335,16 @@ public final class BpRepository extends BaseRepository {
         }
     }
 
-    public final BpDetailDTO getBpDetail(String bpId) throws NetworkException {
+    public final PayoutSourcesDTO getBpDetail(String bpId) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<BpDetailDTO>> response = api.getBpDetail(bpId).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<PayoutSourcesDTO>> response = api.getPayoutSources(bpId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2354,7 +2352,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2373,22 +2371,22 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (BpDetailDTO) result;
+            return (PayoutSourcesDTO) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public final MaterializedItemDTO getMaterializedItem(String id) throws NetworkException {
+    public final MaterializeResponse getMaterializedItem(String id) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(id, "id");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<MaterializedItemDTO>> response = api.getMaterializedItem(id).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<MaterializeResponse>> response = api.getStartedBusinessProfile(id).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2396,7 +2394,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2415,7 +2413,7 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (MaterializedItemDTO) result;
+            return (MaterializeResponse) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2425,18 +2423,18 @@ public final class BpRepository extends BaseRepository {
      * Paging and the name filter come from peopleAtBranchQueryParams, and only that object itself
      * is null-checked.
      */
-    public final PeopleAtBranchDTO getPeopleAtBranch(String branchId, PeopleAtBranchQueryParams peopleAtBranchQueryParams) throws NetworkException {
+    public final PeopleAtPlacesPage getPeopleAtBranch(String branchId, PeopleAtBranchQueryParams peopleAtBranchQueryParams) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(branchId, "branchId");
             Intrinsics.checkNotNullParameter(peopleAtBranchQueryParams, "peopleAtBranchQueryParams");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<PeopleAtBranchDTO>> response = api.getPeopleAtBranch(branchId, peopleAtBranchQueryParams.getPageNumber(),
+                Response<ApiResponse<PeopleAtPlacesPage>> response = api.getBranchPeople(branchId, peopleAtBranchQueryParams.getPage(),
                         peopleAtBranchQueryParams.getLimit(), peopleAtBranchQueryParams.getNameFilter()).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2444,7 +2442,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2463,22 +2461,22 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (PeopleAtBranchDTO) result;
+            return (PeopleAtPlacesPage) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public final BpSummaryDTO getBpSummary(String bpId) throws NetworkException {
+    public final BpSummaryDto getBpSummary(String bpId) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<BpSummaryDTO>> response = api.getBpSummary(bpId).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<BpSummaryDto>> response = api.connectStripe(bpId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2486,7 +2484,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2505,28 +2503,28 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (BpSummaryDTO) result;
+            return (BpSummaryDto) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     /**
-     * The response type is jld, and the mapper comes from RawResultFactory. The 204 check compares
-     * jld to itself, so it always holds, and a 204 is treated as success without needing a body.
+     * The response type is Unit, and the mapper comes from RawResultFactory. The 204 check compares
+     * Unit to itself, so it always holds, and a 204 is treated as success without needing a body.
      * The mapped value is thrown away.
      */
-    public final void sendPostPayVerifyCode(PostPayVerifyCode postPayVerifyCode) throws NetworkException {
+    public final void sendPostPayVerifyCode(SetupRequestData postPayVerifyCode) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(postPayVerifyCode, "postPayVerifyCode");
-            ppd mapper = RawResultFactory.INSTANCE.create();
+            Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
-                c6g<jld> response = api.sendPostPayVerifyCode(postPayVerifyCode).execute();
-                int code = response.b();
+                Response<Unit> response = api.approvePostpay(postPayVerifyCode).execute();
+                int code = response.code();
                 // This condition is always true for this method, so a 204 never reaches the
                 // null-body check below.
-                if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
-                    mapper.invoke(jld.a);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    mapper.invoke(Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2534,7 +2532,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2560,20 +2558,20 @@ public final class BpRepository extends BaseRepository {
     }
 
     /**
-     * RawResultFactory is used here, so the caller receives the whole GenericResponse envelope,
+     * RawResultFactory is used here, so the caller receives the whole ApiResponse envelope,
      * not just its entity.
      */
-    public final GenericResponse<BpTaxDTO> getBpTax(String bpId, String taxId) {
+    public final ApiResponse<BPTaxDetailsResponse> getBpTax(String bpId, String taxId) {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
             Intrinsics.checkNotNullParameter(taxId, "taxId");
-            ppd mapper = RawResultFactory.INSTANCE.create();
+            Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
             Object result;
             try {
-                c6g<GenericResponse<BpTaxDTO>> response = api.getBpTax(bpId, taxId).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<BPTaxDetailsResponse>> response = api.getTax(bpId, taxId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2581,7 +2579,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2600,7 +2598,7 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (GenericResponse) result;
+            return (ApiResponse) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2610,16 +2608,16 @@ public final class BpRepository extends BaseRepository {
      * The mapped value is cast to Boolean and then auto-unboxed to boolean. A null result throws
      * NullPointerException outside the inner catch, so it reaches rethrow unwrapped.
      */
-    public final boolean verifyPostPayCode(PostPayVerifyCode postPayVerifyCode) throws NetworkException {
+    public final boolean verifyPostPayCode(SetupRequestData postPayVerifyCode) throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(postPayVerifyCode, "postPayVerifyCode");
-            ppd mapper = ApiResultFactory.INSTANCE.create();
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                c6g<GenericResponse<Boolean>> response = api.verifyPostPayCode(postPayVerifyCode).execute();
-                int code = response.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) jld.a);
+                Response<ApiResponse<Boolean>> response = api.verifyAdmin(postPayVerifyCode).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
@@ -2627,7 +2625,7 @@ public final class BpRepository extends BaseRepository {
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body == null) {
                         String message = "Body is null".toString();
                         throw new IllegalStateException(message);
@@ -2652,57 +2650,56 @@ public final class BpRepository extends BaseRepository {
         }
     }
 
-   public final SalesProfileService planApi;
 
-   public final RequestResultDto requestInnerResponse(RequestDto requestDTO) throws NetworkException {
+   public final RequestResultDto requestInnerResponse(PlanSubscriptionRequestDto requestDTO) throws NetworkException {
       try {
          RequestResultDto innerResponse;
          try {
             // The call runs synchronously on the calling thread, and the DTO's own flag decides
             // which of the two services receives it.
-            Response<RequestResponse> response = (requestDTO.isSalesProfile() ? this.planApi.sendRequest(requestDTO) : this.api.sendRequest(requestDTO)).execute();
+            Response<ApiResponse<RequestResultDto>> response = (requestDTO.isSalesProfile() ? this.planApi.createProfitSharing(requestDTO) : this.api.createProfitSharing(requestDTO)).execute();
             int code = response.code();
-            RequestResponse result;
+            ApiResponse<RequestResultDto> result;
             // The 204 shortcut can only apply when the declared body type is Unit. RequestResponse
             // is never Unit, so a 204 here falls through to the body check and fails with "Body is
             // null".
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(RequestResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-               result = (RequestResponse) (Object) Unit.INSTANCE;
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+               result = (ApiResponse<RequestResultDto>) (Object) Unit.INSTANCE;
             } else {
                // Any code from 200 through 300 counts as success, so 300 is accepted too.
                // Everything else becomes a NetworkException built from the error response.
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
                   String msg = "Body is null".toString();
                   throw new IllegalStateException(msg);
                }
-               result = (RequestResponse) body;
+               result = (ApiResponse<RequestResultDto>) body;
             }
             // Only the inner response is returned; the envelope is discarded.
-            innerResponse = result.getInnerResponse();
+            innerResponse = result.getEntity();
          } catch (Throwable e) {
             if (e instanceof NetworkException) {
                throw e;
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                // Code 897 marks a DNS failure. The original exception is kept as the cause.
                throw new NetworkException(error, e);
             }
             // Any other failure, including the "Body is null" state error, is converted by
             // fromError.
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
          return innerResponse;
       } catch (Throwable thrown) {
          // This outer catch hands everything thrown above to rethrow$, whose result is thrown.
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -2714,23 +2711,23 @@ public final class BpRepository extends BaseRepository {
       try {
          BranchDTO branchDTO;
          try {
-            Response<BranchResult> response = this.api.getBranch(id).execute();
+            Response<BranchResponse> response = this.api.getTemporalSingleBranch(id).execute();
             int code = response.code();
-            BranchResult result;
-            // BranchResult is not Unit, so a 204 is treated as a missing body and becomes an
+            BranchResponse result;
+            // BranchResponse is not Unit, so a 204 is treated as a missing body and becomes an
             // error.
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(BranchResult.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-               result = (BranchResult) (Object) Unit.INSTANCE;
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(BranchResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+               result = (BranchResponse) (Object) Unit.INSTANCE;
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
                   String msg = "Body is null".toString();
                   throw new IllegalStateException(msg);
                }
-               result = (BranchResult) body;
+               result = (BranchResponse) body;
             }
             branchDTO = result.getBranchDTO();
          } catch (Throwable e) {
@@ -2739,16 +2736,16 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
          return branchDTO;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -2759,39 +2756,39 @@ public final class BpRepository extends BaseRepository {
       try {
          TosResponse tosdto;
          try {
-            Response<TosResult> response = this.api.requestTos(tosRequestDTO).execute();
+            Response<TosResponse> response = this.api.acceptTos(tosRequestDTO).execute();
             int code = response.code();
-            TosResult result;
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(TosResult.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-               result = (TosResult) (Object) Unit.INSTANCE;
+            TosResponse result;
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(TosResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+               result = (TosResponse) (Object) Unit.INSTANCE;
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
                   String msg = "Body is null".toString();
                   throw new IllegalStateException(msg);
                }
-               result = (TosResult) body;
+               result = (TosResponse) body;
             }
-            tosdto = result.getTOSDTO();
+            tosdto = result;
          } catch (Throwable e) {
             if (e instanceof NetworkException) {
                throw e;
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
          return tosdto;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -2810,7 +2807,7 @@ public final class BpRepository extends BaseRepository {
                Unit result = Unit.INSTANCE;
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                // A 200 through 300 response with an empty body still fails here, even though the
                // body itself is never used.
@@ -2828,15 +2825,15 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -2844,14 +2841,14 @@ public final class BpRepository extends BaseRepository {
     * Pages pending branches for a business profile. The extractor pulls the data field out of the
     * ApiResponse wrapper.
     */
-   public final BusinessProfilePage listPromos(String bpId, GlobalApiPagination params) throws NetworkException {
+   public final BusinessPartnerPage listPromos(String bpId, QueryParams params) throws NetworkException {
       try {
-         Function1 extractor = DataExtractor.INSTANCE.extractor();
+         Function1 extractor = ApiResultFactory.Companion.create();
          Object result;
          try {
             Number page = params.getPage();
             // The page is read as a Number and narrowed with intValue before it is sent.
-            Response<ApiResponse<BusinessProfilePage>> response = this.api.getPendingBranches(bpId, page.intValue(), params.getLimit()).execute();
+            Response<ApiResponse<BusinessPartnerPage>> response = this.api.getPendingBranches(bpId, page.intValue(), params.getLimit()).execute();
             int code = response.code();
             // ApiResponse is never Unit, so this branch never runs. A 204 ends in the null-body
             // error instead.
@@ -2859,7 +2856,7 @@ public final class BpRepository extends BaseRepository {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -2874,17 +2871,17 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
          // The unchecked cast relies on the extractor returning the payload type of this call.
-         return (BusinessProfilePage) result;
+         return (BusinessPartnerPage) result;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -2894,7 +2891,7 @@ public final class BpRepository extends BaseRepository {
     */
    public final void removeCard(String bpId, String cardId) throws NetworkException {
       try {
-         Function1<Object, Unit> extractor = UnitExtractor.extractor();
+         Function1<Object, Unit> extractor = CallbackProvider.getCallback();
          try {
             Response<Unit> response = this.api.updateStripeCard(bpId, cardId).execute();
             int code = response.code();
@@ -2903,7 +2900,7 @@ public final class BpRepository extends BaseRepository {
                extractor.invoke(Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -2919,33 +2916,33 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
    /**
     * Lists applied taxes using the filter DTO and a page and limit passed straight through.
     */
-   public final BpTaxes getBpTaxes(String bpId, BpTaxFiltersDTO bpTaxFiltersDTO, int page, int limit) throws NetworkException {
+   public final BPTaxesResponse getBpTaxes(String bpId, BPTaxFiltersDTO bpTaxFiltersDTO, int page, int limit) throws NetworkException {
       try {
-         Function1 extractor = DataExtractor.INSTANCE.extractor();
+         Function1 extractor = ApiResultFactory.Companion.create();
          Object result;
          try {
-            Response<ApiResponse<BpTaxes>> response = this.api.listAppliedTaxes(bpId, bpTaxFiltersDTO, page, limit).execute();
+            Response<ApiResponse<BPTaxesResponse>> response = this.api.listTaxes(bpId, bpTaxFiltersDTO, limit, page).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -2960,16 +2957,16 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
-         return (BpTaxes) result;
+         return (BPTaxesResponse) result;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -2978,7 +2975,7 @@ public final class BpRepository extends BaseRepository {
     */
    public final void removeItem2(String id) throws NetworkException {
       try {
-         Function1<Object, Unit> extractor = UnitExtractor.extractor();
+         Function1<Object, Unit> extractor = CallbackProvider.getCallback();
          try {
             Response<Unit> response = this.api.toggleDefaultBusinessProfile(id).execute();
             int code = response.code();
@@ -2986,7 +2983,7 @@ public final class BpRepository extends BaseRepository {
                extractor.invoke(Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -3002,15 +2999,15 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -3020,7 +3017,7 @@ public final class BpRepository extends BaseRepository {
     */
    public final MaterializeResult materialize(String bpId, BPMaterializeForProductDTO materializeDTO, String subscriptionId) throws NetworkException {
       try {
-         Function1 extractor = DataExtractor.INSTANCE.extractor();
+         Function1 extractor = ApiResultFactory.Companion.create();
          Object result;
          try {
             materializeDTO.setBpId(bpId);
@@ -3032,7 +3029,7 @@ public final class BpRepository extends BaseRepository {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -3047,16 +3044,16 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
          return (MaterializeResult) result;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -3065,7 +3062,7 @@ public final class BpRepository extends BaseRepository {
     */
    public final void acceptOrRejectRequest(AcceptTosRequest acceptDTO, boolean accepted) throws NetworkException {
       try {
-         Function1<Object, Unit> extractor = UnitExtractor.extractor();
+         Function1<Object, Unit> extractor = CallbackProvider.getCallback();
          try {
             String id = acceptDTO.getId();
             Response<Unit> response = this.api.updateTosAcceptance(id, accepted ? "accept" : "reject", acceptDTO).execute();
@@ -3074,7 +3071,7 @@ public final class BpRepository extends BaseRepository {
                extractor.invoke(Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -3090,15 +3087,15 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -3107,7 +3104,7 @@ public final class BpRepository extends BaseRepository {
     */
    public final SupportingSpecs getConfig() throws NetworkException {
       try {
-         Function1 extractor = DataExtractor.INSTANCE.extractor();
+         Function1 extractor = ApiResultFactory.Companion.create();
          Object result;
          try {
             Response<ApiResponse<SupportingSpecs>> response = this.api.getSupportedSpecifications().execute();
@@ -3116,7 +3113,7 @@ public final class BpRepository extends BaseRepository {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -3130,16 +3127,16 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
          return (SupportingSpecs) result;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -3149,7 +3146,7 @@ public final class BpRepository extends BaseRepository {
     */
    public final void selectOperations(String bpId, String promoId, SelectOperationsDto selectOperationsDTO) throws NetworkException {
       try {
-         Function1<Object, Unit> extractor = UnitExtractor.extractor();
+         Function1<Object, Unit> extractor = CallbackProvider.getCallback();
          try {
             Response<Unit> response = this.api.activatePromotionBranches(bpId, promoId, selectOperationsDTO).execute();
             int code = response.code();
@@ -3157,7 +3154,7 @@ public final class BpRepository extends BaseRepository {
                extractor.invoke(Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -3173,15 +3170,15 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -3190,7 +3187,7 @@ public final class BpRepository extends BaseRepository {
     */
    public final PromoResult getDetail(String id) throws NetworkException {
       try {
-         Function1 extractor = DataExtractor.INSTANCE.extractor();
+         Function1 extractor = ApiResultFactory.Companion.create();
          Object result;
          try {
             Response<ApiResponse<PromoResult>> response = this.api.getGarvenexTemplates(id).execute();
@@ -3199,7 +3196,7 @@ public final class BpRepository extends BaseRepository {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -3214,34 +3211,34 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
          return (PromoResult) result;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
    /**
     * Unlike listPromos, the page value is passed through without any conversion.
     */
-   public final ItemList listItems(String id, GlobalApiPagination queryParams) throws NetworkException {
+   public final PromoListResponse listItems(String id, QueryParams queryParams) throws NetworkException {
       try {
-         Function1 extractor = DataExtractor.INSTANCE.extractor();
+         Function1 extractor = ApiResultFactory.Companion.create();
          Object result;
          try {
-            Response<ApiResponse<ItemList>> response = this.api.getAllPromotions(id, queryParams.getPage(), queryParams.getLimit()).execute();
+            Response<ApiResponse<PromoListResponse>> response = this.api.getAllPromotions(id, queryParams.getPage(), queryParams.getLimit()).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -3256,16 +3253,16 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
-         return (ItemList) result;
+         return (PromoListResponse) result;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -3275,7 +3272,7 @@ public final class BpRepository extends BaseRepository {
     */
    public final ApiResponse<BPPromoRemoteDTO> getPromo2(String bpId, String promoId) throws NetworkException {
       try {
-         Function1 extractor = WrapperExtractor.INSTANCE.extractor();
+         Function1 extractor = ApiUnitResultFactory.INSTANCE.resultMapper();
          Object result;
          try {
             Response<ApiResponse<BPPromoRemoteDTO>> response = this.api.getPromo(bpId, promoId).execute();
@@ -3284,7 +3281,7 @@ public final class BpRepository extends BaseRepository {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                if (!(200 <= code && code < 301)) {
-                  throw new NetworkException(ErrorDto.Companion.fromResponse(response));
+                  throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
                if (body == null) {
@@ -3299,22 +3296,21 @@ public final class BpRepository extends BaseRepository {
             }
             // an unresolved host gets its own error code
             if (e instanceof UnknownHostException) {
-               ErrorDto error = new ErrorDto();
+               ApiError error = new ApiError();
                error.setCode(897);
                throw new NetworkException(error, e);
             }
-            ErrorDto error = ErrorDto.Companion.fromError(e);
+            ApiError error = ApiError.Companion.fromError(e);
             throw new NetworkException(error, e);
          }
          // The cast to a raw ApiResponse is unchecked, so the element type depends on the
          // extractor's result.
          return (ApiResponse) result;
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
-    public final SalesProfileService planApi;
 
     /**
      * Blocks the calling thread until the HTTP call completes. A 204 passes Unit to the callback;
@@ -3324,7 +3320,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(representativeDTO, "representativeDTO");
 
-        final UnaryFunction callback = CallbackProvider.callback();
+        final Function1 callback = CallbackProvider.getCallback();
 
         try {
             retrofit2.Response response = api.transferRepresentative(bpId, representativeDTO).execute();
@@ -3375,7 +3371,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(userId, "userId");
 
-        final UnaryFunction callback = CallbackProvider.callback();
+        final Function1 callback = CallbackProvider.getCallback();
 
         try {
             retrofit2.Response response = api.addBusinessProfileAdmin(bpId, new SendUserIdDTO(userId)).execute();
@@ -3420,7 +3416,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(materializeDTO, "materializeDTO");
 
-        final UnaryFunction callback = ApiResultFactory.responseMapper.mapper();
+        final Function1 callback = ApiResultFactory.Companion.create();
 
         try {
             retrofit2.Response response;
@@ -3432,10 +3428,10 @@ public final class BpRepository extends BaseRepository {
                 response = api.materializeTemporalPendingBranch(bpId, materializeDTO).execute();
             }
             int statusCode = response.code();
-            // The class comparison is GenericResponse against Unit, so it is always false. A 204
+            // The class comparison is ApiResponse against Unit, so it is always false. A 204
             // falls through to the success-range check and then to the body null check.
-            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                mapper = callback.invoke((GenericResponse<Object>) (Object) Unit.INSTANCE);
+            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
                 if (!(statusCode >= 200 && statusCode < 301)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
@@ -3444,7 +3440,7 @@ public final class BpRepository extends BaseRepository {
                 mapper = response.body();
                 if (mapper == null) {
                     throw new IllegalStateException("Body is null".toString());
-                } else mapper = callback.invoke((GenericResponse<Object>) mapper);
+                } else mapper = callback.invoke((ApiResponse<Object>) mapper);
             }
 
             // The cast assumes the mapper returns a MaterializeResult. Any other type throws
@@ -3482,15 +3478,15 @@ public final class BpRepository extends BaseRepository {
     public final AddPaymentMethodResponse updatePaymentMethod(SetupIntentParams bpPaymentMethodDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpPaymentMethodDTO, "bpPaymentMethodDTO");
 
-        final UnaryFunction callback = ApiResultFactory.responseMapper.mapper();
+        final Function1 callback = ApiResultFactory.Companion.create();
 
         try {
             retrofit2.Response response = api.createStripeCustomerWithPaymentMethod(bpPaymentMethodDTO.getBpId(), bpPaymentMethodDTO).execute();
             Object mapper;
 
             int statusCode = response.code();
-            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                mapper = callback.invoke((GenericResponse<Object>) (Object) Unit.INSTANCE);
+            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
                 if (!(statusCode >= 200 && statusCode < 301)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
@@ -3499,7 +3495,7 @@ public final class BpRepository extends BaseRepository {
                 mapper = response.body();
                 if (mapper == null) {
                     throw new IllegalStateException("Body is null".toString());
-                } else mapper = callback.invoke((GenericResponse<Object>) mapper);
+                } else mapper = callback.invoke((ApiResponse<Object>) mapper);
             }
 
             return (AddPaymentMethodResponse) mapper;
@@ -3526,7 +3522,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(materializeDTO, "materializeDTO");
 
-        final UnaryFunction callback = ApiResultFactory.responseMapper.mapper();
+        final Function1 callback = ApiResultFactory.Companion.create();
 
         try {
             retrofit2.Response response;
@@ -3538,8 +3534,8 @@ public final class BpRepository extends BaseRepository {
                 response = api.materializePendingBranch(bpId, materializeDTO).execute();
             }
             int statusCode = response.code();
-            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                mapper = callback.invoke((GenericResponse<Object>) (Object) Unit.INSTANCE);
+            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
                 if (!(statusCode >= 200 && statusCode < 301)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
@@ -3548,7 +3544,7 @@ public final class BpRepository extends BaseRepository {
                 mapper = response.body();
                 if (mapper == null) {
                     throw new IllegalStateException("Body is null".toString());
-                } else mapper = callback.invoke((GenericResponse<Object>) mapper);
+                } else mapper = callback.invoke((ApiResponse<Object>) mapper);
             }
 
             return (MaterializeResult) mapper;
@@ -3575,7 +3571,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(associateBranchDTO, "associateBranchDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 
-        Observable observable = Observable.create(emitter -> {
+        Observable observable = Observable.<LegacyLineDetails>create(emitter -> {
             BpRepository.disassociateBranch(BpRepository.this, associateBranchDTO, codeResult, emitter);
         });
 
@@ -3591,15 +3587,15 @@ public final class BpRepository extends BaseRepository {
     public final AddPaymentMethodResponse createPaymentMethod(SetupIntentParams bpPaymentMethodDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpPaymentMethodDTO, "bpPaymentMethodDTO");
 
-        final UnaryFunction callback = ApiResultFactory.responseMapper.mapper();
+        final Function1 callback = ApiResultFactory.Companion.create();
 
         try {
             retrofit2.Response response = api.createStripePaymentMethod(bpPaymentMethodDTO.getBpId(), bpPaymentMethodDTO).execute();
             Object mapper;
 
             int statusCode = response.code();
-            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                mapper = callback.invoke((GenericResponse<Object>) (Object) Unit.INSTANCE);
+            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
                 if (!(statusCode >= 200 && statusCode < 301)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
@@ -3608,7 +3604,7 @@ public final class BpRepository extends BaseRepository {
                 mapper = response.body();
                 if (mapper == null) {
                     throw new IllegalStateException("Body is null".toString());
-                } else mapper = callback.invoke((GenericResponse<Object>) mapper);
+                } else mapper = callback.invoke((ApiResponse<Object>) mapper);
             }
 
             return (AddPaymentMethodResponse) mapper;
@@ -3635,7 +3631,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(cardId, "cardId");
 
-        final UnaryFunction callback = CallbackProvider.callback();
+        final Function1 callback = CallbackProvider.getCallback();
 
         try {
             retrofit2.Response response = api.deleteStripePaymentMethod(bpId, cardId).execute();
@@ -3715,11 +3711,11 @@ public final class BpRepository extends BaseRepository {
      * The page must be non-null because it is unboxed with intValue. A null page throws
      * NullPointerException, which is then wrapped as a NetworkException.
      */
-    public final ListBranchesResponse listBranches(String bpId, QueryParams params) throws NetworkException {
+    public final AdminsResponse listBranches(String bpId, QueryParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(params, "params");
 
-        final UnaryFunction callback = ApiResultFactory.responseMapper.mapper();
+        final Function1 callback = ApiResultFactory.Companion.create();
 
         try {
             // Argument order here is limit then page, which differs from the analytics calls
@@ -3728,8 +3724,8 @@ public final class BpRepository extends BaseRepository {
             Object mapper;
 
             int statusCode = response.code();
-            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                mapper = callback.invoke((GenericResponse<Object>) (Object) Unit.INSTANCE);
+            if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
                 if (!(statusCode >= 200 && statusCode < 301)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
@@ -3738,10 +3734,10 @@ public final class BpRepository extends BaseRepository {
                 mapper = response.body();
                 if (mapper == null) {
                     throw new IllegalStateException("Body is null".toString());
-                } else mapper = callback.invoke((GenericResponse<Object>) mapper);
+                } else mapper = callback.invoke((ApiResponse<Object>) mapper);
             }
 
-            return (ListBranchesResponse) mapper;
+            return (AdminsResponse) mapper;
         } catch (Throwable err) {
             if (err instanceof NetworkException) {
                 throw (NetworkException) err;
@@ -3766,7 +3762,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(associateBranchDTO, "associateBranchDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 
-        Observable observable = Observable.create(emitter -> {
+        Observable observable = Observable.<LegacyLineDetails>create(emitter -> {
             BpRepository.associateBranchWithPlace(BpRepository.this, associateBranchDTO, codeResult, emitter);
         });
 
@@ -3814,13 +3810,13 @@ public final class BpRepository extends BaseRepository {
      * Declares no checked exceptions, so the NetworkException thrown inside escapes through the
      * outer rethrow.
      */
-    public final BpRequestResult listTransactions(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params) {
+    public final AnalyticsCheckInsResponse listTransactions(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params) {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
             Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
             Intrinsics.checkNotNullParameter(params, "params");
 
-            final UnaryFunction callback = ApiResultFactory.responseMapper.mapper();
+            final Function1 callback = ApiResultFactory.Companion.create();
 
             try {
                 // Page is passed before limit for this endpoint, and a null page fails on
@@ -3829,8 +3825,8 @@ public final class BpRepository extends BaseRepository {
                 Object myResponse;
 
                 int statusCode = response.code();
-                if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    myResponse = callback.invoke((GenericResponse<Object>) (Object) Unit.INSTANCE);
+                if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    myResponse = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
                 } else {
                     if (!(statusCode >= 200 && statusCode < 301)) {
                         ApiError error = ApiError.Companion.fromResponse(response);
@@ -3840,10 +3836,10 @@ public final class BpRepository extends BaseRepository {
 
                     if (myResponse == null) {
                         throw new IllegalStateException("Body is null".toString());
-                    } else myResponse = callback.invoke((GenericResponse<Object>) myResponse);
+                    } else myResponse = callback.invoke((ApiResponse<Object>) myResponse);
                 }
 
-                return (BpRequestResult) myResponse;
+                return (AnalyticsCheckInsResponse) myResponse;
             } catch (Throwable err) {
                 if (err instanceof NetworkException) {
                     throw (NetworkException) err;
@@ -3859,7 +3855,7 @@ public final class BpRepository extends BaseRepository {
             }
         } catch (Throwable undeclared) {
             // The signature declares no checked exceptions, so they are rethrown unchecked
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -3871,7 +3867,7 @@ public final class BpRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(planSubscriptionDTO, "planSubscriptionDTO");
 
         try {
-            retrofit2.Response response = planApi.activatePlanProfitSharing(planSubscriptionDTO, "profitsharing").execute();
+            retrofit2.Response response = planApi.updatePlanSubscription(planSubscriptionDTO, "profitsharing").execute();
             int statusCode = response.code();
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 // No content, nothing to read
@@ -3904,23 +3900,23 @@ public final class BpRepository extends BaseRepository {
 
     /**
      * Same shape as listTransactions against the coupon-stats endpoint, cast to
-     * AnalyticsSummaryResponse.
+     * BranchCouponsResponse.
      */
-    public final AnalyticsSummaryResponse listAnalyticsSummaries(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params) {
+    public final BranchCouponsResponse listAnalyticsSummaries(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params) {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
             Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
             Intrinsics.checkNotNullParameter(params, "params");
 
-            final UnaryFunction callback = ApiResultFactory.responseMapper.mapper();
+            final Function1 callback = ApiResultFactory.Companion.create();
 
             try {
                 retrofit2.Response response = api.getCouponStats(bpId, bpAnalyticsFilter, params.getPage().intValue(), params.getLimit()).execute();
                 Object myResponse;
 
                 int statusCode = response.code();
-                if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    myResponse = callback.invoke((GenericResponse<Object>) (Object) Unit.INSTANCE);
+                if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    myResponse = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
                 } else {
                     if (!(statusCode >= 200 && statusCode < 301)) {
                         ApiError error = ApiError.Companion.fromResponse(response);
@@ -3929,10 +3925,10 @@ public final class BpRepository extends BaseRepository {
                     myResponse = response.body();
                     if (myResponse == null) {
                         throw new IllegalStateException("Body is null".toString());
-                    } else myResponse = callback.invoke((GenericResponse<Object>) myResponse);
+                    } else myResponse = callback.invoke((ApiResponse<Object>) myResponse);
                 }
 
-                return (AnalyticsSummaryResponse) myResponse;
+                return (BranchCouponsResponse) myResponse;
             } catch (Throwable err) {
                 if (err instanceof NetworkException) {
                     throw (NetworkException) err;
@@ -3947,7 +3943,7 @@ public final class BpRepository extends BaseRepository {
             }
         } catch (Throwable undeclared) {
             // The signature declares no checked exceptions, so they are rethrown unchecked
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -3992,11 +3988,11 @@ public final class BpRepository extends BaseRepository {
      * Deferred creation. The argument order passed to createBpPromotion differs from the other
      * Observable builders, with the DTO before the repository.
      */
-    public final Observable<LegacyLineDetails> createBranch(BpPromotionDto creationDTO, EventCodeResult codeResult) {
+    public final Observable<LegacyLineDetails> createBranch(BpPromoData creationDTO, EventCodeResult codeResult) {
         Intrinsics.checkNotNullParameter(creationDTO, "creationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 
-        Observable observable = Observable.create(emitter -> {
+        Observable observable = Observable.<LegacyLineDetails>create(emitter -> {
             BpRepository.createBpPromotion(creationDTO, BpRepository.this, codeResult, emitter);
         });
 
@@ -4004,20 +4000,19 @@ public final class BpRepository extends BaseRepository {
         return observable;
     }
 
-	public final SalesProfileService planApi;
 
 	/**
 	 * Loads one page of poll statistics. The page number comes from params and must be non-null.
 	 * The filter argument may be null and is passed on as it is.
 	 */
-	public final AnalyticsPollsResponse fetchBpPage(String bpId, AnalyticsFilter bpAnalyticsFilter, PagingParams params, String filter) {
+	public final AnalyticsPollsResponse fetchBpPage(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params, String filter) {
 		try {
 			Intrinsics.checkNotNullParameter(bpId, "bpId");
 			Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
 			Intrinsics.checkNotNullParameter(params, "params");
 			// The mapper is created before the request, so a failure in the factory escapes
 			// through the outer catch without the NetworkException wrapping.
-			Function1 mapper = ApiResultFactory.INSTANCE.create();
+			Function1 mapper = ApiResultFactory.Companion.create();
 			Object result;
 			try {
 				BusinessProfileApi api = this.api;
@@ -4025,12 +4020,12 @@ public final class BpRepository extends BaseRepository {
 				// intValue, so any fractional part is dropped.
 				Number page = params.getPage();
 				Intrinsics.checkNotNullExpressionValue(page, "params.page");
-				Response<GenericResponse<AnalyticsPollsResponse>> response = api.getStatsPolls(bpId, bpAnalyticsFilter, page.intValue(), params.getLimit(), filter).execute();
+				Response<ApiResponse<AnalyticsPollsResponse>> response = api.getStatsPolls(bpId, bpAnalyticsFilter, page.intValue(), params.getLimit(), filter).execute();
 				int code = response.code();
 				// The 204 shortcut applies only when the declared body type is Unit. Here the type
-				// is GenericResponse, so a 204 reaches the body check and fails as "Body is null".
-				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-					result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+				// is ApiResponse, so a 204 reaches the body check and fails as "Body is null".
+				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
 					// Codes 200 through 300 inclusive count as success. For example, 200 and 300
 					// both pass, while 301 and 404 become an ApiError built from the response.
@@ -4078,11 +4073,11 @@ public final class BpRepository extends BaseRepository {
 	 * Subscribes to the "profitsharing" plan through the business-profile API. On success it
 	 * returns the same DTO it was given, not data from the server.
 	 */
-	public final SetupRequestData submitPlanProfitSharing(SetupRequestData planSubscriptionDTO) throws NetworkException {
+	public final PlanSubscriptionRequestDto submitPlanProfitSharing(PlanSubscriptionRequestDto planSubscriptionDTO) throws NetworkException {
 		try {
 			Intrinsics.checkNotNullParameter(planSubscriptionDTO, "planSubscriptionDTO");
 			try {
-				Response<Unit> response = api.subscribeToPlan(planSubscriptionDTO, "profitsharing").execute();
+				Response<Unit> response = api.createPlanSubscription(planSubscriptionDTO, "profitsharing").execute();
 				int code = response.code();
 				// Both sides are Unit, so any 204 is treated as success without reading a body.
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -4125,22 +4120,22 @@ public final class BpRepository extends BaseRepository {
 	 * Fetches poll participants. The filter string sent with the request comes from
 	 * bpAnalyticsFilter itself, not from a separate argument.
 	 */
-	public final AnalyticsPollParticipantsResponse fetchBpAnalytics(String bpId, AnalyticsFilter bpAnalyticsFilter, PagingParams params) {
+	public final AnalyticsPollParticipantsResponse fetchBpAnalytics(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params) {
 		try {
 			Intrinsics.checkNotNullParameter(bpId, "bpId");
 			Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
 			Intrinsics.checkNotNullParameter(params, "params");
-			Function1 mapper = ApiResultFactory.INSTANCE.create();
+			Function1 mapper = ApiResultFactory.Companion.create();
 			Object result;
 			try {
 				BusinessProfileApi api = this.api;
 				Number page = params.getPage();
 				Intrinsics.checkNotNullExpressionValue(page, "params.page");
-				Response<GenericResponse<AnalyticsPollParticipantsResponse>> response = api.getPollParticipants(bpId, bpAnalyticsFilter, page.intValue(), params.getLimit(),
+				Response<ApiResponse<AnalyticsPollParticipantsResponse>> response = api.getPollParticipants(bpId, bpAnalyticsFilter, page.intValue(), params.getLimit(),
 						bpAnalyticsFilter.getFilter()).execute();
 				int code = response.code();
-				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-					result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
 					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
@@ -4193,7 +4188,7 @@ public final class BpRepository extends BaseRepository {
 		// The repository is captured explicitly so the emitter lambda can call back into this
 		// instance.
 		BpRepository repository = this;
-		Observable observable = Observable.create(emitter -> uploadSupportingDocs(contents, isUpdate, repository, id, codeResult, emitter));
+		Observable observable = Observable.<LegacyLineDetails>create(emitter -> uploadSupportingDocs(contents, isUpdate, repository, id, codeResult, emitter));
 		Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    \u2026\n            })\n        }");
 		return observable;
 	}
@@ -4202,11 +4197,11 @@ public final class BpRepository extends BaseRepository {
 	 * Posts the verification code and returns nothing. Success means the status and body checks
 	 * passed.
 	 */
-	public final void verifyPostPayCode2(PostPayVerifyCodeDto postPayVerifyCode) throws NetworkException {
+	public final void verifyPostPayCode2(SetupRequestData postPayVerifyCode) throws NetworkException {
 		try {
 			Intrinsics.checkNotNullParameter(postPayVerifyCode, "postPayVerifyCode");
 			// The unit mapper is invoked only for its side effects, and its result is discarded.
-			Function1 mapper = ApiUnitResultFactory.INSTANCE.create();
+			Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
 			try {
 				Response<Unit> response = api.approveAutopay(postPayVerifyCode).execute();
 				int code = response.code();
@@ -4247,11 +4242,11 @@ public final class BpRepository extends BaseRepository {
 	/**
 	 * Same flow as submitPlanProfitSharing, but the request goes through planApi instead of api.
 	 */
-	public final SetupRequestData submitProfitSharing(SetupRequestData planSubscriptionDTO) throws NetworkException {
+	public final PlanSubscriptionRequestDto submitProfitSharing(PlanSubscriptionRequestDto planSubscriptionDTO) throws NetworkException {
 		try {
 			Intrinsics.checkNotNullParameter(planSubscriptionDTO, "planSubscriptionDTO");
 			try {
-				Response<Unit> response = planApi.subscribeToPlan(planSubscriptionDTO, "profitsharing").execute();
+				Response<Unit> response = planApi.createPlanSubscription(planSubscriptionDTO, "profitsharing").execute();
 				int code = response.code();
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					Unit unit = Unit.INSTANCE;
@@ -4288,25 +4283,25 @@ public final class BpRepository extends BaseRepository {
 	}
 
 	/**
-	 * Fetches promotion branches. The argument order differs from the PagingParams getters: limit
+	 * Fetches promotion branches. The argument order differs from the QueryParams getters: limit
 	 * is passed before page.
 	 */
-	public final PromotionBranchesResponse fetchBranchResults(String bpId, String branchId, PagingParams queryParams) throws NetworkException {
+	public final PromoListResponse fetchBranchResults(String bpId, String branchId, QueryParams queryParams) throws NetworkException {
 		try {
 			Intrinsics.checkNotNullParameter(bpId, "bpId");
 			Intrinsics.checkNotNullParameter(branchId, "branchId");
 			Intrinsics.checkNotNullParameter(queryParams, "queryParams");
-			Function1 mapper = ApiResultFactory.INSTANCE.create();
+			Function1 mapper = ApiResultFactory.Companion.create();
 			Object result;
 			try {
 				BusinessProfileApi api = this.api;
 				int limit = queryParams.getLimit();
 				Number page = queryParams.getPage();
 				Intrinsics.checkNotNullExpressionValue(page, "queryParams.page");
-				Response<GenericResponse<PromotionBranchesResponse>> response = api.getPromotionBranches(bpId, branchId, limit, page.intValue()).execute();
+				Response<ApiResponse<PromoListResponse>> response = api.getPromotionBranches(bpId, branchId, limit, page.intValue()).execute();
 				int code = response.code();
-				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-					result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
 					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
@@ -4333,7 +4328,7 @@ public final class BpRepository extends BaseRepository {
 				ApiError error = ApiError.Companion.fromError(e);
 				throw new NetworkException(error, e);
 			}
-			return (PromotionBranchesResponse) result;
+			return (PromoListResponse) result;
 		} catch (Throwable undeclared) {
 			throw rethrow(undeclared);
 		}
@@ -4342,11 +4337,11 @@ public final class BpRepository extends BaseRepository {
 	/**
 	 * Cold Observable. updateBpPromotion runs on each subscription.
 	 */
-	public final Observable<LegacyLineDetails> createBpFromDto(PromotionCreationDto creationDTO, EventCodeResult codeResult) {
+	public final Observable<LegacyLineDetails> createBpFromDto(BpPromoData creationDTO, EventCodeResult codeResult) {
 		Intrinsics.checkNotNullParameter(creationDTO, "creationDTO");
 		Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 		BpRepository repository = this;
-		Observable observable = Observable.create(emitter -> updateBpPromotion(creationDTO, repository, codeResult, emitter));
+		Observable observable = Observable.<LegacyLineDetails>create(emitter -> updateBpPromotion(creationDTO, repository, codeResult, emitter));
 		Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n\n   \u2026\n            })\n        }");
 		return observable;
 	}
@@ -4354,17 +4349,17 @@ public final class BpRepository extends BaseRepository {
 	/**
 	 * Creates a tax form for the profile. updateBpTaxForm uses the same flow against updateTax.
 	 */
-	public final AddTaxResponse submitBpTaxForm(String bpId, BpTaxFormDto bpTaxFormDTO) throws NetworkException {
+	public final AddTaxResponse submitBpTaxForm(String bpId, BPTaxFormDTO bpTaxFormDTO) throws NetworkException {
 		try {
 			Intrinsics.checkNotNullParameter(bpId, "bpId");
 			Intrinsics.checkNotNullParameter(bpTaxFormDTO, "bpTaxFormDTO");
-			Function1 mapper = ApiResultFactory.INSTANCE.create();
+			Function1 mapper = ApiResultFactory.Companion.create();
 			Object result;
 			try {
-				Response<GenericResponse<AddTaxResponse>> response = api.createTax(bpId, bpTaxFormDTO).execute();
+				Response<ApiResponse<AddTaxResponse>> response = api.createTax(bpId, bpTaxFormDTO).execute();
 				int code = response.code();
-				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-					result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
 					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
@@ -4400,16 +4395,16 @@ public final class BpRepository extends BaseRepository {
 	/**
 	 * getPage is passed without a null check, unlike the other paged calls.
 	 */
-	public final GenericResponse<BusinessProfileSummary> fetchPagedResults(PagingParams params) throws NetworkException {
+	public final ApiResponse<ResponseEntity> fetchPagedResults(QueryParams params) throws NetworkException {
 		try {
 			Intrinsics.checkNotNullParameter(params, "params");
-			Function1 mapper = ApiUnitResultFactory.INSTANCE.create();
+			Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
 			Object result;
 			try {
-				Response<GenericResponse<BusinessProfileSummary>> response = api.getBusinessProfilesByUser(params.getPage(), params.getLimit()).execute();
+				Response<ApiResponse<ResponseEntity>> response = api.getBusinessProfilesByUser(params.getPage(), params.getLimit()).execute();
 				int code = response.code();
-				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-					result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
 					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
@@ -4436,8 +4431,8 @@ public final class BpRepository extends BaseRepository {
 				ApiError error = ApiError.Companion.fromError(e);
 				throw new NetworkException(error, e);
 			}
-			// Returns the mapped value cast back to GenericResponse.
-			return (GenericResponse) result;
+			// Returns the mapped value cast back to ApiResponse.
+			return (ApiResponse) result;
 		} catch (Throwable undeclared) {
 			throw rethrow(undeclared);
 		}
@@ -4451,7 +4446,7 @@ public final class BpRepository extends BaseRepository {
 		Intrinsics.checkNotNullParameter(contentDTOS, "contentDTOS");
 		Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 		BpRepository repository = this;
-		Observable observable = Observable.create(emitter -> updateBpDescription(contentDTOS, repository, id, codeResult, emitter));
+		Observable observable = Observable.<LegacyLineDetails>create(emitter -> updateBpDescription(contentDTOS, repository, id, codeResult, emitter));
 		Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n\n   \u2026\n            })\n        }");
 		return observable;
 	}
@@ -4471,7 +4466,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(BpAnalyticsResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					bpAnalyticsDTO = ((BpAnalyticsResponse) (Object) Unit.INSTANCE).getBpAnalyticsDTO();
 					if (bpAnalyticsDTO == null) {
-						bpAnalyticsDTO = new BpAnalyticsDTO(null, null, null, null, null, 0, 63, null);
+						bpAnalyticsDTO = new BpAnalyticsDTO();
 					}
 				} else {
 					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
@@ -4489,7 +4484,7 @@ public final class BpRepository extends BaseRepository {
 					// built below.
 					bpAnalyticsDTO = ((BpAnalyticsResponse) body).getBpAnalyticsDTO();
 					if (bpAnalyticsDTO == null) {
-						bpAnalyticsDTO = new BpAnalyticsDTO(null, null, null, null, null, 0, 63, null);
+						bpAnalyticsDTO = new BpAnalyticsDTO();
 					}
 				}
 				return bpAnalyticsDTO;
@@ -4510,17 +4505,17 @@ public final class BpRepository extends BaseRepository {
 		}
 	}
 
-	public final AddTaxResponse updateBpTaxForm(String bpId, BpTaxFormDto bpTaxFormDTO) {
+	public final AddTaxResponse updateBpTaxForm(String bpId, BPTaxFormDTO bpTaxFormDTO) {
 		try {
 			Intrinsics.checkNotNullParameter(bpId, "bpId");
 			Intrinsics.checkNotNullParameter(bpTaxFormDTO, "bpTaxFormDTO");
-			Function1 mapper = ApiResultFactory.INSTANCE.create();
+			Function1 mapper = ApiResultFactory.Companion.create();
 			Object result;
 			try {
-				Response<GenericResponse<AddTaxResponse>> response = api.updateTax(bpId, bpTaxFormDTO).execute();
+				Response<ApiResponse<AddTaxResponse>> response = api.updateTax(bpId, bpTaxFormDTO).execute();
 				int code = response.code();
-				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-					result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
 					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
@@ -4561,16 +4556,13 @@ public final class BpRepository extends BaseRepository {
 		try {
 			Intrinsics.checkNotNullParameter(matrixDemandRequest, "matrixDemandRequest");
 			try {
-				Response<GenericResponse<MatrixDemandResponse>> response = api.createSupportedMatrixDemand(matrixDemandRequest).execute();
+				Response<ApiResponse<MatrixDemandResponse>> response = api.createSupportedMatrixDemand(matrixDemandRequest).execute();
 				int code = response.code();
 				BusinessPartnerForm fields;
-				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-					fields = ((MatrixDemandResponse) ((GenericResponse) (Object) Unit.INSTANCE).getEntity()).getFields();
+				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+					fields = ((MatrixDemandResponse) ((ApiResponse) (Object) Unit.INSTANCE).getEntity()).getFields();
 					if (fields == null) {
-						fields = new BusinessPartnerForm(null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, -1, 32767, null);
+						fields = new BusinessPartnerForm();
 					}
 				} else {
 					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
@@ -4586,12 +4578,9 @@ public final class BpRepository extends BaseRepository {
 					}
 					// getEntity is cast without a null check. An entity missing from a non-null
 					// body fails here and is wrapped by fromError.
-					fields = ((MatrixDemandResponse) ((GenericResponse) body).getEntity()).getFields();
+					fields = ((MatrixDemandResponse) ((ApiResponse) body).getEntity()).getFields();
 					if (fields == null) {
-						fields = new BusinessPartnerForm(null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, -1, 32767, null);
+						fields = new BusinessPartnerForm();
 					}
 				}
 				return fields;
@@ -4620,13 +4609,13 @@ public final class BpRepository extends BaseRepository {
 		try {
 			Intrinsics.checkNotNullParameter(bpId, "bpId");
 			Intrinsics.checkNotNullParameter(promotionsDTO, "promotionsDTO");
-			Function1 mapper = ApiResultFactory.INSTANCE.create();
+			Function1 mapper = ApiResultFactory.Companion.create();
 			Object result;
 			try {
-				Response<GenericResponse<PromoResult>> response = api.updatePromotions(promotionsDTO, bpId).execute();
+				Response<ApiResponse<PromoResult>> response = api.updateGarvenexNoContents(promotionsDTO, bpId).execute();
 				int code = response.code();
-				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-					result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
 					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;

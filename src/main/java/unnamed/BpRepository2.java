@@ -1,6 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.net.Uri;
 
@@ -18,7 +27,7 @@ import java.util.List;
  * Remote data source for BP records. Asynchronous calls are wrapped as Observables of LegacyLineDetails,
  * and blocking calls either return a value or throw NetworkException.
  */
-public final class BpRepository2 extends BaseRemoteDataSource {
+public final class BpRepository2 extends BaseRepository {
 
     public final SalesProfileService spService;
 
@@ -34,7 +43,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     public static final void emitReminderRequest(
             ReminderDTO $reminderDTO,
             BpRepository2 $this,
-            CodeResult $codeResult,
+            EventCodeResult $codeResult,
             ObservableEmitter emitter
     ) {
         Intrinsics.checkNotNullParameter($reminderDTO, "$reminderDTO");
@@ -42,7 +51,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
 
-        final n5g<jld> remote;
+        final Call<Unit> remote;
         String str = $reminderDTO.getBpId();
         // With no BP id no request is made and the emitter is never signalled, so subscribers wait
         // without ever getting an event.
@@ -52,27 +61,27 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             remote = null;
         }
         if (remote != null) {
-            remote.k(new p5g<jld>() {
+            remote.enqueue(new Callback<Unit>() {
 
                 @Override
-                public void b(n5g<jld> call, c6g<jld> response) {
+                public void onResponse(Call<Unit> call, Response<Unit> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     final LegacyLineDetails evt = new LegacyLineDetails();
                     // Only 201 counts as success here; any other status, even another 2xx, is
                     // reported with the error code and the parsed error message.
-                    if (response.b() == 201) {
-                        evt.setCode($codeResult.getSuccessCode());
+                    if (response.code() == 201) {
+                        evt.setCode($codeResult.getPrimaryValue());
                     } else {
-                        evt.setCode($codeResult.getErrorCode());
-                        evt.setMessage($this.parseError(response.d()).getMessage());
+                        evt.setCode($codeResult.getSecondaryValue());
+                        evt.setMessage($this.parseEmptyResponse(response.errorBody()).getMessage());
                     }
                     emitter.onNext(evt);
                     emitter.onComplete();
                 }
 
                 @Override
-                public void a(n5g<jld> call, Throwable t) {
+                public void onFailure(Call<Unit> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     emitter.onError(t);
@@ -86,9 +95,9 @@ public final class BpRepository2 extends BaseRemoteDataSource {
      * reminder request.
      */
     public static final void emitRepresentativeRequest(
-            RepresentativeDto $representativeDTO,
+            LinkBranchRequest $representativeDTO,
             BpRepository2 $this,
-            CodeResult $codeResult,
+            EventCodeResult $codeResult,
             ObservableEmitter emitter
     ) {
         Intrinsics.checkNotNullParameter($representativeDTO, "$representativeDTO");
@@ -98,26 +107,26 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
         String str = $representativeDTO.getBpId();
         // Unlike the reminder request, a null BP id is passed straight to the service.
-        n5g<jld> remote = $this.spService.sendRepresentative(str, $representativeDTO);
-        remote.k(new p5g<jld>() {
+        Call<Unit> remote = $this.spService.sendRepresentative(str, $representativeDTO);
+        remote.enqueue(new Callback<Unit>() {
 
             @Override
-            public void b(n5g<jld> call, c6g<jld> response) {
+            public void onResponse(Call<Unit> call, Response<Unit> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 final LegacyLineDetails evt = new LegacyLineDetails();
-                if (response.b() == 201) {
-                    evt.setCode($codeResult.getSuccessCode());
+                if (response.code() == 201) {
+                    evt.setCode($codeResult.getPrimaryValue());
                 } else {
-                    evt.setCode($codeResult.getErrorCode());
-                    evt.setMessage($this.parseError(response.d()).getMessage());
+                    evt.setCode($codeResult.getSecondaryValue());
+                    evt.setMessage($this.parseEmptyResponse(response.errorBody()).getMessage());
                 }
                 emitter.onNext(evt);
                 emitter.onComplete();
             }
 
             @Override
-            public void a(n5g<jld> call, Throwable t) {
+            public void onFailure(Call<Unit> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
@@ -130,9 +139,9 @@ public final class BpRepository2 extends BaseRemoteDataSource {
      * optional logo plus the JSON payload, then sends it under the payload id.
      */
     public static final void emitBpUpdateRequest(
-            JsonPayload $bpCreationDTO,
+            BpCreationDto $bpCreationDTO,
             BpRepository2 $this,
-            CodeResult $codeResult,
+            EventCodeResult $codeResult,
             ObservableEmitter emitter
     ) {
         Intrinsics.checkNotNullParameter($bpCreationDTO, "$bpCreationDTO");
@@ -140,7 +149,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
 
-        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+        UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
         List<ContentDTO> suppDocs = $bpCreationDTO.getSupportingDocs();
         List uploadingImages;
         // Null supporting docs and docs that are not all local both end up as an empty part list,
@@ -159,7 +168,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             }
             if (allLocal) {
                 // The list is presized to the collection size, or to 10 when that size is unknown.
-                List images = new ArrayList<>(jmd.t(suppDocs, 10));
+                List images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(suppDocs, 10));
                 int index = 0;
                 for (ContentDTO doc : suppDocs) {
                     Uri uri = Uri.parse(doc.getLocalPath());
@@ -167,7 +176,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                     // suppdoc2.
                     String imageName = "suppdoc" + index;
                     boolean isImage = Intrinsics.areEqual(doc.getContentType(), "img");
-                    images.add(new ImageProcessor.UploadingImage(
+                    images.add(new UploadBodyPartMapper.UploadingImage(
                             uri,
                             imageName,
                             isImage,
@@ -186,20 +195,20 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             }
         }
         List bodyParts = imageProcessor.toBodyParts(
-                uploadingImages != null ? uploadingImages : imd.i()
+                uploadingImages != null ? uploadingImages : CollectionsKt.emptyList()
         );
         // Copied into a mutable list so the logo part can be appended after the doc parts.
-        List body = qmd.E0(bodyParts);
-        ContentDTO logo = $bpCreationDTO.getLogo();
+        List body = CollectionsKt.toMutableList(bodyParts);
+        ContentItem logo = $bpCreationDTO.getLogo();
         String localPath = logo != null ? logo.getLocalPath() : null;
         // The logo is attached only when it has a local path; a logo that exists only remotely is
         // left out of the request.
         if (localPath != null) {
-            ImageProcessor imgPrc = ImageProcessor.INSTANCE;
+            UploadBodyPartMapper imgPrc = UploadBodyPartMapper.INSTANCE;
             Uri uri = Uri.parse(logo.getLocalPath());
 
             boolean isImage = Intrinsics.areEqual(logo.getContentType(), "img");
-            Object part = imgPrc.toBodyPart(new ImageProcessor.UploadingImage(
+            Object part = imgPrc.toBodyPart(new UploadBodyPartMapper.UploadingImage(
                     uri,
                     "logo",
                     isImage,
@@ -216,66 +225,35 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         // Only fields marked @Expose are written into the JSON part.
         gsonBilder.excludeFieldsWithoutExposeAnnotation();
         String json = gsonBilder.create().toJson($bpCreationDTO);
-        ybe requestBody = ybe.a_4.b(json, ube.f);
+        RequestBody requestBody = RequestBody.Companion.create(json, MediaType.get("application/json"));
         String bodyId = $bpCreationDTO.getId();
-        n5g<EntityWrapper> remote = $this.spService.updateBp(requestBody, body, bodyId);
-        remote.k(new p5g<EntityWrapper>() {
+        Call<EntityWrapper> remote = $this.spService.updateBp(requestBody, body, bodyId);
+        remote.enqueue(new Callback<EntityWrapper>() {
 
             @Override
-            public void b(n5g<EntityWrapper> call, c6g<EntityWrapper> response) {
+            public void onResponse(Call<EntityWrapper> call, Response<EntityWrapper> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 final LegacyLineDetails evt = new LegacyLineDetails();
                 // On 201 the event carries a placeholder BpDto that holds only the sent id and an
                 // edit flag, not data returned by the server.
-                if (response.b() == 201) {
-                    evt.setTimetable(new BpDto(
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            false,
-                            false,
-                            false,
-                            false,
-                            null,
-                            268435455,
-                            null
-                    ));
+                if (response.code() == 201) {
+                    evt.setTimetable(new BusinessProfile());
                     // The id comes from the request payload, because the response body is not
                     // read.
                     evt.getTimetable().setId($bpCreationDTO.getId());
                     evt.getTimetable().setEdit(true);
-                    evt.setCode($codeResult.getSuccessCode());
+                    evt.setCode($codeResult.getPrimaryValue());
                 } else {
-                    evt.setMessage($this.parseError(response.d()).getMessage());
-                    evt.setCode($codeResult.getErrorCode());
+                    evt.setMessage($this.parseEmptyResponse(response.errorBody()).getMessage());
+                    evt.setCode($codeResult.getSecondaryValue());
                 }
                 emitter.onNext(evt);
                 emitter.onComplete();
             }
 
             @Override
-            public void a(n5g<EntityWrapper> call, Throwable t) {
+            public void onFailure(Call<EntityWrapper> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
@@ -288,9 +266,9 @@ public final class BpRepository2 extends BaseRemoteDataSource {
      * serialized, so it is never sent on create.
      */
     public static final void emitBpCreateRequest(
-            JsonPayload $bpCreationDTO,
+            BpCreationDto $bpCreationDTO,
             BpRepository2 $this,
-            CodeResult $codeResult,
+            EventCodeResult $codeResult,
             ObservableEmitter emitter
     ) {
         Intrinsics.checkNotNullParameter($bpCreationDTO, "$bpCreationDTO");
@@ -299,19 +277,19 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         $bpCreationDTO.setRepresentativeDTO(null);
-        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+        UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
         List<ContentDTO> supportingDocs = $bpCreationDTO.getSupportingDocs();
         List uploadingImages = null;
         // Every supporting doc is sent here, and none is skipped for lacking a local path.
         if (supportingDocs != null) {
-            uploadingImages = new ArrayList<>(jmd.t(supportingDocs, 10));
+            uploadingImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supportingDocs, 10));
             int index = 0;
             for (ContentDTO content : supportingDocs) {
                 // Throws if a doc has no local path, because Uri.parse needs a non-null string.
                 Uri uri = Uri.parse(content.getLocalPath());
                 String imgName = "suppdoc" + index;
                 boolean isImage = Intrinsics.areEqual(content.getContentType(), "img");
-                uploadingImages.add(new ImageProcessor.UploadingImage(
+                uploadingImages.add(new UploadBodyPartMapper.UploadingImage(
                         uri,
                         imgName,
                         isImage,
@@ -326,19 +304,19 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             }
         }
         List bodyParts = imageProcessor.toBodyParts(
-                uploadingImages != null ? uploadingImages : imd.i()
+                uploadingImages != null ? uploadingImages : CollectionsKt.emptyList()
         );
-        List multipartBody = qmd.E0(bodyParts);
+        List multipartBody = CollectionsKt.toMutableList(bodyParts);
         // A logo with no local path throws in the same way; update, by contrast, skips such a
         // logo.
         if ($bpCreationDTO.getLogo() != null) {
-            ImageProcessor imgPrc = ImageProcessor.INSTANCE;
+            UploadBodyPartMapper imgPrc = UploadBodyPartMapper.INSTANCE;
             Uri uri = Uri.parse($bpCreationDTO.getLogo().getLocalPath());
             boolean isImage = Intrinsics.areEqual(
                     $bpCreationDTO.getLogo().getContentType(),
                     "img"
             );
-            Object part = imgPrc.toBodyPart(new ImageProcessor.UploadingImage(
+            Object part = imgPrc.toBodyPart(new UploadBodyPartMapper.UploadingImage(
                     uri,
                     "logo",
                     isImage,
@@ -355,32 +333,32 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         GsonBuilder gsonBilder = new GsonBuilder();
         gsonBilder.excludeFieldsWithoutExposeAnnotation();
         String json = gsonBilder.create().toJson($bpCreationDTO);
-        ybe requestBody = ybe.a_4.b(json, ube.f);
-        n5g<EntityWrapper> remote = $this.spService.createBp(requestBody, multipartBody);
-        remote.k(new p5g<EntityWrapper>() {
+        RequestBody requestBody = RequestBody.Companion.create(json, MediaType.get("application/json"));
+        Call<EntityWrapper> remote = $this.spService.createBp(requestBody, multipartBody);
+        remote.enqueue(new Callback<EntityWrapper>() {
 
             @Override
-            public void b(n5g<EntityWrapper> call, c6g<EntityWrapper> response) {
+            public void onResponse(Call<EntityWrapper> call, Response<EntityWrapper> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
 
                 final LegacyLineDetails evt = new LegacyLineDetails();
-                if (response.b() == 201) {
-                    EntityWrapper body = response.a();
+                if (response.code() == 201) {
+                    EntityWrapper body = response.body();
                     // The event carries the BP returned by the server, or null if the body is
                     // empty.
                     evt.setTimetable(body == null ? null : body.getBPDTO());
-                    evt.setCode($codeResult.getSuccessCode());
+                    evt.setCode($codeResult.getPrimaryValue());
                 } else {
-                    evt.setCode($codeResult.getErrorCode());
-                    evt.setMessage($this.parseError(response.d()).getMessage());
+                    evt.setCode($codeResult.getSecondaryValue());
+                    evt.setMessage($this.parseEmptyResponse(response.errorBody()).getMessage());
                 }
                 emitter.onNext(evt);
                 emitter.onComplete();
             }
 
             @Override
-            public void a(n5g<EntityWrapper> call, Throwable t) {
+            public void onFailure(Call<EntityWrapper> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
@@ -394,7 +372,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     public static final void emitBpDeletion(
             BpRepository2 $this,
             String $id,
-            CodeResult $codeResult,
+            EventCodeResult $codeResult,
             ObservableEmitter emitter
     ) {
         Intrinsics.checkNotNullParameter($this, "this$0");
@@ -402,21 +380,21 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
 
-        n5g<jld> remote = $this.spService.deleteBpById($id);
-        remote.k(new p5g<jld>() {
+        Call<Unit> remote = $this.spService.deleteSalesProfile($id);
+        remote.enqueue(new Callback<Unit>() {
 
             @Override
-            public void b(n5g<jld> call, c6g<jld> response) {
+            public void onResponse(Call<Unit> call, Response<Unit> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
 
                 final LegacyLineDetails evt = new LegacyLineDetails();
 
-                if (response.b() == 201) {
-                    evt.setCode($codeResult.getSuccessCode());
+                if (response.code() == 201) {
+                    evt.setCode($codeResult.getPrimaryValue());
                 } else {
-                    evt.setCode($codeResult.getErrorCode());
-                    evt.setMessage($this.parseError(response.d()).getMessage());
+                    evt.setCode($codeResult.getSecondaryValue());
+                    evt.setMessage($this.parseEmptyResponse(response.errorBody()).getMessage());
                 }
 
                 emitter.onNext(evt);
@@ -424,7 +402,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             }
 
             @Override
-            public void a(n5g<jld> call, Throwable t) {
+            public void onFailure(Call<Unit> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
@@ -440,7 +418,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             BpRepository2 $this,
             String $id,
             SalesProfileParams $params,
-            CodeResult $codeResult,
+            EventCodeResult $codeResult,
             ObservableEmitter emitter
     ) {
         Intrinsics.checkNotNullParameter($this, "this$0");
@@ -460,7 +438,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 null : $params.getSpClientsProfileFilter().getProfileStatus();
         Intrinsics.checkNotNull(profileStatus);
         // Throws if the page in the params is null, since it is unboxed here.
-        n5g<ApiResponse<ClientsProfilesEntity>> remote = $this.spService.getClientsProfiles(
+        Call<ApiResponse<ClientsProfilesEntity>> remote = $this.spService.getClientsProfiles(
                 $id,
                 $params.getLimit(),
                 $params.getPage().intValue(),
@@ -468,31 +446,31 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 transferStatus,
                 profileStatus
         );
-        remote.k(new p5g<ApiResponse<ClientsProfilesEntity>>() {
+        remote.enqueue(new Callback<ApiResponse<ClientsProfilesEntity>>() {
             @Override
-            public void b(n5g<ApiResponse<ClientsProfilesEntity>> call, c6g<ApiResponse<ClientsProfilesEntity>> response) {
+            public void onResponse(Call<ApiResponse<ClientsProfilesEntity>> call, Response<ApiResponse<ClientsProfilesEntity>> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 LegacyLineDetails evt = new LegacyLineDetails();
                 // Unlike the write calls, this read counts only 200 as success.
-                if (response.b() == 200) {
-                    evt.setCode($codeResult.getSuccessCode());
-                    evt.setAttachments(response.a() != null && response.a().getEntity() != null ?
-                            response.a().getEntity().getClientsProfiles() : null);
-                    evt.setNextPage(response.a() != null && response.a().getEntity() != null ?
-                            response.a().getEntity().getNextPage() : null);
-                    evt.setNoMoreData(response.a() != null && response.a().getEntity() != null ?
-                            response.a().getEntity().getNoMoreData() : null);
+                if (response.code() == 200) {
+                    evt.setCode($codeResult.getPrimaryValue());
+                    evt.setAttachments(response.body() != null && response.body().getEntity() != null ?
+                            response.body().getEntity().getClientsProfiles() : null);
+                    evt.setNextPage(response.body() != null && response.body().getEntity() != null ?
+                            response.body().getEntity().getNextPage() : null);
+                    evt.setNoMoreData(response.body() != null && response.body().getEntity() != null ?
+                            response.body().getEntity().getNoMoreData() : null);
                 } else {
-                    evt.setCode($codeResult.getErrorCode());
-                    evt.setMessage($this.parseError(response.d()).getMessage());
+                    evt.setCode($codeResult.getSecondaryValue());
+                    evt.setMessage($this.parseEmptyResponse(response.errorBody()).getMessage());
                 }
                 emitter.onNext(evt);
                 emitter.onComplete();
             }
 
             @Override
-            public void a(n5g<ApiResponse<ClientsProfilesEntity>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<ClientsProfilesEntity>> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
@@ -502,7 +480,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
     public final Observable<LegacyLineDetails> sendReminder(
             ReminderDTO reminderDTO,
-            CodeResult codeResult
+            EventCodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(reminderDTO, "reminderDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
@@ -515,8 +493,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     }
 
     public final Observable<LegacyLineDetails> sendRepresentative(
-            RepresentativeDto representativeDTO,
-            CodeResult codeResult
+            LinkBranchRequest representativeDTO,
+            EventCodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(representativeDTO, "representativeDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
@@ -528,8 +506,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     }
 
     public final Observable<LegacyLineDetails> updateBp(
-            JsonPayload bpCreationDTO,
-            CodeResult codeResult
+            BpCreationDto bpCreationDTO,
+            EventCodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(bpCreationDTO, "bpCreationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
@@ -541,8 +519,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     }
 
     public final Observable<LegacyLineDetails> createBp(
-            JsonPayload bpCreationDTO,
-            CodeResult codeResult
+            BpCreationDto bpCreationDTO,
+            EventCodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(bpCreationDTO, "bpCreationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
@@ -559,27 +537,27 @@ public final class BpRepository2 extends BaseRemoteDataSource {
      */
     public final void deleteBpSync(String id) throws NetworkException {
         try {
-            c6g<jld> response;
+            Response<Unit> response;
             Intrinsics.checkNotNullParameter(id, "id");
             try {
-                n5g<jld> call = this.spService.deleteBp(id);
+                Call<Unit> call = this.spService.deleteSalesProfile(id);
                 response = call.execute();
-                int code = response.b();
+                int code = response.code();
                 // Both class arguments are the same, so a 204 always counts as an empty success.
-                if (code == 204 && (Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class)))) {
-                    jld emptySuccess = jld.a;
+                if (code == 204 && (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
+                    Unit emptySuccess = Unit.INSTANCE;
                 } else {
                     // The success range covers 200 through 300 inclusive.
                     boolean isSuccessful = 200 <= code && code < 301;
                     if (isSuccessful) {
-                        Object body = response.a();
+                        Object body = response.body();
                         if (body != null) {
-                            jld bodySuccess = (jld) body;
+                            Unit bodySuccess = (Unit) body;
                         } else {
                             throw new IllegalStateException("Body is null".toString());
                         }
                     } else {
-                        ErrorDto error = ErrorDto.Companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                 }
@@ -588,14 +566,14 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 if (th instanceof NetworkException) {
                     throw th;
                 } else {
-                    ErrorDto error;
+                    ApiError error;
                     // An unknown host, usually meaning no connection, is turned into an error with
                     // code 897 rather than one derived from the exception.
                     if (th instanceof UnknownHostException) {
-                        error = new ErrorDto();
+                        error = new ApiError();
                         error.setCode(897);
                     } else {
-                        error = ErrorDto.Companion.fromError(th);
+                        error = ApiError.Companion.fromError(th);
                     }
                     throw new NetworkException(error, th);
                 }
@@ -608,7 +586,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
     public final Observable<LegacyLineDetails> deleteBpById(
             String id,
-            CodeResult codeResult
+            EventCodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
@@ -623,43 +601,43 @@ public final class BpRepository2 extends BaseRemoteDataSource {
      * Blocking fetch of the BP; a successful body is passed through the detail-response mapper
      * before it is returned.
      */
-    public final DetailResponse<BpDto> fetchBp() throws NetworkException {
+    public final ApiResponse<BusinessProfile> fetchBp() throws NetworkException {
         try {
-            c6g<DetailResponse<BpDto>> response;
-            ppd mapRequired = DetailResponseMapper.INSTANCE.getMapper();
+            Response<ApiResponse<BusinessProfile>> response;
+            Function1 mapRequired = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
-                n5g<DetailResponse<BpDto>> call = this.spService.getBp();
+                Call<ApiResponse<BusinessProfile>> call = this.spService.getSalesProfile();
                 response = call.execute();
-                int code = response.b();
+                int code = response.code();
                 // The two classes compared differ, so this 204 branch never runs; a 204 falls
                 // through and throws because the body is null.
-                if (code == 204 && (Intrinsics.areEqual(urd.b(DetailResponse.class), urd.b(jld.class)))) {
-                    jld emptySuccess = jld.a;
-                    DetailResponse body = (DetailResponse) mapRequired.invoke((DetailResponse<BpDto>) (Object) emptySuccess);
+                if (code == 204 && (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
+                    Unit emptySuccess = Unit.INSTANCE;
+                    ApiResponse body = (ApiResponse) mapRequired.invoke((ApiResponse<BusinessProfile>) (Object) emptySuccess);
                     return body;
                 }
                 boolean isSuccessful = 200 <= code && code < 301;
                 if (isSuccessful) {
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body != null) {
-                        DetailResponse bodySuccess = (DetailResponse) body;
+                        ApiResponse bodySuccess = (ApiResponse) body;
                         body = mapRequired.invoke(bodySuccess);
-                        return (DetailResponse<BpDto>) body;
+                        return (ApiResponse<BusinessProfile>) body;
                     }
                     throw new IllegalStateException("Body is null".toString());
                 }
-                ErrorDto error = ErrorDto.Companion.fromResponse(response);
+                ApiError error = ApiError.Companion.fromResponse(response);
                 throw new NetworkException(error);
             } catch (Throwable th) {
                 if (th instanceof NetworkException) {
                     throw th;
                 } else {
-                    ErrorDto error;
+                    ApiError error;
                     if (th instanceof UnknownHostException) {
-                        error = new ErrorDto();
+                        error = new ApiError();
                         error.setCode(897);
                     } else {
-                        error = ErrorDto.Companion.fromError(th);
+                        error = ApiError.Companion.fromError(th);
                     }
                     throw new NetworkException(error, th);
                 }
@@ -678,24 +656,24 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             AnalyticsFilter bpAnalyticsFilter
     ) {
         try {
-            c6g<BpAnalyticsResponse> response;
+            Response<BpAnalyticsResponse> response;
             Intrinsics.checkNotNullParameter(spId, "spId");
             Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
             try {
                 BpAnalyticsResponse invoke;
-                n5g<BpAnalyticsResponse> call = this.spService.getBpAnalytics(spId, bpAnalyticsFilter);
+                Call<BpAnalyticsResponse> call = this.spService.getSalesAnalytics(spId, bpAnalyticsFilter);
                 response = call.execute();
-                int code = response.b();
-                if (code == 204 && (Intrinsics.areEqual(urd.b(BpAnalyticsResponse.class), urd.b(jld.class)))) {
-                    jld emptySuccess = jld.a;
+                int code = response.code();
+                if (code == 204 && (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(BpAnalyticsResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
+                    Unit emptySuccess = Unit.INSTANCE;
                     BpAnalyticsDTO analytics = ((BpAnalyticsResponse) (Object) emptySuccess).getBpAnalyticsDTO();
                     // The 63 and trailing null appear to select defaults for the first six
                     // constructor fields.
-                    return analytics != null ? analytics : new BpAnalyticsDTO(null, null, null, null, null, 0, 63, null);
+                    return analytics != null ? analytics : new BpAnalyticsDTO();
                 }
                 boolean isSuccessful = 200 <= code && code < 301;
                 if (isSuccessful) {
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body != null) {
                         BpAnalyticsResponse bodySuccess = (BpAnalyticsResponse) body;
                         invoke = bodySuccess;
@@ -703,21 +681,21 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                         throw new IllegalStateException("Body is null".toString());
                     }
                 } else {
-                    ErrorDto error = ErrorDto.Companion.fromResponse(response);
+                    ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
                 BpAnalyticsDTO analytics = invoke.getBpAnalyticsDTO();
-                return analytics != null ? analytics : new BpAnalyticsDTO(null, null, null, null, null, 0, 63, null);
+                return analytics != null ? analytics : new BpAnalyticsDTO();
             } catch (Throwable th) {
                 if (th instanceof NetworkException) {
                     throw th;
                 } else {
-                    ErrorDto error;
+                    ApiError error;
                     if (th instanceof UnknownHostException) {
-                        error = new ErrorDto();
+                        error = new ApiError();
                         error.setCode(897);
                     } else {
-                        error = ErrorDto.Companion.fromError(th);
+                        error = ApiError.Companion.fromError(th);
                     }
                     throw new NetworkException(error, th);
                 }
@@ -730,7 +708,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     public final Observable<LegacyLineDetails> fetchClientsProfiles(
             String id,
             SalesProfileParams params,
-            CodeResult codeResult
+            EventCodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(params, "params");
@@ -749,20 +727,20 @@ public final class BpRepository2 extends BaseRemoteDataSource {
      */
     public final BpStepsResponse fetchProfile() {
         try {
-            c6g<ApiResponse<BpStepsResponse>> response;
-            ppd mapRequired = StepsResponseMapper.INSTANCE.getMapper();
+            Response<ApiResponse<BpStepsResponse>> response;
+            Function1 mapRequired = ApiResultFactory.Companion.create();
             try {
-                n5g<ApiResponse<BpStepsResponse>> call = spService.getProfile();
+                Call<ApiResponse<BpStepsResponse>> call = spService.getCurrentSteps();
                 response = call.execute();
-                int code = response.b();
-                if (code == 204 && (Intrinsics.areEqual(urd.b(ApiResponse.class), urd.b(jld.class)))) {
-                    jld emptySuccess = jld.a;
+                int code = response.code();
+                if (code == 204 && (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
+                    Unit emptySuccess = Unit.INSTANCE;
                     BpStepsResponse body = (BpStepsResponse) mapRequired.invoke((ApiResponse<BpStepsResponse>) (Object) emptySuccess);
                     return body;
                 }
                 boolean isSuccessful = 200 <= code && code < 301;
                 if (isSuccessful) {
-                    Object body = response.a();
+                    Object body = response.body();
                     if (body != null) {
                         ApiResponse bodySuccess = (ApiResponse) body;
                         body = mapRequired.invoke(bodySuccess);
@@ -771,18 +749,18 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                         throw new IllegalStateException("Body is null".toString());
                     }
                 }
-                ErrorDto error = ErrorDto.Companion.fromResponse(response);
+                ApiError error = ApiError.Companion.fromResponse(response);
                 throw new NetworkException(error);
             } catch (Throwable th) {
                 if (th instanceof NetworkException) {
                     throw th;
                 } else {
-                    ErrorDto error;
+                    ApiError error;
                     if (th instanceof UnknownHostException) {
-                        error = new ErrorDto();
+                        error = new ApiError();
                         error.setCode(897);
                     } else {
-                        error = ErrorDto.Companion.fromError(th);
+                        error = ApiError.Companion.fromError(th);
                     }
                     throw new NetworkException(error, th);
                 }

@@ -52,7 +52,7 @@ public final class BranchCounterViewModel extends DisposingViewModel {
             this.counterLiveData.setValue(Resource.Companion.loading(true));
             // doFinally runs after the subscriber callback and also on dispose, so loading(false)
             // comes after success or failure and becomes the current value, which lifts the guard
-            Disposable it = UseCaseExecutor.execute$default(new PayPalConfigSingle(this.bpId), null, null, 3, null).doFinally(new Action() {
+            Disposable it = UseCaseExecutor.applySingleSchedulers(new PayPalConfigSingle(this.bpId), null, null, 3, null).doFinally(new Action() {
                 @Override
                 public final void run() {
                     BranchCounterViewModel.this.counterLiveData.setValue(Resource.Companion.loading(false));
@@ -81,9 +81,9 @@ public final class BranchCounterViewModel extends DisposingViewModel {
         LinesQueryParams query;
         // also needs a non-null query that is not flagged as having no more data; before
         // resetQuery() this does nothing
-        if (!Intrinsics.areEqual(this.positionsAheadLiveData.getValue(), Resource.Companion.loading(true)) && (query = this.linesQuery) != null && !query.getNoMoreData_2()) {
+        if (!Intrinsics.areEqual(this.positionsAheadLiveData.getValue(), Resource.Companion.loading(true)) && (query = this.linesQuery) != null && !query.getNoMoreData()) {
             this.positionsAheadLiveData.setValue(Resource.Companion.loading(true));
-            Disposable it = UseCaseExecutor.execute$default(new BusinessPartnerBranchSingle(this.bpId, this.branchId), null, null, 3, null).doFinally(new Action() {
+            Disposable it = UseCaseExecutor.applySingleSchedulers(new BusinessPartnerBranchSingle(this.bpId, this.branchId), null, null, 3, null).doFinally(new Action() {
                 @Override
                 public final void run() {
                     BranchCounterViewModel.this.positionsAheadLiveData.setValue(Resource.Companion.loading(false));
@@ -110,7 +110,7 @@ public final class BranchCounterViewModel extends DisposingViewModel {
     public final void resetQuery() {
         // each reset swaps in a fresh query before fetching, so fetchPositionsAhead always finds a
         // non-null query here
-        this.linesQuery = new LinesQueryParams(this.bpId, "", 1, false, 0.0d, 0.0d, 56, null);
+        this.linesQuery = new LinesQueryParams(this.bpId, "", 1, false, 0.0d, 0.0d);
         fetchPositionsAhead();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +27,7 @@ public final class BranchPlacesSingle extends DataPage<Product> {
      * those same place objects. The list must not be null.
      */
     public final List<Place3> toPlaceList(List<? extends BranchDTO> list) {
-        ArrayList<Place3> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList<Place3> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (BranchDTO branchDTO : list) {
             branchDTO.getPlaceDTO().setNickName(branchDTO.getNickname());
             branchDTO.getPlaceDTO().setPin(branchDTO.getPin());
@@ -37,7 +38,7 @@ public final class BranchPlacesSingle extends DataPage<Product> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super InvoiceListResult<Product>> singleObserver) {
+    public void subscribeActual(SingleObserver<? super GenericPagedResponse<Product>> singleObserver) {
         Intrinsics.checkNotNullParameter(singleObserver, "observer");
         try {
             BusinessProfileRepository2 repository = new ApiService2().getRepository();
@@ -46,7 +47,7 @@ public final class BranchPlacesSingle extends DataPage<Product> {
             queryParams.setPage(getLimit());
             queryParams.setLimit(20);
             Unit unit = Unit.INSTANCE;
-            BusinessPartnerPage page = repository.getBranchPage(str, queryParams);
+            BusinessPartnerPage page = repository.fetchBpBranches(str, queryParams);
             Integer num = null;
             // A next page is reported unless noMoreData is exactly true; a null flag counts as
             // more data available.
@@ -58,7 +59,7 @@ public final class BranchPlacesSingle extends DataPage<Product> {
             Intrinsics.checkNotNullExpressionValue(buildItems, "placesVMS");
             Boolean noMoreData = page.getNoMoreData();
             // A null noMoreData is passed on as false.
-            singleObserver.onSuccess(new InvoiceListResult<>(buildItems, 0L, noMoreData == null ? false : noMoreData.booleanValue(), num));
+            singleObserver.onSuccess(new GenericPagedResponse<Product>(buildItems, 0L, noMoreData == null ? false : noMoreData.booleanValue(), num));
         } catch (Throwable th) {
             Logger.logError(th.getMessage(), th, null, 4, null);
             singleObserver.onError(th);

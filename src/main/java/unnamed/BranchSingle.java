@@ -9,8 +9,8 @@ public final class BranchSingle extends Single<BranchDTO> {
    public final String branchId;
 
    public BranchSingle(String branchId) {
-      Intrinsics.checkNotNullParameter(branchId, "branchId");
       super();
+      Intrinsics.checkNotNullParameter(branchId, "branchId");
       this.branchId = branchId;
    }
 
@@ -21,10 +21,10 @@ public final class BranchSingle extends Single<BranchDTO> {
       // The branch is fetched synchronously on the subscribing thread. Any failure is logged, then
       // passed to onError rather than thrown.
       try {
-         BranchDTO result = (new BranchApiProvider()).getService().getBranch(this.branchId);
+         BranchDTO result = (new ApiService2()).getService().fetchPlaceById(this.branchId);
          observer.onSuccess(result);
       } catch (Throwable e) {
-         Logger.error$default(e.getMessage(), e, null, 4, null);
+         Logger.error(e.getMessage(), e, null, 4, null);
          observer.onError(e);
       }
 

@@ -21,7 +21,7 @@ public final class BranchSingle3 extends Single<BranchDTO> {
         // logged and passed to onError.
         try {
             ApiService2 api = new ApiService2();
-            BranchDTO branchDTO = api.getService().getBranch(branchId);
+            BranchDTO branchDTO = api.getService().fetchPlaceById(branchId);
             observer.onSuccess(branchDTO);
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);

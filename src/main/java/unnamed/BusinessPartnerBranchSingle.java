@@ -29,7 +29,7 @@ public final class BusinessPartnerBranchSingle extends Single<BranchLineSummaryD
         try {
             // The call runs synchronously on the subscribing thread; any thrown error, including
             // from onSuccess, goes to onError after logging.
-            observer.onSuccess(new ApiFactory().getApi().getBusinessPartnerBranch(this.bpId, this.branchId));
+            observer.onSuccess(new ApiClientFactory2().getRepository().getBranchLineSummary(this.bpId, this.branchId));
         } catch (Throwable throwable) {
             Logger.logError(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);

@@ -140,7 +140,7 @@ public interface BusinessProfileApi {
     Call<ApiResponse<BpSummaryDto>> connectStripe(@Path("bpId") String bpId);
 
     @POST("/v1/places/businessprofile/payout/{id}/connect/paypal")
-    Call<PayPalDTO> connectPaypal(@Path("id") String id, @Body PayPalAuthDTO payPalAuthDto);
+    Call<PayPalResponse> connectPaypal(@Path("id") String id, @Body PayPalAuthDTO payPalAuthDto);
 
     @DELETE("/v1/places/businessprofile/{bpId}/admins/{userId}")
     Call<Unit> removeBusinessProfileAdmin(@Path("bpId") String bpId, @Path("userId") String userId);

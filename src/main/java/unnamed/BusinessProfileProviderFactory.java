@@ -1,15 +1,18 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory that builds the repository from the two providers.
  */
-public final class BusinessProfileProviderFactory implements Factory2<BusinessProfileRepositoryImpl> {
-  public final Provider2<BpRepository> firstProvider;
+public final class BusinessProfileProviderFactory implements Factory<BusinessProfileRepositoryImpl> {
+  public final Provider<BpRepository> firstProvider;
 
-  public final Provider2<PlaceRepository> secondProvider;
+  public final Provider<PlaceRepository> secondProvider;
 
-  public BusinessProfileProviderFactory(Provider2<BpRepository> firstProvider,
-      Provider2<PlaceRepository> secondProvider) {
+  public BusinessProfileProviderFactory(Provider<BpRepository> firstProvider,
+      Provider<PlaceRepository> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -20,8 +23,8 @@ public final class BusinessProfileProviderFactory implements Factory2<BusinessPr
     return newInstance(firstProvider.get(), secondProvider.get());
   }
 
-  public static BusinessProfileProviderFactory create(Provider2<BpRepository> firstProvider,
-      Provider2<PlaceRepository> secondProvider) {
+  public static BusinessProfileProviderFactory create(Provider<BpRepository> firstProvider,
+      Provider<PlaceRepository> secondProvider) {
     return new BusinessProfileProviderFactory(firstProvider, secondProvider);
   }
 

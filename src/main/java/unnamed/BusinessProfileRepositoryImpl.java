@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garvenex.v2.dtos.NetworkException;
@@ -42,9 +43,9 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
      * network call fails.
      */
     @Override
-    public BpInfoDto fetchBusinessProfile(String bpId) throws NetworkException {
+    public PayoutSourcesDTO fetchBusinessProfile(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        return this.remoteDataSource.getBpInfo(bpId);
+        return this.remoteDataSource.getBpDetail(bpId);
     }
 
     @Override
@@ -54,14 +55,14 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public BpTaxPage fetchTaxPage(String bpId, BpTaxFiltersDto bpTaxFiltersDTO, int page, int pageSize) throws NetworkException {
+    public BPTaxesResponse fetchTaxPage(String bpId, BPTaxFiltersDTO bpTaxFiltersDTO, int page, int pageSize) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(bpTaxFiltersDTO, "bpTaxFiltersDTO");
         return this.remoteDataSource.getBpTaxes(bpId, bpTaxFiltersDTO, page, pageSize);
     }
 
     @Override
-    public List<PlaceDTO> fetchPlaces(PlaceSearchQuery params) throws NetworkException {
+    public List<Place3> fetchPlaces(PlaceSearchQuery params) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
         return this.remoteDataSource.searchPlaces(params);
     }
@@ -90,7 +91,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public GenericResponse<BPPromoRemoteDTO> fetchPromotion(String bpId, String promoId) throws NetworkException {
+    public ApiResponse<BPPromoRemoteDTO> fetchPromotion(String bpId, String promoId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(promoId, "promoId");
         return this.remoteDataSource.getPromo2(bpId, promoId);
@@ -107,9 +108,9 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public RequestResultDto createBpRequest(RequestDto requestDTO) throws NetworkException {
+    public RequestResultDto createBpRequest(PlanSubscriptionRequestDto requestDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(requestDTO, "requestDTO");
-        return this.remoteDataSource.submitRequest(requestDTO);
+        return this.remoteDataSource.postBpRequest(requestDTO);
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public BranchSummary fetchBpSummary(String bpId) throws NetworkException {
+    public BPMissingFeaturesChipsDTO fetchBpSummary(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         return this.remoteDataSource.fetchSummary(bpId);
     }
@@ -130,7 +131,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
      * entirely to the caller.
      */
     @Override
-    public Observable<LegacyLineDetails> createBranch(BranchCreationDto creationDTO, EventCodeResult codeResult) {
+    public Observable<LegacyLineDetails> createBranch(BpPromoData creationDTO, EventCodeResult codeResult) {
         Intrinsics.checkNotNullParameter(creationDTO, "creationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         return this.remoteDataSource.createBranch(creationDTO, codeResult);
@@ -228,14 +229,14 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public Observable<LegacyLineDetails> createBp(BranchCreationDto creationDTO, EventCodeResult codeResult) {
+    public Observable<LegacyLineDetails> createBp(BpPromoData creationDTO, EventCodeResult codeResult) {
         Intrinsics.checkNotNullParameter(creationDTO, "creationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         return this.remoteDataSource.createBpFromDto(creationDTO, codeResult);
     }
 
     @Override
-    public SingleProfileResponse<BusinessProfile> fetchBpPlan(String id) throws NetworkException {
+    public ApiResponse<BusinessProfile> fetchBpPlan(String id) throws NetworkException {
         Intrinsics.checkNotNullParameter(id, "id");
         return this.remoteDataSource.fetchCustomer(id);
     }
@@ -305,7 +306,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     @Override
     public MaterializeResponse fetchMaterialized(String id) throws NetworkException {
         Intrinsics.checkNotNullParameter(id, "id");
-        return this.remoteDataSource.fetchMaterialized(id);
+        return this.remoteDataSource.getMaterializedItem(id);
     }
 
     @Override
@@ -341,7 +342,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
      * id is not null-checked, so it may be null and is forwarded unchanged to the remote call.
      */
     @Override
-    public BpAnalyticsDetailResponse fetchBpAnalyticsById(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params, String id) {
+    public AnalyticsPollsResponse fetchBpAnalyticsById(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params, String id) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
         Intrinsics.checkNotNullParameter(params, "params");
@@ -356,7 +357,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public BpAnalyticsDto fetchBpBalance(String id, AnalyticsFilter bpAnalyticsFilter) throws NetworkException {
+    public BpAnalyticsDTO fetchBpBalance(String id, AnalyticsFilter bpAnalyticsFilter) throws NetworkException {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
         return this.remoteDataSource.fetchBpAnalyticsDto(id, bpAnalyticsFilter);
@@ -397,18 +398,18 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
      * empty input gives an empty list. The initial capacity comes from the input size when it is a
      * collection, otherwise 10.
      */
-    public final List<PlaceDTO> toPlaceDtos(List<? extends BranchDTO> branches) {
+    public final List<Place3> toPlaceDtos(List<? extends BranchDTO> branches) {
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(branches, 10));
         Iterator<? extends BranchDTO> it = branches.iterator();
         while (it.hasNext()) {
-            PlaceDTO placeDTO = it.next().getPlaceDTO();
+            Place3 placeDTO = it.next().getPlaceDTO();
             destination.add(placeDTO);
         }
-        return ListUtils.toList(destination);
+        return CollectionsKt.toList(destination);
     }
 
     @Override
-    public void savePlaces(List<PlaceDTO> placeDTOs) {
+    public void savePlaces(List<Place3> placeDTOs) {
         Intrinsics.checkNotNullParameter(placeDTOs, "placeDTOs");
         this.localDataSource.fillPlacesCategories(placeDTOs);
     }
@@ -461,7 +462,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public AddTaxResponse saveBpTaxForm(String bpId, BpTaxFormDto bpTaxFormDTO) {
+    public AddTaxResponse saveBpTaxForm(String bpId, BPTaxFormDTO bpTaxFormDTO) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(bpTaxFormDTO, "bpTaxFormDTO");
         return this.remoteDataSource.updateBpTaxForm(bpId, bpTaxFormDTO);
@@ -482,7 +483,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public GenericResponse<ResponseEntity> fetchPlanCatalog(QueryParams params) throws NetworkException {
+    public ApiResponse<ResponseEntity> fetchPlanCatalog(QueryParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
         return this.remoteDataSource.fetchPagedResults(params);
     }
@@ -547,7 +548,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     @Override
     public boolean verifyPostPay(SetupRequestData postPayVerifyCode) throws NetworkException {
         Intrinsics.checkNotNullParameter(postPayVerifyCode, "postPayVerifyCode");
-        return this.remoteDataSource.isPostPayCodeValid(postPayVerifyCode);
+        return this.remoteDataSource.verifyPostPayCode(postPayVerifyCode);
     }
 
     @Override
@@ -564,7 +565,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public ItemPage fetchBpByQuery(String id, QueryParams queryParams) throws NetworkException {
+    public PromoListResponse fetchBpByQuery(String id, QueryParams queryParams) throws NetworkException {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         return this.remoteDataSource.listItems(id, queryParams);
@@ -575,11 +576,11 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
      * range validation.
      */
     @Override
-    public BpItemDto fetchBpTaxItems(String bpId, String type, String subType, int page, int pageSize, BpItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO) throws NetworkException {
+    public BpItemDto fetchBpTaxItems(String bpId, String type, String subType, int page, int pageSize, BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(bpItemOrQueueForTaxDTO, "bpItemOrQueueForTaxDTO");
-        return this.remoteDataSource.createBpItem(bpId, type, subType, page, pageSize, bpItemOrQueueForTaxDTO);
+        return this.remoteDataSource.getBpItemsOrQueuesForTax(bpId, type, subType, page, pageSize, bpItemOrQueueForTaxDTO);
     }
 
     @Override
@@ -607,10 +608,10 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public GenericResponse<BPTaxDetailsResponse> fetchTaxSummary(String bpId, String taxId) {
+    public ApiResponse<BPTaxDetailsResponse> fetchTaxSummary(String bpId, String taxId) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(taxId, "taxId");
-        return this.remoteDataSource.getTaxInfo(bpId, taxId);
+        return this.remoteDataSource.getBpTax(bpId, taxId);
     }
 
     @Override
@@ -627,7 +628,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public ItemPage fetchBranchByQuery(String bpId, String branchId, QueryParams queryParams) throws NetworkException {
+    public PromoListResponse fetchBranchByQuery(String bpId, String branchId, QueryParams queryParams) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
@@ -641,7 +642,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public RequestResultDto submitBpRequest(RequestDto requestDTO) throws NetworkException {
+    public RequestResultDto submitBpRequest(PlanSubscriptionRequestDto requestDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(requestDTO, "requestDTO");
         return this.remoteDataSource.requestInnerResponse(requestDTO);
     }
@@ -701,7 +702,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public PayPalDto linkPayPal(String bpId, PayPalAuthDto payPalAuthDTO) throws NetworkException {
+    public PayPalDTO linkPayPal(String bpId, PayPalAuthDTO payPalAuthDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(payPalAuthDTO, "payPalAuthDTO");
         return this.remoteDataSource.fetchPayPal(bpId, payPalAuthDTO);
@@ -724,7 +725,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     @Override
     public BPOrderDTO subscribePlan(PlanSubscriptionRequestDto bpPlanSubscriptionRequestDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpPlanSubscriptionRequestDTO, "bpPlanSubscriptionRequestDTO");
-        return this.remoteDataSource.subscribePlan(bpPlanSubscriptionRequestDTO);
+        return this.remoteDataSource.subscribeBpPlan(bpPlanSubscriptionRequestDTO);
     }
 
     @Override
@@ -743,14 +744,14 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public AddTaxResponse saveTaxFormAsync(String bpId, BpTaxFormDto bpTaxFormDTO) throws NetworkException {
+    public AddTaxResponse saveTaxFormAsync(String bpId, BPTaxFormDTO bpTaxFormDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(bpTaxFormDTO, "bpTaxFormDTO");
         return this.remoteDataSource.submitBpTaxForm(bpId, bpTaxFormDTO);
     }
 
     @Override
-    public BpAnalyticsResponse fetchBpAnalyticsReport(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params) {
+    public AnalyticsPollParticipantsResponse fetchBpAnalyticsReport(String bpId, AnalyticsFilter bpAnalyticsFilter, QueryParams params) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
         Intrinsics.checkNotNullParameter(params, "params");
@@ -758,7 +759,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public LegacyCountry fetchCountryInfo(String countryShortCode) throws NetworkException {
+    public LegalInfoDTO fetchCountryInfo(String countryShortCode) throws NetworkException {
         Intrinsics.checkNotNullParameter(countryShortCode, "countryShortCode");
         return this.remoteDataSource.fetchCountry(countryShortCode);
     }
@@ -767,7 +768,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     public Observable<LegacyLineDetails> fetchBranchContents(String branchId, EventCodeResult eventCodeResult) {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-        return this.remoteDataSource.observeBranchEvents(branchId, eventCodeResult);
+        return this.remoteDataSource.observeBranchCodes(branchId, eventCodeResult);
     }
 
     @Override
@@ -777,10 +778,10 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public MaterializeResult materializeBpCopy(String bpId, MaterializeFormDto materializeDTO, String extraId) throws NetworkException {
+    public MaterializeResult materializeBpCopy(String bpId, BPMaterializeForProductDTO materializeDTO, String extraId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(materializeDTO, "materializeDTO");
-        return this.remoteDataSource.materializeFromForm(bpId, materializeDTO, extraId);
+        return this.remoteDataSource.materialize(bpId, materializeDTO, extraId);
     }
 
     @Override

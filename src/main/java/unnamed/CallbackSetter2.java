@@ -5,7 +5,7 @@ public final class CallbackSetter2 {
     /**
      * Replaces the holder's profile repository supplier. Nothing else on the holder changes.
      */
-    public static void setCallback(LazyRepositoryHolder2 instance, ValueSupplier<ProfileRepository> callback) {
-        instance.profileRepository = callback;
+    public static void setCallback(ProfileRepositoryHolder2 instance, ValueSupplier<ProfileRepository> callback) {
+        instance.lazyRepository = callback;
     }
 }

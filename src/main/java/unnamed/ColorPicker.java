@@ -169,4 +169,19 @@ public final class ColorPicker {
         }
         return names.length() > 0 ? names.toString() : null;
     }
+
+    /**
+     * Whether a place filter narrows the list (SubPlacesViewModel.updateFilterState): a name
+     * query, a filter tag, a sort other than "relevance", or a category, as SubPlacesFragment
+     * marks its filter button active.
+     */
+    public static boolean hasActiveFilters(OperationType placeFilter) {
+        String query = placeFilter.getQuery();
+        List<String> filters = placeFilter.getFilters();
+        String sortBy = placeFilter.getSortBy();
+        return (query != null && !query.isEmpty())
+                || (filters != null && !filters.isEmpty())
+                || (sortBy != null && !sortBy.isEmpty() && !sortBy.equals("relevance"))
+                || placeFilter.getCategorySelected() != null;
+    }
 }

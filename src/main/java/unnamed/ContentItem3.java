@@ -23,6 +23,8 @@ public class ContentItem3 extends ContentItem2 implements Comparable<ContentItem
      */
     public Long timestamp = 0L;
     public boolean selected = false;
+    /** The user paused this item's video (the full-screen video page); a paused page does not autoplay. */
+    public boolean paused;
     public View itemView;
 
     public ContentItem3() {
@@ -41,6 +43,16 @@ public class ContentItem3 extends ContentItem2 implements Comparable<ContentItem
     @Override
     public void setDetail(ExoPlayer detail) {
         this.detail = detail;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return paused;
+    }
+
+    @Override
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     @Override

@@ -19,6 +19,8 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
      */
     public Long rank = 0L;
     public boolean selected = false;
+    /** The user paused this item's video (the full-screen video page); a paused page does not autoplay. */
+    public boolean paused;
 
     @Override
     public void setSource(ImageRequest presenter) {
@@ -77,6 +79,14 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
     @Override
     public void setItemView(View view) {
         this.view = view;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public ExoPlayer getParent() {

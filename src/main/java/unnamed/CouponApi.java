@@ -52,4 +52,8 @@ public interface CouponApi {
     /** The user's coupon of a promotion at a place (CouponRepository.getCouponByPlaceAndPromotion). Path guessed. */
     @GET("/v1/places/couponsteps/place/{placeId}/promo/{promoId}")
     Call<CouponResponse> getCouponByPlaceAndPromotion(@Path("placeId") String placeId, @Path("promoId") String promotionId);
+
+    /** A page of the promotions at a place (PlacePromotionsPage; CouponRepository.getPlacesNearby). Path guessed. */
+    @GET("/v1/places/couponsteps/place/{placeId}/promos")
+    Call<ApiResponse<PromotionResponse>> getPlaces(@Path("placeId") String placeId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("page") Integer page, @Query("limit") int limit);
 }

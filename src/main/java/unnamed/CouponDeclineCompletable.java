@@ -24,10 +24,15 @@ public final class CouponDeclineCompletable extends Completable {
         try {
             // A new DatabaseManager is built on every subscription, so repeated subscribes decline
             // again.
-            CouponDB couponDB = new DatabaseManager().getCouponDB();
+            // The coupon service's decline (CouponRepository.declineCoupon: only the coupon's id and
+            // the reason are sent); a non-2xx reply is an HttpException.
             Coupon coupon = this.couponDTO;
             CouponDeclineDto couponDeclineDto = this.declineReason;
-            couponDB.declineCoupon(coupon, couponDeclineDto);
+            retrofit2.Response<kotlin.Unit> response = ClientProvider.getClient().getRetrofit().create(CouponApi.class)
+                    .declineCoupon(coupon.getId(), couponDeclineDto).execute();
+            if (!response.isSuccessful()) {
+                throw new retrofit2.HttpException(response);
+            }
             if (observer != null) {
                 observer.onComplete();
             }

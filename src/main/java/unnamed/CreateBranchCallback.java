@@ -1,8 +1,12 @@
 package unnamed;
 
 import io.reactivex.ObservableEmitter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CreateBranchCallback implements RetrofitCallback<BranchResponse> {
+public final class CreateBranchCallback implements Callback<BranchResponse> {
     public final ObservableEmitter<LegacyLineDetails> emitter;
     public final EventCodeResult eventCode;
     public final BpRepository repository;
@@ -15,21 +19,21 @@ public final class CreateBranchCallback implements RetrofitCallback<BranchRespon
 
 
     @Override
-    public void onResponse(ApiCall<BranchResponse> call, ApiResponse<BranchResponse> response) {
-        RuntimeChecks.checkParameterNotNull(call, "call");
-        RuntimeChecks.checkParameterNotNull(response, "response");
+    public void onResponse(Call<BranchResponse> call, Response<BranchResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         LegacyLineDetails branchEvent = new LegacyLineDetails();
         // 201: the branch was created and comes back in the body.
         if (response.code() == 201) {
-            branchEvent.setCode(eventCode.getSuccessCode());
+            branchEvent.setCode(eventCode.getPrimaryValue());
             BranchResponse body = response.body();
             // A null body still reports the success code, with a null fare.
             branchEvent.setFare(body == null ? null : body.getBranchDTO());
         } else {
-            branchEvent.setCode(eventCode.getErrorCode());
-            ApiError error = repository.parseError(response.code(), response.errorBody());
+            branchEvent.setCode(eventCode.getSecondaryValue());
+            ApiError error = repository.parseResponse(response.code(), response.errorBody());
             // If parseError returns null, this check throws before any event is emitted.
-            RuntimeChecks.checkNotNull(error);
+            Intrinsics.checkNotNull(error);
             branchEvent.setMessage(error.getMessage());
         }
         // Each response emits exactly one event and then completes; transport failures go to
@@ -39,9 +43,9 @@ public final class CreateBranchCallback implements RetrofitCallback<BranchRespon
     }
 
     @Override
-    public void onFailure(ApiCall<BranchResponse> call, Throwable t) {
-        RuntimeChecks.checkParameterNotNull(call, "call");
-        RuntimeChecks.checkParameterNotNull(t, "t");
+    public void onFailure(Call<BranchResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         emitter.onError(t);
     }
 }

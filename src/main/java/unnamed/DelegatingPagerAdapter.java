@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,14 +12,14 @@ import java.util.List;
  * Pager adapter that hands page creation and destruction to two delegate adapters through a
  * delegate manager.
  */
-public class DelegatingPagerAdapter extends BasePagerAdapter {
+public class DelegatingPagerAdapter extends PagerAdapter {
 
 
     public interface PageCallback {
 
         int getCurrentPosition();
 
-        void onPageReady();
+        void onMediaTapped();
     }
 
     public FullScreenCameraPagerAdapter primaryAdapter;

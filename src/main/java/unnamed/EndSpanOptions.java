@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.opencensus.trace.Status;
+
 /**
  * equals accepts any ConnectionOptions and compares it through isLenient and getPolicy, so an
  * instance of another subclass can be equal to this one.
@@ -7,7 +9,7 @@ package unnamed;
 public final class EndSpanOptions extends ConnectionOptions {
 
   public final boolean sampleToLocalSpanStore;
-  public final SpanStatus status;
+  public final Status status;
 
   @Override
   public boolean isLenient() {
@@ -15,7 +17,7 @@ public final class EndSpanOptions extends ConnectionOptions {
   }
 
   @Override
-  public SpanStatus getPolicy() {
+  public Status getPolicy() {
     return status;
   }
 
@@ -53,14 +55,14 @@ public final class EndSpanOptions extends ConnectionOptions {
 
   public EndSpanOptions(
       boolean sampleToLocalSpanStore,
-      SpanStatus status) {
+      Status status) {
     this.sampleToLocalSpanStore = sampleToLocalSpanStore;
     this.status = status;
   }
 
   public static final class Builder extends ConnectionOptions.Builder {
     public Boolean sampleToLocalSpanStore;
-    public SpanStatus status;
+    public Status status;
 
     public ConnectionOptions.Builder setSampleToLocalSpanStore(boolean sampleToLocalSpanStore) {
       this.sampleToLocalSpanStore = sampleToLocalSpanStore;
@@ -68,7 +70,7 @@ public final class EndSpanOptions extends ConnectionOptions {
     }
 
     @Override
-    public ConnectionOptions.Builder setPolicy(SpanStatus status) {
+    public ConnectionOptions.Builder setPolicy(Status status) {
       this.status = status;
       return this;
     }

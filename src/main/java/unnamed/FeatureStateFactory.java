@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class FeatureStateFactory implements Factory2<BpRepository2> {
-    public final Provider2<SalesProfileService> spServiceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class FeatureStateFactory implements Factory<BpRepository2> {
+    public final Provider<SalesProfileService> spServiceProvider;
 
     public FeatureStateFactory(
-            Provider2<SalesProfileService> spServiceProvider) {
+            Provider<SalesProfileService> spServiceProvider) {
         this.spServiceProvider = spServiceProvider;
     }
 
     public static FeatureStateFactory create(
-            Provider2<SalesProfileService> spServiceProvider) {
+            Provider<SalesProfileService> spServiceProvider) {
         return new FeatureStateFactory(spServiceProvider);
     }
 

@@ -10,15 +10,15 @@ import com.garvenex.v2.ui.viewholders.viewpagers.FullScreenCameraImageViewHolder
 
 import java.util.List;
 
-public class FullScreenCameraPagerAdapter extends ViewPagerAdapter<ChatMedia> {
-    public FullScreenCamera.Listener listener;
+public class FullScreenCameraPagerAdapter extends ViewHolderAdapter<ChatMedia> {
+    public DelegatingPagerAdapter.PageCallback listener;
     public boolean loaded;
     public boolean zoomEnabled = false;
     public boolean flashEnabled = false;
     public int scrollX = -1;
     public int scrollY = -1;
 
-    public FullScreenCameraPagerAdapter(FullScreenCamera.Listener listener) {
+    public FullScreenCameraPagerAdapter(DelegatingPagerAdapter.PageCallback listener) {
         this.listener = listener;
     }
 
@@ -42,7 +42,7 @@ public class FullScreenCameraPagerAdapter extends ViewPagerAdapter<ChatMedia> {
         container.addView(inflate);
         ChatMedia chatMedia = items.get(position);
         inflate.setTag(chatMedia.getVmId());
-        prepareItemView(inflate, position, chatMedia);
+        setupView(inflate, position, chatMedia);
         return inflate;
     }
 

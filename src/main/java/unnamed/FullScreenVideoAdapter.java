@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pager adapter that shows each ContentItem3 as a full-screen video page.
  */
-public class FullScreenVideoAdapter extends BasePagerItemAdapter<ContentItem3> {
+public class FullScreenVideoAdapter extends ViewHolderAdapter<ContentItem3> {
 
     public MediaPagerAdapter.Listener listener;
     public final ScreenDTO adapterConfig;
@@ -34,7 +34,7 @@ public class FullScreenVideoAdapter extends BasePagerItemAdapter<ContentItem3> {
     }
 
     @Override
-    public Object createItemView(List<ContentItem3> items, ViewGroup container, int position) {
+    public Object instantiateItem(List<ContentItem3> items, ViewGroup container, int position) {
         LayoutInflater layoutInflater = (LayoutInflater)
                 GarveNexApplication.getInstance()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -43,18 +43,18 @@ public class FullScreenVideoAdapter extends BasePagerItemAdapter<ContentItem3> {
         // attachToRoot false.
         container.addView(itemView);
         ContentItem3 item = items.get(position);
-        setupItemView(itemView, position, item);
+        setupView(itemView, position, item);
         return itemView;
     }
 
     @Override
-    public void bindViewHolder(ContentItem3 o, Object o1) {
+    public void bindItem(ContentItem3 o, Object o1) {
         NewFullScreenContentVideoViewHolder holder = (NewFullScreenContentVideoViewHolder) o1;
         holder.bind(o);
     }
 
     @Override
-    public int getViewType() {
+    public int getItemViewType() {
         // Fixed view type for video pages.
         return 1028;
     }

@@ -16,10 +16,9 @@ internal class ImageItem : BindingFragment2<FragmentImageCaroselBinding>() {
         arguments?.getParcelable("picture")
     }
 
-    override val binding: FragmentImageCaroselBinding
-        get() {
-            return bindingDelegate
-        }
+    override fun getBinding(): FragmentImageCaroselBinding {
+        return bindingDelegate
+    }
 
     val picture: ImageRequest?
         get() {
@@ -29,7 +28,7 @@ internal class ImageItem : BindingFragment2<FragmentImageCaroselBinding>() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // picture is null when the arguments lack the "picture" entry.
-        ImageLoader2.loadUri(binding.imgVwCarousel, picture, null)
+        ImageLoader2.INSTANCE.loadRequest(binding.imgVwCarousel, picture, null, null)
     }
 
     override fun onDestroyView() {

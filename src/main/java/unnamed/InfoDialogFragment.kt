@@ -5,6 +5,8 @@ import android.text.Html
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import unnamed.DialogGarvenexBinding as InfoDialogBinding
+import unnamed.GarvenexDialogData as InfoDialogData
 
 /**
  * The listeners are constructor arguments, not saved in arguments, so a dialog recreated by the

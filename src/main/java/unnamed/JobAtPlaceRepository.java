@@ -1,6 +1,11 @@
 package unnamed;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import retrofit2.Response;
+
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,14 +41,14 @@ public final class JobAtPlaceRepository {
      * still goes through the empty mapper, and the ApiResponse wrapper is returned cast back to
      * ApiResponse.
      */
-    public final ApiResponse<BpJobDto> getBpJob(String bpId, String jobId) throws NetworkException {
+    public final ApiResponse<JobDetailsDTO> getBpJob(String bpId, String jobId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
         // This method uses the empty-response mapper, while most other getters here use
         // ApiMappers.resultMapper.
-        Function1 resultMapper = EmptyResponseMappers.INSTANCE.emptyMapper();
+        Function1 resultMapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<BpJobDto>> response = this.jobAtPlaceService.getBpJob(bpId, jobId).execute();
+            Response<ApiResponse<JobDetailsDTO>> response = this.jobAtPlaceService.getBpJob(bpId, jobId).execute();
             int code = response.code();
             // This branch is taken only when the declared body type is Unit. Here the compared
             // class is ApiResponse, so a 204 falls through to the range check below. With no body,
@@ -54,7 +59,7 @@ public final class JobAtPlaceRepository {
             // The success range is 200 to 300 inclusive. For example, 201 and 300 both count as
             // success, while 301 and 404 go to the error path.
             if (200 <= code && code < 301) {
-                ApiResponse<BpJobDto> body = response.body();
+                ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
                     return (ApiResponse) resultMapper.invoke(body);
                 }
@@ -63,7 +68,7 @@ public final class JobAtPlaceRepository {
             }
             // Reached only for codes outside 200..300. The error is built from the whole response,
             // and the NetworkException thrown here has no cause.
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -82,7 +87,7 @@ public final class JobAtPlaceRepository {
             }
             // Any other failure, such as an I/O error, a parse error or the "Body is null" state,
             // is turned into an ApiError by fromError and wrapped with the original cause.
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -94,9 +99,9 @@ public final class JobAtPlaceRepository {
      */
     public final JobsListDto getBpJobs(String bpId, int limit, int page) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<JobsListDto>> response = this.jobAtPlaceService.getBpJobs(bpId, limit, page).execute();
+            Response<ApiResponse<JobsListDto>> response = this.jobAtPlaceService.getBpJobs(bpId, limit, page).execute();
             int code = response.code();
             // The class comparison is ApiResponse against Unit, so this branch is never taken. A
             // 204 with no body ends as "Body is null", wrapped by the catch.
@@ -111,7 +116,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -124,33 +129,33 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
 
     /**
-     * Same flow as getBpJobs, mapped to CarouselResponse. limit and page are passed unchanged.
+     * Same flow as getBpJobs, mapped to BpJobsCarouselDto. limit and page are passed unchanged.
      */
-    public final CarouselResponse getBpJobsCarousel(String bpId, int limit, int page) throws NetworkException {
+    public final BpJobsCarouselDto getBpJobsCarousel(String bpId, int limit, int page) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<CarouselResponse>> response = this.jobAtPlaceService.getBpJobsCarousel(bpId, limit, page).execute();
+            Response<ApiResponse<BpJobsCarouselDto>> response = this.jobAtPlaceService.getBpJobsCarousel(bpId, limit, page).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (CarouselResponse) resultMapper.invoke(Unit.INSTANCE);
+                return (BpJobsCarouselDto) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<CarouselResponse> body = response.body();
+                ApiResponse<BpJobsCarouselDto> body = response.body();
                 if (body != null) {
-                    return (CarouselResponse) resultMapper.invoke(body);
+                    return (BpJobsCarouselDto) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -163,7 +168,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -173,25 +178,25 @@ public final class JobAtPlaceRepository {
      * Fetches branch jobs for one job id. Both ids must be non-null, but empty strings are not
      * rejected here.
      */
-    public final BranchJobsDto getBranchJobs(String branchId, String jobId) throws NetworkException {
+    public final JobDetailsDTO getBranchJobs(String branchId, String jobId) throws NetworkException {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<BranchJobsDto>> response = this.jobAtPlaceService.getBranchJobs(branchId, jobId).execute();
+            Response<ApiResponse<JobDetailsDTO>> response = this.jobAtPlaceService.getBranchJobs(branchId, jobId).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (BranchJobsDto) resultMapper.invoke(Unit.INSTANCE);
+                return (JobDetailsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<BranchJobsDto> body = response.body();
+                ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
-                    return (BranchJobsDto) resultMapper.invoke(body);
+                    return (JobDetailsDTO) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -204,7 +209,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -216,9 +221,9 @@ public final class JobAtPlaceRepository {
     public final JobsListDto getBranchJobsList(String bpId, String branchId, int limit, int page) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(branchId, "branchId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<JobsListDto>> response = this.jobAtPlaceService.getBranchJobsList(bpId, branchId, limit, page).execute();
+            Response<ApiResponse<JobsListDto>> response = this.jobAtPlaceService.getBranchJobsList(bpId, branchId, limit, page).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobsListDto) resultMapper.invoke(Unit.INSTANCE);
@@ -231,7 +236,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -244,21 +249,21 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
 
     /**
-     * page comes from PagingParams as a boxed Integer. A null page fails the check below before
+     * page comes from QueryParams as a boxed Integer. A null page fails the check below before
      * any request is sent, and the catch then wraps that failure in a NetworkException.
      */
-    public final ApplicantsDto getApplicants(String bpId, PagingParams queryParams, ApplicantsFilterDto jobApplicantsFilterDTO) throws NetworkException {
+    public final BPJobApplicantsDTO getApplicants(String bpId, QueryParams queryParams, ApplicantsFilterDto jobApplicantsFilterDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         Intrinsics.checkNotNullParameter(jobApplicantsFilterDTO, "jobApplicantsFilterDTO");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
             JobAtPlaceService jobAtPlaceService = this.jobAtPlaceService;
             Integer page = queryParams.getPage();
@@ -266,20 +271,20 @@ public final class JobAtPlaceRepository {
             // This check throws NullPointerException if getPage() returned null. That exception is
             // caught below and reported through fromError.
             Intrinsics.checkNotNullExpressionValue(page, "page");
-            RetrofitResponse<ApiResponse<ApplicantsDto>> response = jobAtPlaceService.getApplicants(bpId, limit, page, jobApplicantsFilterDTO).execute();
+            Response<ApiResponse<BPJobApplicantsDTO>> response = jobAtPlaceService.getApplicants(bpId, limit, page, jobApplicantsFilterDTO).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (ApplicantsDto) resultMapper.invoke(Unit.INSTANCE);
+                return (BPJobApplicantsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<ApplicantsDto> body = response.body();
+                ApiResponse<BPJobApplicantsDTO> body = response.body();
                 if (body != null) {
-                    return (ApplicantsDto) resultMapper.invoke(body);
+                    return (BPJobApplicantsDTO) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -292,7 +297,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -302,38 +307,38 @@ public final class JobAtPlaceRepository {
      * Sends the job details as a JSON part and, when a picture is present, the image as an
      * optional file part.
      */
-    public final BpJobDto postBpJob(String bpId, BpJobDetailsDto bpJobDetailsDTO) throws NetworkException {
+    public final JobDetailsDTO postBpJob(String bpId, BpJobDetailsDto bpJobDetailsDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(bpJobDetailsDTO, "bpJobDetailsDTO");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
             // A null picture sends no file part (bodyPart stays null). Otherwise the picture's
             // local path is parsed as a Uri and converted by ImageProcessor.
-            ContentDTO picture = bpJobDetailsDTO.getPicture();
+            ContentItem picture = bpJobDetailsDTO.getPicture();
             // The literal arguments and the trailing 120 and null are passed as they stand.
             // Together they select which defaults of UploadingImage apply.
-            MultipartBody.Part bodyPart = picture == null ? null : ImageProcessor.INSTANCE.toBodyPart(new ImageProcessor.UploadingImage(Uri.parse(picture.getLocalPath()), "file", true, null, 0, 0, null, 120, null));
+            MultipartBody.Part bodyPart = picture == null ? null : UploadBodyPartMapper.INSTANCE.toBodyPart(new UploadBodyPartMapper.UploadingImage(Uri.parse(picture.getLocalPath()), "file", true, null, 0, 0, null, 120, null));
             RequestBody.Companion companion = RequestBody.Companion;
             // The whole DTO, including the picture field, is serialized with a freshly built Gson
             // on each call.
             String json = new Gson2().build().toJson(bpJobDetailsDTO);
             Intrinsics.checkNotNullExpressionValue(json, "json");
-            // The JSON part uses the media type held in MultipartBody.f.
-            RequestBody bodyCreate = companion.create(json, MultipartBody.f);
-            RetrofitResponse<ApiResponse<BpJobDto>> response = this.jobAtPlaceService.postBpJob(bpId, bodyCreate, bodyPart).execute();
+            // The JSON part uses the media type held in MultipartBody.FORM.
+            RequestBody bodyCreate = companion.create(json, MultipartBody.FORM);
+            Response<ApiResponse<JobDetailsDTO>> response = this.jobAtPlaceService.postBpJob(bpId, bodyCreate, bodyPart).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (BpJobDto) resultMapper.invoke(Unit.INSTANCE);
+                return (JobDetailsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<BpJobDto> body = response.body();
+                ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
-                    return (BpJobDto) resultMapper.invoke(body);
+                    return (JobDetailsDTO) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -346,7 +351,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -355,32 +360,32 @@ public final class JobAtPlaceRepository {
     /**
      * Same request shape as postBpJob, sent through putBpJob.
      */
-    public final BpJobDto putBpJob(String bpId, BpJobDetailsDto bpJobDetailsDTO) throws NetworkException {
+    public final JobDetailsDTO putBpJob(String bpId, BpJobDetailsDto bpJobDetailsDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(bpJobDetailsDTO, "bpJobDetailsDTO");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
             // getPicture() is called twice here. If it could return a different value between the
             // two calls, the second call could be null after the first was not.
-            MultipartBody.Part bodyPart = bpJobDetailsDTO.getPicture() == null ? null : ImageProcessor.INSTANCE.toBodyPart(new ImageProcessor.UploadingImage(Uri.parse(bpJobDetailsDTO.getPicture().getLocalPath()), "file", true, null, 0, 0, null, 120, null));
+            MultipartBody.Part bodyPart = bpJobDetailsDTO.getPicture() == null ? null : UploadBodyPartMapper.INSTANCE.toBodyPart(new UploadBodyPartMapper.UploadingImage(Uri.parse(bpJobDetailsDTO.getPicture().getLocalPath()), "file", true, null, 0, 0, null, 120, null));
             RequestBody.Companion companion = RequestBody.Companion;
             String json = new Gson2().build().toJson(bpJobDetailsDTO);
             Intrinsics.checkNotNullExpressionValue(json, "json");
-            RequestBody bodyCreate = companion.create(json, MultipartBody.f);
-            RetrofitResponse<ApiResponse<BpJobDto>> response = this.jobAtPlaceService.putBpJob(bpId, bodyCreate, bodyPart).execute();
+            RequestBody bodyCreate = companion.create(json, MultipartBody.FORM);
+            Response<ApiResponse<JobDetailsDTO>> response = this.jobAtPlaceService.putBpJob(bpId, bodyCreate, bodyPart).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (BpJobDto) resultMapper.invoke(Unit.INSTANCE);
+                return (JobDetailsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<BpJobDto> body = response.body();
+                ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
-                    return (BpJobDto) resultMapper.invoke(body);
+                    return (JobDetailsDTO) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -393,7 +398,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -405,9 +410,9 @@ public final class JobAtPlaceRepository {
     public final void deleteBpJob(String bpId, String jobId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
-        Function1 emptyMapper = EmptyResponseMappers.INSTANCE.emptyMapper();
+        Function1 emptyMapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
-            RetrofitResponse<Unit> response = this.jobAtPlaceService.deleteBpJob(bpId, jobId).execute();
+            Response<Unit> response = this.jobAtPlaceService.deleteBpJob(bpId, jobId).execute();
             int code = response.code();
             // Both sides are Unit, so this comparison is always true. Every 204 therefore counts
             // as success.
@@ -426,7 +431,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -439,7 +444,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -448,12 +453,12 @@ public final class JobAtPlaceRepository {
     /**
      * Reports a job for a place. Success is a 204, or a 2xx that has a body.
      */
-    public final void reportJob(String placeId, ReportJobDto reportJob) throws NetworkException {
+    public final void reportJob(String placeId, ReportJob reportJob) throws NetworkException {
         Intrinsics.checkNotNullParameter(placeId, "placeId");
         Intrinsics.checkNotNullParameter(reportJob, "reportJob");
-        Function1 emptyMapper = EmptyResponseMappers.INSTANCE.emptyMapper();
+        Function1 emptyMapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
-            RetrofitResponse<Unit> response = this.jobAtPlaceService.reportJob(placeId, reportJob).execute();
+            Response<Unit> response = this.jobAtPlaceService.reportJob(placeId, reportJob).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 emptyMapper.invoke(Unit.INSTANCE);
@@ -468,7 +473,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -481,7 +486,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -493,7 +498,7 @@ public final class JobAtPlaceRepository {
      */
     public final JobApplicationNotesDto saveNotes(JobApplicationNotesDto jobApplicationNotesDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(jobApplicationNotesDTO, "jobApplicationNotesDTO");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
             JobAtPlaceService jobAtPlaceService = this.jobAtPlaceService;
             String id = jobApplicationNotesDTO.getApplicationId();
@@ -502,7 +507,7 @@ public final class JobAtPlaceRepository {
             if (id == null) {
                 id = "";
             }
-            RetrofitResponse<ApiResponse<JobApplicationNotesDto>> response = jobAtPlaceService.saveNotes(id, jobApplicationNotesDTO).execute();
+            Response<ApiResponse<JobApplicationNotesDto>> response = jobAtPlaceService.saveNotes(id, jobApplicationNotesDTO).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobApplicationNotesDto) resultMapper.invoke(Unit.INSTANCE);
@@ -515,7 +520,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -528,7 +533,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -540,9 +545,9 @@ public final class JobAtPlaceRepository {
     public final JobApplicationNotesDto saveApplicationNotes(String applicationId, JobApplicationNotesDto jobApplicationNotesDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(jobApplicationNotesDTO, "jobApplicationNotesDTO");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<JobApplicationNotesDto>> response = this.jobAtPlaceService.updateNotes(applicationId, jobApplicationNotesDTO).execute();
+            Response<ApiResponse<JobApplicationNotesDto>> response = this.jobAtPlaceService.updateNotes(applicationId, jobApplicationNotesDTO).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobApplicationNotesDto) resultMapper.invoke(Unit.INSTANCE);
@@ -555,7 +560,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -568,7 +573,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -579,14 +584,14 @@ public final class JobAtPlaceRepository {
      */
     public final void deleteApplicationNotes(JobApplicationNotesDto jobApplicationNotesDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(jobApplicationNotesDTO, "jobApplicationNotesDTO");
-        Function1 emptyMapper = EmptyResponseMappers.INSTANCE.emptyMapper();
+        Function1 emptyMapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
             JobAtPlaceService jobAtPlaceService = this.jobAtPlaceService;
             String applicationId = jobApplicationNotesDTO.getApplicationId();
             if (applicationId == null) {
                 applicationId = "";
             }
-            RetrofitResponse<Unit> response = jobAtPlaceService.deleteNotes(applicationId).execute();
+            Response<Unit> response = jobAtPlaceService.deleteNotes(applicationId).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 emptyMapper.invoke(Unit.INSTANCE);
@@ -601,7 +606,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -614,7 +619,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -624,11 +629,11 @@ public final class JobAtPlaceRepository {
      * page is read as a Number and converted with intValue(). A null page fails the check before
      * the request is sent.
      */
-    public final PagedJobApplicantsDto getJobApplicantsPage(String bpId, String jobId, PagingParams params) throws NetworkException {
+    public final BusinessPartnerPage getJobApplicantsPage(String bpId, String jobId, QueryParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
         Intrinsics.checkNotNullParameter(params, "params");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
             JobAtPlaceService jobAtPlaceService = this.jobAtPlaceService;
             int limit = params.getLimit();
@@ -636,20 +641,20 @@ public final class JobAtPlaceRepository {
             // A null page throws here. The catch then turns that into a NetworkException through
             // fromError.
             Intrinsics.checkNotNullExpressionValue(page, "params.page");
-            RetrofitResponse<ApiResponse<PagedJobApplicantsDto>> response = jobAtPlaceService.getJobApplicantsPage(bpId, jobId, limit, page.intValue()).execute();
+            Response<ApiResponse<BusinessPartnerPage>> response = jobAtPlaceService.getJobBranchSelection(bpId, jobId, limit, page.intValue()).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (PagedJobApplicantsDto) resultMapper.invoke(Unit.INSTANCE);
+                return (BusinessPartnerPage) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<PagedJobApplicantsDto> body = response.body();
+                ApiResponse<BusinessPartnerPage> body = response.body();
                 if (body != null) {
-                    return (PagedJobApplicantsDto) resultMapper.invoke(body);
+                    return (BusinessPartnerPage) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -662,7 +667,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -675,9 +680,9 @@ public final class JobAtPlaceRepository {
     public final ApplicantDetailsDto getApplicant(String applicantId, String bpId, int limit, int page) throws NetworkException {
         Intrinsics.checkNotNullParameter(applicantId, "applicantId");
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<ApplicantDetailsDto>> response = this.jobAtPlaceService.getApplicant(applicantId, bpId, limit, page).execute();
+            Response<ApiResponse<ApplicantDetailsDto>> response = this.jobAtPlaceService.getApplicant(applicantId, bpId, limit, page).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (ApplicantDetailsDto) resultMapper.invoke(Unit.INSTANCE);
@@ -690,7 +695,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -703,7 +708,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -714,9 +719,9 @@ public final class JobAtPlaceRepository {
      */
     public final JobsAtPlaceDTO getPlaceJobs(PlaceJobsQueryParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<JobsAtPlaceDTO>> response = this.jobAtPlaceService.getPlaceJobs(params.getPlaceId(), params.getLimit(), params.getPageNumber()).execute();
+            Response<ApiResponse<JobsAtPlaceDTO>> response = this.jobAtPlaceService.getPlaceJobs(params.getPlaceId(), params.getLimit(), params.getPageNumber()).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobsAtPlaceDTO) resultMapper.invoke(Unit.INSTANCE);
@@ -729,7 +734,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -742,7 +747,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -752,24 +757,24 @@ public final class JobAtPlaceRepository {
      * All six query values are forwarded in this fixed order. The service signature has to match
      * this order.
      */
-    public final JobSearchResultDto searchJobsAtPlaces(JobsAtPlacesQueryParams jobsAtPlacesQueryParams) throws NetworkException {
+    public final JobsAtPlacesDTO searchJobsAtPlaces(JobsAtPlacesQueryParams jobsAtPlacesQueryParams) throws NetworkException {
         Intrinsics.checkNotNullParameter(jobsAtPlacesQueryParams, "jobsAtPlacesQueryParams");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<JobSearchResultDto>> response = this.jobAtPlaceService.searchJobsAtPlaces(jobsAtPlacesQueryParams.getLimit(), jobsAtPlacesQueryParams.getPageNumber(), jobsAtPlacesQueryParams.getInitialRequest(), jobsAtPlacesQueryParams.getDistanceFilterStr(), jobsAtPlacesQueryParams.getLatitude(), jobsAtPlacesQueryParams.getLongitude()).execute();
+            Response<ApiResponse<JobsAtPlacesDTO>> response = this.jobAtPlaceService.searchJobsAtPlaces(jobsAtPlacesQueryParams.getLimit(), jobsAtPlacesQueryParams.getPage(), jobsAtPlacesQueryParams.getInitialRequest(), jobsAtPlacesQueryParams.getDistanceFilterStr(), jobsAtPlacesQueryParams.getLatitude(), jobsAtPlacesQueryParams.getLongitude()).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (JobSearchResultDto) resultMapper.invoke(Unit.INSTANCE);
+                return (JobsAtPlacesDTO) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<JobSearchResultDto> body = response.body();
+                ApiResponse<JobsAtPlacesDTO> body = response.body();
                 if (body != null) {
-                    return (JobSearchResultDto) resultMapper.invoke(body);
+                    return (JobsAtPlacesDTO) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -782,7 +787,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -793,9 +798,9 @@ public final class JobAtPlaceRepository {
      */
     public final JobApplicant getJobApplicantDetails(String applicationId) throws NetworkException {
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<JobApplicant>> response = this.jobAtPlaceService.getJobApplicantDetails(applicationId).execute();
+            Response<ApiResponse<JobApplicant>> response = this.jobAtPlaceService.getJobApplicantDetails(applicationId).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobApplicant) resultMapper.invoke(Unit.INSTANCE);
@@ -808,7 +813,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -821,7 +826,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -831,30 +836,30 @@ public final class JobAtPlaceRepository {
      * Same argument handling as getJobApplicantsPage, but calls getJobApplicantsPageAlt on the
      * service.
      */
-    public final PagedJobApplicantsDto getJobApplicantsPageAlt(String bpId, String jobId, PagingParams params) throws NetworkException {
+    public final BusinessPartnerPage getJobApplicantsPageAlt(String bpId, String jobId, QueryParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
         Intrinsics.checkNotNullParameter(params, "params");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
             JobAtPlaceService jobAtPlaceService = this.jobAtPlaceService;
             int limit = params.getLimit();
             Number page = params.getPage();
             Intrinsics.checkNotNullExpressionValue(page, "params.page");
-            RetrofitResponse<ApiResponse<PagedJobApplicantsDto>> response = jobAtPlaceService.getJobApplicantsPageAlt(bpId, jobId, limit, page.intValue()).execute();
+            Response<ApiResponse<BusinessPartnerPage>> response = jobAtPlaceService.getJobApplicantsPageAlt(bpId, jobId, limit, page.intValue()).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (PagedJobApplicantsDto) resultMapper.invoke(Unit.INSTANCE);
+                return (BusinessPartnerPage) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<PagedJobApplicantsDto> body = response.body();
+                ApiResponse<BusinessPartnerPage> body = response.body();
                 if (body != null) {
-                    return (PagedJobApplicantsDto) resultMapper.invoke(body);
+                    return (BusinessPartnerPage) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -867,7 +872,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -878,9 +883,9 @@ public final class JobAtPlaceRepository {
      */
     public final JobApplicant getJobApplicant(String applicationId) throws NetworkException {
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<JobApplicant>> response = this.jobAtPlaceService.getJobApplicant(applicationId).execute();
+            Response<ApiResponse<JobApplicant>> response = this.jobAtPlaceService.getJobApplicant(applicationId).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobApplicant) resultMapper.invoke(Unit.INSTANCE);
@@ -893,7 +898,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -906,7 +911,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -917,9 +922,9 @@ public final class JobAtPlaceRepository {
      */
     public final Person getApplicationUser(String applicationId) throws NetworkException {
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<Person>> response = this.jobAtPlaceService.getApplicationUser(applicationId).execute();
+            Response<ApiResponse<Person>> response = this.jobAtPlaceService.getApplicationUser(applicationId).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (Person) resultMapper.invoke(Unit.INSTANCE);
@@ -932,7 +937,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -945,7 +950,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -954,13 +959,13 @@ public final class JobAtPlaceRepository {
     /**
      * Sends selectionDTO and expects no result body. Any 204 counts as success.
      */
-    public final void updateSelection(String bpId, String jobId, BranchOperations selectionDTO) throws NetworkException {
+    public final void updateSelection(String bpId, String jobId, SelectOperationsDto selectionDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
         Intrinsics.checkNotNullParameter(selectionDTO, "selectionDTO");
-        Function1 emptyMapper = EmptyResponseMappers.INSTANCE.emptyMapper();
+        Function1 emptyMapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
-            RetrofitResponse<Unit> response = this.jobAtPlaceService.updateSelection(bpId, jobId, selectionDTO).execute();
+            Response<Unit> response = this.jobAtPlaceService.updateSelection(bpId, jobId, selectionDTO).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 emptyMapper.invoke(Unit.INSTANCE);
@@ -975,7 +980,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -988,7 +993,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -999,9 +1004,9 @@ public final class JobAtPlaceRepository {
      * mapper.
      */
     public final UserJobsDto getUserJobs() throws NetworkException {
-        Function1 emptyMapper = EmptyResponseMappers.INSTANCE.emptyMapper();
+        Function1 emptyMapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
-            RetrofitResponse<UserJobsDto> response = this.jobAtPlaceService.getUserJobs().execute();
+            Response<UserJobsDto> response = this.jobAtPlaceService.getUserJobs().execute();
             int code = response.code();
             // UserJobsDto is never Unit, so a 204 goes to the range check. With no body, that
             // check throws "Body is null".
@@ -1016,7 +1021,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -1029,7 +1034,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
@@ -1038,25 +1043,25 @@ public final class JobAtPlaceRepository {
     /**
      * Fetches one job's details for a branch and maps the result from the ApiResponse wrapper.
      */
-    public final BranchJobDetailsDto getBranchJobDetails(String branchId, String jobId) throws NetworkException {
+    public final JobDetailsDTO getBranchJobDetails(String branchId, String jobId) throws NetworkException {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
-        Function1 resultMapper = ApiMappers.INSTANCE.resultMapper();
+        Function1 resultMapper = ApiResultFactory.resultMapper();
         try {
-            RetrofitResponse<ApiResponse<BranchJobDetailsDto>> response = this.jobAtPlaceService.getBranchJobDetails(branchId, jobId).execute();
+            Response<ApiResponse<JobDetailsDTO>> response = this.jobAtPlaceService.getBranchJobDetails(branchId, jobId).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                return (BranchJobDetailsDto) resultMapper.invoke(Unit.INSTANCE);
+                return (JobDetailsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
             if (200 <= code && code < 301) {
-                ApiResponse<BranchJobDetailsDto> body = response.body();
+                ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
-                    return (BranchJobDetailsDto) resultMapper.invoke(body);
+                    return (JobDetailsDTO) resultMapper.invoke(body);
                 }
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
             ApiError apiErrorFromResponse = errorDTOCompaniobn.fromResponse(response);
             throw new NetworkException(apiErrorFromResponse);
@@ -1069,7 +1074,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.ErrorDTOCompaniobn errorDTOCompaniobn2 = ApiError.Companion;
+            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
             ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }

@@ -151,4 +151,25 @@ public interface JobAtPlaceService {
      */
     @GET("v1/places/jobs")
     Call<ApiResponse<JobsAtPlacesDTO>> searchJobsAtPlaces(@Query("limit") int limit, @Query("page") Integer page, @Query("initial_request") long initialRequest, @Query("filter_distance") String distanceFilter, @Query("latitude") Double latitude, @Query("longitude") Double longitude);
+
+    /**
+     * One job of a business profile at one of its branches (JobAtPlaceRepository.getBranchJobs, the
+     * business side beside getBranchJobDetails). Path guessed (no file names it).
+     */
+    @GET("v1/places/jobs/bp/branch/{branchId}/job/{jobId}")
+    Call<ApiResponse<JobDetailsDTO>> getBranchJobs(@Path("branchId") String branchId, @Path("jobId") String jobId);
+
+    /**
+     * One job application with its details (JobAtPlaceRepository.getJobApplicantDetails, beside
+     * getJobApplicant). Path guessed (no file names it).
+     */
+    @GET("v1/places/jobs/application/{applicationId}/details")
+    Call<ApiResponse<JobApplicant>> getJobApplicantDetails(@Path("applicationId") String applicationId);
+
+    /**
+     * A second page of a job's locations, asked as getJobBranchSelection is
+     * (JobAtPlaceRepository.getJobApplicantsPageAlt). Path guessed (no file names it).
+     */
+    @GET("v1/places/jobs/bp/{bpId}/job/{jobId}/branches")
+    Call<ApiResponse<BusinessPartnerPage>> getJobApplicantsPageAlt(@Path("bpId") String bpId, @Path("jobId") String jobId, @Query("limit") int limit, @Query("page") int page);
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 
-class JobBenefitsFragment : BaseBindingFragment<FragmentJobBenefitBinding>(), SwipeRefreshLayout.OnRefreshListener {
+class JobBenefitsFragment : BindingFragment<FragmentJobBenefitBinding>(), SwipeRefreshLayout.OnRefreshListener {
     private val benefits: List<Benefit> by lazy {
         // With no arguments or no "benefits" entry the list is empty, so every loaded benefit is
         // shown as invisible.
@@ -16,14 +16,16 @@ class JobBenefitsFragment : BaseBindingFragment<FragmentJobBenefitBinding>(), Sw
      * Scoped to the activity, so state and refreshes are shared with other fragments of the same
      * activity.
      */
-    private val viewModel by activityViewModels<JobBenefitsViewModel>()
+    private val viewModel by activityViewModels<BenefitsViewModel>()
     private val adapter by lazy {
         ItemListAdapter3(::onSelected, false)
     }
 
-    override val binding: FragmentJobBenefitBinding by lazy {
+    private val viewBinding: FragmentJobBenefitBinding by lazy {
         FragmentJobBenefitBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): FragmentJobBenefitBinding = viewBinding
 
     override fun onViewCreated(v: View, s: Bundle?) {
         super.onViewCreated(v, s)
@@ -37,7 +39,7 @@ class JobBenefitsFragment : BaseBindingFragment<FragmentJobBenefitBinding>(), Sw
     }
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.fetchBenefits()
     }
 
     private fun setupViews() {
@@ -49,7 +51,7 @@ class JobBenefitsFragment : BaseBindingFragment<FragmentJobBenefitBinding>(), Sw
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(viewLifecycleOwner, ::onBenefitStateChanged)
+        viewModel.benefitsLiveData.observe(viewLifecycleOwner, ::onBenefitStateChanged)
     }
 
     private fun onBenefitStateChanged(state: Resource<List<JobBenefitsVM>>) {
@@ -77,13 +79,13 @@ class JobBenefitsFragment : BaseBindingFragment<FragmentJobBenefitBinding>(), Sw
         // Keyed by code, so a later argument benefit with a duplicate code replaces the earlier
         // one.
         benefits.forEach { benefit ->
-            map[benefit.code] = JobBenefitsVM(code = benefit.code, description = benefit.description, visibility = View.VISIBLE)
+            map[benefit.code] = JobBenefitsVM(benefit.code, benefit.description, View.VISIBLE, benefit.code)
         }
         // benefits missing from the arguments are shown as invisible
         val items = list.map {
             val x = map[it.code]
             it.copy(
-                visibility = x?.visibility ?: View.INVISIBLE
+                it.code, it.description, x?.visibility ?: View.INVISIBLE, it.id
             )
         }
         // Hidden benefits (INVISIBLE sorts after VISIBLE) go last; within each group items are

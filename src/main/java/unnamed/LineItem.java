@@ -545,6 +545,10 @@ public final class LineItem extends BaseModel implements Parcelable {
         this.positionsAheadQty = positionsAheadQty;
     }
 
+    public final void setPositionsAheadQtyValue(long positionsAheadQtyValue) {
+        this.positionsAheadQtyValue = positionsAheadQtyValue;
+    }
+
     public final void setColor(int color) {
         this.color = color;
     }

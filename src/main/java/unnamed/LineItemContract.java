@@ -27,4 +27,8 @@ public interface LineItemContract {
     Long getTimestamp();
 
     void setItemView(View view);
+
+    void setPaused(boolean paused);
+
+    boolean isPaused();
 }

@@ -2,6 +2,12 @@ package unnamed
 
 import com.garvenex.android.R
 import java.text.DecimalFormat
+import unnamed.BpQueueOptionVM as OptionGroupItem
+import unnamed.LocaleProvider as LocaleHelper
+import unnamed.Priority as PriorityType
+import unnamed.ReminderInterval as SlotInterval
+import unnamed.ResultSort as HostMessageType
+import unnamed.VisibilityMode as VisibilityType
 
 class LineMapper {
 
@@ -9,7 +15,7 @@ class LineMapper {
         // The priority comparison ignores case. A null priority never matches, so the label has no
         // price suffix.
         return if (PriorityType.VIP_PAID.priority.equals(line.priority, true)) {
-            val currency = line.currency?.code?.toUpperCase(LocaleHelper.getLocale())
+            val currency = line.currency?.code?.uppercase(LocaleHelper.getLocale())
             val price = formatter.format(line.price.toString())
             // The suffix is the upper-cased currency code and the formatted price in parentheses,
             // filled into the add_me string.
@@ -48,13 +54,13 @@ class LineMapper {
     }
 
     fun buildEtaParts(eta: Long, initEta: Long): EtaParts {
-        val avText = DateFormatter.formatAverageTime(eta)
+        val avText = TimeHelper.INSTANCE.formatAverageTime(eta)
         // The flag is true only for more than 60: for example, 61 gives true and 60 gives false.
         val waText = eta > 60
-        val dhms = DateFormatter.formatDaysHoursMinutes(eta)
+        val dhms = TimeHelper.INSTANCE.formatDaysHoursMinutes(eta)
         // "00" pads to at least two digits: 7 becomes "07", and 123 stays "123".
         val tnText = DecimalFormat("00").format(initEta.toLong())
-        return EtaParts(avText, eta, waText, dhms, eta, tnText, initEta)
+        return EtaParts(avText, eta, waText, dhms, eta.toFloat(), tnText, initEta)
     }
 
     fun buildUpgradeLabel(line: QueueLine): String {
@@ -86,10 +92,10 @@ class LineMapper {
             line.waitTimeBasedOnUserInput,
             line.gtc,
             line.allDay,
-            DateFormatter.reformatTime(line.startTime, "HH:mm:ss", "hh:mm a"),
-            DateFormatter.reformatTime(line.endTime, "HH:mm:ss", "hh:mm a"),
-            DateFormatter.formatDateString(line.validFrom, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format)),
-            DateFormatter.formatDateString(line.validTo, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format)),
+            TimeHelper.INSTANCE.reformatTime(line.startTime, "HH:mm:ss", "hh:mm a"),
+            TimeHelper.INSTANCE.reformatTime(line.endTime, "HH:mm:ss", "hh:mm a"),
+            TimeHelper.INSTANCE.formatDateDefault(line.validFrom, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format)),
+            TimeHelper.INSTANCE.formatDateDefault(line.validTo, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format)),
             line.preNotiNumber,
             line.daysOfWeek,
             ResourceUtils.getString(
@@ -99,10 +105,10 @@ class LineMapper {
                 line.qtyActiveBranches,
             ),
             line.qtySelectedBranches == 0,
-            DateFormatter.formatAverageTime(line.eta ?: 0L),
+            TimeHelper.INSTANCE.formatAverageTime(line.eta ?: 0L),
             line.eta,
             (line.eta ?: 0L) > 60,
-            DateFormatter.formatDaysHoursMinutes(line.eta ?: 0L),
+            TimeHelper.INSTANCE.formatDaysHoursMinutes(line.eta ?: 0L),
             line.ticketNumber ?: DecimalFormat("00").format(0L),
             line.enableAddMe,
             line.enableCheckIn,
@@ -111,7 +117,7 @@ class LineMapper {
             DecimalFormat("00").format(line.positionsAheadQty),
             line.positionsAheadQty.toLong(),
             pickStatusColor(line.status, line.priority, line.hostMessage, line.hostMessageType),
-            line.userInput,
+            line.userInput?.let { UserInput.Companion().fromDto(it) },
             line.userInputFormat,
             line.userInputMaxValue,
             line.userInputValue ?: "",
@@ -121,9 +127,9 @@ class LineMapper {
             line.removeMeButton,
             line.hostMessage,
             line.hostMessageType,
-            eta = line.eta?.toFloat() ?: 0f,
+            line.eta?.toFloat() ?: 0f,
             line.priority,
-            price = line.price?.toLong()?.let { formatter.format(it.toString()) }
+            line.price?.toLong()?.let { formatter.format(it.toString()) }
                 ?: "",
             line.optionGroupSelection?.let { groupSelection ->
                 groupSelection.optionGroup?.let { group ->
@@ -136,38 +142,36 @@ class LineMapper {
                     )
                 }
             },
-            partySizeMin = ArabicDigits.numberFormat().format(line.partySizeSettings.min),
+            ArabicDigits.INSTANCE.numberFormat.format(line.partySizeSettings.min),
             // Falls back to 100 when the line sets no maximum party size
-            partySizeMax = ArabicDigits.numberFormat()
+            ArabicDigits.INSTANCE.numberFormat
                 .format(line.partySizeSettings.max ?: 100),
-            estimatedWaitTime = line.estimatedWaitTime,
-            estimationTimeHidden = line.estimatedWaitTime != EstimationType.DISABLED.estimationType,
-            peopleWaitingAhead = line.peopleWaitingAhead,
-            peopleWatitingHidden = line.peopleWaitingAhead != EstimationType.DISABLED.estimationType,
-            optionItems =
+            line.estimatedWaitTime,
+            line.estimatedWaitTime != EstimationType.DISABLED.estimationType,
+            line.peopleWaitingAhead,
+            line.peopleWaitingAhead != EstimationType.DISABLED.estimationType,
             line.optionGroupSelection?.selection?.map {
-                OptionsVM(it.name ?: "", it.id)
+                OptionItem(it.name ?: "", it.id)
             } ?: arrayListOf(),
             buildAddMeLabel(line, formatter),
             buildUpgradeLabel(line),
-            selectedOption =
             line.optionSelected?.let {
-                OptionsVM(
+                OptionItem(
                     it.name ?: "",
                     it.id
                 )
             },
-            partySize = line.partySize?.let { ArabicDigits.numberFormat().format(it) }
+            line.partySize?.let { ArabicDigits.INSTANCE.numberFormat.format(it) }
                 ?: line.partySize.toString(),
-            status = line.status ?: "",
-            ticketNumber = line.counter?.let { ArabicDigits.numberFormat().format(it) } ?: "",
-            bpDTO = line.bpDTO,
-            applicationId = line.applicationId,
-            currency = line.currency,
-            showCloseTimeWarning = line.closeTimeWarning != null,
-            nextOpenTime = line.nextOpenTimeWarning,
-            timeEstimatesUnavailable = line.timeEstimatesUnavailable,
-            checkedIn = StatusType.WAITING.status.equals(line.status, true),
+            line.status ?: "",
+            line.counter?.let { ArabicDigits.INSTANCE.numberFormat.format(it) } ?: "",
+            line.bpDTO,
+            line.applicationId,
+            line.currency,
+            line.closeTimeWarning != null,
+            line.nextOpenTimeWarning,
+            line.timeEstimatesUnavailable,
+            StatusType.WAITING.status.equals(line.status, true),
             line.slotInterval,
             line.slotInterval?.let {
                 // Looks up the SlotInterval whose minutes equal the line's interval. A value with
@@ -175,7 +179,7 @@ class LineMapper {
                 // no interval is set.
                 SlotInterval.values().find { slot -> slot.mins == line.slotInterval }?.toString()
             } ?: SlotInterval.NO_INTERVAL.toString(),
-            hasSlotInterval = line.slotInterval != null,
+            line.slotInterval != null,
             line.maxTickets,
             line.maxTicketsPer?.let { limit ->
                 MaxTicketsPerType.values().firstOrNull {
@@ -191,7 +195,7 @@ class LineMapper {
             // The picture is set after construction, and only when the line has one. Without a
             // picture the item keeps whatever default LineItem sets.
             line.picture?.let {
-                setPicture(PictureInfo(it.width, it.height, it.url, it.aspectRatio, it.contentType))
+                setImageRequest(ImageRequest(it.width, it.height, it.url, it.aspectRatio, it.contentType))
             }
         }
     }
@@ -201,19 +205,19 @@ class LineMapper {
      * indicator, and all others get mango. Missing branch counts become 0, so the location
      * indicator shows only when at least one branch is selected.
      */
-    fun toPromotionItems(lines: List<Line>): List<PromotionLineItem> {
+    fun toPromotionItems(lines: List<QueueLine>): List<PromotionLineItem> {
         return lines.map {
             PromotionLineItem(
                 it.id,
                 it.title,
                 it.description,
-                it.userInput?.let { input -> UserInputField.from(input) },
+                it.userInput?.let { input -> UserInputField.from(UserInput.Companion().fromDto(input)) },
                 it.ticketPrefix,
                 it.mustBeCheckedInToAdd,
                 it.estimatedWaitTime,
                 it.eta.toString(),
                 it.ticketNumber,
-                it.positionsAheadQty?.let { ArabicDigits.numberFormat().format(it) }
+                it.positionsAheadQty?.let { ArabicDigits.INSTANCE.numberFormat.format(it) }
                     ?: "",
                 color =
                 ResourceUtils.getColor(
@@ -259,9 +263,9 @@ class LineMapper {
         branchDTO: BranchDTO
     ): List<BranchLineItem> {
         return lines.map {
-            val avText = DateFormatter.formatAverageTime(it.eta ?: 0L)
+            val avText = TimeHelper.INSTANCE.formatAverageTime(it.eta ?: 0L)
             // A missing ticket number shows as zero in the ArabicDigits number format.
-            val tnText = it.ticketNumber ?: ArabicDigits.numberFormat().format(0L)
+            val tnText = it.ticketNumber ?: ArabicDigits.INSTANCE.numberFormat.format(0L)
             val ticketBoxShow = it.ticketBox.equals(VisibilityType.SHOW.visibility, true)
             // The add-me button counts as shown unless the value equals HIDE exactly. This check
             // is case-sensitive, unlike the ticket box check above it.
@@ -308,5 +312,7 @@ class LineMapper {
             )
         }
     }
+
+    private fun formatNumber(number: Int): String = ArabicDigits.INSTANCE.numberFormat.format(number)
 
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.stripe.android.PaymentIntentResult;
@@ -36,43 +38,43 @@ public final class LineViewModel extends DisposingViewModel {
     public final String applicationId;
 
     /** Displayable representation of the requested line. */
-    public final SettableLiveData<LineItem> lineState;
+    public final MutableLiveData<LineItem> lineState;
 
     /** Whether the application is currently loading or not. */
-    public final SettableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     /** Whether the view model is currently submitting an application or not. */
-    public final SettableLiveData<Boolean> submitting;
+    public final MutableLiveData<Boolean> submitting;
 
     /** Message transmitted in the case of an error relevant to the application state. */
-    public final SettableLiveData<String> errorMessage;
+    public final MutableLiveData<String> errorMessage;
 
     /** Resource representing the state of a payment reconfirmation. */
-    public final SettableLiveData<Resource<Boolean>> paymentState;
+    public final MutableLiveData<Resource<Boolean>> paymentState;
 
     /** Whether a particular fetch call failed or not. */
-    public final SettableLiveData<Boolean> fetchFailed;
+    public final MutableLiveData<Boolean> fetchFailed;
 
     /**
      * A pair of a flag that is true when the selection came from the non-VIP options,
      * and the number of snooze minutes selected.
      */
-    public final SettableLiveData<Pair2<Boolean, Integer>> snoozeTimer;
+    public final MutableLiveData<Pair<Boolean, Integer>> snoozeTimer;
 
     /** Whether the unlimited snooze option was selected. */
-    public final SettableLiveData<Boolean> unlimitedSnooze;
+    public final MutableLiveData<Boolean> unlimitedSnooze;
 
     /** Whether this particular line is currently snoozed or not. */
-    public final SettableLiveData<Boolean> snoozeActive;
+    public final MutableLiveData<Boolean> snoozeActive;
 
     /** Whether a snooze operation has been complete or not. */
-    public final SettableLiveData<Boolean> snoozeDone;
+    public final MutableLiveData<Boolean> snoozeDone;
 
     /** Stores the [EtaParts] for a particular line. */
-    public final SettableLiveData<EtaParts> etaInfo;
+    public final MutableLiveData<EtaParts> etaInfo;
 
     /** Resource holding a list of strings. */
-    public final SettableLiveData<Resource<List<String>>> stringListState;
+    public final MutableLiveData<Resource<List<String>>> stringListState;
 
     /** Latitude value associated to this line. */
     public double latitude;
@@ -100,18 +102,18 @@ public final class LineViewModel extends DisposingViewModel {
         this.lineId = lineId;
         this.businessId = businessId;
         this.applicationId = applicationId;
-        lineState = new SettableLiveData<>();
-        loading = new SettableLiveData<>();
-        submitting = new SettableLiveData<>();
-        errorMessage = new SettableLiveData<>();
-        paymentState = new SettableLiveData<>();
-        fetchFailed = new SettableLiveData<>();
-        snoozeTimer = new SettableLiveData<>();
-        unlimitedSnooze = new SettableLiveData<>();
-        snoozeActive = new SettableLiveData<>();
-        snoozeDone = new SettableLiveData<>();
-        etaInfo = new SettableLiveData<>();
-        stringListState = new SettableLiveData<>();
+        lineState = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        submitting = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        paymentState = new MutableLiveData<>();
+        fetchFailed = new MutableLiveData<>();
+        snoozeTimer = new MutableLiveData<>();
+        unlimitedSnooze = new MutableLiveData<>();
+        snoozeActive = new MutableLiveData<>();
+        snoozeDone = new MutableLiveData<>();
+        etaInfo = new MutableLiveData<>();
+        stringListState = new MutableLiveData<>();
         // Starts at now so isSnoozed() is false until a loaded line gives real snooze values. With
         // zero minutes, the deadline equals snoozedAt, which has already passed.
         snoozedAt = System.currentTimeMillis();
@@ -272,7 +274,7 @@ public final class LineViewModel extends DisposingViewModel {
     }
 
     /** Exposes the value mapped to snooze timer at any given time. */
-    public final LiveData<Pair2<Boolean, Integer>> getSnoozeTimer() {
+    public final LiveData<Pair<Boolean, Integer>> getSnoozeTimer() {
         return snoozeTimer;
     }
 
@@ -408,7 +410,7 @@ public final class LineViewModel extends DisposingViewModel {
 
     /** Ensures the selection given by the user is a valid entry. */
     public final boolean validateUserInput(String userInputVal) {
-        UserInputDTO userInputDTO = lineState.getValue() == null
+        UserInput userInputDTO = lineState.getValue() == null
                 ? null
                 : lineState.getValue().getUserInput();
         boolean isValid = false;
@@ -464,7 +466,7 @@ public final class LineViewModel extends DisposingViewModel {
         if (optionSelected != null) {
             String optionId = optionSelected.getId();
             String optionName = optionSelected.getName();
-            lineOptionDTO = new LineOptionViewDTO(optionId, optionName, categoryId, null, null, 24, null);
+            lineOptionDTO = new LineOptionViewDTO(optionId, optionName, categoryId, null, null);
         }
         String userInputValue;
         if (lineState.getValue() == null || lineState.getValue().getUserInputValue() == null) {
@@ -529,9 +531,9 @@ public final class LineViewModel extends DisposingViewModel {
         } else {
             if (hasVip) {
                 // The pair's first element is true only for non-VIP selections.
-                snoozeTimer.setValue(new Pair2<>(false, minuteToAdd));
+                snoozeTimer.setValue(new Pair<>(false, minuteToAdd));
             } else {
-                snoozeTimer.setValue(new Pair2<>(true, minuteToAdd));
+                snoozeTimer.setValue(new Pair<>(true, minuteToAdd));
             }
         }
     }
@@ -546,7 +548,7 @@ public final class LineViewModel extends DisposingViewModel {
         submitting.setValue(true);
 
         // Prepare the request values and user data with the line and business profile ids
-        List<ApplicantOption> list = Collections.singletonList(new ApplicantOption(GarveNexUtils.getLocalUserId(), applicationId));
+        List<ApplicantOption> list = Collections.singletonList(new ApplicantOption(SessionUtils.getLocalUserId(), applicationId));
         UserFromLine userFromLine = new UserFromLine(list);
 
         LineViewModel self = this;
@@ -579,7 +581,7 @@ public final class LineViewModel extends DisposingViewModel {
         submitting.setValue(true);
         final List<AddApplicantDTO> addApplicantDTO = Collections.singletonList(
                 new AddApplicantDTO(
-                        GarveNexUtils.getLocalUserId(),
+                        SessionUtils.getLocalUserId(),
                         this.businessId,
                         this.lineId,
                         userInput
@@ -609,7 +611,7 @@ public final class LineViewModel extends DisposingViewModel {
             return;
         }
         currentLine.setPositionsAheadQtyValue(
-                GarveNexUtils.getPositionsAheadValue(lineApplicationDTO.getLine().getPositionsAheadQty())
+                (long) lineApplicationDTO.getLine().getPositionsAheadQty()
         );
         // Both the input value and the ticket number come from the first application in the
         // result.
@@ -628,7 +630,7 @@ public final class LineViewModel extends DisposingViewModel {
         currentLine.setTicketBox(VisibilityMode.SHOW.getVisibility());
         currentLine.setColor(R.color.booger);
         // A missing ETA is shown as time 0 and also sets progress to 0.
-        String formattedEta = GarveNexUtils.getFormattedTime(
+        String formattedEta = TimeHelper.INSTANCE.formatAverageTime(
                 lineApplicationDTO.getLine().getEta() == null ? 0 : lineApplicationDTO.getLine().getEta()
         );
         currentLine.setEta(formattedEta);
@@ -664,7 +666,7 @@ public final class LineViewModel extends DisposingViewModel {
         if (!Objects.equals(loading.getValue(), true)) {
             loading.setValue(true);
             Single<QueueLine> operation = isSnoozed
-                    ? new SnoozeLineSingle(
+                    ? new AddLineUserSingle3(
                     currentLine.getBpDTO().getId(),
                     applicationId,
                     lineUser

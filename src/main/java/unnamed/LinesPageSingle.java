@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads one page of lines for the given query and priority. The request runs synchronously on the
  * subscribing thread.
  */
-public final class LinesPageSingle extends DataPage<QueuesCarouselVm> {
+public final class LinesPageSingle extends DataPage<QueuesCarouselVM> {
     @NotNull public final LinesQueryParams linesQueryParams;
     @NotNull public final PriorityDTO priorityDTO;
 
@@ -26,11 +26,11 @@ public final class LinesPageSingle extends DataPage<QueuesCarouselVm> {
     }
 
     @Override
-    public void subscribeActual(@NotNull SingleObserver<? super GenericPagedResponse<QueuesCarouselVm>> singleObserver) {
+    public void subscribeActual(@NotNull SingleObserver<? super GenericPagedResponse<QueuesCarouselVM>> singleObserver) {
         try {
-            LinesPageDto linesPageDto = new ApiClientFactory2().getService().getLinesPage(this.linesQueryParams, this.priorityDTO);
+            LinesPageDto linesPageDto = new ApiClientFactory2().getRepository().getLinesByPriority(this.linesQueryParams, this.priorityDTO);
             // nextPage is null when the server reports no more data, which marks the last page.
-            singleObserver.onSuccess(new GenericPagedResponse<>(QueuesCarouselVm.Companion.create(linesPageDto.getLinesDTOS(), linesPageDto.getTotalCount()), 0L, linesPageDto.getNoMoreData(), linesPageDto.getNoMoreData() ? null : Integer.valueOf(linesPageDto.getNextPage())));
+            singleObserver.onSuccess(new GenericPagedResponse<>(QueuesCarouselVM.Companion.create(linesPageDto.getLinesDTOS(), linesPageDto.getTotalCount()), 0L, linesPageDto.getNoMoreData(), linesPageDto.getNoMoreData() ? null : Integer.valueOf(linesPageDto.getNextPage())));
         } catch (Throwable th) {
             // Any failure is logged and passed to the observer instead of being thrown.
             Logger.error(th.getMessage(), th, null, 4, null);

@@ -4,7 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvenex.android.R;
@@ -21,8 +23,8 @@ public class MediaPagerAdapter extends PagerAdapter {
      * Delegates are checked in the order they are added, with the fallback delegate last.
      */
     public ImageDelegate imageAdapter;
-    public VideoDelegate videoAdapter;
-    public DelegateManager<ContentViewModel> pager;
+    public VideoAdapter videoAdapter;
+    public PagerDelegateManager<ContentViewModel> pager;
     public List<ContentViewModel> items;
 
 
@@ -34,9 +36,9 @@ public class MediaPagerAdapter extends PagerAdapter {
         this.items = new ArrayList<>();
 
         this.imageAdapter = new ImageDelegate(listener, activity, scaleType, voucherId);
-        this.videoAdapter = new VideoDelegate(listener, activity);
+        this.videoAdapter = new VideoAdapter(listener, activity);
 
-        this.pager = new DelegateManager<>();
+        this.pager = new PagerDelegateManager<>();
         this.pager.addDelegate(this.imageAdapter);
         this.pager.addDelegate(this.videoAdapter);
         // Added last so it handles any item the image and video delegates do not take.
@@ -80,16 +82,16 @@ public class MediaPagerAdapter extends PagerAdapter {
      * calling this twice is harmless.
      */
     public void releaseItem(ContentViewModel item) {
-        VideoPlayer videoPlayer = item.getPlayer();
+        Player videoPlayer = item.getParent();
         if (videoPlayer != null) {
             // keep the playback position only when the player offers command 16
             if(videoPlayer.getAvailableCommands().contains(16)){
-                item.setPlaybackPosition(videoPlayer.getCurrentPosition());
+                item.setTimestamp(videoPlayer.getCurrentPosition());
             }
             // Releasing frees the player's resources; clearing the reference keeps it from being
             // used again.
             videoPlayer.release();
-            item.setPlayer(null);
+            item.setDetail(null);
         }
     }
 
@@ -193,11 +195,13 @@ public class MediaPagerAdapter extends PagerAdapter {
 
         int getCurrentPosition();
 
-        void onItemSelected(GalleryItem currentItem);
+        void onItemSelected(ContentViewModel currentItem);
 
         void onVideoEnded();
 
-        void onPlayClicked();
+        void onPlayRequested();
+
+        void onPauseRequested();
 
         ViewPager getViewPager();
 

@@ -26,7 +26,7 @@ public final class PayPalConfigSingle extends
         {
             // ApiService2 method call
             BranchLineSummaryDto response = new ApiService2().getApi()
-                    .getPayPalConfig(this.bpId);
+                    .fetchBpInfo(this.bpId);
             observer.onSuccess(response);
         }
         catch (Throwable throwable)

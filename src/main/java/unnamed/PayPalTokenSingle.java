@@ -28,7 +28,7 @@ public final class PayPalTokenSingle extends
         try
         {
             // ApiService2 method call
-            PayPalDTO response = new ApiService2().getApi().getPayPalToken(bpId,
+            PayPalDTO response = new ApiService2().getApi().linkPayPal(bpId,
                     authDto);
             observer.onSuccess(response);
         }

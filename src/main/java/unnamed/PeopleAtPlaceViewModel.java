@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +70,7 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
         List loadedPeople = factory.toViewModels(peopleAtPlaceDTOS);
         Function1 filter = (Function1) PlaceholderPersonFilter.INSTANCE;
         // Entries with id "-1" are placeholders and are dropped before they reach the list.
-        CollectionsKt__MutableCollectionsKt.removeAll(loadedPeople, filter);
+        CollectionsKt.removeAll(loadedPeople, filter);
         this$0.people.addAll(loadedPeople);
         // Only the new page is posted, not the whole list, so observers are expected to append it.
         this$0.peopleLiveData.setValue(loadedPeople);
@@ -102,7 +103,7 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
 
             Function1 filter = (Function1) PlaceholderIdFilter.INSTANCE;
             // Removes the placeholders from the caller's own list, not from a copy.
-            CollectionsKt__MutableCollectionsKt.removeAll(initialPeopleList, filter);
+            CollectionsKt.removeAll(initialPeopleList, filter);
             this.people.addAll(PersonViewModel.FACTORY.toViewModels(initialPeopleList));
             this.peopleState.setValue(Resource.Companion.success(this.people));
         }
@@ -116,7 +117,7 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
 
     public final void sendRelationship(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        FriendRelation relationship = (new FriendRepository()).createApi().getRelation(userId);
+        FriendRelation relationship = (new FriendRepository()).getRelationshipCache().findRelationship(userId);
         Person person = new Person();
         person.setId(userId);
         person.setRelationship(MessageHelper.getLegacyType(relationship));
@@ -124,7 +125,7 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
         // Code 7507 is what subscribers on the bus look for.
         event.setCode(7507);
         event.setPerson(person);
-        EventBusHolder.getBus().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     public final void initPaging() {
@@ -176,7 +177,7 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
                 paging = this.paging;
                 if (paging != null) {
                     PeopleAtPlaceViewModel this$0 = this;
-                    Disposable disposable = UseCaseExecutor.execute$default(new PeopleAtPlaceRequest(this.placeId, paging), null, null, 3, null).doFinally(() -> {
+                    Disposable disposable = UseCaseExecutor.execute(new PeopleAtPlaceRequest(this.placeId, paging)).doFinally(() -> {
                         PeopleAtPlaceViewModel.onLoadingFinished(this$0);
                     }).subscribe((r) -> {
                         PeopleAtPlaceViewModel.onPeopleLoaded(this$0, (PeopleAtPlacesPage) r);

@@ -12,57 +12,57 @@ class PlaceInfoEventViewHolder(
     private val eventsItemListener: WallAdapter.PostActionListener
 ) : BaseViewHolder<EventVM>(createItemView(parent)) {
 
-    private val itemBinding by lazy { PlaceInfoEventBinding.bind(itemView) }
+    private val itemBinding by lazy { PlaceInfoEventViewHolderBinding.bind(itemView) }
     /**
      * Built once per holder, so a recycled holder keeps the current user's picture as it was when
      * the holder was created.
      */
     private val avatarRequest = ImageRequest.buildSquareRequest(
         ResourceUtils.getDimen(R.dimen.avatar_size),
-        ProfilePictureManager.getCurrentUser()?.pictureDTO?.url
+        ProfilePictureManager.INSTANCE.currentUser?.pictureDTO?.url
     )
 
     override fun bind(item: EventVM) = with(getBinding()) {
-        txtVwName.text = item.title
+        txtVwEventTitle.text = item.title
         txtVwLocation.text = item.locationInfo
         txtVwLocation.hide()
         imgVwLocationIcon.hide()
-        txtVwDate.text = item.happeningOrDateLabel
+        txtVwHappeningDate.text = item.happeningOrDateLabel
 
         imgVwNow.isVisible = item.isHappeningNowVisible
         txtVwNowLabel.isVisible = item.isHappeningNowVisible
 
         txtVwPeopleQty.text = item.peopleAttending
-        txtVwPeopleQty.isVisible = item.isPeopleAttendingVisible
-        imgVwPeopleIcon.isVisible = item.isPeopleAttendingVisible
+        txtVwPeopleQty.isVisible = item.peopleAttendingVisibility
+        imgVwPeopleIcon.isVisible = item.peopleAttendingVisibility
         txtVwLikeQty.text = item.likedPeopleAtPlace
-        txtVwLikeQty.isVisible = item.isLikedPeopleVisible
+        txtVwLikeQty.isVisible = item.likedPeopleVisibility
         // The like count, user picture, border and heart share one flag, so they appear and
         // disappear together.
-        imgVwEventUserPicture.isVisible = item.isLikedPeopleVisible
-        imgBorder.isVisible = item.isLikedPeopleVisible
-        imgVwNearbyHeart.isVisible = item.isLikedPeopleVisible
+        imgVwEventUserPicture.isVisible = item.likedPeopleVisibility
+        imgBorder.isVisible = item.likedPeopleVisibility
+        imgVwNearbyHeart.isVisible = item.likedPeopleVisibility
 
-        txtPriority.text = item.priority
-        txtPriority.setTextColor(item.priorityTextColor)
+        txtVwEventPriority.text = item.priority
+        txtVwEventPriority.setTextColor(item.priorityTextColor)
 
         // The avatar is requested only when it will be visible.
-        if (item.isLikedPeopleVisible) {
-            ImageLoader2.loadRequest(imgVwEventUserPicture, avatarRequest)
+        if (item.likedPeopleVisibility) {
+            ImageLoader2.INSTANCE.loadRequestSimple(imgVwEventUserPicture, avatarRequest)
         }
-        ImageLoader2.loadUri(imgVwImage, item.eventProfilePicture)
+        ImageLoader2.INSTANCE.loadRequestSimple(imgVwImage, item.eventProfilePicture)
 
-        txtActionIcon.text = item.actionIconText
+        lblAction.text = item.actionIconText
         // The tint is set only for a non-null color, so a recycled holder keeps the previous
         // item's tint when this item has none.
         item.actionIconColor?.let {
-            txtActionIcon.backgroundTintList = ColorStateList.valueOf(it)
+            lblAction.backgroundTintList = ColorStateList.valueOf(it)
         }
 
 
         // Listeners are reassigned on every bind so a recycled holder never acts on the previous
         // item.
-        imgVwInfo.setOnClickListener { onEventClick(item, it) }
+        lytContainer.setOnClickListener { onEventClick(item, it) }
         txtVwLocation.setOnClickListener { onLocationClick(item, it) }
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -29,7 +32,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
    /**
     * Despite the name, this publishes success(true) once the use case emits a result.
     */
-   public static final void showCreateLoading(PlacePollViewModel this$0, UnitValue it) {
+   public static final void showCreateLoading(PlacePollViewModel this$0, Unit it) {
       this$0.createResult.setValue(Resource.Companion.success(true));
    }
 
@@ -46,7 +49,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
    /**
     * Publishes success(true) once the fetch use case emits a result.
     */
-   public static final void showFetchLoading(PlacePollViewModel this$0, UnitValue it) {
+   public static final void showFetchLoading(PlacePollViewModel this$0, Unit it) {
       this$0.fetchResult.setValue(Resource.Companion.success(true));
    }
 
@@ -68,7 +71,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
          PlacePollViewModel self = this;
          // doFinally clears loading after success, error or disposal; the subscription is kept so
          // the view model disposes it when cleared.
-         Disposable disposable = UseCaseExecutor.execute$default(new CreatePollsUseCase(questions), null, null, 3, null)
+         Disposable disposable = UseCaseExecutor.applySingleSchedulers(new PollQuestionSubmitSingle(questions), null, null, 3, null)
                .doFinally(() -> hideCreateLoading(self))
                .subscribe(result -> showCreateLoading(self, result), e -> onCreateError(self, e));
          this.addDisposable(disposable);
@@ -82,7 +85,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
     */
    public final void parseCsvAndCreatePolls(String csvInput) {
       try {
-         List questionList = StringExt.split$default(csvInput, new String[]{"\n"}, false, 0, 6, null);
+         List questionList = StringsKt.split(csvInput, new String[]{"\n"}, false, 0);
          // More than 100 lines is rejected up front, before any line is parsed.
          if (questionList.size() > 100) {
             this.createResult.setValue(Resource.Companion.failure(new Throwable(ResourceUtils.getString(R.string.msg_error_max_poll_questions_limit_exceeded, Integer.valueOf(100)))));
@@ -98,11 +101,11 @@ public final class PlacePollViewModel extends DisposingViewModel {
                // An int index only turns negative after overflow, so this guard fails rather than
                // continuing with wrong question numbers.
                if (index < 0) {
-                  IndexChecks.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                // Columns: question, up to four answers, correct answer, response time, expiry time
-               List info = StringExt.split$default((String) item, new String[]{","}, false, 0, 6, null);
+               List info = StringsKt.split((String) item, new String[]{","}, false, 0);
                List<String> answers = new ArrayList<>();
                Iterator infoIterator = info.iterator();
                String questionString = "";
@@ -117,7 +120,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
                   Object infoItem = infoIterator.next();
                   int nextColumn = column + 1;
                   if (column < 0) {
-                     IndexChecks.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                   }
 
                   String answer = (String) infoItem;
@@ -178,7 +181,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
                   return;
                }
 
-               questions.add(new PollQuestion(questionString, answers, correctAnswer, responseTime, expiryTime));
+               questions.add(new PollQuestion(0L, null, questionString, String.join(",", answers), correctAnswer, responseTime, expiryTime));
                index = questionNumber;
             }
 
@@ -203,7 +206,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
       if (!Intrinsics.areEqual(value, companion.loading(true))) {
          this.fetchResult.setValue(companion.loading(true));
          PlacePollViewModel self = this;
-         Disposable disposable = UseCaseExecutor.execute$default(new FetchPollsUseCase(), null, null, 3, null)
+         Disposable disposable = UseCaseExecutor.applySingleSchedulers(new FetchPollsUseCase(), null, null, 3, null)
                .doFinally(() -> hideFetchLoading(self))
                .subscribe(result -> showFetchLoading(self, result), e -> onFetchError(self, e));
          this.addDisposable(disposable);

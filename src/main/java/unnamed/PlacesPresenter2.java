@@ -27,7 +27,7 @@ public class PlacesPresenter2 extends BasePresenter6 implements PlacesContract {
             return;
         view.showRefreshing();
         view.showEmptyState();
-        eventBus.getRepository().searchPlaces(query, request, 8524, 7412);
+        eventBus.getRepository().fetchEventsPage(query, request, 8524, 7412);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class PlacesPresenter2 extends BasePresenter6 implements PlacesContract {
     public final void showPlaces(PlaceEvent msgs) {
         if (view == null)
             return;
-        if (msgs.getResults() != null) {
+        if (msgs.getReviews() != null) {
             request.setTotalRecords((msgs.getTotalRecords()));
-            view.appendMessages(msgs.getResults());
+            view.appendMessages(msgs.getReviews());
         }
     }
 
@@ -92,7 +92,7 @@ public class PlacesPresenter2 extends BasePresenter6 implements PlacesContract {
     }
 
     public void fetchPlaces(String query) {
-        eventBus.getRepository().searchPlaces(query, request, 8274, 8275);
+        eventBus.getRepository().fetchEventsPage(query, request, 8274, 8275);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PlacesPresenter2 extends BasePresenter6 implements PlacesContract {
                 break;
             case 8274:
                 // Only this path clears the loading flag set in onLoadMore.
-                appendPlaces(msgs.getResults());
+                appendPlaces(msgs.getReviews());
                 break;
         }
     }
@@ -136,7 +136,7 @@ public class PlacesPresenter2 extends BasePresenter6 implements PlacesContract {
         if (view.getPresenter() == null)
             return;
         addDisposable(
-                RequestExecutor.execute(new DetailRequest(message.getId(), item))
+                UseCaseExecutor.execute(new ReportReviewRequest(message.getId(), item))
                         .subscribe(() -> this.hideLoading(),
                                 throwable -> this.handleError(throwable)));
     }

@@ -14,7 +14,7 @@ import java.util.List;
 public class PlacesTagPresenter extends BasePresenter6 implements TagListView {
 
     public TagsView view;
-    public PlacesPager placesPager;
+    public Paginator placesPager;
     public String query;
     public String lastQuery = "";
 
@@ -23,12 +23,12 @@ public class PlacesTagPresenter extends BasePresenter6 implements TagListView {
         // The first page replaces the list, later pages append to it, and errors go to showError.
         PlacesListener searchListener = new PlacesListener() {
             @Override
-            public void onPlacesLoaded(PlaceEvent event) {
+            public void onSearchResults(PlaceEvent event) {
                 replacePlaces(event.getPlaces());
             }
 
             @Override
-            public void onMorePlacesLoaded(PlaceEvent event) {
+            public void onPlacesReplaced(PlaceEvent event) {
                 appendPlaces(event.getPlaces());
             }
 
@@ -37,7 +37,7 @@ public class PlacesTagPresenter extends BasePresenter6 implements TagListView {
                 showError(message);
             }
         };
-        placesPager = new PlacesPager(searchListener);
+        placesPager = new Paginator(searchListener);
     }
 
     public final void showError(String message) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PollEditorViewModel extends DisposingViewModel
 {
-    public final LiveData<List<PollItem>> polls;
+    public final LiveData<List<PollQuestion>> polls;
     public final LiveData<Resource<List<PollQuestionForm>>> pollsResult;
     public final String placeId;
     public final MutableLiveData<Boolean> permissionGranted = new MutableLiveData<>();
@@ -36,8 +38,8 @@ public final class PollEditorViewModel extends DisposingViewModel
      * The defaults are one minute for the response timer (60000 ms) and fifteen minutes for the
      * expiry timer (900000 ms).
      */
-    public final TimeTriple responseTimer = TimeTripleFactory.fromMillis(TimeUnit.MINUTES.toMillis(1));
-    public final TimeTriple expiryTimer = TimeTripleFactory.fromMillis(TimeUnit.MINUTES.toMillis(15));
+    public final TimeTriple responseTimer = DurationFormatKt.toTimeParts(TimeUnit.MINUTES.toMillis(1));
+    public final TimeTriple expiryTimer = DurationFormatKt.toTimeParts(TimeUnit.MINUTES.toMillis(15));
 
     public PollEditorViewModel(@NonNull String placeId)
     {
@@ -182,20 +184,20 @@ public final class PollEditorViewModel extends DisposingViewModel
         // second call is ignored. This depends on Resource equality.
         if (!Intrinsics.areEqual(
             publishState.getValue(),
-            Resource.COMPANION.loading(true)))
+            Resource.Companion.loading(true)))
         {
             // This is set before scheduling, so a repeat call made while the request is running
             // sees the loading state and returns early.
-            publishState.setValue(Resource.COMPANION.loading(true));
+            publishState.setValue(Resource.Companion.loading(true));
             // The state goes loading(true), then success or failure, then loading(false) from
             // doFinally, which also lifts the re-entry guard.
-            final Disposable disposable = UseCaseExecutor.scheduleSingle(new PublishPollsSingle(
+            final Disposable disposable = UseCaseExecutor.applySingleSchedulers(new PublishPollsSingle(
                 pollQuestionVMS,
                 isNotifyUsers,
                 placeId), null, null, 3, null)
-                .doFinally(() -> publishState.setValue(Resource.COMPANION.loading(false)))
-                .subscribe(unit -> publishState.setValue(Resource.COMPANION.success(true)),
-                    error -> publishState.setValue(Resource.COMPANION.failure(error)));
+                .doFinally(() -> publishState.setValue(Resource.Companion.loading(false)))
+                .subscribe(unit -> publishState.setValue(Resource.Companion.success(true)),
+                    error -> publishState.setValue(Resource.Companion.failure(error)));
             // The subscription is handed to addDisposable so that it is tied to this view model.
             addDisposable(disposable);
         }
@@ -207,7 +209,7 @@ public final class PollEditorViewModel extends DisposingViewModel
     public final void requestCameraPhoto(boolean readPermission, boolean writePermission)
     {
         final PermissionRequest newRequest =
-            new PermissionRequestBuilder().build(readPermission, writePermission,
+            new PermissionRequestBuilder().createRequest(readPermission, writePermission,
                 "camera_request_photo");
         photoRequest.setValue(newRequest);
     }
@@ -253,9 +255,9 @@ public final class PollEditorViewModel extends DisposingViewModel
     {
         // Long.parseLong throws NumberFormatException on empty or non-numeric text. Fields set
         // before the failure keep their new values, so the timer can be left partly updated.
-        expiryTimer.setHours(Long.parseLong(hour));
-        expiryTimer.setMinutes(Long.parseLong(minute));
-        expiryTimer.setSeconds(Long.parseLong(second));
+        expiryTimer.setThirdId(Long.parseLong(hour));
+        expiryTimer.setSecondId(Long.parseLong(minute));
+        expiryTimer.setFirstId(Long.parseLong(second));
     }
 
     /**
@@ -265,9 +267,9 @@ public final class PollEditorViewModel extends DisposingViewModel
                                       @NonNull String second)
     {
         // A parse failure here also leaves the response timer partly updated.
-        responseTimer.setHours(Long.parseLong(hour));
-        responseTimer.setMinutes(Long.parseLong(minute));
-        responseTimer.setSeconds(Long.parseLong(second));
+        responseTimer.setThirdId(Long.parseLong(hour));
+        responseTimer.setSecondId(Long.parseLong(minute));
+        responseTimer.setFirstId(Long.parseLong(second));
     }
 
     /**
@@ -279,9 +281,9 @@ public final class PollEditorViewModel extends DisposingViewModel
         // this call a no-op.
         if (!Intrinsics.areEqual(
             csvUploadState.getValue(),
-            Resource.COMPANION.loading(true)))
+            Resource.Companion.loading(true)))
         {
-            csvUploadState.setValue(Resource.COMPANION.loading(true));
+            csvUploadState.setValue(Resource.Companion.loading(true));
             // The list is pre-sized to the input size, with 10 as the fallback when the size is
             // unknown.
             final List polls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pollCsvQuestionVMs,
@@ -291,10 +293,10 @@ public final class PollEditorViewModel extends DisposingViewModel
             {
                 polls.add(PollUtils.toPost(poll));
             }
-            final Disposable uploadCsvDisposable = UseCaseExecutor.scheduleSingle(new PollQuestionSubmitSingle(polls), null, null, 3, null)
-                .doFinally(() -> csvUploadState.setValue(Resource.COMPANION.loading(false)))
-                .subscribe(unit -> csvUploadState.setValue(Resource.COMPANION.success(true)),
-                    error -> csvUploadState.setValue(Resource.COMPANION.failure(error)));
+            final Disposable uploadCsvDisposable = UseCaseExecutor.applySingleSchedulers(new PollQuestionSubmitSingle(polls), null, null, 3, null)
+                .doFinally(() -> csvUploadState.setValue(Resource.Companion.loading(false)))
+                .subscribe(unit -> csvUploadState.setValue(Resource.Companion.success(true)),
+                    error -> csvUploadState.setValue(Resource.Companion.failure(error)));
             addDisposable(uploadCsvDisposable);
         }
     }
@@ -323,20 +325,20 @@ public final class PollEditorViewModel extends DisposingViewModel
         // This uses the same guard: a save in progress makes further saves no-ops.
         if (!Intrinsics.areEqual(
             questionSaveState.getValue(),
-            Resource.COMPANION.loading(true)))
+            Resource.Companion.loading(true)))
         {
-            questionSaveState.setValue(Resource.COMPANION.loading(true));
-            final Disposable disposable = UseCaseExecutor.scheduleSingle(new SavePollQuestionSingle(currentPollQuestion), null, null, 3, null)
-                .doFinally(() -> questionSaveState.setValue(Resource.COMPANION.loading(false)))
+            questionSaveState.setValue(Resource.Companion.loading(true));
+            final Disposable disposable = UseCaseExecutor.applySingleSchedulers(new SavePollQuestionSingle(currentPollQuestion), null, null, 3, null)
+                .doFinally(() -> questionSaveState.setValue(Resource.Companion.loading(false)))
                 .subscribe(unit -> {
                         questionSaveState.setValue(
-                            Resource.COMPANION.success(currentPollQuestion));
+                            Resource.Companion.success(currentPollQuestion));
                         // The current question is cleared only on success. On failure it stays
                         // current so it can be saved again.
                         this.currentPollQuestion = null;
                     },
                     error -> {
-                        questionSaveState.setValue(Resource.COMPANION.failure(error));
+                        questionSaveState.setValue(Resource.Companion.failure(error));
                     });
             addDisposable(disposable);
         }
@@ -363,9 +365,9 @@ public final class PollEditorViewModel extends DisposingViewModel
                 // is published.
                 return;
             }
-            for (PollAnswerForm option : questionForm.getAnswers())
+            for (PollQuestionFormAnswerVm option : questionForm.getAnswers())
             {
-                if (StringsKt.trim(option.getText()).toString().length() == 0)
+                if (StringsKt.trim(option.getAnswer()).toString().length() == 0)
                 {
                     errorMessage.setValue(
                         ResourceUtils.getString(R.string.msg_error_answers_text));
@@ -374,7 +376,7 @@ public final class PollEditorViewModel extends DisposingViewModel
                 }
             }
             final long responseTime =
-                PollUtils.toMillis(questionForm.getTimeToRespondSeconds(),
+                PollUtils.toMillis(questionForm.getTimeToRespondHours(),
                     questionForm.getTimeToRespondMinutes(),
                     questionForm.getTimeToRespondSeconds());
 

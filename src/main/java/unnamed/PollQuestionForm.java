@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Editable poll question form. All string fields are non-null, and only imageUri may be null.
@@ -21,7 +23,7 @@ public final class PollQuestionForm extends ContentItem2 implements Parcelable, 
 
     public String question;
 
-    public final List<PollAnswerForm> answers;
+    public final List<PollQuestionFormAnswerVm> answers;
 
     public boolean isVisibleAddMoreOption;
     public boolean timeToResponseError;
@@ -50,7 +52,7 @@ public final class PollQuestionForm extends ContentItem2 implements Parcelable, 
             // The answer count is read first, so it must match the count written by writeToParcel.
             ArrayList answers = new ArrayList(size);
             for (int i = 0; i != size; i++) {
-                answers.add(PollAnswerForm.CREATOR.createFromParcel(in));
+                answers.add(PollQuestionFormAnswerVm.CREATOR.createFromParcel(in));
             }
 
             // The arguments are read in order, so the order of these reads is the parcel layout.
@@ -67,7 +69,7 @@ public final class PollQuestionForm extends ContentItem2 implements Parcelable, 
      * The time fields are text, as built by fromGptQuestion, which formats them as two-digit
      * numbers.
      */
-    public PollQuestionForm(String id, String question, List<PollAnswerForm> answers, String correctAnswer, String timeToRespondHours, String timeToRespondMinutes, String timeToRespondSeconds, String timeToExpiryHours, String timeToExpiryMinute, String timeToExpirySeconds, Uri imageUri, boolean isVisibleAddMoreOption, boolean timeToResponseError, boolean timeToExpireError) {
+    public PollQuestionForm(String id, String question, List<PollQuestionFormAnswerVm> answers, String correctAnswer, String timeToRespondHours, String timeToRespondMinutes, String timeToRespondSeconds, String timeToExpiryHours, String timeToExpiryMinute, String timeToExpirySeconds, Uri imageUri, boolean isVisibleAddMoreOption, boolean timeToResponseError, boolean timeToExpireError) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(question, "question");
         Intrinsics.checkNotNullParameter(answers, "answers");
@@ -94,7 +96,7 @@ public final class PollQuestionForm extends ContentItem2 implements Parcelable, 
         this.timeToExpireError = timeToExpireError;
     }
 
-    public final List<PollAnswerForm> getAnswers() {
+    public final List<PollQuestionFormAnswerVm> getAnswers() {
         return this.answers;
     }
 
@@ -234,9 +236,9 @@ public final class PollQuestionForm extends ContentItem2 implements Parcelable, 
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.question);
-        List<PollAnswerForm> list = this.answers;
+        List<PollQuestionFormAnswerVm> list = this.answers;
         out.writeInt(list.size());
-        for (PollAnswerForm answerForm : list) {
+        for (PollQuestionFormAnswerVm answerForm : list) {
             answerForm.writeToParcel(out, flags);
         }
 
@@ -265,34 +267,34 @@ public final class PollQuestionForm extends ContentItem2 implements Parcelable, 
          * Builds a form from a generated question, splitting each duration into zero-padded hours,
          * minutes and seconds.
          */
-        public final PollQuestionForm fromGptQuestion(PollGptQuestion pollGPTQuestion, int defaultCorrectIndex) {
+        public final PollQuestionForm fromGptQuestion(PollQuestion pollGPTQuestion, int defaultCorrectIndex) {
             Intrinsics.checkNotNullParameter(pollGPTQuestion, "pollGPTQuestion");
-            TimeTriple responseTime = PollDurationUtils.toTimeTriple(pollGPTQuestion.getResponseTimeMs());
-            TimeTriple expireTime = PollDurationUtils.toTimeTriple(pollGPTQuestion.getExpiryTimeMs());
+            TimeTriple responseTime = DurationFormatKt.toTimeParts(TimeUnit.MINUTES.toMillis(pollGPTQuestion.getTimeToRespondInMinutes()));
+            TimeTriple expireTime = DurationFormatKt.toTimeParts(TimeUnit.MINUTES.toMillis(pollGPTQuestion.getTimeToExpiryInMinutes()));
             Locale locale = LocaleProvider.getLocale();
-            List<PollAnswerForm> answers = PollAnswerForm.Companion.listFromGptQuestion(pollGPTQuestion, defaultCorrectIndex);
-            String id = String.valueOf(pollGPTQuestion.getId());
+            List<PollQuestionFormAnswerVm> answers = PollQuestionFormAnswerVm.Factory.fromPollGptQuestion(pollGPTQuestion, defaultCorrectIndex);
+            String id = String.valueOf(pollGPTQuestion.getPollId());
             String question = pollGPTQuestion.getQuestion();
-            String correctAnswer = pollGPTQuestion.getCorrectAnswer();
-            StringFormatter stringFormatter = StringFormatter.INSTANCE;
-            Object[] args = {responseTime.getHours()};
+            String correctAnswer = pollGPTQuestion.getAnswer();
+            StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
+            Object[] args = {responseTime.getThirdId()};
             // %02d pads to at least two digits, so 5 gives "05". Hours of 100 or more keep all
             // their digits.
             String format = String.format(locale, "%02d", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
-            Object[] args2 = {responseTime.getMinutes()};
+            Object[] args2 = {responseTime.getSecondId()};
             String format2 = String.format(locale, "%02d", Arrays.copyOf(args2, args2.length));
             Intrinsics.checkNotNullExpressionValue(format2, "format(locale, format, *args)");
-            Object[] args3 = {responseTime.getSeconds()};
+            Object[] args3 = {responseTime.getFirstId()};
             String format3 = String.format(locale, "%02d", Arrays.copyOf(args3, args3.length));
             Intrinsics.checkNotNullExpressionValue(format3, "format(locale, format, *args)");
-            Object[] args4 = {expireTime.getHours()};
+            Object[] args4 = {expireTime.getThirdId()};
             String format4 = String.format(locale, "%02d", Arrays.copyOf(args4, args4.length));
             Intrinsics.checkNotNullExpressionValue(format4, "format(locale, format, *args)");
-            Object[] args5 = {expireTime.getMinutes()};
+            Object[] args5 = {expireTime.getSecondId()};
             String format5 = String.format(locale, "%02d", Arrays.copyOf(args5, args5.length));
             Intrinsics.checkNotNullExpressionValue(format5, "format(locale, format, *args)");
-            Object[] args6 = {expireTime.getSeconds()};
+            Object[] args6 = {expireTime.getFirstId()};
             String format6 = String.format(locale, "%02d", Arrays.copyOf(args6, args6.length));
             Intrinsics.checkNotNullExpressionValue(format6, "format(locale, format, *args)");
             String imageUrl = pollGPTQuestion.getImageUrl();
@@ -301,9 +303,9 @@ public final class PollQuestionForm extends ContentItem2 implements Parcelable, 
             boolean isVisibleAddMoreOption = answers.size() < 4;
             // The response time is an error when it is under 5000 ms or longer than the expiry
             // time.
-            boolean timeToResponseError = pollGPTQuestion.getResponseTimeMs() < 5000 || pollGPTQuestion.getResponseTimeMs() > pollGPTQuestion.getExpiryTimeMs();
+            boolean timeToResponseError = TimeUnit.MINUTES.toMillis(pollGPTQuestion.getTimeToRespondInMinutes()) < 5000 || TimeUnit.MINUTES.toMillis(pollGPTQuestion.getTimeToRespondInMinutes()) > TimeUnit.MINUTES.toMillis(pollGPTQuestion.getTimeToExpiryInMinutes());
             // The expiry is an error when it is over 86400000 ms, which is 24 hours.
-            boolean timeToExpireError = pollGPTQuestion.getExpiryTimeMs() > 86400000;
+            boolean timeToExpireError = TimeUnit.MINUTES.toMillis(pollGPTQuestion.getTimeToExpiryInMinutes()) > 86400000;
             return new PollQuestionForm(id, question, answers, correctAnswer, format, format2, format3, format4, format5, format6, imageUri, isVisibleAddMoreOption, timeToResponseError, timeToExpireError);
         }
     }

@@ -7,6 +7,6 @@ package unnamed;
 public final class PollRepositoryHolder {
 
     public PollRepository getRepository() {
-        return new PollRepository(new DatabaseHolder().getDatabase().getOpenHelper().getWritableDatabase());
+        return new PollRepository(new DatabaseHolder().getDatabase());
     }
 }

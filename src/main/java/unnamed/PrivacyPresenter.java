@@ -3,7 +3,7 @@ package unnamed;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
-public class PrivacyPresenter extends BasePresenter6 implements PrivacyPresenterContract {
+public class PrivacyPresenter extends BasePresenter6 implements PrivacySettingsContract {
 
     public final AppComponent subscriptions = ClientProvider.getClient();
 

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
+import androidx.datastore.preferences.core.PreferencesSerializer;
+import kotlin.io.FilesKt;
+
 public final class ProduceFile extends Lambda<File> implements Function0<File> {
     public final Function0<File> produceFile;
 
@@ -19,13 +22,12 @@ public final class ProduceFile extends Lambda<File> implements Function0<File> {
     @Override
     public final File invoke() {
         File file = (File)(this.produceFile.invoke());
-        String requiredExtension = FileUtil.getExtension(file);
-        PreferencesFileSerializer serializer = PreferencesFileSerializer.INSTANCE;
+        String requiredExtension = FilesKt.getExtension(file);
         File result;
-        if (Intrinsics.areEqual(requiredExtension, serializer.getFileExtension())) {
+        if (Intrinsics.areEqual(requiredExtension, PreferencesSerializer.fileExtension)) {
             result = file;
         } else {
-            String message = "File extension for file: " + file + " does not match required extension for Preferences file: " + serializer.getFileExtension();
+            String message = "File extension for file: " + file + " does not match required extension for Preferences file: " + PreferencesSerializer.fileExtension;
             throw (IllegalStateException)(new IllegalStateException(message.toString()));
         }
 

@@ -153,6 +153,15 @@ public final class QueuesCarouselVM extends ContentItem implements Identifiable 
             return list;
         }
 
+        /** One queue item (layout type 3) per line of a lines page, each with the page's totalCount. */
+        public final List<QueuesCarouselVM> create(List<QueueLine> lines, int totalCount) {
+            ArrayList<QueuesCarouselVM> list = new ArrayList<>(lines.size());
+            for (QueueLine line : lines) {
+                list.add(new QueuesCarouselVM(line.getId(), line.getTitle(), 3, line.getPriority(), totalCount));
+            }
+            return list;
+        }
+
         public Factory(DefaultConstructorMarker marker) {
             this();
         }

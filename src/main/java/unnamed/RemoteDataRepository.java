@@ -33,13 +33,13 @@ public final class RemoteDataRepository implements BusinessRepository {
     }
 
     @Override
-    public BpAnalyticsResponse fetchBpAnalytics(String id, AnalyticsFilter bpAnalyticsFilter) {
+    public BpAnalyticsDTO fetchBpAnalytics(String id, AnalyticsFilter bpAnalyticsFilter) {
         // remote source, analytics profiles
         return remoteApi.fetchBpAnalytics(id, bpAnalyticsFilter);
     }
 
     @Override
-    public Observable<LegacyLineDetails> fetchClientsProfiles(String id, CreditCardsRequest params, EventCodeResult codeResult) {
+    public Observable<LegacyLineDetails> fetchClientsProfiles(String id, SalesProfileParams params, EventCodeResult codeResult) {
         return remoteApi.fetchClientsProfiles(id, params, codeResult);
     }
 

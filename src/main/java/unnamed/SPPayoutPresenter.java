@@ -125,8 +125,8 @@ public final class SPPayoutPresenter extends BasePresenter6 {
     /** The PayPal screen's authorization code: links the account, then reloads the sources. */
     public void onPaypalCodeReceived(String code) {
         view.showLoading();
-        Single<PayPalDTO> connect = Single.fromCallable(() -> {
-            Response<PayPalDTO> response = api().connectPaypal(bpDto.getId(), new PayPalAuthDTO(code)).execute();
+        Single<PayPalResponse> connect = Single.fromCallable(() -> {
+            Response<PayPalResponse> response = api().connectPaypal(bpDto.getId(), new PayPalAuthDTO(code)).execute();
             if (!response.isSuccessful() || response.body() == null) {
                 throw new HttpException(response);
             }

@@ -67,4 +67,21 @@ public interface SalesProfileService {
     Call<ApiResponse<ClientsProfilesEntity>> getClientsProfiles(@Path("id") String id, @Query("limit") int limit,
             @Query("page") int page, @Query("name") String name, @Query("transferStatus") String transferStatus,
             @Query("profileStatus") String profileStatus);
+
+    // The sales profile's plan requests (BpRepository sends a profile's own plan subscription and
+    // payment request here when it is a sales profile). No file names these paths: guessed as the
+    // business profile API's plansproducts paths, which take the same bodies.
+    @POST("/v1/places/plansproducts/profitsharing/withsubscriptions/")
+    Call<ApiResponse<RequestResultDto>> createProfitSharing(@Body PlanSubscriptionRequestDto requestDto);
+
+    @POST("/v1/places/plansproducts/{type}/subscription")
+    Call<Unit> createPlanSubscription(@Body PlanSubscriptionRequestDto planSubscriptionRequestDto, @Path("type") String type);
+
+    @PUT("/v1/places/plansproducts/{type}/subscription")
+    Call<Unit> updatePlanSubscription(@Body PlanSubscriptionRequestDto planSubscriptionRequestDto, @Path("type") String type);
+
+    // A sales profile's representative (BpRepository2.sendRepresentative: 201 is success). No file
+    // names this path: guessed beside the reminder's.
+    @POST("/v1/places/salesprofile/{bpId}/representative")
+    Call<Unit> sendRepresentative(@Path("bpId") String bpId, @Body LinkBranchRequest representativeDTO);
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ScheduledAction {
-   public epd<Unit> callback;
+   public Function0<Unit> callback;
 
    public ScheduledAction() {
    }
 
-   public epd<Unit> getCallback() {
+   public Function0<Unit> getCallback() {
       return this.callback;
    }
 
@@ -17,16 +20,16 @@ public abstract class ScheduledAction {
     * Does nothing while no callback is set.
     */
    public final void invokeCallback() {
-      epd<Unit> callback = this.getCallback();
+      Function0<Unit> callback = this.getCallback();
       if (callback != null) {
          callback.invoke();
       }
 
    }
 
-   public abstract void draw(ox scope);
+   public abstract void draw(DrawScope scope);
 
-   public void setCallback(epd<Unit> callback) {
+   public void setCallback(Function0<Unit> callback) {
       this.callback = callback;
    }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.IOException;
 
 /**
@@ -24,15 +28,15 @@ public class SdkVersionInterceptor implements Interceptor {
         if(authAttribute == null){
             authAttribute = new AuthAttribute();
         }
-        String featureUsageValue = "(featureUsage="+authAttribute.getFeatureUsage()+")";
+        String featureUsageValue = "(featureUsage="+authAttribute.getFlagsHex()+")";
         // Example: a feature usage of 5 gives "graph-java-core/v1.0.0 (featureUsage=5)".
         final String sdkVersionHeader = SDK_VERSION_VALUE + " " + featureUsageValue;
-        builder.a("SdkVersion", sdkVersionHeader);
+        builder.addHeader("SdkVersion", sdkVersionHeader);
         Request newRequest;
 
         // A client-request-id already set by the caller is kept and never overwritten.
         if (originalRequest.header("client-request-id") == null) {
-            builder.a("client-request-id", authAttribute.getClientRequestId());
+            builder.addHeader("client-request-id", authAttribute.getUuid());
         }
 
         newRequest = builder.build();

@@ -4,6 +4,11 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Encodes as a SEQUENCE of version 0, then the seed octet string, then the salt octet string.
@@ -16,8 +21,8 @@ public class SecretPair extends ASN1Object {
      * Stores copies, so later changes to the caller's arrays do not affect this pair.
      */
     public SecretPair(byte[] seed, byte[] salt) {
-        this.seed = ByteUtils.cloneBytes(seed);
-        this.salt = ByteUtils.cloneBytes(salt);
+        this.seed = Arrays.clone(seed);
+        this.salt = Arrays.clone(salt);
     }
 
     public SecretPair(ASN1Sequence asnSequence) {
@@ -25,8 +30,8 @@ public class SecretPair extends ASN1Object {
         if (!ASN1Integer.getInstance(asnSequence.getObjectAt(0)).hasValue(0)) {
             throw new IllegalArgumentException("unknown version of sequence");
         }
-        this.seed = ByteUtils.cloneBytes(Asn1OctetString.getInstance(asnSequence.getObjectAt(1)).getOctets());
-        this.salt = ByteUtils.cloneBytes(Asn1OctetString.getInstance(asnSequence.getObjectAt(2)).getOctets());
+        this.seed = Arrays.clone(ASN1OctetString.getInstance(asnSequence.getObjectAt(1)).getOctets());
+        this.salt = Arrays.clone(ASN1OctetString.getInstance(asnSequence.getObjectAt(2)).getOctets());
     }
 
     /**
@@ -44,22 +49,22 @@ public class SecretPair extends ASN1Object {
     }
 
     @Override
-    public ASN1Primitive toAsn1Primitive() {
-        EncodableList encodableList = new EncodableList();
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector encodableList = new ASN1EncodableVector();
         encodableList.add(new ASN1Integer(0L));
-        encodableList.add(new DerOctetString(this.seed));
-        encodableList.add(new DerOctetString(this.salt));
-        return new DerSequence2(encodableList);
+        encodableList.add(new DEROctetString(this.seed));
+        encodableList.add(new DEROctetString(this.salt));
+        return new DERSequence(encodableList);
     }
 
     /**
      * Returns a copy, so callers cannot modify the stored bytes.
      */
     public byte[] getSeed() {
-        return ByteUtils.cloneBytes(this.seed);
+        return Arrays.clone(this.seed);
     }
 
     public byte[] getSalt() {
-        return ByteUtils.cloneBytes(this.salt);
+        return Arrays.clone(this.salt);
     }
 }

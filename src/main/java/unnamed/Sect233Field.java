@@ -2,6 +2,10 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+
 /**
  * Field elements are four 64-bit words holding a 233-bit polynomial over GF(2), with 41 bits in
  * word 3. Double-length products use eight words.

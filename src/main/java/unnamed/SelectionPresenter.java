@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -11,13 +14,13 @@ import java.util.Set;
  * Holds the current selection and exposes it through LiveData. Subclasses decide how a selection
  * is applied.
  */
-public abstract class SelectionPresenter extends BaseViewModel {
+public abstract class SelectionPresenter extends DisposingViewModel {
 
     public SelectableOperationTax selection;
-    public final SettableLiveData<SelectableOperationTax> selectionData;
-    public final SettableLiveData<String> textData;
-    public final SettableLiveData<Boolean> enabledData;
-    public final SettableLiveData<Boolean> visibleData;
+    public final MutableLiveData<SelectableOperationTax> selectionData;
+    public final MutableLiveData<String> textData;
+    public final MutableLiveData<Boolean> enabledData;
+    public final MutableLiveData<Boolean> visibleData;
     public boolean busy;
 
     public abstract void applySelection(SelectableOperationTax selectableOperations, int screenTotalSelectedItems);
@@ -26,10 +29,10 @@ public abstract class SelectionPresenter extends BaseViewModel {
         super();
         // This is the same default selection that reset and resetWithVisibility install.
         this.selection = new SelectableOperationTax(null, false, false, null, null, 0, false, 127, null);
-        this.selectionData = new SettableLiveData<>();
-        this.textData = new SettableLiveData<>();
-        this.enabledData = new SettableLiveData<>();
-        this.visibleData = new SettableLiveData<>();
+        this.selectionData = new MutableLiveData<>();
+        this.textData = new MutableLiveData<>();
+        this.enabledData = new MutableLiveData<>();
+        this.visibleData = new MutableLiveData<>();
     }
 
     public final LiveData<SelectableOperationTax> getSelectionData() {
@@ -45,7 +48,7 @@ public abstract class SelectionPresenter extends BaseViewModel {
     }
 
     public final SelectionSummary toSummary() {
-        return new SelectionSummary(this.selection.isSelectAll(), this.selection.isRemoveAll(), CollectionHelper.toList(this.selection.getSelectedItems()), CollectionHelper.toList(this.selection.getUnselectedItems()));
+        return new SelectionSummary(this.selection.getSelectAll(), this.selection.getRemoveAll(), CollectionsKt.toList(this.selection.getSelectedItems()), CollectionsKt.toList(this.selection.getUnselectedItems()));
     }
 
     public final void reset() {

@@ -19,21 +19,21 @@ public final class SelectionSummaryPresenter extends SelectionPresenter {
 
             String selectedLocation = GarveNexApplication.getInstance().getResources().getQuantityString(R.plurals.lbl_location_selected, countLocation, countLocation);
 
-            this.setSummaryText(ResourceUtils.getString(R.string.lbl_n_queues_items_locations_selected, selectedItem, selectedLocation));
-            this.setDoneEnabled(false);
+            this.setText(ResourceUtils.getString(R.string.lbl_n_queues_items_locations_selected, selectedItem, selectedLocation));
+            this.setEnabled(false);
         } else {
-            this.setSummaryText(ResourceUtils.getString(R.string.select_items));
-            this.setDoneEnabled(true);
+            this.setText(ResourceUtils.getString(R.string.select_items));
+            this.setEnabled(true);
         }
     }
 
     @Override
-    public void bindSelection(SelectableOperationTax selection, int selectedLocationCount) {
+    public void applySelection(SelectableOperationTax selection, int selectedLocationCount) {
         if (selection != null) {
             // When everything is selected the total count is used; otherwise only the items
             // selected on screen are counted.
-            int selectedItemCount = selection.isSelectAll() ? selection.getTotalCount() : countSelected(selection.getSelectedInScreen());
-            this.applySelection(selection);
+            int selectedItemCount = selection.getSelectAll() ? selection.getTotalCount() : countUniqueItems(selection.getSelectedInScreen());
+            this.setSelection(selection);
             this.showSelectionSummary(selectedItemCount, selectedLocationCount);
         }
     }

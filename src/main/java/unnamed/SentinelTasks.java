@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class SentinelTasks {
-   public static final e4e removedTask = new e4e("REMOVED_TASK");
-   public static final e4e closedEmpty = new e4e("CLOSED_EMPTY");
+import kotlinx.coroutines.internal.Symbol;
 
-   public static final e4e getClosedEmpty() {
+public final class SentinelTasks {
+   public static final Symbol removedTask = new Symbol("REMOVED_TASK");
+   public static final Symbol closedEmpty = new Symbol("CLOSED_EMPTY");
+
+   public static final Symbol getClosedEmpty() {
       return closedEmpty;
    }
 
@@ -16,7 +18,7 @@ public final class SentinelTasks {
       return $this$millisToNanos <= 0L ? 0L : ($this$millisToNanos >= 9223372036854L ? Long.MAX_VALUE : $this$millisToNanos * 1000000L);
    }
 
-   public static final e4e getRemovedTask() {
+   public static final Symbol getRemovedTask() {
       return removedTask;
    }
 }

@@ -3,19 +3,24 @@ package unnamed;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
 
 public class SequencePair extends ASN1Object
 {
-    public AlgorithmOid     first;
-    public Asn1OctetString      second;
+    public ASN1ObjectIdentifier     first;
+    public ASN1OctetString      second;
 
     public SequencePair(
         ASN1Sequence  seq)
     {
         // Expects at least two elements in this order; a wrong element type throws
         // ClassCastException, and extra elements are ignored.
-        first = (AlgorithmOid)seq.getObjectAt(0);
-        second = (Asn1OctetString)seq.getObjectAt(1);
+        first = (ASN1ObjectIdentifier)seq.getObjectAt(0);
+        second = (ASN1OctetString)seq.getObjectAt(1);
     }
 
     public static SequencePair getInstance(Object  obj)
@@ -34,7 +39,7 @@ public class SequencePair extends ASN1Object
     }
 
     public static SequencePair getInstance(
-        TaggedObject    obj,
+        ASN1TaggedObject    obj,
         boolean             explicit)
     {
         // The explicit flag decides how the tagged object is read as a sequence.
@@ -42,23 +47,23 @@ public class SequencePair extends ASN1Object
     }
 
     @Override
-    public ASN1Primitive toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Written in the same order as read, so parsing the output gives back the same pair.
-        EncodableList    v = new EncodableList(2);
+        ASN1EncodableVector    v = new ASN1EncodableVector(2);
 
         v.add(first);
         v.add(second);
 
-        return new DerSequenceObject(v);
+        return new DERSequence(v);
     }
 
-    public Asn1OctetString getSecond()
+    public ASN1OctetString getSecond()
     {
         return second;
     }
 
-    public AlgorithmOid getFirst()
+    public ASN1ObjectIdentifier getFirst()
     {
         return first;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.KotlinNothingValueException;
@@ -9,14 +13,14 @@ public final class SerializersLookupKt {
      * Returns the serializer the base serializer resolves for klassName; when none is found it
      * throws a polymorphic error rather than returning null.
      */
-    public static final <T> k5e<? extends T> findSerializer(n6e<T> baseSerializer, i6e decoder, String klassName) {
+    public static final <T> DeserializationStrategy<? extends T> findSerializer(AbstractPolymorphicSerializer<T> baseSerializer, CompositeDecoder decoder, String klassName) {
         Intrinsics.checkNotNullParameter(baseSerializer, "<this>");
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        k5e<? extends T> serializer = baseSerializer.b(decoder, klassName);
+        DeserializationStrategy<? extends T> serializer = baseSerializer.findPolymorphicSerializerOrNull(decoder, klassName);
         if (serializer != null) {
             return serializer;
         }
-        SerializationErrors.throwPolymorphicError(klassName, baseSerializer.c());
+        SerializationErrors.throwPolymorphicError(klassName, baseSerializer.getBaseClass());
         // Only reached if throwPolymorphicError returns, so the method never completes without a
         // serializer.
         throw new KotlinNothingValueException();

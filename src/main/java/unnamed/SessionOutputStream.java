@@ -1,19 +1,22 @@
 package unnamed;
 
+import org.apache.http.io.SessionOutputBuffer;
+import org.apache.http.util.Args;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
 public class SessionOutputStream extends OutputStream {
-    public final OutputBuffer sessionBuffer;
+    public final SessionOutputBuffer sessionBuffer;
     public boolean closed;
 
     /**
      * A null buffer is rejected here, so later writes never need a null check.
      */
-    public SessionOutputStream(final OutputBuffer sessionBuffer) {
+    public SessionOutputStream(final SessionOutputBuffer sessionBuffer) {
         super();
         this.closed = false;
-        this.sessionBuffer = ArgChecks.notNull(sessionBuffer, "Session output buffer");
+        this.sessionBuffer = Args.notNull(sessionBuffer, "Session output buffer");
     }
 
     /**

@@ -82,11 +82,11 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 		Intrinsics.checkNotNullParameter(itemId, "itemId");
 		Intrinsics.checkNotNullParameter(selectableOperations, "selectableOperations");
 		this.loading.setValue(Resource.Companion.loading(true));
-		SelectOperationsDto operation = new SelectOperationsDto(selectableOperations.getSelectAll(), selectableOperations.getRemoveAll(), ListUtils.toList(selectableOperations.getSelectedItems()), ListUtils.toList(selectableOperations.getUnselectedItems()));
+		SelectOperationsDto operation = new SelectOperationsDto(selectableOperations.getSelectAll(), selectableOperations.getRemoveAll(), CollectionsKt.toList(selectableOperations.getSelectedItems()), CollectionsKt.toList(selectableOperations.getUnselectedItems()));
 		ShoppingItemViewModel viewModel = this;
 		// The trailing nulls and 3 use the executor's defaults; the subscription is kept so it is
 		// disposed with the view model.
-		Disposable it = UseCaseExecutor.executeCompletable(new UpdateItemOperationsUseCase(this.bpId, itemId, operation), null, null, 3, null).doFinally(() -> onActionFinished(viewModel)).subscribe(() -> onActionCompleted(viewModel), (e) -> onActionError(viewModel, e));
+		Disposable it = UseCaseExecutor.executeCompletable(new UpdateItemOperationsUseCase(this.bpId, itemId, operation)).doFinally(() -> onActionFinished(viewModel)).subscribe(() -> onActionCompleted(viewModel), (e) -> onActionError(viewModel, e));
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		this.addDisposable(it);
 	}
@@ -94,7 +94,7 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 	public final ActionType2 filterAllowedAction(List<LineDto> planLines, ActionType2 action) {
 		// A null plan list is checked as an empty list, so every action must pass the privilege
 		// check against no lines.
-		return PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(planLines != null ? planLines : CollectionsKt.i(), BpPermissionType.BP_SHOPPING, action) ? action : null;
+		return PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(planLines != null ? planLines : CollectionsKt.emptyList(), BpPermissionType.BP_SHOPPING, action) ? action : null;
 	}
 
 	/**
@@ -103,7 +103,7 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 	 */
 	public final void updateAvailableActions(List<LineDto> planLines) {
 		MutableLiveData actions = this.actions;
-		Iterable candidates = CollectionsKt.l(new ActionType2[]{ActionType2.ADD, ActionType2.ACTIVATE, ActionType2.DELETE, ActionType2.UPDATE});
+		Iterable candidates = CollectionsKt.listOf(new ActionType2[]{ActionType2.ADD, ActionType2.ACTIVATE, ActionType2.DELETE, ActionType2.UPDATE});
 		Collection allowed = new ArrayList();
 
 		for (Object candidate : candidates) {
@@ -122,7 +122,7 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 		ShoppingItemViewModel viewModel = this;
 		// Detail results also trigger a list reload; doFinally clears the loading state
 		// afterwards.
-		Disposable it = UseCaseExecutor.executeSingle(new GetItemDetailUseCase(this.bpId, itemId), null, null, 3, null).doFinally(() -> onItemDetailFinished(viewModel)).subscribe((data) -> onItemDetailLoaded(viewModel, data), (e) -> onItemDetailError(viewModel, e));
+		Disposable it = UseCaseExecutor.executeSingle(new GetItemDetailUseCase(this.bpId, itemId)).doFinally(() -> onItemDetailFinished(viewModel)).subscribe((data) -> onItemDetailLoaded(viewModel, data), (e) -> onItemDetailError(viewModel, e));
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		this.addDisposable(it);
 	}
@@ -139,7 +139,7 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 		return this.itemDetail;
 	}
 
-	@Override public DataPage<PromotionItem> createPageSource(int page, int limit) {
+	@Override public DataPage<PromotionItem> createDataPage(int page, int limit) {
 		QueryParams queryParams = new QueryParams();
 		queryParams.setPage(page);
 		queryParams.setLimit(limit);
@@ -148,11 +148,11 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 	}
 
 	@Override
-	public void onFilterChanged(String filter) {
+	public void onQueryChanged(String filter) {
 	}
 
 	@Override
-	public void onSortChanged(String sort) {
+	public void onQuerySubmitted(String sort) {
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public final class SignUpGenderFragment extends UserInfoWizardFragment<FragmentS
     /**
      * Function reference to the binding's static inflate, wrapped so the base class can call it.
      */
-    public static final class BindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentSignUpGenderBinding> {
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         public static final SignUpGenderFragment.BindingInflater instance = new SignUpGenderFragment.BindingInflater();
 
         public BindingInflater() {
@@ -48,9 +48,9 @@ public final class SignUpGenderFragment extends UserInfoWizardFragment<FragmentS
         }
 
         @Override
-        public FragmentSignUpGenderBinding invoke(LayoutInflater p1, ViewGroup p2, Boolean p3) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             // The Boolean is unboxed, so a null attach flag throws.
-            return inflate3(p1, p2, p3);
+            return inflate3((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
         }
     }
 
@@ -65,7 +65,7 @@ public final class SignUpGenderFragment extends UserInfoWizardFragment<FragmentS
     }
 
     @Override
-    public void onBindingCreated(FragmentSignUpGenderBinding binding) {
+    public void bindContent(FragmentSignUpGenderBinding binding) {
         this.setupViews(binding);
     }
 
@@ -77,7 +77,7 @@ public final class SignUpGenderFragment extends UserInfoWizardFragment<FragmentS
         view.setVisibility(8);
         view = binding.txtVwWhichAreYou;
         view.setVisibility(8);
-        view = binding.layoutSignUpFragNext.txtVwSignUpFragNext;
+        view = binding.layoutSignUpFragNext.nextText;
         view.setVisibility(8);
         // Both options route to onClick, which tells them apart by view id.
         binding.linLayFemaleGender.setOnClickListener(this);

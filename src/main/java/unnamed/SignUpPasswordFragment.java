@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.garvenex.android.R;
 
+import kotlin.jvm.functions.Function3;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -31,7 +33,7 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
     }
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentSignUpPasswordBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentSignUpPasswordBinding> createBindingInflater() {
         return bindingInflater;
     }
 
@@ -41,14 +43,14 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
     }
 
     @Override
-    public void showValidationIcon() {
+    public void showValidation() {
         View icon = getInnerBinding().imgVwPasswordValidation;
         // 0 is View.VISIBLE.
         icon.setVisibility(0);
     }
 
     @Override
-    public void onBindingCreated(FragmentSignUpPasswordBinding binding) {
+    public void bindContent(FragmentSignUpPasswordBinding binding) {
         hideSignupViews(binding);
         addPasswordWatcher(binding);
     }
@@ -61,7 +63,7 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
     }
 
     public final void addPasswordWatcher(FragmentSignUpPasswordBinding binding) {
-        binding.edtTxtPassword.addTextChangedListener(new TextWatcher() {
+        binding.wfTxtPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 View icon = binding.imgVwPasswordValidation;
@@ -100,7 +102,7 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
         icon.setVisibility(8);
         View subtitle = innerBinding.txtVwSignuPassSubtitle;
         subtitle.setVisibility(8);
-        View next = innerBinding.layoutSignUpFragNext.txtVwSignUpFragNext;
+        View next = innerBinding.nextRegistrationLayout.nextText;
         next.setVisibility(8);
     }
 
@@ -109,7 +111,7 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
         super.onResume();
         // Recomputes validity on return, because the text may persist while the view model flag
         // has changed.
-        getViewModel().setPasswordValid(isLongEnough(String.valueOf(getInnerBinding().edtTxtPassword.getText())));
+        getViewModel().setPasswordValid(isLongEnough(String.valueOf(getInnerBinding().wfTxtPassword.getText())));
     }
 
     @Override

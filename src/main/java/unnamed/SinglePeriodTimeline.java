@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 import android.net.Uri;
 
@@ -15,14 +16,14 @@ public final class SinglePeriodTimeline
     */
    public static final Object PERIOD_UID = new Object();
 
-   public static final MediaItem2 TIMELINE_MEDIA_ITEM = new MediaItem2.Builder().setMediaId("SinglePeriodTimeline").setUri(Uri.EMPTY).build();
+   public static final MediaItem TIMELINE_MEDIA_ITEM = new MediaItem.Builder().setMediaId("SinglePeriodTimeline").setUri(Uri.EMPTY).build();
    public final long durationUs;
    public final long windowDurationUs;
    public final boolean isDynamic;
    public final boolean isLive;
    public final Object manifest;
-   public final MediaItem2 mediaItem;
-   public final MediaItem2.LiveConfiguration liveConfiguration;
+   public final MediaItem mediaItem;
+   public final MediaItem.LiveConfiguration liveConfiguration;
    public final boolean isPlaceholder;
    public final long windowStartTimeUs;
    public final long windowPositionInFirstPeriodUs;
@@ -31,11 +32,11 @@ public final class SinglePeriodTimeline
    public final long windowPositionUs;
 
 
-   public SinglePeriodTimeline(long durationUs, boolean isDynamic, boolean isLive, boolean useLiveConfiguration, Object manifest, MediaItem2 mediaItem) {
+   public SinglePeriodTimeline(long durationUs, boolean isDynamic, boolean isLive, boolean useLiveConfiguration, Object manifest, MediaItem mediaItem) {
       this(durationUs, durationUs, 0L, 0L, isDynamic, isLive, useLiveConfiguration, manifest, mediaItem);
    }
 
-   public SinglePeriodTimeline(long windowPositionInFirstPeriodUs, long windowLiveOffsetUs, long periodDurationUs, long windowPositionUs, boolean isDynamic, boolean isLive, boolean useLiveConfiguration, Object manifest, MediaItem2 mediaItem) {
+   public SinglePeriodTimeline(long windowPositionInFirstPeriodUs, long windowLiveOffsetUs, long periodDurationUs, long windowPositionUs, boolean isDynamic, boolean isLive, boolean useLiveConfiguration, Object manifest, MediaItem mediaItem) {
       // -9223372036854775807L is Long.MIN_VALUE + 1, which getWindow treats as "no value". The
       // first three durations and times are left at that marker, and isPlaceholder is false. The
       // live configuration is read from mediaItem only when useLiveConfiguration is set, and that
@@ -43,7 +44,7 @@ public final class SinglePeriodTimeline
       this(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, windowPositionInFirstPeriodUs, windowLiveOffsetUs, periodDurationUs, windowPositionUs, isDynamic, isLive, false, manifest, mediaItem, useLiveConfiguration ? mediaItem.liveConfiguration : null);
    }
 
-   public SinglePeriodTimeline(long durationUs, long windowDurationUs, long windowStartTimeUs, long windowPositionInFirstPeriodUs, long windowLiveOffsetUs, long periodDurationUs, long windowPositionUs, boolean isDynamic, boolean isLive, boolean isPlaceholder, Object manifest, MediaItem2 mediaItem, MediaItem2.LiveConfiguration liveConfiguration) {
+   public SinglePeriodTimeline(long durationUs, long windowDurationUs, long windowStartTimeUs, long windowPositionInFirstPeriodUs, long windowLiveOffsetUs, long periodDurationUs, long windowPositionUs, boolean isDynamic, boolean isLive, boolean isPlaceholder, Object manifest, MediaItem mediaItem, MediaItem.LiveConfiguration liveConfiguration) {
       this.durationUs = durationUs;
       this.windowDurationUs = windowDurationUs;
       this.windowStartTimeUs = windowStartTimeUs;
@@ -94,7 +95,7 @@ public final class SinglePeriodTimeline
    }
 
    @Override
-   public Timeline.Window2 getWindow(int windowIndex, Timeline.Window2 window, long projectionUs) {
+   public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long projectionUs) {
       Assertions.checkIndex(windowIndex, 0, 1);
       long positionUs = this.windowPositionUs;
       // Projects the position forward for live windows, unless it would pass the live offset.
@@ -117,7 +118,7 @@ public final class SinglePeriodTimeline
          positionUs = this.windowPositionUs;
       }
 
-      return window.set(Timeline.Window2.SINGLE_WINDOW_UID, this.mediaItem, this.manifest, this.durationUs, this.windowDurationUs, this.windowStartTimeUs, this.isDynamic, this.isLive, this.liveConfiguration, positionUs, this.windowLiveOffsetUs, 0, 0, this.periodDurationUs);
+      return window.set(Timeline.Window.SINGLE_WINDOW_UID, this.mediaItem, this.manifest, this.durationUs, this.windowDurationUs, this.windowStartTimeUs, this.isDynamic, this.isLive, this.liveConfiguration, positionUs, this.windowLiveOffsetUs, 0, 0, this.periodDurationUs);
    }
 
    @Override

@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
 import java.util.Collections;
 import java.util.List;
 
-public final class SingleSegmentTimeline implements SubtitleSeekMap {
-   public final List<Item3> cues;
+public final class SingleSegmentTimeline implements Subtitle {
+   public final List<Cue> cues;
 
    @Override
-   public int getCueIndex(long timeUs) {
+   public int getNextEventTimeIndex(long timeUs) {
       return (timeUs >= 0) ? -1 : 0;
    }
 
    @Override
-   public List<Item3> getCues(long timeUs) {
+   public List<Cue> getCues(long timeUs) {
       // Before time 0 there are no cues. From time 0 on, the same unmodifiable list is returned.
       return (timeUs >= 0) ? this.cues : Collections.emptyList();
    }
@@ -31,7 +33,7 @@ public final class SingleSegmentTimeline implements SubtitleSeekMap {
       return 1;
    }
 
-   public SingleSegmentTimeline(List<Item3> cues) {
+   public SingleSegmentTimeline(List<Cue> cues) {
       this.cues= Collections.unmodifiableList(cues);
    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+
 /**
  * Adds a declared byte length to a ByteStream.
  */
-public interface SizedStream extends ByteStream {
+public interface SizedStream extends Digest {
     int getByteLength();
 }

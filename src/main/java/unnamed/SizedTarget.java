@@ -2,8 +2,13 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /** Base {@link ImageTarget} that reports a fixed width and height. */
-public abstract class SizedTarget<T> implements ImageTarget<T> {
+public abstract class SizedTarget<T> implements Target<T> {
     /**
      * Checked in the constructor and reported unchanged by getSize.
      */
@@ -14,7 +19,7 @@ public abstract class SizedTarget<T> implements ImageTarget<T> {
      * Set and read through setRequest and getRequest. Null when no request is attached.
      */
     @androidx.annotation.Nullable
-    public Request4 request;
+    public Request request;
 
     /**
      * Creates a target that reports the given width and height.
@@ -24,7 +29,7 @@ public abstract class SizedTarget<T> implements ImageTarget<T> {
      */
     public SizedTarget(int width, int height) {
         // Invalid sizes fail here, so getSize can report them without checks.
-        if (!Utils.isValidDimensions(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException(
                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                             + " width: "
@@ -55,7 +60,7 @@ public abstract class SizedTarget<T> implements ImageTarget<T> {
 
     /** Immediately reports the width and height given in the constructor. */
     @Override
-    public final void getSize(@androidx.annotation.NonNull SizeCallback cb) {
+    public final void getSize(@androidx.annotation.NonNull SizeReadyCallback cb) {
         cb.onSizeReady(width, height);
     }
 
@@ -63,7 +68,7 @@ public abstract class SizedTarget<T> implements ImageTarget<T> {
      * getSize keeps no callback, so there is nothing to remove.
      */
     @Override
-    public final void removeCallback(@androidx.annotation.NonNull SizeCallback cb) {
+    public final void removeCallback(@androidx.annotation.NonNull SizeReadyCallback cb) {
         // Do nothing.
     }
 
@@ -87,12 +92,12 @@ public abstract class SizedTarget<T> implements ImageTarget<T> {
 
     @androidx.annotation.Nullable
     @Override
-    public final Request4 getRequest() {
+    public final Request getRequest() {
         return request;
     }
 
     @Override
-    public final void setRequest(@androidx.annotation.Nullable Request4 request) {
+    public final void setRequest(@androidx.annotation.Nullable Request request) {
         this.request = request;
     }
 }

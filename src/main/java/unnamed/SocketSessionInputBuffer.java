@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.apache.http.impl.io.AbstractSessionInputBuffer;
+import org.apache.http.io.EofSensor;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.Args;
+
 import java.io.IOException;
 import java.net.Socket;
 

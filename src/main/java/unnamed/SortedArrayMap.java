@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,14 +31,14 @@ public final class SortedArrayMap<Key, Value> {
     // Binary search over the identity hash codes of the keys.
     public final int indexOfKey(Object obj) {
         int result;
-        int hash = IdentityHash.of(obj);
+        int hash = System.identityHashCode(obj);
         int i = this.size - 1;
         int i2 = 0;
         while (i2 <= i) {
             // The unsigned shift keeps the midpoint correct even when the sum overflows int.
             int i3 = (i2 + i) >>> 1;
             Object obj2 = this.keys[i3];
-            int diff = IdentityHash.of(obj2) - hash;
+            int diff = System.identityHashCode(obj2) - hash;
             if (diff >= 0) {
                 if (diff <= 0) {
                     if (obj != obj2) {
@@ -72,7 +73,7 @@ public final class SortedArrayMap<Key, Value> {
                     return i5;
                 }
                 // Stop going left at the first different hash or at slot 0.
-                if (IdentityHash.of(obj2) != i2 || i4 < 0) {
+                if (System.identityHashCode(obj2) != i2 || i4 < 0) {
                     break;
                 }
                 i5 = i4;
@@ -87,7 +88,7 @@ public final class SortedArrayMap<Key, Value> {
                 if (obj3 == obj) {
                     return i6;
                 }
-                if (IdentityHash.of(obj3) != i2) {
+                if (System.identityHashCode(obj3) != i2) {
                     // i8 is one past the first slot to the right with a different hash, so
                     // insertion goes at i6. For example, i6 = 4 returns -5.
                     return -i8;
@@ -141,8 +142,8 @@ public final class SortedArrayMap<Key, Value> {
         Object[] objArr = this.keys;
         Object[] objArr2 = this.values;
         int i2 = indexOfKey + 1;
-        ArraysKt.h(objArr, objArr, indexOfKey, i2, i);
-        ArraysKt.h(objArr2, objArr2, indexOfKey, i2, i);
+        ArraysKt.copyInto(objArr, objArr, indexOfKey, i2, i);
+        ArraysKt.copyInto(objArr2, objArr2, indexOfKey, i2, i);
         // The slot at the old size - 1 is nulled before size drops, so no slot past size keeps a
         // reference.
         objArr[i - 1] = null;
@@ -170,10 +171,10 @@ public final class SortedArrayMap<Key, Value> {
             objArr = new Object[(i4 * 2)];
         }
         int i5 = i3 + 1;
-        ArraysKt.h((Object[]) this.keys, objArr, i5, i3, i4);
+        ArraysKt.copyInto((Object[]) this.keys, objArr, i5, i3, i4);
         if (z) {
             i2 = 6;
-            ArraysKt.l(this.keys, objArr, 0, 0, i3, 6, null);
+            ArraysKt.copyInto(this.keys, objArr, 0, 0, i3);
         } else {
             i2 = 6;
         }
@@ -186,9 +187,9 @@ public final class SortedArrayMap<Key, Value> {
         } else {
             objArr2 = this.values;
         }
-        ArraysKt.h((Object[]) this.values, objArr2, i5, i3, i6);
+        ArraysKt.copyInto((Object[]) this.values, objArr2, i5, i3, i6);
         if (z) {
-            ArraysKt.l(this.values, objArr2, 0, 0, i3, i2, null);
+            ArraysKt.copyInto(this.values, objArr2, 0, 0, i3);
         }
         objArr2[i3] = value;
         this.values = objArr2;

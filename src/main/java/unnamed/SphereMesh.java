@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import static java.lang.Math.cos;
 import static java.lang.Math.sin;
 
@@ -56,7 +58,7 @@ public final class SphereMesh {
             this.mode = mode;
             // The condition holds when there are 3 vertex floats for every 2 texture floats, one
             // of each set per vertex. The long products cannot overflow int.
-            k11.a(vertices.length * 2L == texCoords.length * 3L);
+            Assertions.checkArgument(vertices.length * 2L == texCoords.length * 3L);
             this.vertices = vertices;
             this.texCoords = texCoords;
             this.stride = stride;
@@ -74,11 +76,11 @@ public final class SphereMesh {
     public static SphereMesh create(float renderRadius, int latitudeBands,
                                     int longitudeBands, float latitudeRange, float longitudeRange,
                                     int flags) {
-        k11.a(renderRadius > 0f);
-        k11.a(latitudeBands >= 1);
-        k11.a(longitudeBands >= 1);
-        k11.a(latitudeRange > 0f && latitudeRange <= 180f);
-        k11.a(longitudeRange > 0f && longitudeRange <= 360f);
+        Assertions.checkArgument(renderRadius > 0f);
+        Assertions.checkArgument(latitudeBands >= 1);
+        Assertions.checkArgument(longitudeBands >= 1);
+        Assertions.checkArgument(latitudeRange > 0f && latitudeRange <= 180f);
+        Assertions.checkArgument(longitudeRange > 0f && longitudeRange <= 360f);
 
         latitudeRange = (float) Math.toRadians(latitudeRange);
         longitudeRange = (float) Math.toRadians(longitudeRange);

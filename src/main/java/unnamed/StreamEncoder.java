@@ -2,16 +2,20 @@ package unnamed;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class StreamEncoder implements ig2<InputStream> {
-    public final li2 pool;
+public class StreamEncoder implements Encoder<InputStream> {
+    public final ArrayPool pool;
 
-    public StreamEncoder(li2 valueStore) {
+    public StreamEncoder(ArrayPool valueStore) {
         this.pool = valueStore;
     }
 
@@ -20,9 +24,9 @@ public class StreamEncoder implements ig2<InputStream> {
      * close succeed.
      */
     @Override
-    public boolean a(InputStream inputStream, File file, mg2 options) {
+    public boolean encode(InputStream inputStream, File file, Options options) {
         // Borrows a 64 KiB buffer from the pool; the finally block always hands it back.
-        byte[] bArr = this.pool.c(65536, byte[].class);
+        byte[] bArr = this.pool.get(65536, byte[].class);
         boolean z = false;
         OutputStream outputStream = null;
         try {

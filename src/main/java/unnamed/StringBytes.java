@@ -1,16 +1,19 @@
 package unnamed;
 
+import org.apache.http.Consts;
+import org.apache.http.util.Args;
+
 import java.io.UnsupportedEncodingException;
 
 public final class StringBytes {
    public static byte[] toBytes(String input) {
-      zxe.i(input, "Input");
-      return input.getBytes(bhe.b);
+      Args.notNull(input, "Input");
+      return input.getBytes(Consts.ASCII);
    }
 
    public static byte[] toBytes(String input, String charset) {
-      zxe.i(input, "Input");
-      zxe.e(charset, "Charset");
+      Args.notNull(input, "Input");
+      Args.notEmpty(charset, "Charset");
 
       try {
          return input.getBytes(charset);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,6 +10,7 @@ import android.location.Location;
 import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
@@ -27,10 +30,10 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
     public NearbyPresenter placeRepository;
     public final PlaceSearchQuery queryParams;
     public OperationType placeFilter;
-    public final StateLiveData<Resource<Product>> placeResult = new StateLiveData<>();
-    public final StateLiveData<Resource<Product>> checkOutResult = new StateLiveData<>();
+    public final MutableLiveData<Resource<Product>> placeResult = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Product>> checkOutResult = new MutableLiveData<>();
     public final ScreenToolbarState searchBarState = new ScreenToolbarState();
-    public final StateLiveData<Boolean> filterActive = new StateLiveData<>();
+    public final MutableLiveData<Boolean> filterActive = new MutableLiveData<>();
 
     public SubPlacesViewModel(String placeId, PlaceSearchQuery queryParams, OperationType placeFilter) {
         super();
@@ -52,7 +55,7 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
     }
 
     public static final void access$onLocationLoaded(SubPlacesViewModel $this) {
-        $this.reloadPlaces();
+        $this.reload();
     }
 
     public static final void onCheckInFinished(SubPlacesViewModel viewModel) {
@@ -60,16 +63,16 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
         viewModel.placeResult.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onCheckInSuccess(final Callback2 $callback, SubPlacesViewModel viewModel, Product placeVM, Place3 place) {
+    public static final void onCheckInSuccess(final List $callback, SubPlacesViewModel viewModel, Product placeVM, Place3 place) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(placeVM, "$placeVM");
         // pickPlace accepts a null list and returns null; its result is not used here.
-        viewModel.pickPlace($callback == null ? null : CollectionUtilsKt.toList($callback));
+        viewModel.pickPlace($callback == null ? null : CollectionsKt.toList($callback));
         // The detail must be replaced before the male count is raised, or the increment would land
         // on the old detail and be lost.
         placeVM.setDetail(place);
         placeVM.getDetail().setQuantityMale(placeVM.getDetail().getQuantityMale() + 1);
-        viewModel.placeRepository.notifyItemChanged(placeVM);
+        viewModel.placeRepository.bindPlaceDetails(placeVM);
         viewModel.placeResult.setValue(Resource.Companion.success(placeVM));
         PlaceEvent event = new PlaceEvent();
         event.setPlace(place);
@@ -79,7 +82,7 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
 
     public static final void onCheckInError(SubPlacesViewModel viewModel, Throwable it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        StateLiveData result = viewModel.placeResult;
+        MutableLiveData result = viewModel.placeResult;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         result.setValue(companion.failure(it));
@@ -90,20 +93,20 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
         viewModel.checkOutResult.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onCheckOutSuccess(Product placeVM, SubPlacesViewModel viewModel, CheckOutResult $noName_0) {
+    public static final void onCheckOutSuccess(Product placeVM, SubPlacesViewModel viewModel, Unit $noName_0) {
         Intrinsics.checkNotNullParameter(placeVM, "$placeVM");
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Counts are reset locally and the CheckOutResult body is ignored.
         placeVM.getDetail().setCheckIn(false);
         placeVM.getDetail().setQuantityFemale(0);
         placeVM.getDetail().setQuantityMale(0);
-        viewModel.placeRepository.notifyItemChanged(placeVM);
+        viewModel.placeRepository.bindPlaceDetails(placeVM);
         viewModel.checkOutResult.setValue(Resource.Companion.success(placeVM));
     }
 
     public static final void onCheckOutError(SubPlacesViewModel viewModel, Throwable it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        StateLiveData result = viewModel.checkOutResult;
+        MutableLiveData result = viewModel.checkOutResult;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         result.setValue(companion.failure(it));
@@ -115,22 +118,22 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
      */
     public static final void onFilterChangeDelayed(SubPlacesViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.requestLocation();
+        viewModel.reset();
     }
 
     @Override
     public void refresh() {
-        requestLocation();
+        reset();
     }
 
     @Override
-    public void requestLocation() {
+    public void reset() {
         // A new query object per request, so a location from an earlier request is dropped;
         // loadPlaces throws if this has never run.
         this.subPlacesQueryParams = new PlaceSearchQuery();
-        new LocationProvider().locate(new GeofenceManager.GeofenceListener() {
+        new LocationProvider().requestLocation(new GeofenceManager.GeofenceListener() {
             @Override
-            public void onLocationChanged(Location location) {
+            public void onLocationReceived(Location location) {
                 PlaceSearchQuery current = SubPlacesViewModel.access$getSubPlacesQueryParams$p(SubPlacesViewModel.this);
                 PlaceSearchQuery placeSearchQuery = null;
                 if (current == null) {
@@ -156,7 +159,7 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
     }
 
     @Override
-    public DataPage<Product> loadPlaces(int page, int pageSize) {
+    public DataPage<Product> createDataPage(int page, int pageSize) {
         // Every page rewrites the shared queryParams in place: paging first, then location, then
         // the placeFilter values.
         this.queryParams.setParentPlaceId(this.placeId);
@@ -191,11 +194,11 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onQueryChanged(String text) {
     }
 
     @Override
-    public void onTextSubmitted(String text) {
+    public void onQuerySubmitted(String text) {
     }
 
     public final void setFilterInactive() {
@@ -209,7 +212,7 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
     public final void setPlaceFilter(OperationType placeFilter) {
         Intrinsics.checkNotNullParameter(placeFilter, "placeFilter");
         this.placeFilter = placeFilter;
-        requestLocation();
+        reset();
     }
 
     /**
@@ -220,7 +223,7 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
         this.searchBarState.setTitle(search);
         this.placeFilter.setQuery(search);
         updateFilterState();
-        requestLocation();
+        reset();
     }
 
     /**
@@ -337,32 +340,32 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
         setFilterInactive();
     }
 
-    public final void toggleCheckIn(Product placeVM, Callback2<Product> $callback) {
+    public final void toggleCheckIn(Product placeVM, List<Product> $callback) {
         Intrinsics.checkNotNullParameter(placeVM, "placeVM");
         // The callback is used only on the check-in path.
-        if (placeVM.canCheckIn()) {
+        if (!placeVM.isFeatured()) {
             checkIn(placeVM, $callback);
         } else {
             checkOut(placeVM);
         }
     }
 
-    public final void checkIn(Product placeVM, Callback2<Product> $callback) {
+    public final void checkIn(Product placeVM, List<Product> $callback) {
         Place3 place = placeVM.getDetail();
         Intrinsics.checkNotNullExpressionValue(place, "placeVM.placeDTO");
         // doFinally runs after the success or error handler, so loading(false) is the last value
         // set on placeResult; an observer that attaches later sees only that.
-        Disposable it = UseCaseExecutor.execute$default(new CheckInUseCase(place), null, null, 3, null).doFinally(() -> onCheckInFinished(this)).subscribe(result -> onCheckInSuccess($callback, this, placeVM, result), e -> onCheckInError(this, e));
+        Disposable it = UseCaseExecutor.execute(new CheckInUseCase(place)).doFinally(() -> onCheckInFinished(this)).subscribe(result -> onCheckInSuccess($callback, this, placeVM, result), e -> onCheckInError(this, e));
         Intrinsics.checkNotNullExpressionValue(it, "CheckInUseCaseKt(placeVM\u2026.error(it)\n            })");
         addDisposable(it);
     }
 
     public final void checkOut(Product placeVM) {
-        CheckOutUseCase2.Companion companion = CheckOutUseCase2.Companion;
+        CheckOutUseCase2.Companion companion = CheckOutUseCase2.companion;
         Place3 place = placeVM.getDetail();
         Intrinsics.checkNotNullExpressionValue(place, "placeVM.placeDTO");
         // Same ordering as check-in: checkOutResult ends on loading(false).
-        Disposable it = UseCaseExecutor.execute$default(companion.checkOut(place), null, null, 3, null).doFinally(() -> onCheckOutFinished(this)).subscribe(result -> onCheckOutSuccess(placeVM, this, result), e -> onCheckOutError(this, e));
+        Disposable it = UseCaseExecutor.execute(companion.checkOut(place)).doFinally(() -> onCheckOutFinished(this)).subscribe(result -> onCheckOutSuccess(placeVM, this, result), e -> onCheckOutError(this, e));
         Intrinsics.checkNotNullExpressionValue(it, "CheckOutUseCasesKt.invok\u2026or(it)\n                })");
         addDisposable(it);
     }
@@ -373,7 +376,7 @@ public final class SubPlacesViewModel extends BaseListViewModel<Product> {
     public final Product pickPlace(List<Product> $this$pickPlace) {
         Product placeVM;
         if ($this$pickPlace != null && (placeVM = this.placeRepository.findFirstEnabled($this$pickPlace)) != null) {
-            this.placeRepository.notifyItemChanged(placeVM);
+            this.placeRepository.bindPlaceDetails(placeVM);
             placeVM.setReturnCount(8);
             return placeVM;
         }

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * A subtitle with a single event time at zero, holding the supplied list of cues.
  */
-public final class SubtitleTimeline implements SubtitleSeekMap {
+public final class SubtitleTimeline implements Subtitle {
 
-  public final List<Item3> cues;
+  public final List<Cue> cues;
 
-  public SubtitleTimeline(List<Item3> cues) {
+  public SubtitleTimeline(List<Cue> cues) {
     this.cues = cues;
   }
 
   @Override
-  public List<Item3> getCues(long timeUs) {
+  public List<Cue> getCues(long timeUs) {
     // Cues apply from time zero onward. Negative times get none.
     return timeUs >= 0 ? cues : Collections.emptyList();
   }

@@ -14,4 +14,6 @@ public interface TagListView extends BaseView2 {
     void clearTags();
 
     void bindTag(int count, LinearLayoutManager layoutManager, int index);
+
+    void resetLoadingState();
 }

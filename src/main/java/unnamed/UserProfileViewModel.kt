@@ -43,6 +43,14 @@ class UserProfileViewModel : ViewModel() {
         swipeState.value = valid
     }
 
+    /** The sign-up password step: whether its password is long enough (an invalid one blocks the swipe). */
+    fun setPasswordValid(valid: Boolean) = setValid(valid)
+
+    fun setPassword(password: String) = update(password = password)
+
+    /** The sign-up gender step: "male", "female", or null when neither is picked. */
+    fun setGender(gender: String?) = update(gender = gender)
+
     fun setAboutMe(text: String) {
         update(aboutMe = text)
     }
@@ -146,12 +154,14 @@ class UserProfileViewModel : ViewModel() {
         languages: List<Tag2> = draft.languages,
         studies: List<Tag2> = draft.studies,
         whoCanFollow: String = draft.whoCanFollow,
-        whoCanLike: String = draft.whoCanLike
+        whoCanLike: String = draft.whoCanLike,
+        password: String? = draft.password,
+        gender: String? = draft.gender
     ) {
         draft = draft.copy(
             draft.whoCanChat, whoCanLike, whoCanFollow, birthDate, homeTown, currentTown,
             workplaces, positions, industries, languages, interests, studies, aboutMe,
-            draft.linkedWithLinkedIn, draft.password, draft.gender, draft.hasPassword
+            draft.linkedWithLinkedIn, password, gender, draft.hasPassword
         )
         draftState.value = WizardValidationResult(draft, false)
     }

@@ -18,14 +18,14 @@ import unnamed.BpItemOrQueueForTaxVm
 import unnamed.BpItemOrQueueForTaxViewModel
 import unnamed.BpItemQueueBinding
 import unnamed.ItemList
-import unnamed.Pair2
-import unnamed.Resource2
+import kotlin.Pair as Pair2
+import unnamed.Resource as Resource2
 import unnamed.ResourceUtils
 import unnamed.SelectableObjectTax
 import unnamed.SelectableOperationTax
 import unnamed.SelectableOperations
 import unnamed.TaxActivityExtra
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.GarveNexUtils
 
 class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), BpItemAdapter.Listener,
@@ -113,9 +113,9 @@ class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), B
     override fun onItemBound(bpItemOrQueueForTaxVM: BpItemOrQueueForTaxVm) {
         // Built from the bound item's id and branchId, and this same entry is added for each item
         // still selected in the loop below.
-        val selectableItem = SelectableObjectTax(id = bpItemOrQueueForTaxVM.id, branchId = bpItemOrQueueForTaxVM.branchId)
+        val selectableItem = SelectableObjectTax(bpItemOrQueueForTaxVM.id, bpItemOrQueueForTaxVM.branchId)
         viewModel.applyItemSelection(bpItemOrQueueForTaxVM)
-        if (!bpItemOrQueueForTaxVM.isSelected && selectable.isSelectAll) {
+        if (!bpItemOrQueueForTaxVM.isSelected && selectable.selectAll) {
             adapter.currentItems?.forEach {
                 if (it.isSelected) {
                     selectable.selectedInScreen.add(selectableItem)
@@ -124,7 +124,7 @@ class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), B
                 }
             }
             // Select-all is turned off once an item is deselected
-            selectable.isSelectAll = false
+            selectable.selectAll = false
         }
     }
 
@@ -133,9 +133,9 @@ class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), B
      * represents the whole set in the result.
      */
     private fun saveResult(name: String? = null,branchId:String? = null) {
-        if (selectable.isSelectAll)
+        if (selectable.selectAll)
             selectable.selectedInScreen.clear()
-        if (selectable.isRemoveAll)
+        if (selectable.removeAll)
             selectable.elementsToRemove.clear()
         // Read from this activity's own intent and sent back as an empty string if absent.
         val type = intent.getStringExtra("type") ?: ""
@@ -171,8 +171,8 @@ class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), B
     private fun showItems(items: ItemList<BpItemOrQueueForTaxVm>) {
         // The list and the empty view are kept mutually exclusive; an empty result shows only the
         // empty view.
-        binding.recBpTaxItemQueue.isVisible = items.isNotEmpty()
-        binding.wifiesteroEmptyItemQueue.isGone = items.isNotEmpty()
+        binding.queueList.isVisible = items.isNotEmpty()
+        binding.emptyView.isGone = items.isNotEmpty()
         adapter.submitItems(items)
     }
 
@@ -209,15 +209,15 @@ class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), B
     }
 
     private fun setupList() = with(binding) {
-        recBpTaxItemQueue.adapter = adapter
+        queueList.adapter = adapter
         // Same case-insensitive check as the title, so the empty-state image and text always agree
         // with it.
         if (nameExtra.equals("items", ignoreCase = true)) {
-            wifiesteroEmptyItemQueue.setWifiesteroImage(R.drawable.ic_empty_lines)
-            wifiesteroEmptyItemQueue.setTitle(ResourceUtils.getString(R.string.add_items_message))
+            emptyView.setWifiesteroImage(R.drawable.ic_empty_lines)
+            emptyView.setTitle(ResourceUtils.getString(R.string.add_items_message))
         } else {
-            wifiesteroEmptyItemQueue.setWifiesteroImage(R.drawable.ic_empty_items)
-            wifiesteroEmptyItemQueue.setTitle(ResourceUtils.getString(R.string.add_lines_message))
+            emptyView.setWifiesteroImage(R.drawable.ic_empty_items)
+            emptyView.setTitle(ResourceUtils.getString(R.string.add_lines_message))
         }
         refreshLayout.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)

@@ -12,8 +12,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garvenex.android.R
-import unnamed.BaseActivity
-import unnamed.CameraContent
+import unnamed.BaseBindingActivity
+import unnamed.ChatMedia as CameraContent
 import unnamed.ContentActionViewModel
 import unnamed.ContentItem
 import unnamed.EventPhoto
@@ -24,19 +24,19 @@ import unnamed.MediaType
 import unnamed.PermissionRequestBuilder
 import unnamed.PermissionRequest
 import unnamed.Resource
-import unnamed.SnackbarUtils
+import unnamed.GarveNexUtils as SnackbarUtils
 import unnamed.SpacingItemDecoration
 import unnamed.StatusBarHelper
 import unnamed.ViewModelFactoryImpl
 import java.util.ArrayList
 
-class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapter.Listener {
+class EventPhotosActivity : BaseBindingActivity<EventPhotosBinding>(), EventPhotosAdapter.Listener {
 
     // The binding is inflated reflectively through its static method taking a LayoutInflater
     override val binding: EventPhotosBinding by lazy {
         // The binding is created by calling its static "c" method with the layout inflater and
         // casting the result.
-        EventPhotosBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        EventPhotosBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as EventPhotosBinding
     }
 
@@ -92,29 +92,29 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
             }
             is Resource.Success ->{
                 photos.clear()
-                setEmptyState(state.data.isEmpty())
+                setEmptyState(state.element.isEmpty())
                 // Only the very first load, with nothing passed in and nothing shown yet, marks
                 // the first loaded item as primary, so later loads never steal the primary flag.
-                if(selectedPhotos.isEmpty() && adapter.items.isEmpty() && state.data.isNotEmpty())
-                    state.data[0].setPrimary(true)
-                adapter.items = (adapter.items + EventPhoto.fromContentItems(state.data))
+                if(selectedPhotos.isEmpty() && adapter.items.isEmpty() && state.element.isNotEmpty())
+                    state.element[0].setPrimary(true)
+                adapter.items = (adapter.items + EventPhoto.fromContentItems(state.element))
                 // The inserted range is the tail just appended; e.g. 6 existing items plus 4
                 // loaded gives a start of 6 and a count of 4.
-                adapter.notifyItemRangeInserted(adapter.items.size - state.data.size, state.data.size)
+                adapter.notifyItemRangeInserted(adapter.items.size - state.element.size, state.element.size)
                 // The size check holds only when this load filled an empty adapter, so the delayed
                 // report runs once for the initial load of a remote event and not for later
                 // appends.
-                if(eventId.isNotEmpty() && adapter.items.size == state.data.size && state.data.isNotEmpty())
+                if(eventId.isNotEmpty() && adapter.items.size == state.element.size && state.element.isNotEmpty())
                     // Runs two seconds later on the main thread; if the activity finishes first
                     // the callback still fires against the view model.
                     Handler().postDelayed({loadPhotoDetails(state)}, 2000L)
             }
-            is Resource.Failure -> showError(state.error)
+            is Resource.Failure -> showError(state.throwable)
         }
     }
 
     private fun loadPhotoDetails(state: Resource.Success<List<ContentItem>>){
-        viewModel.reportContent(state.data[0].id)
+        viewModel.reportContent(state.element[0].id)
     }
 
     private fun handleDeleteState(state: Resource<Boolean>){
@@ -123,10 +123,10 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
                 binding.progressEventPhotos.visibility = if(state.isLoading) View.VISIBLE else View.GONE
             }
             is Resource.Success ->{
-                if(state.data)
+                if(state.element)
                     selectPrimaryOnly()
             }
-            is Resource.Failure -> showError(state.error)
+            is Resource.Failure -> showError(state.throwable)
         }
     }
 
@@ -136,10 +136,10 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
                 binding.progressEventPhotos.visibility = if(state.isLoading) View.VISIBLE else View.GONE
             }
             is Resource.Success ->{
-                if(state.data)
+                if(state.element)
                     removeSelectedPhotos()
             }
-            is Resource.Failure -> showError(state.error)
+            is Resource.Failure -> showError(state.throwable)
         }
     }
 
@@ -148,8 +148,8 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
             is Resource.Loading -> {
                 binding.progressEventPhotos.visibility = if(state.isLoading) View.VISIBLE else View.GONE
             }
-            is Resource.Success -> handleDeletedIds(state.data)
-            is Resource.Failure -> showError(state.error)
+            is Resource.Success -> handleDeletedIds(state.element)
+            is Resource.Failure -> showError(state.throwable)
         }
     }
 
@@ -193,9 +193,9 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
 
     private fun observeViewModel() = with(viewModel){
         photosState.observe(this@EventPhotosActivity){ handleLoadState(it)}
-        removedContentsState.observe(this@EventPhotosActivity){ handleDeleteState(it)}
-        reportState.observe(this@EventPhotosActivity){ handleUploadState(it)}
-        hideState.observe(this@EventPhotosActivity){ handleListState(it)}
+        reportState.observe(this@EventPhotosActivity){ handleDeleteState(it)}
+        hideState.observe(this@EventPhotosActivity){ handleUploadState(it)}
+        removedContentsState.observe(this@EventPhotosActivity){ handleListState(it)}
     }
 
     private fun setEmptyState(empty: Boolean) = with(binding){
@@ -227,19 +227,19 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
             CameraActivity.launch(this@EventPhotosActivity, true, true, true, true, false, 5)
         else {
             val request  = PermissionRequestBuilder()
-                .build(cameraPermissions, true, "camera_request_photo")
-            startForResult(request)
+                .createRequest(cameraPermissions, true, "camera_request_photo")
+            handlePermissionResult(request)
         }
     }
 
     private fun openGallery(storagePermissions: Boolean){
         if(storagePermissions)
-            MediaChooserActivity.startForActivity(this, 7, 5,
-                canSelectMultiple = true, mediaType = MediaType.photos())
+            MediaChooserActivity.startPickerWithOptions(this, 7, 5,
+                selectMultiple = true, fileFormats = MediaType.images())
         else {
             val request  = PermissionRequestBuilder()
-                .build(true, storagePermissions, "open_gallery")
-            startForResult(request)
+                .createRequest(true, storagePermissions, "open_gallery")
+            handlePermissionResult(request)
         }
     }
 
@@ -252,7 +252,7 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
     }
 
     private fun closeDrawer(animate: Boolean) = with(binding){
-        drawerLayout.close(animate)
+        btnAddEventPhoto.close(animate)
     }
 
     private fun deleteSelected(){
@@ -262,9 +262,9 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
             // primary to the first selected one together with the ids; otherwise the ids are only
             // hidden.
             if (firstSelected != null && adapter.selectedPhotos().any { it.primary ?: false }) {
-                viewModel.setPrimary(firstSelected.id, adapter.selectedPhotos().map { it.id })
+                viewModel.removeContents(firstSelected.id, adapter.selectedPhotos().map { it.id })
             } else
-                viewModel.hidePhotos(adapter.selectedPhotos().map { it.id })
+                viewModel.hideContents(adapter.selectedPhotos().map { it.id })
         } else removeSelectedPhotos()
     }
 
@@ -273,8 +273,8 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
             ContentItem().apply {
                 // Every item in one batch is likely to get the same millisecond timestamp, so
                 // these ids are not unique within a batch.
-                id = System.currentTimeMillis().toString()
-                localPath = Uri.fromFile(FileHelper.fileFromUri(uri)).toString()
+                setId(System.currentTimeMillis().toString())
+                localPath = Uri.fromFile(FileHelper.INSTANCE.resolveUriToFile(uri)).toString()
                 // A new photo is primary only when the list is empty, there is no event id, and it
                 // is the first in the batch; with an event id the server decides the primary.
                 setPrimary(if(adapter.items.isEmpty()) eventId.isEmpty() && index == 0 else false)
@@ -287,7 +287,7 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
     private fun createPhotosFromContents(contents: List<CameraContent>): List<ContentItem>{
         val items = contents.mapIndexed { index, content ->
             ContentItem().apply {
-                id = System.currentTimeMillis().toString()
+                setId(System.currentTimeMillis().toString())
                 localPath = content.localPath
                 setPrimary(if(adapter.items.isEmpty()) eventId.isEmpty() && index == 0 else false)
             }
@@ -319,8 +319,8 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
                 6000 ->{
                     val result = data.extras?.getParcelable<PermissionRequest>("permission_code")
                     if(result != null && result.isPermissionResult && result.permissionType == "open_gallery")
-                        MediaChooserActivity.startForActivity(this, 7, 5,
-                            canSelectMultiple = true, mediaType = MediaType.photos())
+                        MediaChooserActivity.startPickerWithOptions(this, 7, 5,
+                            selectMultiple = true, fileFormats = MediaType.images())
                 }
                 // Gallery picker result, launched with request code 7.
                 7 -> handleSelectedUris(MediaChooserActivity.getResultFiles(data))
@@ -372,7 +372,7 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
             if(eventId.isNotEmpty())
                 // The flag tells the view model whether photos already exist, so a first upload
                 // can take the primary role.
-                viewModel.addPhotos(photos, adapter.items.isNotEmpty())
+                viewModel.loadItemPhotos(photos, adapter.items.isNotEmpty())
             else
                 addLocalPhotos(photos)
             closeDrawer(true)
@@ -428,7 +428,7 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
     }
 
     private fun removePhotos(photoIdsToRemove: List<String>){
-        viewModel.hidePhotos(photoIdsToRemove)
+        viewModel.hideContents(photoIdsToRemove)
     }
 
     private fun handleContentsResult(data: Intent?){
@@ -442,7 +442,7 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
         if(cameraContents != null){
             val photos = createPhotosFromContents(cameraContents)
             if(eventId.isNotEmpty())
-                viewModel.addPhotos(photos, adapter.items.isNotEmpty())
+                viewModel.loadItemPhotos(photos, adapter.items.isNotEmpty())
             else
                 addLocalPhotos(photos)
             closeDrawer(true)

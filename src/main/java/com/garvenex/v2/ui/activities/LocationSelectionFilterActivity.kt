@@ -8,14 +8,15 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
-import unnamed.ActivityLocationSelectionFilterBinding
+import unnamed.LocationFilterBinding as ActivityLocationSelectionFilterBinding
 import unnamed.BaseBindingActivity
-import unnamed.BranchAdapter
-import unnamed.BranchListData
+import unnamed.BranchFilterAdapter as BranchAdapter
+import unnamed.GarveNexUtils
+import unnamed.PageData
+import unnamed.Product
 import unnamed.BranchSelectionViewModel
-import unnamed.Resource2
-import unnamed.ViewModelFactory
-import unnamed.bindSnackbar
+import unnamed.Resource as Resource2
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 
 /**
  * Lets the user pick branches and returns the ids of the selected ones
@@ -42,7 +43,7 @@ class LocationSelectionFilterActivity : BaseBindingActivity<ActivityLocationSele
     override val binding: ActivityLocationSelectionFilterBinding by lazy {
         // Inflates through the binding's static method "c"
         ActivityLocationSelectionFilterBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityLocationSelectionFilterBinding
     }
     /**
@@ -57,11 +58,11 @@ class LocationSelectionFilterActivity : BaseBindingActivity<ActivityLocationSele
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(true)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
-        binding.recyclerView.adapter = adapter
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
-        binding.swipeRefreshLayout.setOnRefreshListener(this)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.locationList.setLayoutManager(LinearLayoutManager(context))
+        binding.locationList.adapter = adapter
+        binding.refreshLayout.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
+        binding.refreshLayout.setOnRefreshListener(this)
     }
 
     private val adapter by lazy {
@@ -69,32 +70,32 @@ class LocationSelectionFilterActivity : BaseBindingActivity<ActivityLocationSele
     }
 
     private fun observeViewModel() {
-        viewModel.branches.observe(this, ::handleViewModelState)
+        viewModel.stateLiveData().observe(this, ::handleViewModelState)
         viewModel.results.observe(this, ::handleBranchUpdate)
     }
 
-    private fun handleViewModelState(state: Resource2<BranchListData>) {
+    private fun handleViewModelState(state: Resource2<PageData<Product>>) {
         when (state) {
             is Resource2.Success -> {
                 // Fresh branch data goes back through the view model to have the preselected ids
                 // applied; the adapter is filled from results, not from here.
-                viewModel.applySelection(state())
+                viewModel.applySelection(state.element)
             }
 
             is Resource2.Loading -> {
-                binding.swipeRefreshLayout.isRefreshing = state.isLoading
+                binding.refreshLayout.isRefreshing = state.isLoading
             }
 
             is Resource2.Failure -> {
-                binding.contentView.bindSnackbar(state.throwable.message, null)
+                GarveNexUtils.showSnackbarWithCallback(binding.contentLayout, state.throwable.message, null)
             }
         }
     }
 
-    private fun handleBranchUpdate(state: Resource2<BranchListData>) {
+    private fun handleBranchUpdate(state: Resource2<PageData<Product>>) {
         when (state) {
             is Resource2.Success -> {
-                adapter.setItems(state())
+                adapter.setItems(state.element)
             }
         }
     }

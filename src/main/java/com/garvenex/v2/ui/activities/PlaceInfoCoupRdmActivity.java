@@ -12,27 +12,27 @@ import java.util.Map;
 
 import unnamed.AnalyticsCouponsRdmVM;
 import unnamed.BaseListAdapter;
-import unnamed.BaseListItemHolder;
+import unnamed.BaseViewHolder;
 import unnamed.BaseListViewModel;
 import unnamed.BranchDTO;
-import unnamed.CouponInfo;
+import unnamed.AnalyticsCouponsRdmDTO;
 import unnamed.CouponStatus;
-import unnamed.CouponsRdmAdapter;
+import unnamed.CouponsViewModel;
 import unnamed.CouponsRdmPresenter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ResourceUtils;
 import unnamed.SearchListActivity;
-import unnamed.Unit;
-import unnamed.ViewExtensionsKt;
+import kotlin.Unit;
+import unnamed.GarveNexUtils;
 
 /**
  * Lists a branch's coupons for analytics; search is turned off.
  */
 public final class PlaceInfoCoupRdmActivity extends SearchListActivity<AnalyticsCouponsRdmVM> {
-	public final Lazy<CouponsRdmAdapter> couponsAdapterLazy = LazyKt.lazy(
-		() -> new CouponsRdmAdapter(o -> {
+	public final Lazy<CouponsViewModel> couponsAdapterLazy = LazyKt.lazy(
+		() -> new CouponsViewModel(o -> {
 			AnalyticsCouponsRdmVM p0 = (AnalyticsCouponsRdmVM) o;
 			Intrinsics.checkNotNullParameter(p0, "p0");
 			PlaceInfoCoupRdmActivity.this.onItemClicked(p0);
@@ -64,16 +64,16 @@ public final class PlaceInfoCoupRdmActivity extends SearchListActivity<Analytics
 	}
 
 	@Override
-	public BaseListAdapter<AnalyticsCouponsRdmVM, BaseListItemHolder<AnalyticsCouponsRdmVM>> getAdapter() {
+	public BaseListAdapter<AnalyticsCouponsRdmVM, BaseViewHolder<AnalyticsCouponsRdmVM>> getAdapter() {
 		return this.getCouponsAdapter();
 	}
 
-	public final CouponsRdmAdapter getCouponsAdapter() {
-		return (CouponsRdmAdapter) this.couponsAdapterLazy.getValue();
+	public final CouponsViewModel getCouponsAdapter() {
+		return (CouponsViewModel) this.couponsAdapterLazy.getValue();
 	}
 
 	public final void onItemClicked(AnalyticsCouponsRdmVM item) {
-		CouponInfo coupon = item.getCoupon();
+		AnalyticsCouponsRdmDTO coupon = item.getCoupon();
 		CouponStatus status = coupon == null ? null : coupon.getStatus();
 		// Only coupons still in COUPON_CREATED can be selected; taps on any other status, or on an
 		// item with no coupon, do nothing.
@@ -86,7 +86,7 @@ public final class PlaceInfoCoupRdmActivity extends SearchListActivity<Analytics
 					ConstraintLayout rootView = PlaceInfoCoupRdmActivity.this.getBinding().rootVwPagination;
 					Intrinsics.checkNotNullExpressionValue(rootView, "binding.rootVwPagination");
 					// The presenter's message is shown as a snackbar on the pagination root view.
-					ViewExtensionsKt.showSnackbar(rootView, message, 0, null, 6, null);
+					GarveNexUtils.showSnackbarWithCallback(rootView, message, null);
 					return Unit.INSTANCE;
 				});
 		}

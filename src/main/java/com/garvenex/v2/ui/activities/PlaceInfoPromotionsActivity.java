@@ -10,27 +10,27 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.BaseListAdapter;
-import unnamed.BaseListItemHolder;
+import unnamed.BaseViewHolder;
 import unnamed.BaseListViewModel;
 import unnamed.CouponPromotionAtPlaceVM;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.NearbyPlacesParams;
 import unnamed.PlaceListDataSource;
-import unnamed.PromotionsAtPlaceAdapter;
+import unnamed.ItemListAdapter2;
 import unnamed.ResourceUtils;
 import unnamed.SearchListActivity;
-import unnamed.SpaceItemDecoration;
+import unnamed.SpacingItemDecoration;
 
 /**
  * Lets the user pick a promotion at a place and returns it to the caller as the
  * "promotion_at_place" extra.
  */
-public final class PlaceInfoPromotionsActivity extends SearchListActivity<CouponPromotionAtPlaceVM> implements PromotionsAtPlaceAdapter.ItemClickListener {
+public final class PlaceInfoPromotionsActivity extends SearchListActivity<CouponPromotionAtPlaceVM> implements ItemListAdapter2.ItemClickListener {
 	public static final PlaceInfoPromotionsActivity.PromotionIntentHelper intentHelper = new PlaceInfoPromotionsActivity.PromotionIntentHelper(null);
-	public final Lazy<PromotionsAtPlaceAdapter> promotionsAdapterLazy = LazyKt.lazy(() -> new PromotionsAtPlaceAdapter(PlaceInfoPromotionsActivity.this));
+	public final Lazy<ItemListAdapter2> promotionsAdapterLazy = LazyKt.lazy(() -> new ItemListAdapter2(PlaceInfoPromotionsActivity.this));
 	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	@Override
@@ -84,19 +84,19 @@ public final class PlaceInfoPromotionsActivity extends SearchListActivity<Coupon
 	}
 
 	@Override
-	public BaseListAdapter<CouponPromotionAtPlaceVM, BaseListItemHolder<CouponPromotionAtPlaceVM>> getAdapter() {
+	public BaseListAdapter<CouponPromotionAtPlaceVM, BaseViewHolder<CouponPromotionAtPlaceVM>> getAdapter() {
 		return this.getPromotionsAdapter();
 	}
 
-	public final PromotionsAtPlaceAdapter getPromotionsAdapter() {
-		return (PromotionsAtPlaceAdapter) this.promotionsAdapterLazy.getValue();
+	public final ItemListAdapter2 getPromotionsAdapter() {
+		return (ItemListAdapter2) this.promotionsAdapterLazy.getValue();
 	}
 
 	public final void setupRecyclerView() {
 		// Drops the first item decoration, which the parent list screen adds, before adding 8dp
 		// spacing in its place.
 		this.getBinding().recyclerView.removeItemDecorationAt(0);
-		this.getBinding().recyclerView.addItemDecoration(new SpaceItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.margin_8dp)));
+		this.getBinding().recyclerView.addItemDecoration(new SpacingItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.margin_8dp)));
 		this.getBinding().recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.white_four));
 	}
 

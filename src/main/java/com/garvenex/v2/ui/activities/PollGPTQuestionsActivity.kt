@@ -15,31 +15,31 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.viewModels
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityPollGptQuestionsBinding
+import unnamed.PollGptQuestionsBinding as ActivityPollGptQuestionsBinding
 import com.garvenex.v2.widget.TimeNumberPicker
 import com.garvenex.v2.widget.TimerViewWidget
-import unnamed.AnswerLabels
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.ContentItem
 import unnamed.LocaleProvider
 import unnamed.Logger
 import unnamed.MediaType
-import unnamed.OptionsDialog
+import androidx.appcompat.app.AlertDialog as OptionsDialog
 import unnamed.PermissionRequest
 import unnamed.PollEditorViewModel
 import unnamed.PollQuestionForm
-import unnamed.PollQuestionFormAnswer
-import unnamed.PollQuestionsAdapter
-import unnamed.PollTimerData
+import unnamed.PollQuestionFormAnswerVm as PollQuestionFormAnswer
+import unnamed.PollGptQuestionsAdapter as PollQuestionsAdapter
+import unnamed.PollData as PollTimerData
 import unnamed.EventFactory
-import unnamed.Resource2
+import unnamed.Resource
+import unnamed.DurationFormatKt
+import unnamed.FileHelper
 import unnamed.ResourceUtils
-import unnamed.SdkVersion
+import unnamed.VersionUtil as SdkVersion
 import unnamed.TimeTextWatcher
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl
 import unnamed.hideKeyboard
-import unnamed.resolveFile
 
 class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBinding>(),
     PollQuestionsAdapter.Listener {
@@ -68,7 +68,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         ActivityPollGptQuestionsBinding.inflate(layoutInflater)
     }
 
-    val viewModel by viewModels<PollEditorViewModel> { ViewModelFactory { PollEditorViewModel(placeId) } }
+    val viewModel by viewModels<PollEditorViewModel> { ViewModelFactoryImpl { PollEditorViewModel(placeId) } }
 
     val adapter by lazy { PollQuestionsAdapter(this) }
 
@@ -76,7 +76,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         // The target row is found by the id of the question stored in the view model by
         // onAddImage, not by position. The adapter list may have been resubmitted since then.
         val idx =
-            adapter.currentList.indexOfFirst { it.getId() == viewModel.getCurrentPollQuestion()?.getId() }
+            adapter.currentList.indexOfFirst { it.id == viewModel.getCurrentPollQuestion()?.id }
         adapter.currentList[idx].setImageUri(uri)
         viewModel.saveQuestion(adapter.currentList[idx])
     }
@@ -85,9 +85,9 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         // Only one answer stays selected. The answer at answerIndex is marked and becomes the
         // correct answer, and every other answer is cleared.
         adapter.currentList[questionIndex].answers.forEachIndexed { index, pollQuestionFormAnswerVM ->
-            pollQuestionFormAnswerVM.setSelected(index == answerIndex)
+            pollQuestionFormAnswerVM.setCorrect(index == answerIndex)
             if (index == answerIndex) {
-                adapter.currentList[questionIndex].setCorrectAnswer(pollQuestionFormAnswerVM.answerValue)
+                adapter.currentList[questionIndex].setCorrectAnswer(pollQuestionFormAnswerVM.tag)
             }
         }
         viewModel.saveQuestion(adapter.currentList[questionIndex])
@@ -116,13 +116,13 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
     }
 
     fun bindClickListeners() {
-        binding.saveQuestion.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             viewModel.validateAndPublish(adapter.currentList, false)
         }
-        binding.publishBtn.setOnClickListener {
+        binding.btnPublish.setOnClickListener {
             viewModel.validateAndPublish(adapter.currentList, true)
         }
-        binding.ivClose.setOnClickListener { finish() }
+        binding.btnCancel.setOnClickListener { finish() }
     }
 
     fun configureTimePicker(
@@ -171,38 +171,38 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         }
     }
 
-    fun handleListUpdate(result: Resource2<*>?) {
+    fun handleListUpdate(result: Resource<*>?) {
         when (result) {
-            is Resource2.Success -> adapter.notifyDataSetChanged()
-            is Resource2.Error -> GarveNexUtils.showSnackbarWithCallback(
-                binding.root, result.exception.message, null
+            is Resource.Success -> adapter.notifyDataSetChanged()
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.root, result.throwable.message, null
             )
-            is Resource2.Loading -> binding.contentLoadingQuestionContainer.visibility =
+            is Resource.Loading -> binding.contentLoadingQuestionContainer.visibility =
                 if (result.isLoading) View.VISIBLE else View.GONE
             else -> {}
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun handleListResult(result: Resource2<*>?) {
+    fun handleListResult(result: Resource<*>?) {
         // The data is cast to a list of questions without checking, so the view model has to emit
         // exactly that type here.
         when (result) {
-            is Resource2.Success -> submitQuestions(result.data as List<PollQuestionForm>)
-            is Resource2.Error -> GarveNexUtils.showSnackbarWithCallback(
-                binding.root, result.exception.message, null
+            is Resource.Success -> submitQuestions(result.element as List<PollQuestionForm>)
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.root, result.throwable.message, null
             )
             else -> {}
         }
     }
 
-    fun handleLoadingState(result: Resource2<*>?) {
+    fun handleLoadingState(result: Resource<*>?) {
         when (result) {
-            is Resource2.Success -> {}
-            is Resource2.Error -> GarveNexUtils.showSnackbarWithCallback(
-                binding.root, result.exception.message, null
+            is Resource.Success -> {}
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.root, result.throwable.message, null
             )
-            is Resource2.Loading -> binding.contentLoadingQuestionContainer.visibility =
+            is Resource.Loading -> binding.contentLoadingQuestionContainer.visibility =
                 if (result.isLoading) View.VISIBLE else View.GONE
             else -> {}
         }
@@ -230,21 +230,21 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         }
     }
 
-    fun handleItemState(result: Resource2<*>?) {
+    fun handleItemState(result: Resource<*>?) {
         when (result) {
-            is Resource2.Success -> {
+            is Resource.Success -> {
                 // The saved question is matched by id to refresh only that row. Then the current
                 // question is cleared, so later image results need a new onAddImage.
                 val idx = adapter.currentList.indexOfFirst {
-                    (result.data as PollQuestionForm).getId() == it.getId()
+                    (result.element as PollQuestionForm).id == it.id
                 }
                 adapter.notifyItemChanged(idx)
                 viewModel.setCurrentPollQuestion(null)
             }
-            is Resource2.Error -> GarveNexUtils.showSnackbarWithCallback(
-                binding.root, result.exception.message, null
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.root, result.throwable.message, null
             )
-            is Resource2.Loading -> binding.contentLoadingQuestionContainer.visibility =
+            is Resource.Loading -> binding.contentLoadingQuestionContainer.visibility =
                 if (result.isLoading) View.VISIBLE else View.GONE
             else -> {}
         }
@@ -262,7 +262,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
     fun scrollToQuestion(index: Int) {
         // -1 means there is no error position. A real index is scrolled to once and then cleared.
         if (index != -1) {
-            binding.rvQuestions.scrollToPosition(index)
+            binding.recPollQuestions.scrollToPosition(index)
             viewModel.clearErrorIndex()
         }
     }
@@ -274,7 +274,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
     }
 
     fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarPollQuestions)
     }
 
     fun showTimerDialog(isTimeToExpiry: Boolean) {
@@ -285,39 +285,39 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             if (isTimeToExpiry) viewModel.getExpiryTimer() else viewModel.getResponseTimer()
 
 
-        val txtVwTimerText = timerDialog.findViewById<TextView>(R.id.txt_vw_banner_hour)
-        val txtVwTimerTextMinute = timerDialog.findViewById<TextView>(R.id.txt_vw_banner_minute)
-        val txtVwTimerTextSecond = timerDialog.findViewById<TextView>(R.id.txt_vw_banner_second)
+        val txtVwTimerText = timerDialog.requireViewById<TextView>(R.id.txt_vw_banner_hour)
+        val txtVwTimerTextMinute = timerDialog.requireViewById<TextView>(R.id.txt_vw_banner_minute)
+        val txtVwTimerTextSecond = timerDialog.requireViewById<TextView>(R.id.txt_vw_banner_second)
 
         val locale = LocaleProvider.getLocale()
         // Each unit is zero-padded to two digits, so 5 minutes shows as "05". The pickers are
         // seeded with this same text.
         val formattedHour =
-            String.format(locale, "%02d", timerValues.hours)
+            String.format(locale, "%02d", timerValues.thirdId)
         val formattedMinute =
-            String.format(locale, "%02d", timerValues.minutes)
+            String.format(locale, "%02d", timerValues.secondId)
         val formattedSecond =
-            String.format(locale, "%02d", timerValues.seconds)
+            String.format(locale, "%02d", timerValues.firstId)
 
         txtVwTimerText.text = formattedHour
         txtVwTimerTextMinute.text = formattedMinute
         txtVwTimerTextSecond.text = formattedSecond
 
 
-        val btnDone = timerDialog.findViewById<Button>(R.id.btn_done_dialog_poll_timer)
-        val btnCancel = timerDialog.findViewById<Button>(R.id.btn_cancel_dialog_poll_timer)
+        val btnDone = timerDialog.requireViewById<Button>(R.id.btn_done_dialog_poll_timer)
+        val btnCancel = timerDialog.requireViewById<Button>(R.id.btn_cancel_dialog_poll_timer)
 
-        val hourPicker = timerDialog.findViewById<TimeNumberPicker>(R.id.num_picker_hour)
+        val hourPicker = timerDialog.requireViewById<TimeNumberPicker>(R.id.num_picker_hour)
         // The hour picker goes up to 24 and the minute and second pickers up to 59. All of them
         // wrap around.
         configureTimePicker(null, txtVwTimerText, hourPicker, formattedHour, 24)
 
 
-        val minutePicker = timerDialog.findViewById<TimeNumberPicker>(R.id.num_picker_minute)
+        val minutePicker = timerDialog.requireViewById<TimeNumberPicker>(R.id.num_picker_minute)
         configureTimePicker(null, txtVwTimerTextMinute, minutePicker, formattedMinute, 59)
 
 
-        val secondPicker = timerDialog.findViewById<TimeNumberPicker>(R.id.num_picker_second)
+        val secondPicker = timerDialog.requireViewById<TimeNumberPicker>(R.id.num_picker_second)
         configureTimePicker(null, txtVwTimerTextSecond, secondPicker, formattedSecond, 59)
 
 
@@ -352,9 +352,9 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         // The new values for the chosen timer are paired with the stored values of the other
         // timer, so validation sees a complete response/expiry pair.
         if (isTimeToExpiry) {
-            timerData.responseHour = viewModel.getResponseTimer().hours.toString()
-            timerData.responseMinute = viewModel.getResponseTimer().minutes.toString()
-            timerData.responseSecond = viewModel.getResponseTimer().seconds.toString()
+            timerData.responseHour = viewModel.getResponseTimer().thirdId.toString()
+            timerData.responseMinute = viewModel.getResponseTimer().secondId.toString()
+            timerData.responseSecond = viewModel.getResponseTimer().firstId.toString()
             timerData.expiryHour = hour
             timerData.expiryMinute = minute
             timerData.expirySecond = second
@@ -362,19 +362,19 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             timerData.responseHour = hour
             timerData.responseMinute = minute
             timerData.responseSecond = second
-            timerData.expiryHour = viewModel.getExpiryTimer().hours.toString()
-            timerData.expiryMinute = viewModel.getExpiryTimer().minutes.toString()
-            timerData.expirySecond = viewModel.getExpiryTimer().seconds.toString()
+            timerData.expiryHour = viewModel.getExpiryTimer().thirdId.toString()
+            timerData.expiryMinute = viewModel.getExpiryTimer().secondId.toString()
+            timerData.expirySecond = viewModel.getExpiryTimer().firstId.toString()
         }
         // Both checks run before any question is changed. The early returns leave every item and
         // the dialog untouched.
-        if (viewModel.isInvalidResponseTime(timerData)) {
+        if (viewModel.isResponseTimeInvalid(timerData)) {
             GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_response_time), null
             )
             return
         }
-        if (viewModel.isInvalidExpiryDuration(timerData)) {
+        if (viewModel.isExpiryExceedingDay(timerData)) {
             GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_exp_duration), null
             )
@@ -384,24 +384,24 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         // values set through onTimerClick.
         for (item in adapter.currentList) {
             if (isTimeToExpiry) {
-                item.setExpiryHour(hour)
-                item.setExpiryMinute(minute)
-                item.setExpirySecond(second)
+                item.setTimeToExpiryHours(hour)
+                item.setTimeToExpiryMinute(minute)
+                item.setTimeToExpirySeconds(second)
                 continue
             }
-            item.setResponseHour(hour)
-            item.setResponseMinute(minute)
-            item.setResponseSecond(second)
+            item.setTimeToRespondHours(hour)
+            item.setTimeToRespondMinutes(minute)
+            item.setTimeToRespondSeconds(second)
         }
         // The values are also stored as the view model's default, so the next showTimerDialog
         // opens with them.
         if (isTimeToExpiry) {
-            viewModel.setExpiryTimer(hour, minute, second)
+            viewModel.setExpiryTime(hour, minute, second)
         } else {
-            viewModel.setResponseTimer(hour, minute, second)
+            viewModel.setResponseTime(hour, minute, second)
         }
         // Every question is saved in one call, and a mutable copy of the adapter's list is passed.
-        viewModel.saveQuestions(adapter.currentList.toMutableList())
+        viewModel.uploadCsvQuestions(adapter.currentList.toMutableList())
         timerDialog.dismiss()
     }
 
@@ -450,12 +450,12 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         val window = dialog.window
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-        val positiveAction = dialog.findViewById<TextView>(R.id.txt_positive_action)
-        val negativeAction = dialog.findViewById<TextView>(R.id.txt_negative_action)
-        val editText = dialog.findViewById<EditText>(R.id.et_poll_question)
-        val header = dialog.findViewById<TextView>(R.id.updatePollHeader)
+        val positiveAction = dialog.requireViewById<TextView>(R.id.txt_positive_action)
+        val negativeAction = dialog.requireViewById<TextView>(R.id.txt_negative_action)
+        val editText = dialog.requireViewById<EditText>(R.id.et_poll_question)
+        val header = dialog.requireViewById<TextView>(R.id.updatePollHeader)
 
-        editText.setText(pollQuestionFormAnswerVM.answerText)
+        editText.setText(pollQuestionFormAnswerVM.answer)
         header.text = ResourceUtils.getString(R.string.header_edit_answer)
         editText.hint = ResourceUtils.getString(R.string.type_here)
 
@@ -480,15 +480,15 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             editText.error = ResourceUtils.getString(R.string.msg_please_enter_answer)
         } else {
             val pollQuestionFormVM = adapter.currentList[questionIdx]
-            pollQuestionFormVM.answers[answerIdx].answerText = answer
+            pollQuestionFormVM.answers[answerIdx].answer = answer
             viewModel.saveQuestion(pollQuestionFormVM)
-            hideKeyboard(this)
+            hideKeyboard()
             dialog.dismiss()
         }
     }
 
     fun cancelAnswerEdit(dialog: Dialog) {
-        hideKeyboard(this)
+        hideKeyboard()
         dialog.dismiss()
     }
 
@@ -507,7 +507,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             renumberAnswers(pollQuestionFormVM.answers)
             // If the removed answer was the marked correct one, the correct answer is reset to the
             // "none" label, so no removed value is kept.
-            if (pollQuestionFormAnswerVM.isSelected) {
+            if (pollQuestionFormAnswerVM.isCorrect) {
                 pollQuestionFormVM.setCorrectAnswer(ResourceUtils.getString(R.string.lbl_none))
             }
             // After a removal the count is below the cap, so adding answers is allowed again.
@@ -527,10 +527,10 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         val window = dialog.window
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-        val positiveAction = dialog.findViewById<TextView>(R.id.txt_positive_action)
-        val negativeAction = dialog.findViewById<TextView>(R.id.txt_negative_action)
-        val editText = dialog.findViewById<EditText>(R.id.et_poll_question)
-        val header = dialog.findViewById<TextView>(R.id.updatePollHeader)
+        val positiveAction = dialog.requireViewById<TextView>(R.id.txt_positive_action)
+        val negativeAction = dialog.requireViewById<TextView>(R.id.txt_negative_action)
+        val editText = dialog.requireViewById<EditText>(R.id.et_poll_question)
+        val header = dialog.requireViewById<TextView>(R.id.updatePollHeader)
 
         editText.setText(item.getQuestion())
         editText.hint = ResourceUtils.getString(R.string.type_here)
@@ -597,7 +597,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
                 openGallery()
                 return
             }
-            requestPermission(
+            handlePermissionResult(
                 EventFactory.create("open_gallery")
             )
         } else {
@@ -605,7 +605,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
                 openGallery()
                 return
             }
-            requestPermission(
+            handlePermissionResult(
                 EventFactory.create("open_gallery")
             )
         }
@@ -630,7 +630,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
     }
 
      fun forwardPermission(request: PermissionRequest) {
-        requestPermission(request)
+        handlePermissionResult(request)
 
     }
 
@@ -661,8 +661,8 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
     }
 
     fun openGallery() {
-        MediaChooserActivity.startForActivity(
-            this, requestCode = 7, sharedWithType = MediaType.defaultSharedWith()
+        MediaChooserActivity.startPickerWithOptions(
+            this, 7, selectMultiple = false, fileFormats = MediaType.images()
         )
     }
 
@@ -674,7 +674,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             PollQuestionFormAnswer(
                 questionIdx,
                 "",
-                AnswerLabels.label(pollQuestionFormVM.answers.size),
+                DurationFormatKt.optionLetter(pollQuestionFormVM.answers.size),
                 false,
                 "${pollQuestionFormVM.answers.size}${questionIdx}"
             )
@@ -692,7 +692,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
 
     fun renumberAnswers(answers: MutableList<PollQuestionFormAnswer>) {
         answers.forEachIndexed { index, pollQuestionFormAnswerVM ->
-            pollQuestionFormAnswerVM.label = AnswerLabels.label(index)
+            pollQuestionFormAnswerVM.tag = DurationFormatKt.optionLetter(index)
         }
     }
 
@@ -729,14 +729,14 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
 
         timerDialog.setContentView(R.layout.layout_poll_timer_dialog)
 
-        val txtVwTimerText = timerDialog.findViewById<TextView>(R.id.txt_vw_banner_hour)
-        val txtVwTimerTextMinute = timerDialog.findViewById<TextView>(R.id.txt_vw_banner_minute)
-        val txtVwTimerTextSecond = timerDialog.findViewById<TextView>(R.id.txt_vw_banner_second)
+        val txtVwTimerText = timerDialog.requireViewById<TextView>(R.id.txt_vw_banner_hour)
+        val txtVwTimerTextMinute = timerDialog.requireViewById<TextView>(R.id.txt_vw_banner_minute)
+        val txtVwTimerTextSecond = timerDialog.requireViewById<TextView>(R.id.txt_vw_banner_second)
 
-        val btnDone = timerDialog.findViewById<Button>(R.id.btn_done_dialog_poll_timer)
-        val btnCancel = timerDialog.findViewById<Button>(R.id.btn_cancel_dialog_poll_timer)
+        val btnDone = timerDialog.requireViewById<Button>(R.id.btn_done_dialog_poll_timer)
+        val btnCancel = timerDialog.requireViewById<Button>(R.id.btn_cancel_dialog_poll_timer)
 
-        val hourPicker = timerDialog.findViewById<TimeNumberPicker>(R.id.num_picker_hour)
+        val hourPicker = timerDialog.requireViewById<TimeNumberPicker>(R.id.num_picker_hour)
         // The widget's own text views are passed as related views, so picker changes show on the
         // question row while the dialog is open. That is why Cancel has to restore them.
         configureTimePicker(txtVwValueTimeToResponseHour,
@@ -746,13 +746,13 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             24)
 
 
-        val minutePicker = timerDialog.findViewById<TimeNumberPicker>(R.id.num_picker_minute)
+        val minutePicker = timerDialog.requireViewById<TimeNumberPicker>(R.id.num_picker_minute)
         configureTimePicker(txtVwValueTimeToResponseMinute,
             txtVwTimerTextMinute,
             minutePicker,
             txtVwValueTimeToResponseMinute.text.toString(),
             59)
-        val secondPicker = timerDialog.findViewById<TimeNumberPicker>(R.id.num_picker_second)
+        val secondPicker = timerDialog.requireViewById<TimeNumberPicker>(R.id.num_picker_second)
         configureTimePicker(txtVwValueTimeToResponseSecond,
             txtVwTimerTextSecond,
             secondPicker,
@@ -816,11 +816,11 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         timerData.expiryMinute = expiryMinute
         timerData.expirySecond = expirySecond
         // When validation fails, the dialog stays open and nothing on the question changes.
-        if (viewModel.isInvalidResponseTime(timerData)) {
+        if (viewModel.isResponseTimeInvalid(timerData)) {
             GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_response_time), null
             )
-        } else if (viewModel.isInvalidExpiryDuration(timerData)) {
+        } else if (viewModel.isExpiryExceedingDay(timerData)) {
             GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_exp_duration), null
             )
@@ -832,13 +832,13 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             // Only the tapped timer's three fields are written to the question. The other timer is
             // used only for validation.
             if (isTimeToExpiry) {
-                adapter.currentList[questionPosition].setExpiryHour(expiryHour)
-                adapter.currentList[questionPosition].setExpiryMinute(expiryMinute)
-                adapter.currentList[questionPosition].setExpirySecond(expirySecond)
+                adapter.currentList[questionPosition].setTimeToExpiryHours(expiryHour)
+                adapter.currentList[questionPosition].setTimeToExpiryMinute(expiryMinute)
+                adapter.currentList[questionPosition].setTimeToExpirySeconds(expirySecond)
             } else {
-                adapter.currentList[questionPosition].setResponseHour(responseHour)
-                adapter.currentList[questionPosition].setResponseMinute(responseMinute)
-                adapter.currentList[questionPosition].setResponseSecond(responseSecond)
+                adapter.currentList[questionPosition].setTimeToRespondHours(responseHour)
+                adapter.currentList[questionPosition].setTimeToRespondMinutes(responseMinute)
+                adapter.currentList[questionPosition].setTimeToRespondSeconds(responseSecond)
             }
             viewModel.saveQuestion(adapter.currentList[questionPosition])
             timerDialog.cancel()
@@ -891,7 +891,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         setupToolbar()
         observeViewModel()
         bindClickListeners()
-        binding.rvQuestions.adapter = adapter
+        binding.recPollQuestions.adapter = adapter
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -920,14 +920,14 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         super.onResume()
         // The keyboard is hidden on every resume, including when returning from the camera or
         // gallery.
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
 
     fun handleSelectedMedia(uris: List<Uri>) {
         // Only the first selected uri is used. If it cannot be resolved to a file, it is skipped
         // and no image is set.
-        uris.first().resolveFile()?.let { file ->
+        FileHelper.INSTANCE.resolveUriToFile(uris.first())?.let { file ->
             setQuestionImage(Uri.fromFile(file))
         }
     }

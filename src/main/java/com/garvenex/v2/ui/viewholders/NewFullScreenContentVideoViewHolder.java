@@ -5,7 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
 
 import butterknife.BindView;
@@ -16,17 +20,12 @@ import com.garvenex.android.R;
 
 import unnamed.AvatarImageFactory;
 import unnamed.ContentItem;
+import unnamed.LineItemContract;
 import unnamed.GestureTapAdapter;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
-import unnamed.LocalImageLoader;
-import unnamed.MediaItem;
 import unnamed.MediaPagerAdapter;
-import unnamed.PlaybackControls;
-import unnamed.PlayerEngine;
-import unnamed.ScreenInfo;
-import unnamed.VideoItem;
-import unnamed.VideoPlayer;
+import unnamed.ScreenDTO;
 
 /**
  * Full-screen page for one video item; when playInline is false it shows only the cropped
@@ -40,14 +39,14 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
     @BindView(R.id.vw_video_play_button) public View mPlayButton;
     @BindView(R.id.vw_video_clickable_area) public GestureImageView mVideoClickableArea;
     public MediaPagerAdapter.Listener callback;
-    public ScreenInfo displayConfig;
+    public ScreenDTO displayConfig;
     public boolean playInline;
     public boolean loadFailed;
     public int startPosition;
     public View itemView;
 
     public NewFullScreenContentVideoViewHolder(View v, MediaPagerAdapter.Listener callback,
-                                               ScreenInfo displayConfig, boolean playInline,
+                                               ScreenDTO displayConfig, boolean playInline,
                                                int startPosition) {
         super();
         ButterKnife.bind(this, v);
@@ -58,19 +57,19 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
         this.itemView = v;
     }
 
-    public void bind(final VideoItem item) {
+    public void bind(final LineItemContract item) {
 
         // Local path wins over URL, matching setupPlayer's Uri; an item with neither stays unbound
         // and gets no player or click handling.
-        if ((item.getContent().getLocalPath() != null ? item.getContent().getLocalPath() : item.getContent().getUrl()) != null) {
-            bindThumbnail(item.getContent());
+        if ((item.getToken().getLocalPath() != null ? item.getToken().getLocalPath() : item.getToken().getUrl()) != null) {
+            bindThumbnail(item.getToken());
 
             // Disable zoom gestures on the clickable area
             mVideoClickableArea.getController().getSettings().setZoomEnabled(false);
-            item.setClickTarget(mVideoClickableArea);
+            item.setItemView(mVideoClickableArea);
             // Lets the gesture view hand horizontal drags to the enclosing pager when the listener
             // allows scrolling.
-            mVideoClickableArea.getController().enableScrollInViewPager(callback.isScrollEnabled());
+            mVideoClickableArea.getController().enableScrollInViewPager(callback.getViewPager());
 
             if (playInline) {
                 setupPlayer(item);
@@ -102,9 +101,9 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
 
     public final void bindThumbnail(ContentItem content) {
         if(content.getLocalPath() != null){
-            LocalImageLoader.getInstance().loadLocal(mVwThumbVideo, content.getLocalPath());
+            ImageLoader.getInstance().loadLocal(mVwThumbVideo, content.getLocalPath());
         } else {
-            final ImageRequest request = AvatarImageFactory.createRequest(
+            final ImageRequest request = AvatarImageFactory.fullScreen(
                     displayConfig.getWidth(),
                     displayConfig.getHeight(),
                     content.getThumbnailUrl(),
@@ -119,12 +118,12 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
         ImageLoader.getInstance().load(mVwThumbVideo, request, null);
     }
 
-    public final void setupPlayer(VideoItem item) {
+    public final void setupPlayer(LineItemContract item) {
         // Same local-first choice as bind, so the thumbnail and the stream come from the same
         // source.
-        final Uri uri = Uri.parse(item.getContent().getLocalPath() != null ? item.getContent().getLocalPath() : item.getContent().getUrl());
-        final PlayerEngine player = new PlayerEngine.PlayerBuilder(mPlayerView.getContext()).build();
-        final PlaybackControls controls = (PlaybackControls) mPlayerView.findViewById(R.id.exo_controller);
+        final Uri uri = Uri.parse(item.getToken().getLocalPath() != null ? item.getToken().getLocalPath() : item.getToken().getUrl());
+        final ExoPlayer player = new ExoPlayer.Builder(mPlayerView.getContext()).build();
+        final PlayerControlView controls = (PlayerControlView) mPlayerView.findViewById(R.id.exo_controller);
         controls.setShowNextButton(false);
         controls.setShowPreviousButton(false);
         controls.setShowFastForwardButton(false);
@@ -136,20 +135,20 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
         player.setMediaItem(exoMediaItem);
 
         // The listener also mirrors every play/pause into the play button and the pager listener.
-        player.addListener(new VideoPlayer.Listener() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                VideoPlayer.Listener.super.onPlaybackStateChanged(state);
+                Player.Listener.super.onPlaybackStateChanged(state);
                 // 4: playback ended
                 if(state == 4){
                     setPlayButtonVisibility(View.VISIBLE);
                     notifyPause();
                     player.seekTo(1L);
-                    item.setPosition(1L);
+                    item.setTimestamp(1L);
                     item.setPaused(true);
                     // Unlike notifyPause, callback is not null-checked here or in the autoplay
                     // check below.
-                    callback.onVideoEnded(item);
+                    callback.onVideoEnded();
                     player.pause();
                     player.setPlayWhenReady(false);
                 }
@@ -157,7 +156,7 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
 
             @Override
             public void onPlayerError(final PlaybackException error) {
-                VideoPlayer.Listener.super.onPlayerError(error);
+                Player.Listener.super.onPlayerError(error);
                 NewFullScreenContentVideoViewHolder.this.mLoading.setVisibility(View.GONE);
                 Toast.makeText(
                         NewFullScreenContentVideoViewHolder.this.mLoading.getContext(),
@@ -185,17 +184,17 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
         });
 
         // Seek happens before prepare so loading starts at the saved resume position.
-        player.seekTo(item.getResumePosition());
+        player.seekTo(item.getTimestamp());
         player.prepare();
         // Autoplay only on the page the holder was created for, and only if the item has not
         // already started.
-        if(callback.getCurrentPosition() == startPosition && !item.isStarted()){
+        if(callback.getCurrentPosition() == startPosition && !item.isPaused()){
             player.setPlayWhenReady(true);
             player.play();
         }
 
         // The item keeps the player so code outside this holder can reach it.
-        item.attachPlayer(player);
+        item.setDetail(player);
 
         mPlayerView.setOnFocusChangeListener((view, hasFocus) ->
                 pauseOnFocusLost(player, view, hasFocus));
@@ -205,7 +204,7 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
         mVideoClickableArea.setOnClickListener((v) -> togglePlayback(player, item, controls, v));
     }
 
-    private void pauseOnFocusLost(PlayerEngine player, View view, boolean hasFocus) {
+    private void pauseOnFocusLost(ExoPlayer player, View view, boolean hasFocus) {
         // Pauses only if actually playing, so losing focus while paused does not notify a second
         // pause.
         if(!hasFocus && player.isPlaying()){
@@ -224,7 +223,7 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
         }
     }
 
-    private void togglePlayback(PlayerEngine player, VideoItem item, PlaybackControls controls, View v) {
+    private void togglePlayback(ExoPlayer player, LineItemContract item, PlayerControlView controls, View v) {
             if (this.loadFailed) {
                 Toast.makeText(
                         NewFullScreenContentVideoViewHolder.this.mLoading.getContext(),
@@ -236,7 +235,7 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
                 item.setPaused(true);
                 player.setPlayWhenReady(false);
                 notifyPause();
-                controls.showController();
+                controls.show();
             } else {
                 // A finished video whose position equals its duration is rewound to 0 before
                 // replay.
@@ -249,7 +248,7 @@ public class NewFullScreenContentVideoViewHolder extends GestureTapAdapter {
                 player.play();
                 setPlayButtonVisibility(View.GONE);
                 notifyPlay();
-                controls.hideController();
+                controls.hide();
             }
     }
 

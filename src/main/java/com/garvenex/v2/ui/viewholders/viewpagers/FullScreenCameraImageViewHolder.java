@@ -19,7 +19,7 @@ import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.garvenex.android.R;
 import com.garvenex.widget.CircleCheckButton;
 
-import unnamed.CameraPagerAdapter;
+import unnamed.DelegatingPagerAdapter;
 import unnamed.ChatMedia;
 import unnamed.ImageLoader2;
 import unnamed.ImageViewHelper;
@@ -54,12 +54,12 @@ public class FullScreenCameraImageViewHolder {
 
     public boolean captionHidden;
 
-    public CameraPagerAdapter.Listener listener;
+    public DelegatingPagerAdapter.PageCallback listener;
 
     /**
      * ButterKnife must bind before any field is used, since every view field is null until then.
      */
-    public FullScreenCameraImageViewHolder(View view, CameraPagerAdapter.Listener listener) {
+    public FullScreenCameraImageViewHolder(View view, DelegatingPagerAdapter.PageCallback listener) {
         ButterKnife.bind(this, view);
         this.listener = listener;
         this.imageLoader = new ImageViewHelper();
@@ -117,7 +117,7 @@ public class FullScreenCameraImageViewHolder {
         }
 
         if (uri != null) {
-            ImageLoader2.INSTANCE.load(mImgVwFullscreenAlbumPhoto, uri);
+            ImageLoader2.INSTANCE.loadUri(mImgVwFullscreenAlbumPhoto, uri);
         }
 
         // With the caption hidden, its visibility is left alone so setCaptionHidden keeps control.
@@ -231,7 +231,7 @@ public class FullScreenCameraImageViewHolder {
         });
     }
 
-    private CameraPagerAdapter.Listener getListener() {
+    private DelegatingPagerAdapter.PageCallback getListener() {
         return listener;
     }
 

@@ -20,7 +20,7 @@ import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.garvenex.android.R;
 import com.garvenex.widget.CircleCheckButton;
 
-import unnamed.CameraPagerAdapter;
+import unnamed.DelegatingPagerAdapter;
 import unnamed.ChatMedia;
 import unnamed.ImageLoader;
 import unnamed.ImageLoadCallback;
@@ -64,9 +64,9 @@ public class FullScreenCameraVideoViewHolder {
     public boolean playerReady;
     public VideoView videoView;
     public boolean loadFailed;
-    public CameraPagerAdapter.Listener listener;
+    public DelegatingPagerAdapter.PageCallback listener;
 
-    public FullScreenCameraVideoViewHolder(View view, CameraPagerAdapter.Listener listener, int initialPosition) {
+    public FullScreenCameraVideoViewHolder(View view, DelegatingPagerAdapter.PageCallback listener, int initialPosition) {
         ButterKnife.bind(this, view);
         this.listener = listener;
         this.initialPosition = initialPosition;
@@ -75,7 +75,7 @@ public class FullScreenCameraVideoViewHolder {
 
     private void loadThumbnail(Uri uri) {
         // bind image
-        ImageLoader.getInstance().loadThumbnail(mVwThumbVideo, uri,
+        ImageLoader.getInstance().load(mVwThumbVideo, uri,
                 new ImageLoadCallback() {
                     @Override
                     public void onComplete() {

@@ -18,7 +18,7 @@ import unnamed.AspectRatioUtils;
 import unnamed.AvatarImageFactory;
 import unnamed.ContentItem;
 import unnamed.ContentViewModel;
-import unnamed.DrawableResult;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
@@ -64,11 +64,11 @@ public class FullScreenContentImageViewHolder {
      * On error the progress is hidden and a placeholder is shown.
      */
     private void loadImage(ImageView imageView, ImageRequest req, ProgressBar progressBar) {
-        ImageLoader.getInstance().loadDrawable(imageView,
+        ImageLoader.getInstance().loadAnimated(imageView,
                 req,
                 new ResultCallback3() {
                     @Override
-                    public void onSuccess(DrawableResult item) {
+                    public void onSuccess(GifDrawable item) {
                         progressBar.setVisibility(View.GONE);
                     }
 
@@ -100,7 +100,7 @@ public class FullScreenContentImageViewHolder {
     }
 
     private void onPlayClicked(ContentViewModel item, View v) {
-        listener.onContentTapped(item);
+        listener.onItemClicked(item);
     }
 
     public final void hideProgress(ProgressBar progressBar) {
@@ -130,7 +130,7 @@ public class FullScreenContentImageViewHolder {
      * network is the last choice. contentType must not be null.
      */
     public final void bindMedia(ContentItem item, ImageView imageView, final ProgressBar progressBar, int width, int height) {
-        ImageRequest req = AvatarImageFactory.createRequest(width, height, item.getUrl(), item.getAspectRatio());
+        ImageRequest req = AvatarImageFactory.fullScreen(width, height, item.getUrl(), item.getAspectRatio());
         // check if image is PDF. In case it is, then show PDF icon
         if (item.getContentType().equalsIgnoreCase("pdf")) {
 
@@ -146,7 +146,7 @@ public class FullScreenContentImageViewHolder {
             // hide progress
             hideProgress(progressBar);
 
-        } else if (AspectRatioUtils.isCached(MediaFileHelper.getInstance().stripQuery(item.getUrl()))) {
+        } else if (AspectRatioUtils.isGif(MediaFileHelper.getInstance().stripQuery(item.getUrl()))) {
             // A URL counts as cached by its query-stripped form, so the same file with different
             // query strings matches.
             loadCachedImage(imageView, progressBar, req);
@@ -165,7 +165,7 @@ public class FullScreenContentImageViewHolder {
      * LinearLayout's, or the cast throws.
      */
     public void bind(ContentViewModel item, int width, int height) {
-        ContentItem itemUtils = item.getContentItem();
+        ContentItem itemUtils = item.getToken();
         // if size info is available
         if (width != -1 && height != -1) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgVwPhoto.getLayoutParams();
@@ -193,7 +193,7 @@ public class FullScreenContentImageViewHolder {
             @Override
             public void onStateChanged(State state) {
                 // Unlike other calls, this one does not check the listener for null.
-                getListener().onZoomChanged(state.getZoom());
+                getListener().onProgressChanged(state.getZoom());
             }
 
             @Override
@@ -255,7 +255,7 @@ public class FullScreenContentImageViewHolder {
         public boolean onSingleTapUp(MotionEvent event) {
             // A single tap opens the content and is consumed by returning true.
             if (getListener() != null) {
-                getListener().onContentTapped(item);
+                getListener().onItemClicked(item);
             }
             return true;
         }

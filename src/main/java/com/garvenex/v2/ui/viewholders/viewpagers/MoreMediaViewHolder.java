@@ -30,7 +30,7 @@ public class MoreMediaViewHolder {
 
     private void notifyClick(ContentViewModel contentViewModel, View view) {
         if (listener != null) {
-            listener.onMoreMediaClicked(contentViewModel);
+            listener.onItemSelected(contentViewModel);
         }
     }
 }
