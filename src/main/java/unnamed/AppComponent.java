@@ -41,6 +41,8 @@ public interface AppComponent {
 
     void injectApiClientFactory(ApiClientFactory2 factory);
 
+    void inject(ApiService2 holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();

@@ -2196,7 +2196,7 @@ public final class BpRepository extends BaseRepository {
      * search is the only reference argument that is not null-checked, so it may be null and is
      * passed through to the API as given.
      */
-    public final BpItemDto getBpItemsOrQueuesForTax(String bpId, String type, String search, int page, int limit, BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO)
+    public final FeaturesPageResponse getBpItemsOrQueuesForTax(String bpId, String type, String search, int page, int limit, BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO)
             throws NetworkException {
         try {
             Intrinsics.checkNotNullParameter(bpId, "bpId");
@@ -2205,7 +2205,7 @@ public final class BpRepository extends BaseRepository {
             Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                Response<ApiResponse<BpItemDto>> response = api.listTaxesByType(bpId, type, search, limit, page, bpItemOrQueueForTaxDTO).execute();
+                Response<ApiResponse<FeaturesPageResponse>> response = api.listTaxesByType(bpId, type, search, limit, page, bpItemOrQueueForTaxDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
@@ -2235,7 +2235,7 @@ public final class BpRepository extends BaseRepository {
                 ApiError apiError = ApiError.Companion.fromError(error);
                 throw new NetworkException(apiError, error);
             }
-            return (BpItemDto) result;
+            return (FeaturesPageResponse) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

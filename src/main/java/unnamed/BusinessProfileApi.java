@@ -337,7 +337,7 @@ public interface BusinessProfileApi {
      * POST with a body used for listing; taxId rides in the query and is dropped when null.
      */
     @POST("/v1/places/taxes/bp/{bpId}/{type}")
-    Call<ApiResponse<BpItemDto>> listTaxesByType(@Path("bpId") String bpId, @Path("type") String type, @Query("taxid") String taxId, @Query("limit") int limit, @Query("page") int page, @Body BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDto);
+    Call<ApiResponse<FeaturesPageResponse>> listTaxesByType(@Path("bpId") String bpId, @Path("type") String type, @Query("taxid") String taxId, @Query("limit") int limit, @Query("page") int page, @Body BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDto);
 
     @POST("/v1/places/taxes/bp/{bpId}/lines/branches")
     Call<ApiResponse<BusinessPartnerPage>> getTaxLineBranches(@Path("bpId") String bpId, @Query("page") int page, @Query("limit") int limit, @Query("taxid") String taxId, @Body SelectOperationsDto selectOperationsDto);

@@ -148,7 +148,7 @@ public interface BusinessProfileRepository2 {
 
     PromoListResponse fetchBpByQuery(String id, QueryParams queryParams) throws NetworkException;
 
-    BpItemDto fetchBpTaxItems(String bpId, String type, String subType, int page, int pageSize, BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO) throws NetworkException;
+    FeaturesPageResponse fetchBpTaxItems(String bpId, String type, String subType, int page, int pageSize, BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO) throws NetworkException;
 
     PeopleAtPlacesPage fetchPeopleAtBranch(String branchId, PeopleAtBranchQueryParams peopleAtBranchQueryParams) throws NetworkException;
 

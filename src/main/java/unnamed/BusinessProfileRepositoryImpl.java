@@ -576,7 +576,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
      * range validation.
      */
     @Override
-    public BpItemDto fetchBpTaxItems(String bpId, String type, String subType, int page, int pageSize, BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO) throws NetworkException {
+    public FeaturesPageResponse fetchBpTaxItems(String bpId, String type, String subType, int page, int pageSize, BPItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(bpItemOrQueueForTaxDTO, "bpItemOrQueueForTaxDTO");

@@ -65,6 +65,8 @@ public final class DaggerAppComponent {
 
 		public Provider<ApiService3> lineQueueApiProvider;
 
+		public Provider<BusinessProfileRepository2> businessProfileRepositoryProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -107,6 +109,8 @@ public final class DaggerAppComponent {
 			this.trendingFeedProvider = DoubleCheck.provider(() -> new TrendingFeedSource(this.eventRepositoryProvider.get()));
 			// The business's lines (queues): their applicants, counters and calls on the server.
 			this.lineQueueApiProvider = DoubleCheck.provider(() -> new LineQueueApiImpl(new LinesAtPlaceRepository(this.retrofitProvider.get().create(LineApi.class))));
+			// The business profile's server calls (BpRepository) and the device's place tables.
+			this.businessProfileRepositoryProvider = DoubleCheck.provider(() -> provideBusinessProfileRepository(this.retrofitProvider.get(), this.databaseProvider.get()));
 			this.relationshipCacheProvider = DoubleCheck.provider(() -> new RelationshipRepository(new FriendController(this.retrofitProvider.get().create(FriendsApi.class)), new FriendRepository2(new FriendDao(this.databaseProvider.get()), new RelationshipDaoImpl(this.databaseProvider.get()))));
 		}
 
@@ -116,6 +120,15 @@ public final class DaggerAppComponent {
 		public static EventRepository provideEventRepository(PlacesApi placesApi, GarveNexDatabase db) {
 			PlaceRepository places = new PlaceRepository(new PlaceDaoImpl(db), new CategoryDaoImpl(db), new NetworkDao2(db), new AddressDaoImpl(db), new OpenHourDaoImpl(db), new CityDaoImpl(db));
 			return new EventRepositoryImpl(new PlaceRemoteDataSource(placesApi), new EventsRemoteSource(placesApi), places);
+		}
+
+		/**
+		 * The business profile repository: BpRepository over the app's Retrofit, places saved in the device's tables.
+		 */
+		public static BusinessProfileRepository2 provideBusinessProfileRepository(Retrofit retrofit, GarveNexDatabase db) {
+			PlaceRepository places = new PlaceRepository(new PlaceDaoImpl(db), new CategoryDaoImpl(db), new NetworkDao2(db), new AddressDaoImpl(db), new OpenHourDaoImpl(db), new CityDaoImpl(db));
+			BpRepository remote = new BpRepository(retrofit.create(BusinessProfileApi.class), retrofit.create(SalesProfileService.class), retrofit.create(PictureApi.class));
+			return BusinessProfileProviderFactory.newInstance(remote, places);
 		}
 
 		/**
@@ -201,6 +214,11 @@ public final class DaggerAppComponent {
 		@Override
 		public void injectApiClientFactory(ApiClientFactory2 factory) {
 			factory.lazyRepository = DoubleCheck.lazy(this.lineQueueApiProvider);
+		}
+
+		@Override
+		public void inject(ApiService2 holder) {
+			HandlerBinder.setHandler(holder, DoubleCheck.lazy(this.businessProfileRepositoryProvider));
 		}
 
 		@Override

@@ -16,24 +16,24 @@ public final class LinesAtPlacePagingSource extends BaseListViewModel<AdModel> {
     }
 
     @Override
-    public void w() {
+    public void reset() {
         // Fresh params are made on every call, before the location is known.
         BranchesQueryParams branchesQueryParams = new BranchesQueryParams("0", 1, false, 0.0d, 0.0d);
         this.linesAtPlaceQueryParams = branchesQueryParams;
         // Loading starts only from j, once a location or null arrives. U2 and k do nothing, so no
         // load starts on those paths.
-        new LocationProvider().a(new GeofenceManager.GeofenceListener() {
+        new LocationProvider().requestLocation(new GeofenceManager.GeofenceListener() {
             @Override
-            public void U2() {
+            public void onLocationUnavailable() {
             }
 
             @Override
-            public void k(ResolvableApiException resolvableApiException) {
+            public void onResolutionRequired(ResolvableApiException resolvableApiException) {
                 Intrinsics.checkNotNullParameter(resolvableApiException, "resolvableApiException");
             }
 
             @Override
-            public void j(Location location) {
+            public void onLocationReceived(Location location) {
                 BranchesQueryParams latitudeParams = LinesAtPlacePagingSource.this.linesAtPlaceQueryParams;
                 BranchesQueryParams longitudeParams = null;
                 if (latitudeParams == null) {
@@ -50,13 +50,13 @@ public final class LinesAtPlacePagingSource extends BaseListViewModel<AdModel> {
                     longitudeParams = currentParams;
                 }
                 longitudeParams.setLongitude(location != null ? location.getLongitude() : 0.0d);
-                LinesAtPlacePagingSource.this.y();
+                LinesAtPlacePagingSource.this.reload();
             }
         });
     }
 
     @Override
-    public DataPage<AdModel> o(int page, int limit) {
+    public DataPage<AdModel> createDataPage(int page, int limit) {
         BranchesQueryParams placeParams = this.linesAtPlaceQueryParams;
         BranchesQueryParams params = null;
         if (placeParams == null) {
@@ -86,15 +86,15 @@ public final class LinesAtPlacePagingSource extends BaseListViewModel<AdModel> {
     }
 
     @Override
-    public void q() {
-        w();
+    public void refresh() {
+        reset();
     }
 
     @Override
-    public void t(String value) {
+    public void onQueryChanged(String value) {
     }
 
     @Override
-    public void v(String value) {
+    public void onQuerySubmitted(String value) {
     }
 }
