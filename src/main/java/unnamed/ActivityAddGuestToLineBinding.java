@@ -27,49 +27,49 @@ import com.garvenex.widget.FormattedPhoneField;
 public final class ActivityAddGuestToLineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ActionButtonsBinding footer;
+  public final ActionButtonsBinding actionsGuestDetails;
 
-  public final ImageView backArrow;
+  public final ImageView ivBackArrowGuestDetails;
 
-  public final GarveNexCarouselRecyclerView peopleList;
+  public final GarveNexCarouselRecyclerView rvPeopleCheckIn;
 
   public final ConstraintLayout contentLayout;
 
-  public final PhoneCountryPickerBinding countryPicker;
+  public final PhoneCountryPickerBinding phoneCountryPickerGuestDetails;
 
-  public final TextView emptyPeopleLabel;
+  public final TextView llEmptyPeopleCheckIn;
 
-  public final GarvenexAutocompleteTextView nameInput;
+  public final GarvenexAutocompleteTextView etNameGuestDetails;
 
-  public final TextView nameLabel;
+  public final TextView lblNameGuestDetails;
 
-  public final SearchView nameFilterView;
+  public final SearchView etNameFilterGuestDetails;
 
   public final NoConnectionBinding noConnectionLabel;
 
-  public final View nonTouchView;
+  public final View viewNonTouchGuestDetails;
 
-  public final TextView phoneLabel;
+  public final TextView lblPhoneGuestDetails;
 
-  public final FormattedPhoneField phoneInput;
+  public final FormattedPhoneField etPhoneGuestDetails;
 
-  public final ImageView searchIcon;
+  public final ImageView ivSearchIconGuestDetails;
 
-  public final TextView selectFromPeopleLabel;
+  public final TextView lblSelectFromPeopleCheckIn;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshGuestDetails;
 
   public final ScrollView scrollView;
 
   public final Toolbar toolbar;
 
-  public final TextView locationSelector;
+  public final TextView txtBranchGuestDetails;
 
-  public final TextView userInputLabel;
+  public final TextView lblUserInputValue;
 
-  public final GarvenexEditText userInputValue;
+  public final GarvenexEditText etUserInputValueGuestDetails;
 
-  public final LoadingViewBinding loading;
+  public final LoadingViewBinding loadingGuestDetails;
 
   /**
    * Parameter order differs from the field declaration order. bind passes its arguments in this
@@ -87,27 +87,27 @@ public final class ActivityAddGuestToLineBinding implements ViewBinding {
       GarveNexCarouselRecyclerView peopleList, ScrollView scrollView,
       TextView locationSelector, View nonTouchView, Toolbar toolbar) {
     this.rootView = rootView;
-    this.nameFilterView = nameFilterView;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
-    this.userInputValue = userInputValue;
-    this.footer = footer;
-    this.backArrow = backArrow;
-    this.searchIcon = searchIcon;
-    this.nameLabel = nameLabel;
-    this.phoneLabel = phoneLabel;
-    this.selectFromPeopleLabel = selectFromPeopleLabel;
-    this.userInputLabel = userInputLabel;
-    this.emptyPeopleLabel = emptyPeopleLabel;
-    this.loading = loading;
+    this.etNameFilterGuestDetails = nameFilterView;
+    this.etNameGuestDetails = nameInput;
+    this.etPhoneGuestDetails = phoneInput;
+    this.etUserInputValueGuestDetails = userInputValue;
+    this.actionsGuestDetails = footer;
+    this.ivBackArrowGuestDetails = backArrow;
+    this.ivSearchIconGuestDetails = searchIcon;
+    this.lblNameGuestDetails = nameLabel;
+    this.lblPhoneGuestDetails = phoneLabel;
+    this.lblSelectFromPeopleCheckIn = selectFromPeopleLabel;
+    this.lblUserInputValue = userInputLabel;
+    this.llEmptyPeopleCheckIn = emptyPeopleLabel;
+    this.loadingGuestDetails = loading;
     this.noConnectionLabel = noConnectionLabel;
-    this.countryPicker = countryPicker;
-    this.refreshLayout = refreshLayout;
+    this.phoneCountryPickerGuestDetails = countryPicker;
+    this.swipeRefreshGuestDetails = refreshLayout;
     this.contentLayout = contentLayout;
-    this.peopleList = peopleList;
+    this.rvPeopleCheckIn = peopleList;
     this.scrollView = scrollView;
-    this.locationSelector = locationSelector;
-    this.nonTouchView = nonTouchView;
+    this.txtBranchGuestDetails = locationSelector;
+    this.viewNonTouchGuestDetails = nonTouchView;
     this.toolbar = toolbar;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garvenex.v2.GarveNexApplication;
@@ -13,14 +15,14 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
 {
     public final String requestId;
 
-    public final ppd<LegacyLineDetails, jld> loadMore;
+    public final Function1<LegacyLineDetails, Unit> loadMore;
 
     public QueryParams state;
 
     @SuppressWarnings(value = "unchecked")
     public CreditCardsLoader(final String requestId,
                              final ResultCallback2<LegacyLineDetails> listener,
-                             final ppd<? super LegacyLineDetails, jld> loadMore)
+                             final Function1<? super LegacyLineDetails, Unit> loadMore)
     {
         super(listener);
 
@@ -29,7 +31,7 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
 
         this.requestId = requestId;
 
-        this.loadMore = (ppd) loadMore;
+        this.loadMore = (Function1) loadMore;
 
         this.state = createInitialState();
     }
@@ -55,7 +57,7 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
         state.setLoading(true);
 
         // Coded results go through handleEvent, and thrown failures go through handleError.
-        subscribe3(new ApiService2().getApi().getCreditCards(requestId, state, request), (result) -> {
+        subscribeInBackground(new ApiService2().getApi().uploadBpContents(requestId, state, request), (result) -> {
             handleEvent(CreditCardsLoader.this, result);
         }, (error) -> {
             handleError(CreditCardsLoader.this, error);
@@ -82,12 +84,12 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
         {
             state.setPage(result.getNextPage());
             state.setLoading(false);
-            state.setNoMoreData(result.getNoMoreData());
+            state.setNoMoreData(!Boolean.FALSE.equals(result.getNoMoreData()));
         }
     }
 
-    public final CreditCardsRequest createInitialState() {
-        CreditCardsRequest request = new CreditCardsRequest();
+    public final SalesProfileParams createInitialState() {
+        SalesProfileParams request = new SalesProfileParams();
         request.setPage(1);
         request.setLimit(20);
 

@@ -9,7 +9,8 @@ import java.util.List;
  * One page of the people at a branch (PeopleAtBranchViewModel): the branch's people by the params'
  * page, limit and name filter (BusinessProfileApi.getBranchPeople, the call BpRepository.getPeopleAtBranch
  * makes), each as a pickable row as the guest lists show people (GuestViewModel): the user id as code,
- * the first name as description, the picture url as subtitle2, the row's place in the page as item id.
+ * the first name as description, the picture url as subtitle2, the first phone as phone (the guest
+ * screen fills the form with it), the row's place in the page as item id.
  * Written from its caller.
  */
 public final class PeopleAtBranchPage extends DataPage<SelectableItem> {
@@ -42,6 +43,7 @@ public final class PeopleAtBranchPage extends DataPage<SelectableItem> {
                     row.code = person.getId();
                     row.description = person.getFirstName();
                     row.subtitle2 = person.getPictureDTO() != null ? person.getPictureDTO().getUrl() : null;
+                    row.phone = person.getPhones() != null && !person.getPhones().isEmpty() ? person.getPhones().get(0) : null;
                     rows.add(row);
                 }
             }

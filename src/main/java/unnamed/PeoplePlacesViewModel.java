@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvenex.android.R;
 
@@ -17,14 +21,14 @@ import java.util.List;
  * Loads the people at places page by page and handles the like, follow, friendship, report and incognito actions on them.
  */
 public final class PeoplePlacesViewModel extends DisposingViewModel {
-    public final MutableLiveValue<Resource<ContactEntry>> userStateLiveData = new MutableLiveValue<>();
-    public final MutableLiveValue<ContactEntry> selectedUserLiveData = new MutableLiveValue<>();
-    public final MutableLiveValue<Resource<List<ContactEntry>>> peopleAtPlacesLiveData = new MutableLiveValue<>();
-    public final MutableLiveValue<MapData> mapDataLiveData = new MutableLiveValue<>();
-    public final MutableLiveValue<String> messageLiveData = new MutableLiveValue<>();
-    public final MutableLiveValue<Boolean> initializedLiveData = new MutableLiveValue<>();
-    public final MutableLiveValue<Boolean> loadingLiveData = new MutableLiveValue<>();
-    public final MutableLiveValue<Resource<List<ContactEntry>>> refreshLiveData = new MutableLiveValue<>();
+    public final MutableLiveData<Resource<ContactEntry>> userStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ContactEntry> selectedUserLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<ContactEntry>>> peopleAtPlacesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<MapData> mapDataLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> initializedLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<ContactEntry>>> refreshLiveData = new MutableLiveData<>();
 
     public PeopleAtPlacesQueryParams peopleAtPlacesQueryParams;
     public final List<ContactEntry> peopleAtPlaces = new ArrayList<>();
@@ -99,7 +103,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
 
     public final void reportUser(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        FriendRelation relation = new FriendshipDataSource().getStore().getRelation(userId);
+        FriendRelation relation = new FriendsFetcher().getRelation(userId);
 
         Person userDTO = new Person();
         userDTO.setId(userId);
@@ -137,7 +141,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
     public final void revertLike(ContactEntry userVM) {
         // Restores the unliked look after a failed like. Volume 8 and the grey heart match what
         // unlikeUser sets on success.
-        userVM.getPeopleAtPlaceDTO().setLikeValue(Boolean.FALSE);
+        userVM.getAccount().setLikeValue(Boolean.FALSE);
         userVM.setTotal(R.drawable.ic_heart_grey_large);
         userVM.setVolume(8);
         userVM.setOnline(true);
@@ -147,7 +151,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
     public final void toggleLike(final ContactEntry userVM) {
         Intrinsics.checkNotNullParameter(userVM, "userVM");
         // A missing profile or a null like value counts as not liked, so the tap sends a like.
-        if (Intrinsics.areEqual(userVM.getPeopleAtPlaceDTO() != null ? userVM.getPeopleAtPlaceDTO().getLikeValue() : null, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(userVM.getAccount() != null ? userVM.getAccount().getLikeValue() : null, Boolean.TRUE)) {
             unlikeUser(userVM);
         } else {
             likeUser(userVM);
@@ -178,7 +182,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
      * Requests the next page of people at places into the given live data, unless a request is already
      * loading there or there is no more data. The loaded items are converted into view-models.
      */
-    public final void loadPage(MutableLiveValue<Resource<List<ContactEntry>>> mutableLiveData, MutableLiveValue<Boolean> loadingFlag, boolean resetLoading) {
+    public final void loadPage(MutableLiveData<Resource<List<ContactEntry>>> mutableLiveData, MutableLiveData<Boolean> loadingFlag, boolean resetLoading) {
         // A pending loading(true) on this live data blocks a second request, so pages are not
         // fetched twice or out of order.
         Object currentValue = mutableLiveData.getValue();
@@ -200,7 +204,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
 
                 // The params captured here are the ones sent. The callback reads the field again,
                 // because a reset may have replaced it meanwhile.
-                Disposable disposable = UseCaseExecutor.executeForResult$default(new GetPeopleAtPlaces(params), null, null, 3, null).subscribe(page -> {
+                Disposable disposable = UseCaseExecutor.applySingleSchedulers(new PhotosAtPlaceRequest(params), null, null, 3, null).subscribe(page -> {
                     PeopleAtPlacesQueryParams currentParams = this.peopleAtPlacesQueryParams;
                     if (currentParams == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("peopleAtPlacesQueryParams");
@@ -237,13 +241,13 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
                     }
                     List<UserProfile2> dtos = page.getPeopleAtPlaceDTOS();
                     Intrinsics.checkNotNullExpressionValue(dtos, "it.peopleAtPlaceDTOS");
-                    Collection<ContactEntry> items = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(dtos, 10));
+                    Collection<ContactEntry> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dtos, 10));
                     for (UserProfile2 it : dtos) {
-                        PeopleAtPlaceMapper mapper = PeopleAtPlaceMapper.instance;
+                        PeopleAtPlaceMapper mapper = PeopleAtPlaceMapper.INSTANCE;
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         items.add(mapper.buildItem(it, hasAtPlaceMedia));
                     }
-                    List<ContactEntry> entries = CollectionsKt___CollectionsKt.toMutableList(items);
+                    List<ContactEntry> entries = CollectionsKt.toMutableList(items);
 
                     // Only real rows are kept in peopleAtPlaces. The load-more marker below is
                     // added only to the emitted list.
@@ -288,9 +292,9 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
         // icon and no toggle.
         int iconRes = incognitoDuration == null ? R.drawable.incognito_smallicon : R.drawable.place_incognito_orange;
         boolean doToggle= incognitoDuration==null ;
-        if (userVM.getPeopleAtPlaceDTO() != null) {
-            PeopleAtPlaceMapper mapper = PeopleAtPlaceMapper.instance;
-                UserProfile2 peopleAtPlaceDTO = userVM.getPeopleAtPlaceDTO();
+        if (userVM.getAccount() != null) {
+            PeopleAtPlaceMapper mapper = PeopleAtPlaceMapper.INSTANCE;
+                UserProfile2 peopleAtPlaceDTO = userVM.getAccount();
             Intrinsics.checkNotNullExpressionValue(peopleAtPlaceDTO, "userVM.peopleAtPlaceDTO");
             // Builds the Person from the current profile before toggling, so the callback works on
             // up-to-date data.
@@ -314,7 +318,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
 
         userVM.setTotal(R.drawable.heart_orange_large);
         userVM.setOnline(true);
-        UserProfile2 peopleAtPlaceDTO = userVM.getPeopleAtPlaceDTO();
+        UserProfile2 peopleAtPlaceDTO = userVM.getAccount();
         // With the like-me icon enabled, offset 8 and volume 0 are shown. Otherwise only volume 8
         // is set.
         if (Intrinsics.areEqual(peopleAtPlaceDTO != null ? peopleAtPlaceDTO.getPersonLikeMeIconEnabled() : null, Boolean.TRUE)) {
@@ -330,7 +334,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
     public final void publishMapData(ContactEntry userVM) {
         Intrinsics.checkNotNullParameter(userVM, "userVM");
         Person currentUser = new Person();
-        String userId = userVM.getPeopleAtPlaceDTO().getId();
+        String userId = userVM.getAccount().getId();
         currentUser.setId(userId);
 
 
@@ -338,9 +342,9 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
         for (ContactEntry it : this.peopleAtPlaces) {
 
             // Rows whose id is "-1" are skipped and never sent to the map.
-            if (!Intrinsics.areEqual(it.getPeopleAtPlaceDTO().getId(), "-1")) {
-                final UserProfile2 peopleAtPlaceDTO = it.getPeopleAtPlaceDTO();
-                PeopleAtPlaceMapper mapper = PeopleAtPlaceMapper.instance;
+            if (!Intrinsics.areEqual(it.getAccount().getId(), "-1")) {
+                final UserProfile2 peopleAtPlaceDTO = it.getAccount();
+                PeopleAtPlaceMapper mapper = PeopleAtPlaceMapper.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(peopleAtPlaceDTO, "peopleAtPlaceDTO");
                 usersAtPlaces.add(mapper.toPersonDTO(peopleAtPlaceDTO));
             }
@@ -364,7 +368,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
         // outcome.
         if (!Intrinsics.areEqual(currentValue, resource.loading(true))) {
             userStateLiveData.setValue(resource.loading(true));
-            Disposable disposable = UseCaseExecutor.execute$default(new FriendRequest(userDTO), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(new FriendRequest(userDTO))
                     .doFinally(() -> this.userStateLiveData.setValue(Resource.Companion.loading(false)))
                     .subscribe(() -> {
                         ContactEntry match;
@@ -379,7 +383,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
                             }
 
                             match = iterator.next();
-                        } while(!Intrinsics.areEqual(match.getPeopleAtPlaceDTO().getId().toString(), userId));
+                        } while(!Intrinsics.areEqual(match.getAccount().getId().toString(), userId));
 
                         if (match != null) {
                             match.setSequence(R.drawable.ic_request_sent);
@@ -387,7 +391,7 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
                             messageLiveData.setValue(ResourceUtils.getString(R.string.msg_info_friendship_requested));
                         }
                     }, e -> {
-                        MutableLiveValue<Resource<ContactEntry>> userState = this.userStateLiveData;
+                        MutableLiveData<Resource<ContactEntry>> userState = this.userStateLiveData;
                         Resource.Companion companion = Resource.Companion;
                         Intrinsics.checkNotNullExpressionValue(e, "it");
                         userState.setValue(companion.failure(e));
@@ -398,17 +402,17 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
     }
 
     public final void likeUser(final ContactEntry userVM) {
-        final String thisUserId = userVM.getPeopleAtPlaceDTO().getId();
-        FollowActionFactory factory = FollowAction.FACTORY;
+        final String thisUserId = userVM.getAccount().getId();
+        FollowActionFactory.Companion factory = FollowActionFactory.Companion;
         Intrinsics.checkNotNullExpressionValue(thisUserId, "userId");
         // Unlike the other actions, success here does not post userStateLiveData. The view sees
         // the change only through the mutated userVM.
-        Disposable disposable = UseCaseExecutor.execute$default(factory.create(thisUserId), null, null, 3, null)
+        Disposable disposable = UseCaseExecutor.execute(factory.create(thisUserId))
                 .subscribe(() -> {
-                    userVM.getPeopleAtPlaceDTO().setLikeValue(Boolean.TRUE);
+                    userVM.getAccount().setLikeValue(Boolean.TRUE);
                     userVM.setTotal(R.drawable.ic_heart_orange_large);
                     userVM.setOnline(true);
-                    UserProfile2 account = userVM.getPeopleAtPlaceDTO();
+                    UserProfile2 account = userVM.getAccount();
                     if (Intrinsics.areEqual(account != null ? account.getPersonLikeMeIconEnabled() : null, Boolean.TRUE)) {
                         userVM.setOffset(8);
                         userVM.setVolume(0);
@@ -425,17 +429,17 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
     }
 
     public final void unlikeUser(final ContactEntry userVM) {
-        UserProfile2 userProfile = userVM.getPeopleAtPlaceDTO();
+        UserProfile2 userProfile = userVM.getAccount();
         if (userProfile != null) {
             String userId = userProfile.getId();
             // Stores the converted Person on the entry before the request, so revertUnlike can
             // mark it as liked again.
-            userVM.setUser(PeopleAtPlaceMapper.instance.toPersonDTO(userProfile));
-            BlockActionFactory factory = BlockAction.FACTORY;
+            userVM.setUser(PeopleAtPlaceMapper.INSTANCE.toPersonDTO(userProfile));
+            BlockActionFactory.Companion factory = BlockActionFactory.Companion;
             Intrinsics.checkNotNullExpressionValue(userId, "userId");
-            Disposable disposable = UseCaseExecutor.execute$default(factory.create(userId), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(factory.create(userId))
                     .subscribe(() -> {
-                        userVM.getPeopleAtPlaceDTO().setLikeValue(Boolean.FALSE);
+                        userVM.getAccount().setLikeValue(Boolean.FALSE);
                         userVM.setTotal(R.drawable.heart_grey_large);
                         userVM.setOnline(true);
                         userVM.setOffset(0);
@@ -454,8 +458,8 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
         Intrinsics.checkNotNullParameter(userVM, "userVM");
         ObjectRef<Person> userDTO = new ObjectRef<>();
         userDTO.element = userVM.getUser();
-        if (userVM.getPeopleAtPlaceDTO() != null) {
-             Person person = PeopleAtPlaceMapper.instance.toPersonDTO(userVM.getPeopleAtPlaceDTO());
+        if (userVM.getAccount() != null) {
+             Person person = PeopleAtPlaceMapper.INSTANCE.toPersonDTO(userVM.getAccount());
             userDTO.element = person;
             userVM.setUser(userDTO.element);
         }
@@ -465,19 +469,19 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
         userDTO.element.setAlreadyFollowedThePerson(true);
         Person followed = userDTO.element;
         Intrinsics.checkNotNullExpressionValue(followed, "userDTO");
-        Disposable disposable = UseCaseExecutor.execute$default(new FollowRequest(followed), null, null, 3, null).subscribe(() -> {
-            UserProfile2 account = userVM.getPeopleAtPlaceDTO();
+        Disposable disposable = UseCaseExecutor.execute(new FollowRequest(followed)).subscribe(() -> {
+            UserProfile2 account = userVM.getAccount();
             if (account!=null){
             account.setFollowContextualOption("already_following");
             }
             userStateLiveData.setValue(Resource.Companion.success(userVM));
-            MutableLiveValue<String> messages = messageLiveData;
+            MutableLiveData<String> messages = messageLiveData;
             Object[] args = new Object[1];
             String fullName = userDTO.element.getFullName();
             Intrinsics.checkNotNullExpressionValue(fullName, "userDTO.fullName");
             // Trims the full name before formatting it into the message. A null name fails the
             // check above.
-            args[0] = StringsKt__StringsKt.trim(fullName).toString();
+            args[0] = StringsKt.trim((CharSequence) fullName).toString();
             messages.setValue(ResourceUtils.getString(R.string.msg_info_following_user, args));
         }, e -> {
             this.messageLiveData.setValue(e.getMessage());

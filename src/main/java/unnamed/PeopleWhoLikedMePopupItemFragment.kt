@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.garvenex.android.R
 import com.garvenex.android.databinding.PeopleAtPlacePopupItemBinding
 import com.garvenex.v2.ui.activities.OtherUserActivity
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 
 /**
  * A simple (public) [BaseBindingFragment] subclass.
@@ -61,12 +62,13 @@ class PeopleWhoLikedMePopupItemFragment : BaseBindingFragment<PeopleAtPlacePopup
             binding.txtVwLikeYouLikes.text = it.likesText
             binding.txtVwLikeYouLikes.isVisible = it.likesVisible
 
-            ImageLoader.loadResource(binding.imgVwAddPeople, it.addPeopleIcon)
+            ImageLoader.INSTANCE.loadResource(binding.imgVwAddPeople, it.addPeopleIcon)
             binding.imgVwAddPeople.isVisible = it.addPeopleVisible
-            ImageLoader.loadResource(binding.imgVwHearth, it.hearthIcon)
-            ImageLoader.loadUrl(
+            ImageLoader.INSTANCE.loadResource(binding.imgVwHearth, it.hearthIcon)
+            ImageLoader.INSTANCE.loadUrl(
                 binding.imgVwPeopleAtPlaceProfile,
-                it.placeProfileUrl
+                it.placeProfileUrl,
+                null
             )
         }
         binding.btnDecline.setOnClickListener(::onDeclineClick)
@@ -106,7 +108,7 @@ class PeopleWhoLikedMePopupItemFragment : BaseBindingFragment<PeopleAtPlacePopup
     }
 
     private fun showMessage(message: String) {
-        ViewUtils.showSnackbarWithCallback(binding.layoutRoot, message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.layoutRoot, message, null)
     }
 
     private fun playMatchAnimation() {
@@ -155,12 +157,12 @@ class PeopleWhoLikedMePopupItemFragment : BaseBindingFragment<PeopleAtPlacePopup
     private fun onFriendshipStateChanged(state: Resource<*>) {
         when (state) {
             is Resource.Failure -> showMessage(state.throwable.message.toString())
-            Resource.Loading -> {
+            is Resource.Loading -> {
                 /* skip */
             }
             is Resource.Success -> {
                 showMessage(ResourceUtils.getString(R.string.msg_info_friendship_requested))
-                ImageLoader.loadResource(
+                ImageLoader.INSTANCE.loadResource(
                     binding.imgVwAddPeople,
                     R.drawable.ic_add_people_arrow_with_circle
                 )
@@ -171,7 +173,7 @@ class PeopleWhoLikedMePopupItemFragment : BaseBindingFragment<PeopleAtPlacePopup
     private fun onHearthStateChanged(state: Resource<*>) {
         when (state) {
             is Resource.Failure -> showMessage(state.throwable.message.toString())
-            Resource.Loading -> {
+            is Resource.Loading -> {
                 /* skip */
             }
             is Resource.Success -> {
@@ -185,7 +187,7 @@ class PeopleWhoLikedMePopupItemFragment : BaseBindingFragment<PeopleAtPlacePopup
                     R.drawable.ic_hearth_with_circle
                 }
 
-                ImageLoader.loadResource(binding.imgVwHearth, hearthIcon)
+                ImageLoader.INSTANCE.loadResource(binding.imgVwHearth, hearthIcon)
 
                 // On a match the heart stays disabled until the match animation ends; otherwise it
                 // is enabled again at once.

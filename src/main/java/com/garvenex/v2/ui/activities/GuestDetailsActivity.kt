@@ -15,26 +15,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.garvenex.android.R
 
-import unnamed.PhoneNumber
-import unnamed.AlertDialog
+import unnamed.PhoneDto as PhoneNumber
+import androidx.appcompat.app.AlertDialog
 import unnamed.ImageLoader
-import unnamed.UserInputFormat
-import unnamed.PagedList
+import unnamed.InputFormat as UserInputFormat
+import unnamed.PageData as PagedList
 import unnamed.ResourceUtils
-import unnamed.ViewModelFactory
-import unnamed.AppUtils
-import unnamed.Resource2
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
+import unnamed.Resource as Resource2
 import unnamed.PeopleAtBranchViewModel
 import unnamed.BaseBindingActivity
-import unnamed.BranchViewModel2
+import unnamed.Product as BranchViewModel2
 import unnamed.show
 import unnamed.GuestDetailsViewModel
 import unnamed.BranchAdapter
 import unnamed.ActivityAddGuestToLineBinding
 import unnamed.SelectableItem
 import unnamed.hideKeyboard
-import unnamed.Country2
-import unnamed.ContextCompat
+import unnamed.CountryCode as Country2
+import androidx.core.content.ContextCompat
 
 /**
  * Screen for adding a guest to a line: the guest is either typed in (name and phone) or picked
@@ -66,7 +65,7 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
     private val enabledAlpha = 1.0f
 
     override val binding: ActivityAddGuestToLineBinding by lazy {
-        ActivityAddGuestToLineBinding.c(layoutInflater)
+        ActivityAddGuestToLineBinding.inflate(layoutInflater)
     }
 
     /**
@@ -140,9 +139,9 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
             }
             phoneCountryPickerGuestDetails.root.setOnClickListener { openCountryPicker() }
 
-            actionsGuestDetails.btnBack.setOnClickListener { onBackPressed() }
+            actionsGuestDetails.btnCancel.setOnClickListener { onBackPressed() }
             actionsGuestDetails.btnClear.setOnClickListener { clearForm() }
-            actionsGuestDetails.btnSave.setOnClickListener { submitForm() }
+            actionsGuestDetails.btnDone.setOnClickListener { submitForm() }
         }
     }
 
@@ -151,13 +150,13 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
         guestViewModel.branchesState.observe(this) { branchesState ->
             when (branchesState) {
                 is Resource2.Success -> {
-                    setBranches(branchesState.data)
+                    setBranches(branchesState.element)
                 }
                 is Resource2.Loading -> {
                     setRefreshing(branchesState.isLoading)
                 }
                 is Resource2.Failure -> {
-                    showError(branchesState.error)
+                    showError(branchesState.throwable)
                 }
             }
         }
@@ -165,8 +164,8 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
         // Each branch change reloads the people list for that branch, including the automatic
         // selection in setBranches.
         guestViewModel.selectedBranch.observe(this) { branch ->
-            activityViewModel.branch.value = branch
-            activityViewModel.loadPeople()
+            activityViewModel.selectedBranch.value = branch
+            activityViewModel.reset()
         }
 
         guestViewModel.country.observe(this) { country ->
@@ -182,28 +181,28 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
                 is Resource2.Success -> {
                     // Only the first application's applicant id is returned; an empty applications
                     // list would throw here.
-                    returnApplicantId(state.data.applications[0].applicantId)
+                    returnApplicantId(state.element.applications[0].applicantId)
                 }
                 is Resource2.Loading -> {
                     binding.loadingGuestDetails.relLayLoadingContainer.visibility =
                         if (state.isLoading) View.VISIBLE else View.GONE
                 }
                 is Resource2.Failure -> {
-                    showError(state.error)
+                    showError(state.throwable)
                 }
             }
         }
 
-        activityViewModel.peopleState.observe(this) { guestsState ->
+        activityViewModel.stateLiveData().observe(this) { guestsState ->
             when (guestsState) {
                 is Resource2.Success -> {
-                    showGuests(guestsState.data)
+                    showGuests(guestsState.element)
                 }
                 is Resource2.Loading -> {
                     setRefreshing(guestsState.isLoading)
                 }
                 is Resource2.Failure -> {
-                    showError(guestsState.error)
+                    showError(guestsState.throwable)
                 }
             }
         }
@@ -221,10 +220,10 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
 
     private fun updateCountryPicker(country: Country2) {
         // Example: a phoneCode of "34" is shown as "+34".
-        val telephoneCode = String.format("+%s", country.phoneCode)
+        val telephoneCode = String.format("+%s", country.dialCode)
         binding.etPhoneGuestDetails.setPhoneCodeFormatter(country.shortCode)
         binding.phoneCountryPickerGuestDetails.txtVwPhoneCode.text = telephoneCode
-        ImageLoader.loadImage(binding.phoneCountryPickerGuestDetails.imgVwFlag, country.flag)
+        ImageLoader.INSTANCE.loadImage(binding.phoneCountryPickerGuestDetails.imgVwFlag, country.flagResId)
     }
 
     private fun resetFields() {
@@ -255,11 +254,11 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
             return
         }
 
-        binding.etNameGuestDetails.setText(guest.name)
+        binding.etNameGuestDetails.setText(guest.description)
         // A guest without phone details gets an empty phone field and an empty short code for the
         // country lookup.
-        binding.etPhoneGuestDetails.setText(guest.phoneDetails?.number ?: "")
-        guestViewModel.selectCountry(Country2.getByShortCode(guest.phoneDetails?.countryShortCode ?: ""))
+        binding.etPhoneGuestDetails.setText(guest.phone?.number ?: "")
+        guestViewModel.selectCountry(Country2.fromCode(guest.phone?.countryShortCode ?: ""))
         // The extra value field stays editable and is cleared, since it is asked per entry and not
         // stored with the guest.
         setFormEnabled(false)
@@ -267,13 +266,13 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
     }
 
     private fun showBranchPicker() {
-        val items = branches.map { it.displayName }.toTypedArray()
+        val items = branches.map { it.size }.toTypedArray()
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.select_location)
 
         builder.setItems(items) { _, which ->
             guestViewModel.selectedBranch.value = branches[which]
-            binding.txtBranchGuestDetails.text = branches[which].displayName
+            binding.txtBranchGuestDetails.text = branches[which].size
         }
 
         builder.show()
@@ -285,7 +284,7 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
             if (data == null) return
             // -1 is passed on to Country2.get when the picker returns no country id.
             val countryId = data.getIntExtra("COUNTRY_ID_EXTRA", -1)
-            guestViewModel.selectCountry(Country2.get(countryId))
+            guestViewModel.selectCountry(Country2.fromId(countryId))
         }
     }
 
@@ -362,10 +361,10 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
         } else {
             // A guest picked from the list is added with its own name and phone
             guestViewModel.addGuest(
-                existingGuest.id,
+                existingGuest.code,
                 maxValue,
-                existingGuest.name,
-                existingGuest.phoneDetails ?: PhoneNumber(),
+                existingGuest.description,
+                existingGuest.phone ?: PhoneNumber(),
             )
         }
     }
@@ -397,11 +396,11 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
         // label empty, which submitForm rejects.
         if (!branchToLock.isNullOrEmpty()) {
             val branchItem = branches.firstOrNull {
-                it.branchInfo.branchDTO.id == branchToLock
+                it.detail.branchDTO.id == branchToLock
             }
             guestViewModel.selectedBranch.value = branchItem
             binding.txtBranchGuestDetails.setCompoundDrawables(null, null, null, null)
-            binding.txtBranchGuestDetails.text = branchItem?.displayName
+            binding.txtBranchGuestDetails.text = branchItem?.size
             return
         }
 
@@ -410,7 +409,7 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
         if (branches.size == 1) {
             guestViewModel.selectedBranch.value = branches[0]
             binding.txtBranchGuestDetails.setCompoundDrawables(null, null, null, null)
-            binding.txtBranchGuestDetails.text = branches[0].displayName
+            binding.txtBranchGuestDetails.text = branches[0].size
         } else {
             binding.txtBranchGuestDetails.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
@@ -430,7 +429,7 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
         // resetFields is only called directly when nothing was selected.
         guestViewModel.selectedGuest.value?.apply {
             isSelected = false
-            guestAdapter.updateItem(this)
+            guestAdapter.selectItem(this)
             guestViewModel.selectedGuest.value = null
         } ?: run {
             resetFields()
@@ -441,8 +440,8 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
     }
 
     fun showGuests(guests: PagedList<SelectableItem>?) {
-        setEmptyStateVisible(guests == null || guests.isEmpty())
-        guestAdapter.submitList(guests)
+        setEmptyStateVisible(guests == null || guests.items.isEmpty())
+        guestAdapter.submitList(guests?.items)
     }
 
     fun setEmptyStateVisible(visible: Boolean) {
@@ -451,7 +450,7 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
     }
 
     fun showError(throwable: Throwable) {
-        AppUtils.showSnackbar(binding.coordinatorGuestDetails, throwable.message, null)
+        showSnackbar(binding.root, throwable.message, null)
     }
 
     fun setRefreshing(isRefreshing: Boolean) {
@@ -461,13 +460,13 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
     override fun onQueryTextChange(newText: String?): Boolean {
         // Search only runs on submit; typing just resets the list once the query is emptied.
         if (newText.isNullOrEmpty()) {
-            activityViewModel.search("")
+            activityViewModel.onQuerySubmitted("")
         }
         return true
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        activityViewModel.search(query)
+        activityViewModel.onQuerySubmitted(query)
         hideKeyboard()
         return true
     }
@@ -481,7 +480,7 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
         } else {
             guestViewModel.selectedGuest.value = null
         }
-        guestAdapter.updateItem(selectableItem)
+        guestAdapter.selectItem(selectableItem)
     }
 
     companion object

@@ -12,26 +12,26 @@ import androidx.viewpager.widget.ViewPager
 import com.garvenex.android.R
 import kotlin.math.abs
 import unnamed.ActivityPeopleWhoLikedMeBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
-import unnamed.ConnectivityUtils
-import unnamed.PagingParams
-import unnamed.PeopleAtPlaceDTO
+import unnamed.VersionUtil
+import unnamed.QueryParams
+import unnamed.UserProfile2
 import unnamed.PeopleAtPlaceViewModel
-import unnamed.PeopleWhoLikedMePage
+import unnamed.PeopleWhoLikedMePopupItemFragment
 import unnamed.PeopleWhoLikedMePagerAdapter
-import unnamed.PersonItem
+import unnamed.PersonViewModel
 import unnamed.EventFactory
 import unnamed.Resource
-import unnamed.SessionManager2
-import unnamed.ViewModelFactory
+import unnamed.SessionManager
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 
 /**
  * Pager popup of people who liked the user; the view model is seeded from three intent extras, and
  * reaching the last page asks it for the next page.
  */
 class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLikedMeBinding>(),
-    PeopleWhoLikedMePage.PeopleWhoLikedMeListener {
+    PeopleWhoLikedMePopupItemFragment.PeopleWhoLikedMeListener {
 
     override val binding: ActivityPeopleWhoLikedMeBinding by lazy {
         ActivityPeopleWhoLikedMeBinding.inflate(layoutInflater)
@@ -42,11 +42,11 @@ class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLiked
         intent?.getStringExtra("placeid") ?: ""
     }
 
-    private val queryParamsProvider: PagingParams? by lazy {
+    private val queryParamsProvider: QueryParams? by lazy {
         intent?.getParcelableExtra(PARAMS)
     }
 
-    private val peopleAtPlaceProvider: ArrayList<PeopleAtPlaceDTO>? by lazy {
+    private val peopleAtPlaceProvider: ArrayList<UserProfile2>? by lazy {
         intent?.getParcelableArrayListExtra(PEOPLE_AT_PLACE_KEY)
     }
 
@@ -70,8 +70,8 @@ class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLiked
         fun launch(
             context: Activity,
             placeId: String,
-            peopleWhoLikedMeQueryParams: PagingParams,
-            peopleAtPlaceDTOS: ArrayList<PeopleAtPlaceDTO>
+            peopleWhoLikedMeQueryParams: QueryParams,
+            peopleAtPlaceDTOS: ArrayList<UserProfile2>
         ) {
             // CLEAR_TOP drops any activities above an existing instance of this popup rather than
             // stacking another copy.
@@ -111,10 +111,10 @@ class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLiked
 
     private fun observeViewModel() {
         viewModel.peopleState.observe(this) { handleState(it) }
-        viewModel.people.observe(this) { appendPages(it) }
+        viewModel.getPeople().observe(this) { appendPages(it) }
     }
 
-    private fun appendPages(list: List<PersonItem>) {
+    private fun appendPages(list: List<PersonViewModel>) {
         // Store the index of the last page, and position pager on this page when all steps complete
         val desiredlastPagerIndex = (binding.pager.adapter?.count ?: return) - 1
         // Store the list of existing pages
@@ -129,7 +129,7 @@ class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLiked
         binding.pager.setCurrentItem(desiredlastPagerIndex, false)
     }
 
-    private fun handleState(state: Resource<Collection<PersonItem>>) {
+    private fun handleState(state: Resource<out Collection<PersonViewModel>>) {
         when (state) {
             is Resource.Failure -> showSnackbar(state.throwable.message.toString())
             is Resource.Loading -> setLoading(state.loading)
@@ -137,12 +137,12 @@ class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLiked
         }
     }
 
-    private fun setPeopleList(list: MutableList<PersonItem>) {
+    private fun setPeopleList(list: MutableList<PersonViewModel>) {
         adapterProvider.pages = list
     }
 
     private fun showSnackbar(string: String) {
-        AppUtils.showSnackbarWithCallback(binding.root, string, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.root, string, null)
     }
 
     private fun setLoading(boolean: Boolean) {
@@ -203,10 +203,11 @@ class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLiked
         // Only on Android 13+ for a logged-in user lacking notification permission is the
         // permission requested instead; the relationship is not sent in that case.
         if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS)
-            && ConnectivityUtils.isSdkAtLeast(TIRAMISU)
-            && SessionManager2.getInstance().isLoggedIn
+            && VersionUtil.isAtLeast(TIRAMISU)
+            && SessionManager.getInstance().isLoggedIn()
         ) {
-            launchPermissionRequest(
+            PermissionActivity.start(
+                this,
                 EventFactory.create(
                     Manifest.permission.POST_NOTIFICATIONS
                 )
