@@ -8,6 +8,7 @@ import java.util.List;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,9 +38,14 @@ public final class CouponsFlowPresenter extends FlowPresenter<AnalyticsCouponsRd
      * the server's error text when the check fails.
      */
     public final void handleCoupon(AnalyticsCouponsRdmVM item, Function1<? super String, Unit> onMessage) {
+        addDisposable(validateCoupon(item, onMessage));
+    }
+
+    /** The coupon check that this list and a branch's list (CouponsRdmPresenter) share. */
+    static Disposable validateCoupon(AnalyticsCouponsRdmVM item, Function1<? super String, Unit> onMessage) {
         AnalyticsCouponsRdmDTO coupon = item.getCoupon();
         String code = coupon.getExternalId() != null ? coupon.getExternalId() : coupon.getId();
-        addDisposable(UseCaseExecutor.execute(Single.fromCallable(() -> {
+        return UseCaseExecutor.execute(Single.fromCallable(() -> {
             Response<ApiResponse<VerifyCouponResponse>> response = ClientProvider.getClient().getRetrofit()
                     .create(BusinessProfileApi.class).validateCouponStats(code).execute();
             if (!response.isSuccessful()) {
@@ -52,7 +58,7 @@ public final class CouponsFlowPresenter extends FlowPresenter<AnalyticsCouponsRd
             ApiError apiError = ApiError.fromError(error);
             String message = apiError != null && apiError.getMessage() != null ? apiError.getMessage() : error.getMessage();
             onMessage.invoke(message != null ? message : "");
-        }));
+        });
     }
 
     /** One page of redeemed coupons, mapped to rows. */

@@ -3,14 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import retrofit2.HttpException;
-import retrofit2.Response;
 
 /**
  * The redeemed coupons of one branch (PlaceInfoCoupRdmActivity), a page at a time. The stats call
@@ -50,22 +46,7 @@ public final class CouponsRdmPresenter extends BaseListViewModel<AnalyticsCoupon
 
     /** Checks the coupon with the server; the promotion's name (or the error) goes to onMessage. */
     public final void selectCoupon(AnalyticsCouponsRdmVM item, Function1<? super String, Unit> onMessage) {
-        AnalyticsCouponsRdmDTO coupon = item.getCoupon();
-        String code = coupon.getExternalId() != null ? coupon.getExternalId() : coupon.getId();
-        addDisposable(UseCaseExecutor.execute(Single.fromCallable(() -> {
-            Response<ApiResponse<VerifyCouponResponse>> response = ClientProvider.getClient().getRetrofit()
-                    .create(BusinessProfileApi.class).validateCouponStats(code).execute();
-            if (!response.isSuccessful()) {
-                throw new HttpException(response);
-            }
-            VerifyCouponResponse body = response.body() != null ? response.body().getEntity() : null;
-            BPPromoRemoteDTO promo = body != null ? body.getPromo() : null;
-            return promo != null && promo.getName() != null ? promo.getName() : "";
-        })).subscribe(onMessage::invoke, error -> {
-            ApiError apiError = ApiError.fromError(error);
-            String message = apiError != null && apiError.getMessage() != null ? apiError.getMessage() : error.getMessage();
-            onMessage.invoke(message != null ? message : "");
-        }));
+        addDisposable(CouponsFlowPresenter.validateCoupon(item, onMessage));
     }
 
     @Override
