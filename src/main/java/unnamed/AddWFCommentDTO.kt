@@ -24,5 +24,5 @@ data class AddWFCommentDTO(
         @SerializedName("commentedEntityId")
         val commentedEntityId: String,
         @SerializedName("parentComment")
-        val parentComment: WFCommentDTO? = null
+        val parentComment: ParentComment? = null
 )

@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
 import com.google.android.gms.common.api.ResolvableApiException
 
 class BpLinesViewModel(private val bpId: String, private val branchId: String) :
-    BaseListViewModel<LineItem>() {
+    BaseListViewModel<PromotionLineItem>() {
 
     lateinit var linesQueryParams: LinesQueryParams
 
@@ -27,12 +28,11 @@ class BpLinesViewModel(private val bpId: String, private val branchId: String) :
             selectableOperations.selectedItems.toList(),
             selectableOperations.unselectedItems.toList()
         )
-        val disposable = SelectOperationsCompletable(
+        val disposable = UseCaseExecutor.execute(SelectOperationsCompletable(
             bpId,
             lineId,
             operations,
-        )
-            .execute()
+        ))
             .doFinally {
                 // doFinally runs after success or failure, so this loading(false) follows the
                 // success or failure value just set.
@@ -54,7 +54,7 @@ class BpLinesViewModel(private val bpId: String, private val branchId: String) :
         operation: ActionType2
     ): ActionType2? {
         // A null privilege list is treated as empty, so every operation is denied.
-        return if (!PrivilegeHelper.hasSatisfiedPrivilegeAction(
+        return if (!PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(
                 privileges ?: emptyList(), BpPermissionType.BP_LINES, operation
             )
         ) {
@@ -83,7 +83,7 @@ class BpLinesViewModel(private val bpId: String, private val branchId: String) :
     /**
      * Assumes reset has run first, because reading the lateinit params before that throws.
      */
-    override fun createDataPage(offset: Int, limit: Int): DataPage<LineItem> {
+    override fun createDataPage(offset: Int, limit: Int): DataPage<PromotionLineItem> {
         // copy gives a fresh params object per page, then limit is set on it, since limit is not
         // passed to copy.
         linesQueryParams = linesQueryParams.copy(
@@ -92,7 +92,7 @@ class BpLinesViewModel(private val bpId: String, private val branchId: String) :
             start = offset
         )
         linesQueryParams.limit = limit
-        return LinesPage(queryParams = linesQueryParams, offset = offset)
+        return LinesPage(linesQueryParams, limit)
     }
 
     override fun refresh() = reset()
@@ -106,5 +106,5 @@ class BpLinesViewModel(private val bpId: String, private val branchId: String) :
 
     override fun onQueryChanged(query: String) {}
 
-    override fun onFilterChanged(filter: String) {}
+    override fun onQuerySubmitted(filter: String) {}
 }

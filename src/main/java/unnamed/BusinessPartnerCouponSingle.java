@@ -27,7 +27,7 @@ public final class BusinessPartnerCouponSingle extends Single<ValidateCouponsAll
         try {
             observer.onSuccess(new CouponRepositoryHolder().getRepository().fetchValidatedCoupons(this.businessPartnerId, this.couponFilter, this.page, this.pageSize));
         } catch (Throwable th) {
-            Logger.error$default(th.getMessage(), th, null, 4, null);
+            Logger.error(th.getMessage(), th, null, 4, null);
             observer.onError(th);
         }
     }

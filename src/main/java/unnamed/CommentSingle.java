@@ -8,25 +8,25 @@ import io.reactivex.SingleObserver;
 /**
  * Single that creates a comment through the sync repository each time it is subscribed.
  */
-public final class CommentSingle extends Single<CommentItem> {
+public final class CommentSingle extends Single<WFCommentDTO> {
 
-    public final AddCommentDto commentDto;
+    public final AddWFCommentDTO commentDto;
 
-    public CommentSingle(AddCommentDto commentDTO) {
+    public CommentSingle(AddWFCommentDTO commentDTO) {
         Intrinsics.checkNotNullParameter(commentDTO, "commentDTO");
         this.commentDto = commentDTO;
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super CommentItem> observer) {
+    public void subscribeActual(SingleObserver<? super WFCommentDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
 
         try {
             // Runs synchronously on the subscribing thread.
-            CommentItem comment = (new SyncRepositoryHolder()).getRepository().createComment(this.commentDto);
+            WFCommentDTO comment = (new SyncRepositoryHolder()).getRepository().addComment(this.commentDto);
             observer.onSuccess(comment);
         } catch (Throwable t) {
-            Logger.logException$default(t.getMessage(), t, null, 4, null);
+            Logger.logError(t.getMessage(), t, null, 4, null);
             observer.onError(t);
         }
     }

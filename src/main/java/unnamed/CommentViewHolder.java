@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import kotlin.text.StringsKt;
+
 import com.garvenex.android.R;
 
 public abstract class CommentViewHolder extends BaseViewHolder<WfComment> {
@@ -32,12 +35,12 @@ public abstract class CommentViewHolder extends BaseViewHolder<WfComment> {
     public final void showItemMenu(WfComment item, View dotsView) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(dotsView, "dotsView");
-        ThemedContext themedContext = new ThemedContext(dotsView.getContext(), R.style.PopupMenu);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(dotsView.getContext(), R.style.PopupMenu);
         PopupMenu menu = new PopupMenu(themedContext, dotsView);
 
         menu.getMenuInflater().inflate(R.menu.delete_report_menu, menu.getMenu());
-        menu.getMenu().findItem(R.id.action_report).setVisible(item.getCommentOwnerVM().canReport());
-        menu.getMenu().findItem(R.id.action_remove).setVisible(item.getCommentOwnerVM().canRemove());
+        menu.getMenu().findItem(R.id.action_report).setVisible(item.getCommentOwnerVM().isShowReportOption());
+        menu.getMenu().findItem(R.id.action_remove).setVisible(item.getCommentOwnerVM().isShowDeleteOption());
         menu.show();
         menu.setOnMenuItemClickListener((menuItem) -> handleMenuItem(this, item, menuItem));
     }
@@ -80,11 +83,11 @@ public abstract class CommentViewHolder extends BaseViewHolder<WfComment> {
         // The search cursor moves past each match, so mentions are matched in list order. Two
         // mentions with the same name map to successive occurrences. A name that appears only
         // before the cursor gets no span.
-        for (final MentionableItem mention : item.getMentions2()) {
+        for (final MentionableItem mention : item.getMentions()) {
             // Built the same way as in applyMentionNames; if the two differ, the name is never
             // found.
             String fullName = mention.getFirstName() + " " + mention.getLastName();
-            int indexOfMention = StringExt.indexOf(commentContent, fullName, endIndexOfMention, false, 4, null);
+            int indexOfMention = StringsKt.indexOf(commentContent, fullName, endIndexOfMention, false);
             // Not found: no span is added and the cursor stays where it was.
             if (indexOfMention != -1) {
                 //found a mention
@@ -123,7 +126,7 @@ public abstract class CommentViewHolder extends BaseViewHolder<WfComment> {
     public final String applyMentionNames(WfComment item, TextView view) {
         String content = item.getCommentContent();
 
-        for (MentionableItem mentionableItem : item.getMentions2()) {
+        for (MentionableItem mentionableItem : item.getMentions()) {
             // Each mention's user id in the raw text is swapped for its first and last name. The
             // text is also set on the view, so plain text shows even before spans are added.
             content = StringUtils.replace(content, mentionableItem.getUserId(), mentionableItem.getFirstName() + " " + mentionableItem.getLastName(), false, 4, null);

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.linkedin.android.spyglass.tokenization.QueryToken
+import unnamed.ResourceUtils.getString
 import com.garvenex.android.R
 
 class CommentViewModel(private val fallbackId: String? = null, private val entityId: String? = null) :
@@ -24,8 +27,8 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     private val _replyLive = MutableLiveData<Resource<WfComment>>()
     private val _actionLive = MutableLiveData<Resource<WfComment>>()
     private val _deleteLive = MutableLiveData<Resource<String>>()
-    private val _mentionsLive = MutableLiveData<Resource<Pair2<QueryToken, List<MentionedUser>>>>()
-    private val _moreMentionsLive = MutableLiveData<Resource<Pair2<QueryToken, List<MentionedUser>>>>()
+    private val _mentionsLive = MutableLiveData<Resource<Pair<QueryToken, List<MentionedUserVM>>>>()
+    private val _moreMentionsLive = MutableLiveData<Resource<Pair<QueryToken, List<MentionedUserVM>>>>()
     private val _hasMoreComments = MutableLiveData<Boolean>()
     private val _hasMoreMentions = MutableLiveData<Boolean>()
     private val _errorMessage = MutableLiveData<String>()
@@ -41,9 +44,9 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
         get() = _itemLive
     val deleteLive: LiveData<Resource<String>>
         get() = _deleteLive
-    val mentionsLive: LiveData<Resource<Pair2<QueryToken, List<MentionedUser>>>>
+    val mentionsLive: LiveData<Resource<Pair<QueryToken, List<MentionedUserVM>>>>
         get() = _mentionsLive
-    val moreMentionsLive: LiveData<Resource<Pair2<QueryToken, List<MentionedUser>>>>
+    val moreMentionsLive: LiveData<Resource<Pair<QueryToken, List<MentionedUserVM>>>>
         get() = _moreMentionsLive
     val hasMoreComments: LiveData<Boolean>
         get() = _hasMoreComments
@@ -69,7 +72,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     fun deleteComment(commentId: String) {
         // A delete that is still running blocks a new one. The check compares against
         // Resource.loading(true), so it depends on Resource having value equality.
-        if (deleteLive.value == Resource.loading(true)) {
+        if (deleteLive.value == Resource.loading<Any>(true)) {
             return
         }
         _deleteLive.value = Resource.loading(true)
@@ -84,11 +87,11 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     }
 
     fun toggleFollow(item: WfComment) {
-        if (itemLive.value == Resource.loading(true)) {
+        if (itemLive.value == Resource.loading<Any>(true)) {
             return
         }
         _itemLive.value = Resource.loading(true)
-        val completable = UseCaseExecutor.executeCompletable(FollowActionFactory.create(item.user.id))
+        val completable = UseCaseExecutor.executeCompletable(FollowActionFactory.Companion().create(item.user.id))
             .doFinally {
                 _itemLive.value = Resource.loading(false)
 
@@ -98,11 +101,9 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
                 // current user. Otherwise the like button stays visible.
                 val ownerVm = item.commentOwnerVM;
                 val newViewModel = ownerVm.copy(
-                    likeBtnVisibility = !item.commentOwnerVM.isPersonAlreadyLikedMe(),
-                    matchHeartVisibility = item.commentOwnerVM.isPersonAlreadyLikedMe(),
-                    haveAlreadyLikedThePerson = true
+                    ownerVm.userId, !item.commentOwnerVM.isPersonAlreadyLikedMe(), ownerVm.enabledForLike, ownerVm.chatBtnVisibility, item.commentOwnerVM.isPersonAlreadyLikedMe(), true, ownerVm.personAlreadyLikedMe, ownerVm.addAsFriendBtnVisibility, ownerVm.addAsFriendMenuEnabled, ownerVm.followMenuEnabled, ownerVm.alreadyFollowingMenuEnabled, ownerVm.addAsFriendIcon, ownerVm.showDeleteOption, ownerVm.showReportOption
                 )
-                val updatedItem = item.copy(commentOwnerVM = newViewModel);
+                val updatedItem = item.copy(item.id, item.userProfilePicture, item.user, item.userName, item.commentTime, item.commentContent, item.mentions, item.likesStr, item.commentsStr, item.likesCount, item.commentsCount, item.commentsOrange, item.alreadyLiked, item.isEnabledForLike, item.likeReactionId, newViewModel, item.isAReply, item.isLastReply, item.hideParentCommentDivider, item.navigateToRepliesEnabled);
                 _itemLive.value = Resource.success(updatedItem)
             }, {
                 _errorMessage.value = it.message
@@ -111,21 +112,19 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     }
 
     fun toggleBlock(item: WfComment) {
-        if (itemLive.value == Resource.loading(true)) {
+        if (itemLive.value == Resource.loading<Any>(true)) {
             return
         }
         _itemLive.value = Resource.loading(true)
-        val completable = UseCaseExecutor.executeCompletable(BlockActionFactory.create(item.user.id))
+        val completable = UseCaseExecutor.executeCompletable(BlockActionFactory.Companion().create(item.user.id))
             .doFinally { _itemLive.value = Resource.loading(false) }
             .subscribe({
                 // A block resets the owner to the not-liked state: like button shown, heart
                 // hidden.
                 val vm = item.commentOwnerVM.copy(
-                    likeBtnVisibility = true,
-                    matchHeartVisibility = false,
-                    haveAlreadyLikedThePerson = false
+                    item.commentOwnerVM.userId, true, item.commentOwnerVM.enabledForLike, item.commentOwnerVM.chatBtnVisibility, false, false, item.commentOwnerVM.personAlreadyLikedMe, item.commentOwnerVM.addAsFriendBtnVisibility, item.commentOwnerVM.addAsFriendMenuEnabled, item.commentOwnerVM.followMenuEnabled, item.commentOwnerVM.alreadyFollowingMenuEnabled, item.commentOwnerVM.addAsFriendIcon, item.commentOwnerVM.showDeleteOption, item.commentOwnerVM.showReportOption
                 )
-                val updatedItem = item.copy(commentOwnerVM = vm)
+                val updatedItem = item.copy(item.id, item.userProfilePicture, item.user, item.userName, item.commentTime, item.commentContent, item.mentions, item.likesStr, item.commentsStr, item.likesCount, item.commentsCount, item.commentsOrange, item.alreadyLiked, item.isEnabledForLike, item.likeReactionId, vm, item.isAReply, item.isLastReply, item.hideParentCommentDivider, item.navigateToRepliesEnabled)
                 _itemLive.value = Resource.success(updatedItem)
             }, {
                 _errorMessage.value = it.message
@@ -141,15 +140,15 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
         }
         // The follow, block, friend and follow-request actions share one itemLive. While any of
         // them is running, the others are ignored.
-        if (itemLive.value == Resource.loading(true)) {
+        if (itemLive.value == Resource.loading<Any>(true)) {
             return
         }
         _itemLive.value = Resource.loading(true)
         val completable = UseCaseExecutor.executeCompletable(FollowRequest(person))
             .doFinally { _itemLive.value = Resource.loading(false) }
             .subscribe({
-                val vm = item.commentOwnerVM.copy(followMenuEnabled = false, alreadyFollowingMenuEnabled = true)
-                _itemLive.value = Resource.success(item.copy(commentOwnerVM = vm))
+                val vm = item.commentOwnerVM.copy(item.commentOwnerVM.userId, item.commentOwnerVM.likeBtnVisibility, item.commentOwnerVM.enabledForLike, item.commentOwnerVM.chatBtnVisibility, item.commentOwnerVM.matchHeartVisibility, item.commentOwnerVM.haveAlreadyLikedThePerson, item.commentOwnerVM.personAlreadyLikedMe, item.commentOwnerVM.addAsFriendBtnVisibility, item.commentOwnerVM.addAsFriendMenuEnabled, false, true, item.commentOwnerVM.addAsFriendIcon, item.commentOwnerVM.showDeleteOption, item.commentOwnerVM.showReportOption)
+                _itemLive.value = Resource.success(item.copy(item.id, item.userProfilePicture, item.user, item.userName, item.commentTime, item.commentContent, item.mentions, item.likesStr, item.commentsStr, item.likesCount, item.commentsCount, item.commentsOrange, item.alreadyLiked, item.isEnabledForLike, item.likeReactionId, vm, item.isAReply, item.isLastReply, item.hideParentCommentDivider, item.navigateToRepliesEnabled))
                 _errorMessage.value = getString(R.string.msg_info_following_user, person.fullName.trim())
             }, {
                 _errorMessage.value = it.message
@@ -171,7 +170,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
         val person = Person().apply {
             id = item.commentOwnerVM.userId
         }
-        if (itemLive.value == Resource.loading(true)) {
+        if (itemLive.value == Resource.loading<Any>(true)) {
             return
         }
         _itemLive.value = Resource.loading(true)
@@ -179,9 +178,9 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
             .doFinally { _itemLive.value = Resource.loading(false) }
             .subscribe({
                 val vm = item.commentOwnerVM.copy(
-                    addAsFriendMenuEnabled = false, addAsFriendIcon = R.drawable.ic_request_sent
+                    item.commentOwnerVM.userId, item.commentOwnerVM.likeBtnVisibility, item.commentOwnerVM.enabledForLike, item.commentOwnerVM.chatBtnVisibility, item.commentOwnerVM.matchHeartVisibility, item.commentOwnerVM.haveAlreadyLikedThePerson, item.commentOwnerVM.personAlreadyLikedMe, item.commentOwnerVM.addAsFriendBtnVisibility, false, item.commentOwnerVM.followMenuEnabled, item.commentOwnerVM.alreadyFollowingMenuEnabled, R.drawable.ic_request_sent, item.commentOwnerVM.showDeleteOption, item.commentOwnerVM.showReportOption
                 )
-                _itemLive.value = Resource.success(item.copy(commentOwnerVM = vm))
+                _itemLive.value = Resource.success(item.copy(item.id, item.userProfilePicture, item.user, item.userName, item.commentTime, item.commentContent, item.mentions, item.likesStr, item.commentsStr, item.likesCount, item.commentsCount, item.commentsOrange, item.alreadyLiked, item.isEnabledForLike, item.likeReactionId, vm, item.isAReply, item.isLastReply, item.hideParentCommentDivider, item.navigateToRepliesEnabled))
                 _errorMessage.value = getString(R.string.msg_info_friendship_requested)
             }, {
                 _itemLive.value = Resource.failure(it)
@@ -201,7 +200,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     }
 
     fun hideComment(item: WfComment) {
-        if (actionLive.value == Resource.loading(true)) {
+        if (actionLive.value == Resource.loading<Any>(true)) {
             return
         }
         _actionLive.value = Resource.loading(true)
@@ -213,9 +212,9 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
                 .subscribe({
                     // The counter drops by one and the like state clears, so the next toggle likes
                     // the comment again.
-                    val resultItem = item.decrementLikesCount().copy(
-                        alreadyLiked = false, isEnabledForLike = true, likeReactionId = null
-                    )
+                    val resultItem = item.decrementLikesCount().let { c -> c.copy(
+                        c.id, c.userProfilePicture, c.user, c.userName, c.commentTime, c.commentContent, c.mentions, c.likesStr, c.commentsStr, c.likesCount, c.commentsCount, c.commentsOrange, false, true, null, c.commentOwnerVM, c.isAReply, c.isLastReply, c.hideParentCommentDivider, c.navigateToRepliesEnabled
+                    ) }
                     _actionLive.value = Resource.success(resultItem)
                 }, {
                     _actionLive.value = Resource.failure(it)
@@ -238,7 +237,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     }
 
     fun reportComment(commentId: String) {
-        if (reportLive.value == Resource.loading(true)) {
+        if (reportLive.value == Resource.loading<Any>(true)) {
             return
         }
         _reportLive.value = Resource.loading(true)
@@ -266,7 +265,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     }
 
     fun updateRelationship(userId: String) {
-        val relation = FriendRepository().get().relationFor(userId)
+        val relation = FriendRepository().relationshipCache.findRelationship(userId)
         val person = Person().apply {
             id = userId
             relationship = MessageHelper.getLegacyType(relation)
@@ -277,13 +276,13 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
             code = 7507
             this.person = person
         }
-        EventBusHolder.get().post(event)
+        EventBusHolder.getInstance().post(event)
     }
 
     private fun initCommentsParams() {
         val reactedEntity = if (isComment) ReactedEntityType.COMMENT else ReactedEntityType.EVENT
         commentsParams = CommentsParams(
-            reactedEntity.entityType, entityId ?: (fallbackId ?: ""), commentsCount = 20, page = 1,
+            reactedEntity.entityType, entityId ?: (fallbackId ?: ""), limit = 20, page = 1,
             noMoreData = false
         )
     }
@@ -297,16 +296,16 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
             entityId ?: fallbackId ?: "",
             page = 1,
             noMoreData = false,
-            token = queryToken.tokenString.replace(explicitChar, "")
+            name = queryToken.tokenString.replace(explicitChar, "")
         )
     }
 
 
     fun postComment(txt: String, mentions: List<MentionableItem>, isReply: Boolean) {
-        val body = CommentBody(txt, mentions)
-        val currentUser = ProfilePictureManager.currentUser ?: Person()
+        val body = CommentBodyDTO(txt, mentions)
+        val currentUser = ProfilePictureManager.INSTANCE.currentUser ?: Person()
         val reactedEntity = if (isComment) ReactedEntityType.COMMENT else ReactedEntityType.EVENT
-        val commentDTO = CommentDTO(
+        val commentDTO = AddWFCommentDTO(
             null,
             txt,
             currentUser,
@@ -318,14 +317,14 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
             if (entityId == null) null else ParentComment(entityId)
         )
         // The DTO is built before this check. A second post while one is in flight is dropped.
-        if (replyLive.value == Resource.loading(true)) {
+        if (replyLive.value == Resource.loading<Any>(true)) {
             return
         }
         _replyLive.value = Resource.loading(true)
         val disposable = UseCaseExecutor.executeSingle(CommentSingle(commentDTO))
             .doFinally { _replyLive.value = Resource.loading(false) }
             .subscribe({
-                _replyLive.value = Resource.success(WfComment.fromDto(it, isComment, isReply))
+                _replyLive.value = Resource.success(WfComment.Companion().fromDto(it, isComment, isReply, false))
             }, {
                 _replyLive.value = Resource.failure(it)
             })
@@ -333,14 +332,14 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     }
 
     fun likeComment(item: WfComment) {
-        if (_actionLive.value == Resource.loading(true)) {
+        if (_actionLive.value == Resource.loading<Any>(true)) {
             return
         }
         _actionLive.value = Resource.loading(true)
         val user = SessionManager.getInstance().user
         val reaction = ReactionDto(
             null,
-            user,
+            user!!,
             ReactionType.LIKE.reactionType,
             System.currentTimeMillis(),
             ReactedEntityType.COMMENT,
@@ -352,9 +351,9 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
             .subscribe({
                 // The returned reaction id is stored so that a later hide can delete this exact
                 // reaction.
-                val resultItem = item.incrementLikesCount().copy(
-                    alreadyLiked = true, isEnabledForLike = false, likeReactionId = it.id
-                )
+                val resultItem = item.incrementLikesCount().let { c -> c.copy(
+                    c.id, c.userProfilePicture, c.user, c.userName, c.commentTime, c.commentContent, c.mentions, c.likesStr, c.commentsStr, c.likesCount, c.commentsCount, c.commentsOrange, true, false, it.id, c.commentOwnerVM, c.isAReply, c.isLastReply, c.hideParentCommentDivider, c.navigateToRepliesEnabled
+                ) }
                 _actionLive.value = Resource.success(resultItem)
             }, {
                 _actionLive.value = Resource.failure(it)
@@ -369,7 +368,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
             // paging even though its request is skipped.
             initCommentsParams()
         }
-        if (liveData.value == Resource.loading(true)) return
+        if (liveData.value == Resource.loading<Any>(true)) return
         // Once the server reports no more data, further page loads are skipped until the next
         // refresh.
         if (commentsParams.noMoreData) {
@@ -389,7 +388,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
                 commentsParams.page = it.nextPage
                 commentsParams.noMoreData = it.noMoreData
 
-                val list = WfComment.fromDtoList(
+                val list = WfComment.Companion().fromDtoList(
                     it.comments, isComment, commentsParams.noMoreData
                 ).toMutableList()
                 // The parent comment is put at the head of the list only on the first page, so
@@ -399,9 +398,9 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
                         null
                     } else {
                         // The parent is built from its DTO and shown with its divider visible.
-                        WfComment.fromDto(it.parentComment, false, false, true).copy(
-                            hideParentCommentDivider = false
-                        )
+                        WfComment.Companion().fromDto(it.parentComment, false, false, true).let { c -> c.copy(
+                            c.id, c.userProfilePicture, c.user, c.userName, c.commentTime, c.commentContent, c.mentions, c.likesStr, c.commentsStr, c.likesCount, c.commentsCount, c.commentsOrange, c.alreadyLiked, c.isEnabledForLike, c.likeReactionId, c.commentOwnerVM, c.isAReply, c.isLastReply, false, c.navigateToRepliesEnabled
+                        ) }
                     }
                     parentItem?.let { parent ->
                         list.add(0, parent)
@@ -417,7 +416,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
 
 
     fun loadMentions(
-        liveData: MutableLiveData<Resource<Pair2<QueryToken, List<MentionedUser>>>>,
+        liveData: MutableLiveData<Resource<Pair<QueryToken, List<MentionedUserVM>>>>,
         refresh: Boolean,
         queryToken: QueryToken,
         explicitChar: String
@@ -426,12 +425,12 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
             // As with comments, the reset happens ahead of the in-flight guard.
             initMentionsParams(queryToken, explicitChar)
         }
-        if (liveData.value == Resource.loading(true)) return
+        if (liveData.value == Resource.loading<Any>(true)) return
         if (mentionsParams.noMoreData) {
             return
         }
         liveData.value = Resource.loading(true)
-        val disposable = UseCaseExecutor.executeSingle(MentionsRequest(mentionsParams))
+        val disposable = UseCaseExecutor.executeSingle(CommentsSingle(mentionsParams))
             .doFinally {
                 liveData.value = Resource.loading(false)
                 _hasMoreMentions.value = !mentionsParams.noMoreData
@@ -442,7 +441,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
 
                 // The query token is paired with the results so observers can drop answers that
                 // belong to an outdated query.
-                liveData.value = Resource.success(Pair2(queryToken, MentionedUser.FACTORY.fromDtoList(it.items)))
+                liveData.value = Resource.success(Pair(queryToken, MentionedUserVM.fromMentions(it.items)))
             }, {
                 liveData.value = Resource.failure(it)
             })

@@ -13,6 +13,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Index 0 holds the non-reply parent comment, with replies after it. View type 0 is a parent and
  * view type 1 is a reply.
@@ -89,7 +91,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 		boolean b = false;
 		// If the last comment is a reply, it is replaced by a copy with one flag set, matched by
 		// id through updateComment. An empty list does nothing.
-		WfComment comment = (WfComment) ListUtils.lastOrNull(this.comments);
+		WfComment comment = (WfComment) CollectionsKt.lastOrNull(this.comments);
 		if (comment != null) {
 			if (comment.isReply()) {
 				b = true;
@@ -98,7 +100,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 			}
 		}
 		if (b) {
-			changed = WfComment.copy$default((WfComment) ListUtils.last(this.comments), null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, true, false, false, 917503, null);
+			changed = WfComment.copyWithDefaults((WfComment) CollectionsKt.last(this.comments), null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, true, false, false, 917503, null);
 			updateComment(changed);
 		}
 	}
@@ -122,7 +124,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 	 */
 	public final WfComment firstUnpinnedComment() {
 		WfComment unpinned = null;
-		WfComment first = ListUtils.firstOrNull(this.comments);
+		WfComment first = CollectionsKt.firstOrNull(this.comments);
 		if (first != null) {
 			boolean b;
 			if (!first.isReply()) {
@@ -134,7 +136,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 				unpinned = first;
 			}
 			if (unpinned != null) {
-				unpinned = WfComment.copy$default(unpinned, null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, false, false, false, 786431, null);
+				unpinned = WfComment.copyWithDefaults(unpinned, null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, false, false, false, 786431, null);
 			}
 		}
 		return unpinned;
@@ -167,7 +169,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 	 * True when the list is empty or its first item is a reply.
 	 */
 	public final boolean isFirstEmpty() {
-		WfComment first = ListUtils.getOrNull(this.comments, 0);
+		WfComment first = CollectionsKt.getOrNull(this.comments, 0);
 		if (first == null) {
 			return this.comments.isEmpty();
 		}
@@ -274,7 +276,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 		for (WfComment comment : replaceComment) {
 			int indexOf = this.comments.indexOf(comment);
 			// Each copy takes the owner view model from commentSurce.
-			WfComment wfComment3 = WfComment.copy$default(comment, null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, commentSurce.getCommentOwnerVM(), false, false, false, false, 1015807, null);
+			WfComment wfComment3 = WfComment.copyWithDefaults(comment, null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, commentSurce.getCommentOwnerVM(), false, false, false, false, 1015807, null);
 			this.comments.set(indexOf, wfComment3);
 			notifyItemChanged(indexOf, wfComment3);
 		}
@@ -286,7 +288,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 	 */
 	public final void updateFirstReply(int commentPosition) {
 		WfComment wfComment;
-		WfComment parent = ListUtils.firstOrNull(this.comments);
+		WfComment parent = CollectionsKt.firstOrNull(this.comments);
 		if (parent != null) {
 			boolean b = false;
 			if (!parent.isReply()) {

@@ -4,7 +4,12 @@ import android.location.Location;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Form state for adding a person to a branch line. Each submission waits for one location fix,
@@ -15,10 +20,10 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
     public final String bpId;
     public final String lineId;
 
-    public final LiveValue<Product> placeLiveData;
-    public final LiveValue<SelectableItem> cityLiveData;
-    public final LiveValue<Resource<BranchLineResultDto>> resultLiveData;
-    public final LiveValue<CountryCode> countryLiveData;
+    public final MutableLiveData<Product> placeLiveData;
+    public final MutableLiveData<SelectableItem> cityLiveData;
+    public final MutableLiveData<Resource<BranchLineResultDto>> resultLiveData;
+    public final MutableLiveData<CountryCode> countryLiveData;
 
     public double latitude;
     public double longitude;
@@ -27,10 +32,10 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
         this.bpId = bpId;
         this.lineId = lineId;
 
-        placeLiveData = new LiveValue<>();
-        cityLiveData = new LiveValue<>();
-        resultLiveData = new LiveValue<>();
-        countryLiveData = new LiveValue<>();
+        placeLiveData = new MutableLiveData<>();
+        cityLiveData = new MutableLiveData<>();
+        resultLiveData = new MutableLiveData<>();
+        countryLiveData = new MutableLiveData<>();
     }
 
     public final void submitContactInfo(
@@ -42,14 +47,14 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
         resultLiveData.setValue(Resource.Companion.loading(true));
         // Holders are needed because the anonymous listener can capture only effectively final
         // locals. Exactly one of the two gets a value, so only one request is sent.
-        ValueRef<AddUserToBranchLineDTO> applicantList = new ValueRef<>();
-        ValueRef<AddGuestToBranchLineDto> guestList = new ValueRef<>();
+        Ref.ObjectRef<AddUserToBranchLineDTO> applicantList = new Ref.ObjectRef<>();
+        Ref.ObjectRef<AddGuestToBranchLineDto> guestList = new Ref.ObjectRef<>();
         Product p = placeLiveData.getValue();
         // Stays empty when the place, its detail, the branch or the branch id is null. The request
         // is still sent in that case.
         String branchId = "";
         if (p != null) {
-            PlaceDTO detail = p.getDetail();
+            Place3 detail = p.getDetail();
             if (detail != null) {
                 BranchDTO branchDTO = detail.getBranchDTO();
                 if (branchDTO != null) {
@@ -67,16 +72,16 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
         // A non-null firstName selects the applicant path. Otherwise the guest path is used, and
         // it carries name and phone.
         if (firstName != null) {
-            List<AddApplicantDTO> addApplicantDTO = Lists2.listOf(
+            List<AddApplicantDTO> addApplicantDTO = CollectionsKt.listOf(
                     new AddApplicantDTO(firstName, lineId, branchId, lastName)
             );
-            applicantList.value = new AddUserToBranchLineDTO(addApplicantDTO);
+            applicantList.element = new AddUserToBranchLineDTO(addApplicantDTO);
         }
         else {
-            List<AddGuestApplicantDTO> guestApplicants = Lists2.listOf(
+            List<AddGuestApplicantDTO> guestApplicants = CollectionsKt.listOf(
                     new AddGuestApplicantDTO(name, lineId, branchId, lastName, phoneDTO)
             );
-            guestList.value = new AddGuestToBranchLineDto(guestApplicants);
+            guestList.element = new AddGuestToBranchLineDto(guestApplicants);
         }
 
         new LocationProvider().requestLocation(new GeofenceManager.GeofenceListener() {
@@ -86,29 +91,29 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
                 // fields.
                 latitude = loc == null ? 0.0 : loc.getLatitude();
                 longitude = loc == null ? 0.0 : loc.getLongitude();
-                if (applicantList.value != null) {
+                if (applicantList.element != null) {
                     // Loading is cleared in doFinally, so it ends on both success and failure.
-                    addDisposable(UseCaseExecutor.execute(
+                    addDisposable(UseCaseExecutor.applySingleSchedulers(
                             new AddUserToLineSingle(
                                     finalBranchId,
                                     lineId,
                                     latitude,
                                     longitude,
-                                    applicantList.value
+                                    applicantList.element
                             ),
                             null, null, 3, null
                     ).doFinally(() -> ContactViewModel.this.resultLiveData.setValue(Resource.Companion.loading(false))).subscribe(result -> ContactViewModel.this.resultLiveData.setValue(Resource.Companion.success(result)), throwable -> ContactViewModel.this.resultLiveData.setValue(Resource.Companion.failure(throwable)))
                     );
                 }
 
-                if (guestList.value != null) {
-                    addDisposable(UseCaseExecutor.execute(
+                if (guestList.element != null) {
+                    addDisposable(UseCaseExecutor.applySingleSchedulers(
                             new AddGuestToLineSingle(
                                     finalBranchId,
                                     lineId,
                                     latitude,
                                     longitude,
-                                    guestList.value),
+                                    guestList.element),
                             null, null, 3, null
                     ).doFinally(() -> ContactViewModel.this.resultLiveData.setValue(Resource.Companion.loading(false))).subscribe(result -> ContactViewModel.this.resultLiveData.setValue(Resource.Companion.success(result)), throwable -> ContactViewModel.this.resultLiveData.setValue(Resource.Companion.failure(throwable)))
                     );
@@ -116,7 +121,7 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
             }
 
             @Override
-            public void onLocationDisabled() {}
+            public void onLocationUnavailable() {}
 
             @Override
             public void onResolutionRequired(ResolvableApiException resolvableApiException) {}
@@ -127,39 +132,38 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
         countryLiveData.setValue(country);
     }
 
-    public LiveValue<CountryCode> getCountryLiveData() {
+    public MutableLiveData<CountryCode> getCountryLiveData() {
         return countryLiveData;
     }
 
-    public LiveValue<Product> getPlaceLiveData() {
+    public MutableLiveData<Product> getPlaceLiveData() {
         return placeLiveData;
     }
 
-    public LiveValue<SelectableItem> getCityLiveData() {
+    public MutableLiveData<SelectableItem> getCityLiveData() {
         return cityLiveData;
     }
 
-    public LiveValue<Resource<BranchLineResultDto>> getResultLiveData() {
+    public MutableLiveData<Resource<BranchLineResultDto>> getResultLiveData() {
         return resultLiveData;
     }
 
     @Override
-    public void onSearchQuery(String query) {
+    public void onQuerySubmitted(String query) {
 
     }
 
     @Override
-    public void onSelectedItem(String id) {
+    public void onQueryChanged(String id) {
 
     }
 
     @Override
-    public DataPage<Product> createDataSource(int offset, int limit) {
+    public DataPage<Product> createDataPage(int offset, int limit) {
         // limit is not passed on; pages are keyed only by offset and bpId.
         return new BranchPlacesSingle(offset, bpId);
     }
 
-    @Override
     public void retry() {
         // Retrying simply reloads the list from the start.
         refresh();

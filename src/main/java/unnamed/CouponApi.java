@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -56,4 +57,32 @@ public interface CouponApi {
     /** A page of the promotions at a place (PlacePromotionsPage; CouponRepository.getPlacesNearby). Path guessed. */
     @GET("/v1/places/couponsteps/place/{placeId}/promos")
     Call<ApiResponse<PromotionResponse>> getPlaces(@Path("placeId") String placeId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("page") Integer page, @Query("limit") int limit);
+
+    /** The user accepts a coupon; 201 answers the coupon (CouponRepository.observeCouponAcceptance). Path guessed. */
+    @POST("/v1/places/couponsteps/{couponId}/accept")
+    Call<CouponResponse> acceptCoupon(@Path("couponId") String couponId);
+
+    /** Issues the coupon of a promotion to a user; 201 answers the coupon (CouponRepository.observeCouponIssue). Path guessed. */
+    @POST("/v1/places/couponsteps/{couponId}/promo/{promoId}/issue")
+    Call<CouponResponse> issueCoupon(@Path("couponId") String couponId, @Path("promoId") String promotionId, @Query("userId") String userId, @Body CouponDto couponDTO);
+
+    /** The coupons of the places near a place (CouponRepository.observeNearbyPlaceCoupons: place, latitude, longitude, page, limit). Path guessed. */
+    @GET("/v1/places/couponsteps/place/{placeId}/nearby")
+    Call<PlacesResponse> getPlacesNearbyCoupons(@Path("placeId") String placeId, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("page") Integer page, @Query("limit") int limit);
+
+    /** A page of the promotions at places near the user (CouponRepository.getNearbyPlaces; PromotionsAtPlacesQueryParams' names). Path guessed. */
+    @GET("/v1/places/couponsteps/promos/nearby")
+    Call<ApiResponse<PromotionAtPlacesDTO>> getPromotionsNearby(@Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("page") Integer page, @Query("limit") int limit, @Query("initial_request") Long initialRequest, @Query("filter_distance") String filterDistance);
+
+    /** A page of the coupons of a business' branch (CouponRepository.getBranchCoupons). Path guessed. */
+    @GET("/v1/places/couponsteps/bp/{bpId}/branch/{branchId}")
+    Call<ApiResponse<BranchCouponsResponse>> getBranchCoupons(@Path("bpId") String bpId, @Path("branchId") String branchId, @Query("page") int page, @Query("limit") int limit);
+
+    /** A page of a business' branches with coupons (CouponRepository.getBranches). Path guessed. */
+    @GET("/v1/places/couponsteps/bp/{bpId}/branches")
+    Call<ApiResponse<BusinessPartnerPage>> getBranches(@Path("bpId") String bpId, @Query("page") int page, @Query("limit") int limit);
+
+    /** Deletes a coupon (CouponRepository.deleteCoupon). Path guessed. */
+    @DELETE("/v1/places/couponsteps/{couponId}")
+    Call<Unit> deleteCoupon(@Path("couponId") String couponId);
 }

@@ -15,6 +15,10 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Repository over CouponApi with two calling styles. The observe* methods return cold Observables
  * that report every HTTP outcome as one DetailsViewModel. The other methods block on execute() and
@@ -41,9 +45,9 @@ public final class CouponRepository extends BaseRepository {
         // The request is built and enqueued only when a subscriber arrives. Subscribing twice
         // sends two requests.
         Observable<DetailsViewModel> observable = Observable.create((ObservableOnSubscribe<DetailsViewModel>)(e -> {
-            this.couponService.getPromotion(promotionId).enqueue(new RetrofitCallback<MessageResponse>() {
+            this.couponService.getPromotion(promotionId).enqueue(new Callback<MessageResponse>() {
                 @Override
-                public void onResponse(@NotNull ApiCall<MessageResponse> call, @NotNull ApiResponse<MessageResponse> response) {
+                public void onResponse(@NotNull Call<MessageResponse> call, @NotNull Response<MessageResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     DetailsViewModel details = new DetailsViewModel();
@@ -57,9 +61,9 @@ public final class CouponRepository extends BaseRepository {
                         // 401 is set as the literal code rather than taken from eventCodeResult,
                         // so callers can detect it whatever codes they passed in.
                         if (code != 401) {
-                            details.setCode(eventCodeResult.getErrorCode());
+                            details.setCode(eventCodeResult.getSecondaryValue());
 
-                            ApiError error = parseError(response.errorBody());
+                            ApiError error = parseEmptyResponse(response.errorBody());
                             // If parseError returns null, this throws inside the network callback
                             // rather than emitting a model.
                             Intrinsics.checkNotNull(error);
@@ -69,7 +73,7 @@ public final class CouponRepository extends BaseRepository {
                             details.setCode(401);
                         }
                     } else {
-                        details.setCode(eventCodeResult.getSuccessCode());
+                        details.setCode(eventCodeResult.getPrimaryValue());
 
                         content = new TextContent();
                         MessageResponse body = response.body();
@@ -87,7 +91,7 @@ public final class CouponRepository extends BaseRepository {
                 }
 
                 @Override
-                public void onFailure(@NotNull ApiCall<MessageResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<MessageResponse> call, @NotNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     // Transport-level failures, such as no connection or a timeout, surface as
@@ -120,16 +124,16 @@ public final class CouponRepository extends BaseRepository {
             String promotionId = couponDTO.getPromotionDTO().getId();
             // The promotion id must be non-null because it is a path or argument of assignCoupon.
             Intrinsics.checkNotNull(promotionId);
-            couponService.assignCoupon(id, promotionId, usersListDTO).enqueue(new RetrofitCallback<CouponResponse>() {
+            couponService.assignCoupon(id, promotionId, usersListDTO).enqueue(new Callback<CouponResponse>() {
                 @Override
-                public void onResponse(@NotNull ApiCall<CouponResponse> call, @NotNull ApiResponse<CouponResponse> response) {
+                public void onResponse(@NotNull Call<CouponResponse> call, @NotNull Response<CouponResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     DetailsViewModel details = new DetailsViewModel();
 
                     switch(response.code()) {
                         case 201: {
-                            details.setCode(eventCodeResult.getSuccessCode());
+                            details.setCode(eventCodeResult.getPrimaryValue());
 
                             CouponResponse body = response.body();
                             // The returned coupon is stored through setPhoto. A 201 without a body
@@ -144,17 +148,17 @@ public final class CouponRepository extends BaseRepository {
                         // 412 is parsed with parseErrorWithCode, which also receives the status
                         // code. Every other unexpected code uses plain parseError.
                         case 412: {
-                            details.setCode(eventCodeResult.getErrorCode());
+                            details.setCode(eventCodeResult.getSecondaryValue());
 
-                            ApiError error = parseErrorWithCode(response.code(), response.errorBody());
+                            ApiError error = parseResponse(response.code(), response.errorBody());
                             Intrinsics.checkNotNull(error);
                             details.setMessage(error.getMessage());
                             break;
                         }
                         default: {
-                            details.setCode(eventCodeResult.getErrorCode());
+                            details.setCode(eventCodeResult.getSecondaryValue());
 
-                            ApiError error = parseError(response.errorBody());
+                            ApiError error = parseEmptyResponse(response.errorBody());
                             Intrinsics.checkNotNull(error);
                             details.setMessage(error.getMessage());
                         }
@@ -165,7 +169,7 @@ public final class CouponRepository extends BaseRepository {
                 }
 
                 @Override
-                public void onFailure(@NotNull ApiCall<CouponResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<CouponResponse> call, @NotNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     e.onError(t);
@@ -188,16 +192,16 @@ public final class CouponRepository extends BaseRepository {
 
         // The request is sent once per subscription.
         Observable<DetailsViewModel> observable = Observable.create((ObservableOnSubscribe<DetailsViewModel>)(e -> {
-            couponService.acceptCoupon(couponId).enqueue(new RetrofitCallback<CouponResponse>() {
+            couponService.acceptCoupon(couponId).enqueue(new Callback<CouponResponse>() {
                 @Override
-                public void onResponse(@NotNull ApiCall<CouponResponse> call, @NotNull ApiResponse<CouponResponse> response) {
+                public void onResponse(@NotNull Call<CouponResponse> call, @NotNull Response<CouponResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     DetailsViewModel details = new DetailsViewModel();
 
                     switch(response.code()) {
                         case 201: {
-                            details.setCode(eventCodeResult.getSuccessCode());
+                            details.setCode(eventCodeResult.getPrimaryValue());
 
                             CouponResponse body = response.body();
                             details.setPhoto(body != null ? body.getCouponDTO() : null);
@@ -211,9 +215,9 @@ public final class CouponRepository extends BaseRepository {
                             break;
                         }
                         default: {
-                            details.setCode(eventCodeResult.getErrorCode());
+                            details.setCode(eventCodeResult.getSecondaryValue());
 
-                            ApiError error = parseError(response.errorBody());
+                            ApiError error = parseEmptyResponse(response.errorBody());
                             Intrinsics.checkNotNull(error);
                             details.setMessage(error.getMessage());
                         }
@@ -224,7 +228,7 @@ public final class CouponRepository extends BaseRepository {
                 }
 
                 @Override
-                public void onFailure(@NotNull ApiCall<CouponResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<CouponResponse> call, @NotNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     e.onError(t);
@@ -249,17 +253,17 @@ public final class CouponRepository extends BaseRepository {
             String promotionId = couponDTO.getPromotionDTO().getId();
             Intrinsics.checkNotNull(promotionId);
             // couponDTO is sent both as identifiers and as the request body.
-            ApiCall<CouponResponse> call = couponService.issueCoupon(id, promotionId, userId, couponDTO);
-            call.enqueue(new RetrofitCallback<CouponResponse>() {
+            Call<CouponResponse> call = couponService.issueCoupon(id, promotionId, userId, couponDTO);
+            call.enqueue(new Callback<CouponResponse>() {
                 @Override
-                public void onResponse(@NotNull ApiCall<CouponResponse> call, @NotNull ApiResponse<CouponResponse> response) {
+                public void onResponse(@NotNull Call<CouponResponse> call, @NotNull Response<CouponResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     DetailsViewModel details = new DetailsViewModel();
 
                     switch(response.code()) {
                         case 201: {
-                            details.setCode(eventCodeResult.getSuccessCode());
+                            details.setCode(eventCodeResult.getPrimaryValue());
 
                             CouponResponse body = response.body();
                             details.setPhoto(body != null ? body.getCouponDTO() : null);
@@ -274,18 +278,18 @@ public final class CouponRepository extends BaseRepository {
                         // 412 is parsed together with its status code. Other non-success codes use
                         // parseError.
                         case 412: {
-                            details.setCode(eventCodeResult.getErrorCode());
+                            details.setCode(eventCodeResult.getSecondaryValue());
 
-                            ApiError error = parseErrorWithCode(response.code(), response.errorBody());
+                            ApiError error = parseResponse(response.code(), response.errorBody());
                             Intrinsics.checkNotNull(error);
                             details.setMessage(error.getMessage());
 
                             break;
                         }
                         default: {
-                            details.setCode(eventCodeResult.getErrorCode());
+                            details.setCode(eventCodeResult.getSecondaryValue());
 
-                            ApiError error = parseError(response.errorBody());
+                            ApiError error = parseEmptyResponse(response.errorBody());
                             // A null parse result throws here inside the callback instead of
                             // emitting.
                             Intrinsics.checkNotNull(error);
@@ -299,7 +303,7 @@ public final class CouponRepository extends BaseRepository {
                 }
 
                 @Override
-                public void onFailure(@NotNull ApiCall<CouponResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<CouponResponse> call, @NotNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     e.onError(t);
@@ -321,17 +325,17 @@ public final class CouponRepository extends BaseRepository {
         Observable<DetailsViewModel> observable = Observable.create((ObservableOnSubscribe<DetailsViewModel>)(e -> {
             // The argument order is limit, page, filter, and it must match getCouponUsers. Nearby
             // lookups elsewhere take page before limit.
-            ApiCall<CouponsListResponse> call = couponService.getCouponUsers(couponDTO.getId(), params.getLimit(), params.getPage(), params.getFilter());
-            call.enqueue(new RetrofitCallback<CouponsListResponse>() {
+            Call<CouponsListResponse> call = couponService.getCouponUsers(couponDTO.getId(), params.getLimit(), params.getPage(), params.getFilter());
+            call.enqueue(new Callback<CouponsListResponse>() {
                 @Override
-                public void onResponse(@NotNull ApiCall<CouponsListResponse> call, @NotNull ApiResponse<CouponsListResponse> response) {
+                public void onResponse(@NotNull Call<CouponsListResponse> call, @NotNull Response<CouponsListResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     DetailsViewModel details = new DetailsViewModel();
 
                     switch(response.code()) {
                         case 200: {
-                            details.setCode(eventCodeResult.getSuccessCode());
+                            details.setCode(eventCodeResult.getPrimaryValue());
 
                             CouponsListResponse body = response.body();
                             // The list goes into the event field of the model. A 200 without a
@@ -346,9 +350,9 @@ public final class CouponRepository extends BaseRepository {
                             break;
                         }
                         default: {
-                            details.setCode(eventCodeResult.getErrorCode());
+                            details.setCode(eventCodeResult.getSecondaryValue());
 
-                            ApiError error = parseError(response.errorBody());
+                            ApiError error = parseEmptyResponse(response.errorBody());
                             Intrinsics.checkNotNull(error);
                             details.setMessage(error.getMessage());
 
@@ -360,7 +364,7 @@ public final class CouponRepository extends BaseRepository {
                 }
 
                 @Override
-                public void onFailure(@NotNull ApiCall<CouponsListResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<CouponsListResponse> call, @NotNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     e.onError(t);
@@ -374,23 +378,23 @@ public final class CouponRepository extends BaseRepository {
     }
 
     @NotNull
-    public final Observable<DetailsViewModel> observeNearbyPlaceCoupons(@NotNull final PlaceDTO placeDTO, @NotNull final GeoPointDto locationDTO, @NotNull final QueryParams params, @NotNull final EventCodeResult eventCodeResult) {
+    public final Observable<DetailsViewModel> observeNearbyPlaceCoupons(@NotNull final Place3 placeDTO, @NotNull final GeoPointDto locationDTO, @NotNull final QueryParams params, @NotNull final EventCodeResult eventCodeResult) {
         Intrinsics.checkNotNullParameter(placeDTO, "placeDTO");
         Intrinsics.checkNotNullParameter(locationDTO, "locationDTO");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
 
         Observable<DetailsViewModel> observable = Observable.create((ObservableOnSubscribe<DetailsViewModel>)(e -> {
-            couponService.getPlacesNearbyCoupons(placeDTO.getId(), locationDTO.getLatitude(), locationDTO.getLongitude(), params.getPage(), params.getLimit()).enqueue(new RetrofitCallback<PlacesResponse>() {
+            couponService.getPlacesNearbyCoupons(placeDTO.getId(), locationDTO.getLatitude(), locationDTO.getLongitude(), params.getPage(), params.getLimit()).enqueue(new Callback<PlacesResponse>() {
                 @Override
-                public void onResponse(@NotNull ApiCall<PlacesResponse> call, @NotNull ApiResponse<PlacesResponse> response) {
+                public void onResponse(@NotNull Call<PlacesResponse> call, @NotNull Response<PlacesResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     DetailsViewModel details = new DetailsViewModel();
 
                     switch(response.code()) {
                         case 200: {
-                            details.setCode(eventCodeResult.getSuccessCode());
+                            details.setCode(eventCodeResult.getPrimaryValue());
 
                             PlacesResponse body = response.body();
                             // The places list is stored through setUser. A missing body stores
@@ -405,9 +409,9 @@ public final class CouponRepository extends BaseRepository {
                             break;
                         }
                         default: {
-                            details.setCode(eventCodeResult.getErrorCode());
+                            details.setCode(eventCodeResult.getSecondaryValue());
 
-                            ApiError error = parseError(response.errorBody());
+                            ApiError error = parseEmptyResponse(response.errorBody());
                             Intrinsics.checkNotNull(error);
                             details.setMessage(error.getMessage());
 
@@ -419,7 +423,7 @@ public final class CouponRepository extends BaseRepository {
                 }
 
                 @Override
-                public void onFailure(@NotNull ApiCall<PlacesResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<PlacesResponse> call, @NotNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     e.onError(t);
@@ -436,20 +440,20 @@ public final class CouponRepository extends BaseRepository {
      * Blocking call. It returns the mapped page or throws NetworkException, and it never returns
      * an error model.
      */
-    public final PlacesByIdResponse getPlacesNearby(@NotNull NearbyPlacesParams params) throws NetworkException {
+    public final PromotionResponse getPlacesNearby(@NotNull NearbyPlacesParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
 
-        // The shared mapper turns the GenericResponse wrapper into its payload. The result is cast
+        // The shared mapper turns the ApiResponse wrapper into its payload. The result is cast
         // to the declared type at the end.
         Function1 mapper = ApiResultFactory.INSTANCE.getMapper();
         Object result;
         try {
             // execute() runs synchronously on the calling thread.
-            ApiResponse<GenericResponse<PlacesByIdResponse>> response = couponService.getPlaces(params.getPlaceId(), params.getLatitude(), params.getLongitude(), params.getPage(), params.getLimit()).execute();
+            Response<ApiResponse<PromotionResponse>> response = couponService.getPlaces(params.getPlaceId(), params.getLatitude(), params.getLongitude(), params.getPage(), params.getLimit()).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                 // Codes 200 through 300 inclusive count as success. For example, 300 passes and
                 // 301 throws with the server's error parsed from the response.
@@ -483,7 +487,7 @@ public final class CouponRepository extends BaseRepository {
             // wrapped with fromError and keeps its cause.
             throw new NetworkException(ApiError.Companion.fromError(t), t);
         }
-        return (PlacesByIdResponse) result;
+        return (PromotionResponse) result;
     }
 
     /**
@@ -494,7 +498,7 @@ public final class CouponRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(promotionId, "promotionId");
 
         try {
-            ApiResponse<MessageResponse> response = couponService.getPromotion(promotionId).execute();
+            Response<MessageResponse> response = couponService.getPromotion(promotionId).execute();
             int code = response.code();
             TextContent textContent;
             String content;
@@ -537,7 +541,7 @@ public final class CouponRepository extends BaseRepository {
      * Blocking nearby-promotion search. initialRequest and filterDistance are passed through as
      * given.
      */
-    public final PromotionAtPlacesPageDTO getNearbyPlaces(@NotNull PromotionsAtPlacesQueryParams params) throws NetworkException {
+    public final PromotionAtPlacesDTO getNearbyPlaces(@NotNull PromotionsAtPlacesQueryParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
 
         Function1 mapper = ApiResultFactory.INSTANCE.getMapper();
@@ -545,11 +549,11 @@ public final class CouponRepository extends BaseRepository {
         try {
             // The argument order must match getPromotionsNearby: latitude, longitude, page, limit,
             // initialRequest, filterDistance.
-            ApiResponse<GenericResponse<PromotionAtPlacesPageDTO>> response = couponService.getPromotionsNearby(params.getLatitude(), params.getLongitude(), params.getPage(), params.getLimit(), params.getInitialRequest(), params.getFilterDistance()).execute();
+            Response<ApiResponse<PromotionAtPlacesDTO>> response = couponService.getPromotionsNearby(params.getLatitude(), params.getLongitude(), params.getPage(), params.getLimit(), params.getInitialRequest(), params.getFilterDistance()).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -572,7 +576,7 @@ public final class CouponRepository extends BaseRepository {
             }
             throw new NetworkException(ApiError.Companion.fromError(t), t);
         }
-        return (PromotionAtPlacesPageDTO) result;
+        return (PromotionAtPlacesDTO) result;
     }
 
     /**
@@ -601,11 +605,11 @@ public final class CouponRepository extends BaseRepository {
                 // The page is converted from Number to int for the service signature. A fractional
                 // value would be truncated.
                 int intValue = page.intValue();
-                ApiResponse<GenericResponse<BranchCouponsResponse>> response = service.getBranchCoupons(businessProfileId, id, intValue, params.getLimit()).execute();
+                Response<ApiResponse<BranchCouponsResponse>> response = service.getBranchCoupons(businessProfileId, id, intValue, params.getLimit()).execute();
                 int code = response.code();
                 // an empty reply is only accepted when no body is expected
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                    result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -635,17 +639,17 @@ public final class CouponRepository extends BaseRepository {
     }
 
     @NotNull
-    public final BranchesResponse getBranches(@NotNull String bpId, int page, int limit) throws NetworkException {
+    public final BusinessPartnerPage getBranches(@NotNull String bpId, int page, int limit) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
 
         Function1 mapper = ApiResultFactory.INSTANCE.getMapper();
         Object result;
         try {
-            ApiResponse<GenericResponse<BranchesResponse>> response = couponService.getBranches(bpId, page, limit).execute();
+            Response<ApiResponse<BusinessPartnerPage>> response = couponService.getBranches(bpId, page, limit).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -668,7 +672,7 @@ public final class CouponRepository extends BaseRepository {
             }
             throw new NetworkException(ApiError.Companion.fromError(t), t);
         }
-        return (BranchesResponse) result;
+        return (BusinessPartnerPage) result;
     }
 
     /**
@@ -681,7 +685,7 @@ public final class CouponRepository extends BaseRepository {
             Intrinsics.checkNotNullParameter(promotionId, "promotionId");
             CouponDto invoke;
             try {
-                ApiResponse<CouponResponse> response = couponService.getCouponByPlaceAndPromotion(placeId, promotionId).execute();
+                Response<CouponResponse> response = couponService.getCouponByPlaceAndPromotion(placeId, promotionId).execute();
                 int code = response.code();
                 CouponResponse couponResponse;
                 // an empty reply is only accepted when no body is expected
@@ -729,9 +733,9 @@ public final class CouponRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(couponId, "couponId");
 
         // This mapper handles the Unit result of a call that returns no payload.
-        Function1 mapper = ApiUnitResultFactory.INSTANCE.getMapper();
+        Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
-            ApiResponse<Unit> response = couponService.deleteCoupon(couponId).execute();
+            Response<Unit> response = couponService.deleteCoupon(couponId).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -769,9 +773,9 @@ public final class CouponRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(couponDTO, "couponDTO");
         Intrinsics.checkNotNullParameter(declineReason, "declineReason");
 
-        Function1 mapper = ApiUnitResultFactory.INSTANCE.getMapper();
+        Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
-            ApiResponse<Unit> response = couponService.declineCoupon(couponDTO.getId(), declineReason).execute();
+            Response<Unit> response = couponService.declineCoupon(couponDTO.getId(), declineReason).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -808,9 +812,9 @@ public final class CouponRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(validateCouponFilterDTO, "validateCouponFilterDTO");
 
-        Function1 mapper = ApiUnitResultFactory.INSTANCE.getMapper();
+        Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         try {
-            ApiResponse<Unit> response = couponService.validateCouponFilters(bpId, validateCouponFilterDTO).execute();
+            Response<Unit> response = couponService.validateCouponFilters(bpId, validateCouponFilterDTO).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -847,10 +851,10 @@ public final class CouponRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(validateCouponDTO, "validateCouponDTO");
 
         // The mapper's result is cast to CouponResponse when the method returns.
-        Function1 mapper = ApiUnitResultFactory.INSTANCE.getMapper();
+        Function1 mapper = ApiUnitResultFactory.INSTANCE.resultMapper();
         Object result;
         try {
-            ApiResponse<CouponResponse> response = couponService.validateCouponUsage(couponId, validateCouponDTO).execute();
+            Response<CouponResponse> response = couponService.validateCouponUsage(couponId, validateCouponDTO).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(CouponResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -889,12 +893,12 @@ public final class CouponRepository extends BaseRepository {
         Function1 mapper = ApiResultFactory.INSTANCE.getMapper();
         Object result;
         try {
-            // The GenericResponse wrapper is unwrapped by the shared mapper.
-            ApiResponse<GenericResponse<ValidateCouponResponse>> response = couponService.validateCoupon(validateCouponDTO.getId()).execute();
+            // The ApiResponse wrapper is unwrapped by the shared mapper.
+            Response<ApiResponse<ValidateCouponResponse>> response = couponService.validateCoupon(validateCouponDTO.getId()).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -932,11 +936,11 @@ public final class CouponRepository extends BaseRepository {
         Object result;
         try {
             // The argument order must match getValidatedCoupons: bpId, filter, page, limit.
-            ApiResponse<GenericResponse<ValidateCouponsAllDTO>> response = couponService.getValidatedCoupons(bpId, validateCouponFilterDTO, page, limit).execute();
+            Response<ApiResponse<ValidateCouponsAllDTO>> response = couponService.getValidatedCoupons(bpId, validateCouponFilterDTO, page, limit).execute();
             int code = response.code();
             // an empty reply is only accepted when no body is expected
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
-                result = mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");

@@ -19,13 +19,13 @@ public final class CouponRepositoryImpl implements CouponDataSource {
     }
 
     @Override
-    public BranchesResponse fetchCoupons(String bpId, int offset, int limit) throws NetworkException {
+    public BusinessPartnerPage fetchCoupons(String bpId, int offset, int limit) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         return this.couponsRemoteDataSource.getBranches(bpId, offset, limit);
     }
 
     @Override
-    public CouponDTO getCouponForPlace(String placeId, String promotionId) {
+    public CouponDto getCouponForPlace(String placeId, String promotionId) {
         Intrinsics.checkNotNullParameter(placeId, "placeId");
         Intrinsics.checkNotNullParameter(promotionId, "promotionId");
         return this.couponsRemoteDataSource.getCouponByPlaceAndPromotion(placeId, promotionId);
@@ -59,13 +59,13 @@ public final class CouponRepositoryImpl implements CouponDataSource {
     }
 
     @Override
-    public PlacesByIdResponse fetchCouponSummary(NearbyPlacesParams params) throws NetworkException {
+    public PromotionResponse fetchCouponSummary(NearbyPlacesParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
         return this.couponsRemoteDataSource.getPlacesNearby(params);
     }
 
     @Override
-    public PromotionAtPlacesPageDTO fetchCouponStatistics(PromotionsAtPlacesQueryParams params) throws NetworkException {
+    public PromotionAtPlacesDTO fetchCouponStatistics(PromotionsAtPlacesQueryParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
         return this.couponsRemoteDataSource.getNearbyPlaces(params);
     }
@@ -85,20 +85,20 @@ public final class CouponRepositoryImpl implements CouponDataSource {
     }
 
     @Override
-    public TermsAndCondDTO getPromotionDetails(String promotionId) throws NetworkException {
+    public TextContent getPromotionDetails(String promotionId) throws NetworkException {
         Intrinsics.checkNotNullParameter(promotionId, "promotionId");
         return this.couponsRemoteDataSource.getPromotionContent(promotionId);
     }
 
     @Override
-    public BranchCouponsResponse fetchBranchCoupons(BranchDTO branch, PagingParams queryParams) {
+    public BranchCouponsResponse fetchBranchCoupons(BranchDTO branch, QueryParams queryParams) {
         Intrinsics.checkNotNullParameter(branch, "branch");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         return this.couponsRemoteDataSource.getBranchCoupons(branch, queryParams);
     }
 
     @Override
-    public Observable<DetailsViewModel> sendCouponEventWithParams(CouponDTO couponDTO, PagingParams params, EventCodeResult eventCodeResult) {
+    public Observable<DetailsViewModel> sendCouponEventWithParams(CouponDto couponDTO, QueryParams params, EventCodeResult eventCodeResult) {
         Intrinsics.checkNotNullParameter(couponDTO, "couponDTO");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
@@ -106,7 +106,7 @@ public final class CouponRepositoryImpl implements CouponDataSource {
     }
 
     @Override
-    public Observable<DetailsViewModel> sendCouponToUsers(CouponDTO couponDTO, UserIdsRequest usersListDTO, EventCodeResult eventCodeResult) {
+    public Observable<DetailsViewModel> sendCouponToUsers(CouponDto couponDTO, UserIdsRequest usersListDTO, EventCodeResult eventCodeResult) {
         Intrinsics.checkNotNullParameter(couponDTO, "couponDTO");
         Intrinsics.checkNotNullParameter(usersListDTO, "usersListDTO");
         Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
@@ -114,7 +114,7 @@ public final class CouponRepositoryImpl implements CouponDataSource {
     }
 
     @Override
-    public Observable<DetailsViewModel> sendCouponEventForUser(CouponDTO couponDTO, String userId, EventCodeResult eventCodeResult) {
+    public Observable<DetailsViewModel> sendCouponEventForUser(CouponDto couponDTO, String userId, EventCodeResult eventCodeResult) {
         Intrinsics.checkNotNullParameter(couponDTO, "couponDTO");
         Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
         return this.couponsRemoteDataSource.observeCouponIssue(couponDTO, userId, eventCodeResult);
@@ -134,7 +134,7 @@ public final class CouponRepositoryImpl implements CouponDataSource {
     }
 
     @Override
-    public Observable<DetailsViewModel> sendPlaceCouponEvent(Place3 placeDTO, Coordinates locationDTO, PagingParams params, EventCodeResult eventCodeResult) {
+    public Observable<DetailsViewModel> sendPlaceCouponEvent(Place3 placeDTO, GeoPointDto locationDTO, QueryParams params, EventCodeResult eventCodeResult) {
         Intrinsics.checkNotNullParameter(placeDTO, "placeDTO");
         Intrinsics.checkNotNullParameter(locationDTO, "locationDTO");
         Intrinsics.checkNotNullParameter(params, "params");

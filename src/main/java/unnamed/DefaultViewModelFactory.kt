@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.LinesViewModel as QueueDetailsViewModel
+
 /**
  * Each call builds a new QueueDetailsViewModel with no constructor arguments.
  */

@@ -7,13 +7,13 @@ public class DetailsViewModel extends BaseResponse {
   public CouponDto photo;
   public PromotionResponse user;
   public TextContent location;
-  public EventDTO event;
+  public FriendsResponse event;
 
   public CouponDto getPhoto() {
     return photo;
   }
 
-  public EventDTO getEvent() {
+  public FriendsResponse getEvent() {
     return event;
   }
 
@@ -29,7 +29,7 @@ public class DetailsViewModel extends BaseResponse {
     this.photo = photo;
   }
 
-  public void setEvent(EventDTO event) {
+  public void setEvent(FriendsResponse event) {
     this.event = event;
   }
 

@@ -17,7 +17,7 @@ public final class EnabledUserTransform implements UserTransformer {
     @Override
     public UserProfile transform(UserProfile user) {
         // Copies the user, changing only the enabled flag; the mask keeps defaults for all other fields.
-        return UserProfile.copy$default(
+        return UserProfile.copyWithDefaults(
                 user,
                 null,
                 null,
@@ -54,16 +54,16 @@ public final class EnabledUserTransform implements UserTransformer {
     }
 
     @Override
-    public ActionResult applyTo(ActionResult actionResult) {
-        // Delegates to UserDefaults with this transformer as the first argument.
-        return UserDefaults.applyTo(this, actionResult);
+    public ActionResult apply(ActionResult actionResult) {
+        // Delegates to UserTransformer's default handling (UserDefaults.applyTo).
+        return UserTransformer.super.apply(actionResult);
     }
 
     /**
      * The result comes from Filters.accepts(this), not from the enabled field.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean isAccepted() {
         return Filters.accepts(this);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.garvenex.android.R;
 
@@ -51,7 +54,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
 
     public final boolean seeAllVisible;
     public final boolean confirmAttendanceOnGarvenex;
-    public final UserStatus userStatus;
+    public final UserStatus2 userStatus;
     public final boolean canEdit;
     public final boolean attendanceConfirmedVisible;
     public final boolean qrCodeVisible;
@@ -62,7 +65,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
      * Every reference parameter is rejected on null except imageRequest, imageItem and userStatus.
      * Those three stay nullable and are handled with null checks in hashCode.
      */
-    public EventDetailsVM(String id, ImageRequest imageRequest, List<? extends ContentDTO> pictures, List<ImageItem> imageItem, List<CarouselVm> list, String title, String description, String cost, String onlineUrl, boolean onlineUrlVisible, boolean interestedInEventVisible, boolean attendingEventVisible, boolean interestedInEventCheckmarkVisible, boolean attendingEventCheckmarkVisible, String attendingText, String usersCount, String commentsCount, String startDateTime, String endDateTime, String happeningNowOrStartDateTime, String eventOrganizer, Person eventUserOrganizer, boolean eventOrganizerVisible, boolean seeAllVisible, boolean confirmAttendanceOnGarvenex, UserStatus userStatus, boolean canEdit, boolean attendanceConfirmedVisible, boolean qrCodeVisible, boolean cancelAttendanceVisible, boolean eventAlreadyEndedVisible) {
+    public EventDetailsVM(String id, ImageRequest imageRequest, List<? extends ContentDTO> pictures, List<ImageItem> imageItem, List<CarouselVm> list, String title, String description, String cost, String onlineUrl, boolean onlineUrlVisible, boolean interestedInEventVisible, boolean attendingEventVisible, boolean interestedInEventCheckmarkVisible, boolean attendingEventCheckmarkVisible, String attendingText, String usersCount, String commentsCount, String startDateTime, String endDateTime, String happeningNowOrStartDateTime, String eventOrganizer, Person eventUserOrganizer, boolean eventOrganizerVisible, boolean seeAllVisible, boolean confirmAttendanceOnGarvenex, UserStatus2 userStatus, boolean canEdit, boolean attendanceConfirmedVisible, boolean qrCodeVisible, boolean cancelAttendanceVisible, boolean eventAlreadyEndedVisible) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(pictures, "pictures");
         Intrinsics.checkNotNullParameter(list, "carouselVMS");
@@ -339,7 +342,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         String attendingText = this.attendingText;
         result = (((((((((((((result + attendingText.hashCode()) * 31) + this.usersCount.hashCode()) * 31) + this.commentsCount.hashCode()) * 31) + this.startDateTime.hashCode()) * 31) + this.endDateTime.hashCode()) * 31) + this.happeningNowOrStartDateTime.hashCode()) * 31) + this.eventOrganizer.hashCode()) * 31;
         Person userDTO = this.eventUserOrganizer;
-        UserStatus userStatus = this.userStatus;
+        UserStatus2 userStatus = this.userStatus;
         result = (((((((((((result + userDTO.hashCode()) * 31) + (this.eventOrganizerVisible ? 1 : 0)) * 31) + (this.seeAllVisible ? 1 : 0)) * 31) + (this.confirmAttendanceOnGarvenex ? 1 : 0)) * 31) + (userStatus == null ? 0 : userStatus.hashCode())) * 31) + (this.canEdit ? 1 : 0)) * 31;
         result = (result + (this.attendanceConfirmedVisible ? 1 : 0)) * 31;
         result = (result + (this.qrCodeVisible ? 1 : 0)) * 31;
@@ -355,7 +358,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         public EventDetailsFactory() {
         }
 
-        public EventDetailsFactory(tqd marker) {
+        public EventDetailsFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -364,7 +367,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * become an empty string, an empty string and an empty list. Title and description are
          * passed through as they come, so a null from the DTO fails the constructor check.
          */
-        public final EventDetailsVM create(EventDetailsDTO eventDetailsDTO) {
+        public final EventDetailsVM create(EventDetailsDto eventDetailsDTO) {
             Intrinsics.checkNotNullParameter(eventDetailsDTO, "eventDetailsDTO");
             String id = eventDetailsDTO.getId();
             if (id == null) {
@@ -373,12 +376,12 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             String title = eventDetailsDTO.getTitle();
             String description = eventDetailsDTO.getDescription();
             List<ContentDTO> pictures = eventDetailsDTO.getPictures();
-            // The full-screen image comes from the element qmd.T returns for the picture list, not
+            // The full-screen image comes from the element firstOrNull returns for the picture list, not
             // from the primary picture. A null list gives a null request.
-            ImageRequest fullScreenRequest = toFullScreenRequest(pictures == null ? null : qmd.T(pictures));
+            ImageRequest fullScreenRequest = toFullScreenRequest(pictures == null ? null : CollectionsKt.firstOrNull(pictures));
             List<ContentDTO> pictureList = eventDetailsDTO.getPictures();
             if (pictureList == null) {
-                pictureList = imd.i();
+                pictureList = CollectionsKt.emptyList();
             }
             // Runs after pictureList has been read. mapImages calls setPrimary on each picture,
             // which mutates the shared DTO objects.
@@ -399,11 +402,11 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             String formatCommentsCount = formatCommentsCount(eventDetailsDTO.getCommentsCount());
             boolean isInterested = isInterested(eventDetailsDTO);
             boolean isInterestedInEvent = isInterestedInEvent(eventDetailsDTO);
-            UserStatus userStatus = eventDetailsDTO.getUserStatus();
-            UserStatus interestedStatus = UserStatus.INTERESTED;
+            UserStatus2 userStatus = eventDetailsDTO.getUserStatus();
+            UserStatus2 interestedStatus = UserStatus2.INTERESTED;
             boolean interestedCheckmarkVisible = userStatus == interestedStatus;
-            boolean attendingCheckmarkVisible = eventDetailsDTO.getUserStatus() == UserStatus.ATTENDING;
-            String attendingText = eventDetailsDTO.getUserStatus() == UserStatus.ATTENDING ? ResourceUtils.getString(R.string.lbl_attending) : ResourceUtils.getString(R.string.lbl_attend);
+            boolean attendingCheckmarkVisible = eventDetailsDTO.getUserStatus() == UserStatus2.ATTENDING;
+            String attendingText = eventDetailsDTO.getUserStatus() == UserStatus2.ATTENDING ? ResourceUtils.getString(R.string.lbl_attending) : ResourceUtils.getString(R.string.lbl_attend);
             String formatDateRange = formatDateRange(eventDetailsDTO);
             String formatDateTimeRange = formatDateTimeRange(eventDetailsDTO);
             String formatStartDate = formatStartDate(eventDetailsDTO);
@@ -412,11 +415,11 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             // The see-all control shows only when at least one user is counted.
             boolean seeAllVisible = eventDetailsDTO.getUsersCount() > 0;
             boolean confirmAttendance = Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
-            UserStatus currentStatus = eventDetailsDTO.getUserStatus();
+            UserStatus2 currentStatus = eventDetailsDTO.getUserStatus();
             boolean canEdit = eventDetailsDTO.getCanEdit();
             // A confirmed status alone is not enough. Attendance confirmation must also be
             // enabled, and a null flag counts as disabled.
-            boolean attendanceConfirmedVisible = eventDetailsDTO.getUserStatus() == UserStatus.CONFIRMED && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+            boolean attendanceConfirmedVisible = eventDetailsDTO.getUserStatus() == UserStatus2.CONFIRMED && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
             // Positional argument order must match the constructor exactly. The "organizer
             // visible" flag is always true, and the last three flags feed qrCode, cancelAttendance
             // and eventAlreadyEnded in that order.
@@ -438,10 +441,10 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * On a single-day event this returns just the date. Otherwise it returns the start date
          * followed by the start time, not a second date.
          */
-        public final String formatDateRange(EventDetailsDTO eventDetailsDTO) {
-            DateFormatter dateFormatter = DateFormatter.INSTANCE;
-            String fromDate = DateFormatter.formatDateString$default(dateFormatter, eventDetailsDTO.getValidFrom(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
-            String toDate = DateFormatter.formatDateString$default(dateFormatter, eventDetailsDTO.getValidTo(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
+        public final String formatDateRange(EventDetailsDto eventDetailsDTO) {
+            TimeHelper dateFormatter = TimeHelper.INSTANCE;
+            String fromDate = TimeHelper.formatDateStringDefault(dateFormatter, eventDetailsDTO.getValidFrom(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
+            String toDate = TimeHelper.formatDateStringDefault(dateFormatter, eventDetailsDTO.getValidTo(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
             String startTime = dateFormatter.formatTimeString(eventDetailsDTO.getStartTime(), "HH:mm:ss", "hh:mm a", false);
             // Compares the formatted strings, not the raw values, so two raw dates that format the
             // same count as one day.
@@ -455,10 +458,10 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * Pairs with formatDateRange. A single-day event gives "start - end" times, and a
          * multi-day event gives the end date and end time.
          */
-        public final String formatDateTimeRange(EventDetailsDTO eventDetailsDTO) {
-            DateFormatter dateFormatter = DateFormatter.INSTANCE;
-            String fromDate = DateFormatter.formatDateString$default(dateFormatter, eventDetailsDTO.getValidFrom(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
-            String toDate = DateFormatter.formatDateString$default(dateFormatter, eventDetailsDTO.getValidTo(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
+        public final String formatDateTimeRange(EventDetailsDto eventDetailsDTO) {
+            TimeHelper dateFormatter = TimeHelper.INSTANCE;
+            String fromDate = TimeHelper.formatDateStringDefault(dateFormatter, eventDetailsDTO.getValidFrom(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
+            String toDate = TimeHelper.formatDateStringDefault(dateFormatter, eventDetailsDTO.getValidTo(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
             String startTime = dateFormatter.formatTimeString(eventDetailsDTO.getStartTime(), "HH:mm:ss", "hh:mm a", false);
             String endTime = dateFormatter.formatTimeString(eventDetailsDTO.getEndTime(), "HH:mm:ss", "hh:mm a", false);
             if (Intrinsics.areEqual(fromDate, toDate)) {
@@ -471,15 +474,15 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * The start is parsed as UTC from validFrom plus startTime. Once that moment has passed,
          * the label reads "happening now" even after the event has ended.
          */
-        public final String formatStartDate(EventDetailsDTO eventDetailsDTO) {
-            DateFormatter dateFormatter = DateFormatter.INSTANCE;
+        public final String formatStartDate(EventDetailsDto eventDetailsDTO) {
+            TimeHelper dateFormatter = TimeHelper.INSTANCE;
             if (System.currentTimeMillis() > dateFormatter.parseDateTimeToEpochMillisUtc(eventDetailsDTO.getValidFrom() + " " + eventDetailsDTO.getStartTime(), "yyyyMMdd HH:mm:ss")) {
                 return ResourceUtils.getString(R.string.lbl_happening_now);
             }
-            return DateFormatter.formatDateString$default(dateFormatter, eventDetailsDTO.getValidFrom(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
+            return TimeHelper.formatDateStringDefault(dateFormatter, eventDetailsDTO.getValidFrom(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
         }
 
-        public final String createdByName(EventDetailsDTO eventDetailsDTO) {
+        public final String createdByName(EventDetailsDto eventDetailsDTO) {
             return Intrinsics.stringPlus(eventDetailsDTO.getCreatedBy().getName(), eventDetailsDTO.getCreatedBy().getLastName());
         }
 
@@ -490,7 +493,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         public final List<CarouselVm> createCarouselVMs(List<? extends ContentDTO> list) {
             List<CarouselVm> carouselVMs = null;
             if (list != null) {
-                List<CarouselVm> items = new ArrayList<>(jmd.t(list, 10));
+                List<CarouselVm> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<? extends ContentDTO> iterator = list.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -500,7 +503,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
                     if (index < 0) {
                         // Reached only if the index wraps past Integer.MAX_VALUE. That needs a
                         // list larger than any int-indexed collection.
-                        imd.s();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     items.add(new CarouselVm(String.valueOf(index), index == 0));
                     index = nextIndex;
@@ -508,7 +511,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
                 carouselVMs = items;
             }
             if (carouselVMs == null) {
-                return imd.i();
+                return CollectionsKt.emptyList();
             }
             return carouselVMs;
         }
@@ -519,7 +522,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             Intrinsics.checkNotNullExpressionValue(format, "ArabicHelper.numberFormat.format(usersCount)");
             // Pads the formatted count to at least two characters with the formatter's own zero
             // digit. For example, 5 becomes "05" and 123 stays "123".
-            return fvd.g0(format, 2, arabicHelper.getNumberFormat().format(0).charAt(0));
+            return StringsKt.padStart(format, 2, arabicHelper.getNumberFormat().format(0).charAt(0));
         }
 
         /**
@@ -527,12 +530,12 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * locale. The free label appears when the price, the currency or the currency code is
          * missing, so a priced event without a currency reads as free.
          */
-        public final String formatPrice(EventDetailsDTO eventDetailsDTO) {
-            Currency currency;
+        public final String formatPrice(EventDetailsDto eventDetailsDTO) {
+            CurrencyDTO currency;
             String code;
             if (!(eventDetailsDTO.getPrice() == null || (currency = eventDetailsDTO.getCurrency()) == null || currency.getCode() == null)) {
                 // Whether decimals are dropped comes from the currency itself.
-                CurrencyFormatter currencyFormatter = new CurrencyFormatter(eventDetailsDTO.getCurrency().getZeroDecimals(), null, 2, null);
+                CurrencyFormatter currencyFormatter = new CurrencyFormatter(eventDetailsDTO.getCurrency().getZeroDecimals());
                 StringBuilder sb = new StringBuilder();
                 String currencyCode = eventDetailsDTO.getCurrency().getCode();
                 if (currencyCode == null) {
@@ -554,31 +557,31 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * A null status counts as interested, so users with no status still see the interest
          * option when confirmation is enabled.
          */
-        public final boolean isInterested(EventDetailsDTO eventDetailsDTO) {
-            return (eventDetailsDTO.getUserStatus() == UserStatus.INTERESTED || eventDetailsDTO.getUserStatus() == null) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+        public final boolean isInterested(EventDetailsDto eventDetailsDTO) {
+            return (eventDetailsDTO.getUserStatus() == UserStatus2.INTERESTED || eventDetailsDTO.getUserStatus() == null) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
         /**
          * Same rule as isInterested. Both feed separate visibility fields in the constructor.
          */
-        public final boolean isInterestedInEvent(EventDetailsDTO eventDetailsDTO) {
-            return (eventDetailsDTO.getUserStatus() == UserStatus.INTERESTED || eventDetailsDTO.getUserStatus() == null) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+        public final boolean isInterestedInEvent(EventDetailsDto eventDetailsDTO) {
+            return (eventDetailsDTO.getUserStatus() == UserStatus2.INTERESTED || eventDetailsDTO.getUserStatus() == null) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
-        public final boolean isAttendingEvent(EventDetailsDTO eventDetailsDTO) {
-            return eventDetailsDTO.getUserStatus() == UserStatus.ATTENDING && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+        public final boolean isAttendingEvent(EventDetailsDto eventDetailsDTO) {
+            return eventDetailsDTO.getUserStatus() == UserStatus2.ATTENDING && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
-        public final boolean isAttended(EventDetailsDTO eventDetailsDTO) {
-            return eventDetailsDTO.getUserStatus() == UserStatus.ATTENDED && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+        public final boolean isAttended(EventDetailsDto eventDetailsDTO) {
+            return eventDetailsDTO.getUserStatus() == UserStatus2.ATTENDED && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
         /**
          * True for current or past attendees when confirmation is enabled. This controls QR code
          * visibility.
          */
-        public final boolean isAttendingOrAttended(EventDetailsDTO eventDetailsDTO) {
-            return (eventDetailsDTO.getUserStatus() == UserStatus.ATTENDING || eventDetailsDTO.getUserStatus() == UserStatus.ATTENDED) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+        public final boolean isAttendingOrAttended(EventDetailsDto eventDetailsDTO) {
+            return (eventDetailsDTO.getUserStatus() == UserStatus2.ATTENDING || eventDetailsDTO.getUserStatus() == UserStatus2.ATTENDED) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
         public final ImageRequest toFullScreenRequest(ContentDTO contentDTO) {
@@ -605,21 +608,21 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
                 if (list == null) {
                     list = null;
                 } else {
-                    Collection markedPictures = new ArrayList(jmd.t(list, 10));
+                    Collection markedPictures = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (ContentDTO picture : list) {
                         picture.setPrimary(Intrinsics.areEqual(picture.getId(), contentDTO.getId()));
                         markedPictures.add(picture);
                     }
-                    // qmd.u0 is given a comparator, and the result of that call replaces the list.
-                    list = qmd.u0(markedPictures, new PrimaryFirstComparator());
+                    // sortedWith is given a comparator, and the result of that call replaces the list.
+                    list = CollectionsKt.sortedWith(markedPictures, new PrimaryFirstComparator());
                 }
             }
             if (list == null) {
-                return imd.i();
+                return CollectionsKt.emptyList();
             }
-            ArrayList<ImageItem> images = new ArrayList<>(jmd.t(list, 10));
+            ArrayList<ImageItem> images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ContentDTO picture : list) {
-                images.add(ImageItem.Companion.fromPictureInfo(toPictureModel(picture)));
+                images.add(ImageItem.Companion.newInstance(toPictureModel(picture)));
             }
             return images;
         }
@@ -627,7 +630,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         /**
          * Throws if the picture has a null url or content type.
          */
-        public final PictureInfo toPictureModel(ContentDTO contentDTO) {
+        public final ImageRequest toPictureModel(ContentDTO contentDTO) {
             int width = contentDTO.getWidth();
             int height = contentDTO.getHeight();
             String url = contentDTO.getUrl();
@@ -635,7 +638,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             float aspectRatio = contentDTO.getAspectRatio();
             String contentType = contentDTO.getContentType();
             Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
-            return new PictureInfo(width, height, url, aspectRatio, contentType);
+            return new ImageRequest(width, height, url, aspectRatio, contentType);
         }
     }
 }

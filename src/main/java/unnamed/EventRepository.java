@@ -137,7 +137,7 @@ public interface EventRepository {
 
     Place3 addPlace(Place3 place);
 
-    WfComment addComment(WFCommentDTO commentDTO);
+    WFCommentDTO addComment(AddWFCommentDTO commentDTO);
 
     Observable<PlaceEvent> getCheckInPlace(EventCodeResult codeResult);
 
@@ -237,4 +237,10 @@ public interface EventRepository {
      * Declares NetworkException, so callers must handle it.
      */
     PeopleAtPlacesPage getUserPeople(PeopleAtPlacesQueryParams params) throws NetworkException;
+
+    /** A place's pictures, a page at a time; the answer is posted on the bus as a PlaceEvent (successCode / errorCode). */
+    void fetchRemoteByIdParams(String id, PlaceSearchQuery params, int successCode, int errorCode);
+
+    /** Deletes a place's picture; the answer is posted on the bus as a MenuImageEvent (successCode / errorCode). */
+    void updatePictureRemote(String placeId, String pictureId, int successCode, int errorCode);
 }

@@ -200,7 +200,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public WfComment addComment(WFCommentDTO commentDTO) {
+    public WFCommentDTO addComment(AddWFCommentDTO commentDTO) {
         return remoteKotlinDataSource.createComment(commentDTO);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 public final class EventsListViewModel extends DisposingViewModel {
 
     public final ContentAtPlacesDetailQueryParam params;
-    public final MutableLiveData<Resource<List<EventItem>>> resultState;
+    public final MutableLiveData<Resource<List<ContentViewModel>>> resultState;
 
     public EventsListViewModel(ContentAtPlacesDetailQueryParam params) {
         Intrinsics.checkNotNullParameter(params, "params");
@@ -27,20 +27,20 @@ public final class EventsListViewModel extends DisposingViewModel {
     }
 
     public final void loadEvents() {
-        Resource<List<EventItem>> value = resultState.getValue();
+        Resource<List<ContentViewModel>> value = resultState.getValue();
         // Compares by equality with a fresh loading(true), which assumes Resource defines equals
         // on its value.
         if (Intrinsics.areEqual(value, Resource.Companion.loading(true))) {
             return;
         }
-        if (params.isNoMoreData()) {
+        if (params.getNoMoreData()) {
             return;
         }
         resultState.setValue(Resource.Companion.loading(true));
 
         // doFinally sets loading(false) after the success or failure value, so observers see the
         // result and then the end of loading.
-        Disposable it = UseCaseExecutor.execute(new FetchEventsUseCase(params), null, null, 3, null)
+        Disposable it = UseCaseExecutor.applySingleSchedulers(new FetchEventsUseCase(params), null, null, 3, null)
                 .doFinally(() -> setLoadingFalse(this))
                 .subscribe(value1 -> postSuccess(this, value1), throwable -> postError(this, throwable));
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -66,7 +66,7 @@ public final class EventsListViewModel extends DisposingViewModel {
         resultState2.setValue(companion.failure(throwable));
     }
 
-    public final LiveData<Resource<List<EventItem>>> getEvents() {
+    public final LiveData<Resource<List<ContentViewModel>>> getEvents() {
         return resultState;
     }
 

@@ -343,8 +343,8 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun createComment(commentDTO: WFCommentDTO): WfComment {
-        val mapper = ApiResultFactory.resultMapper<Unit, WfComment>()
+    fun createComment(commentDTO: AddWFCommentDTO): WFCommentDTO {
+        val mapper = ApiResultFactory.resultMapper<Unit, WFCommentDTO>()
         return try {
             val res = service.postComment(commentDTO)
             mapper(res.execute().parse())

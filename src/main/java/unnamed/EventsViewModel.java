@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
@@ -29,16 +31,16 @@ public final class EventsViewModel extends DisposingViewModel {
     /**
      * Initial params. `refresh` replaces them with current time, position and unit.
      */
-    public EventsParams eventsQueryParams = new EventsParams(0L, 0, 0, false, 0.0, 0.0, null, 127, null);
+    public EventsParams eventsQueryParams = new EventsParams();
     /**
      * Stays unset until `updateQueryParams` runs with a non-null `placeId`. The place fetch throws
      * before that.
      */
-    public CheckoutRequest eventsPlaceQueryParams;
-    public final MutableLiveData<Resource<Pair2<List<ListItem>, Boolean>>> eventsLiveData;
-    public final MutableLiveData<Resource<Pair2<List<ListItem>, Boolean>>> placeEventsLiveData;
+    public PlaceEventsParams eventsPlaceQueryParams;
+    public final MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> eventsLiveData;
+    public final MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> placeEventsLiveData;
     public final MutableLiveData<String> titleLiveData;
-    public final MutableLiveData<Pair2<Location, Uri>> locationUriLiveData;
+    public final MutableLiveData<Pair<Location, Uri>> locationUriLiveData;
 
     /**
      * `placeId` may be null; `location` may not.
@@ -54,15 +56,15 @@ public final class EventsViewModel extends DisposingViewModel {
         this.locationUriLiveData = new MutableLiveData();
     }
 
-    public final LiveData<Resource<Pair2<List<ListItem>, Boolean>>> getEventsLiveData() {
+    public final LiveData<Resource<Pair<List<EventsListItem>, Boolean>>> getEventsLiveData() {
         return this.eventsLiveData;
     }
 
-    public final LiveData<Resource<Pair2<List<ListItem>, Boolean>>> getPlaceEventsLiveData() {
+    public final LiveData<Resource<Pair<List<EventsListItem>, Boolean>>> getPlaceEventsLiveData() {
         return this.placeEventsLiveData;
     }
 
-    public final LiveData<Pair2<Location, Uri>> getLocationUriLiveData() {
+    public final LiveData<Pair<Location, Uri>> getLocationUriLiveData() {
         return this.locationUriLiveData;
     }
 
@@ -78,7 +80,7 @@ public final class EventsViewModel extends DisposingViewModel {
             Number longitude = locationDTO.getLongitude();
             Intrinsics.checkNotNullExpressionValue(longitude, "locationDTO.longitude");
             gpsLocation.setLongitude(longitude.doubleValue());
-            StringFormatter formatter = StringFormatter.INSTANCE;
+            kotlin.jvm.internal.StringCompanionObject formatter = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             Locale locale = LocaleProvider.getLocale();
             // The URI repeats the coordinates in the query and uses an empty label. `%s` on a
             // `Double` keeps a dot whatever the locale. For example, 40.5 and -3.7 give
@@ -86,7 +88,7 @@ public final class EventsViewModel extends DisposingViewModel {
             String format = String.format(locale, "geo:%s,%s?q=%s,%s(%s)", Arrays.copyOf(new Object[]{Double.valueOf(gpsLocation.getLatitude()), Double.valueOf(gpsLocation.getLongitude()), Double.valueOf(gpsLocation.getLatitude()), Double.valueOf(gpsLocation.getLongitude()), ""}, 5));
             Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             Uri uri = Uri.parse(format);
-            this.locationUriLiveData.setValue(new Pair2(gpsLocation, uri));
+            this.locationUriLiveData.setValue(new Pair(gpsLocation, uri));
         }
     }
 
@@ -98,13 +100,13 @@ public final class EventsViewModel extends DisposingViewModel {
         loadEvents();
     }
 
-    public final void fetchEvents(MutableLiveData<Resource<Pair2<List<ListItem>, Boolean>>> mutableLiveData) {
+    public final void fetchEvents(MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> mutableLiveData) {
         // The call is skipped while this LiveData shows `loading(true)` or after the server
         // reported no more data.
         if (!Intrinsics.areEqual(mutableLiveData.getValue(), Resource.Companion.loading(true)) && !this.eventsQueryParams.getNoMoreData()) {
             mutableLiveData.setValue(Resource.Companion.loading(true));
             EventsViewModel viewModel = this;
-            Disposable disposable = UseCaseExecutor.executeDefault(new SendEventsSingle(this.eventsQueryParams), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.applySingleSchedulers(new SendEventsSingle(this.eventsQueryParams), null, null, 3, null)
                     .doFinally(() -> onEventsFinally(mutableLiveData))
                     .subscribe(response -> onEventsLoaded(viewModel, mutableLiveData, response), error -> onEventsError(mutableLiveData, error));
             Intrinsics.checkNotNullExpressionValue(disposable, "it");
@@ -112,14 +114,14 @@ public final class EventsViewModel extends DisposingViewModel {
         }
     }
 
-    public final void fetchPlaceEvents(MutableLiveData<Resource<Pair2<List<ListItem>, Boolean>>> mutableLiveData) {
+    public final void fetchPlaceEvents(MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> mutableLiveData) {
         // If `eventsPlaceQueryParams` was never set, meaning `updateQueryParams` has not run, this
         // throws instead of loading.
         if (!Intrinsics.areEqual(mutableLiveData.getValue(), Resource.Companion.loading(true))) {
             if (this.eventsPlaceQueryParams == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("eventsPlaceQueryParams");
             }
-            CheckoutRequest eventsPlaceQueryParams = this.eventsPlaceQueryParams;
+            PlaceEventsParams eventsPlaceQueryParams = this.eventsPlaceQueryParams;
 
             if (!eventsPlaceQueryParams.getNoMoreData()) {
                 mutableLiveData.setValue(Resource.Companion.loading(true));
@@ -127,7 +129,7 @@ public final class EventsViewModel extends DisposingViewModel {
                     Intrinsics.throwUninitializedPropertyAccessException("eventsPlaceQueryParams");
                 }
                 EventsViewModel viewModel = this;
-                Disposable disposable = UseCaseExecutor.executeDefault(new EventLoadSingle(this.eventsPlaceQueryParams), null, null, 3, null)
+                Disposable disposable = UseCaseExecutor.applySingleSchedulers(new EventLoadSingle(this.eventsPlaceQueryParams), null, null, 3, null)
                         .doFinally(() -> onPlaceEventsFinally(mutableLiveData))
                         .subscribe(response -> onPlaceEventsLoaded(viewModel, mutableLiveData, response), error -> onPlaceEventsError(mutableLiveData, error));
                 Intrinsics.checkNotNullExpressionValue(disposable, "it");
@@ -188,7 +190,7 @@ public final class EventsViewModel extends DisposingViewModel {
             double placeLongitude = this.location.getLongitude();
             String placeDistanceUnit = SessionManager.getInstance().getDistanceUnit();
             Intrinsics.checkNotNullExpressionValue(placeDistanceUnit, "getInstance().distanceUnit");
-            this.eventsPlaceQueryParams = new CheckoutRequest(20, 1, false, placeIdCopy, placeTimestamp, placeLatitude, placeLongitude, placeDistanceUnit);
+            this.eventsPlaceQueryParams = new PlaceEventsParams(placeIdCopy, 1, 20, placeLatitude, placeLongitude, placeDistanceUnit, placeTimestamp, false);
         }
     }
 
@@ -216,14 +218,14 @@ public final class EventsViewModel extends DisposingViewModel {
         viewModel.eventsQueryParams.setPage(it.getNextPage());
         viewModel.eventsQueryParams.setNoMoreData(it.getNoMoreData());
 
-        Iterable events = EventVM.Companion.toItems(it.getEvents());
+        Iterable events = EventVM.Companion.fromDtos(it.getEvents());
         // Capacity is the source's size when it is a `Collection`, otherwise 10.
         Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
 
         for (EventVM event : (Iterable<EventVM>) events) {
             items.add(new EventsItemViewModel(event));
         }
-        mutableLiveData.setValue(Resource.Companion.success(new Pair2(items, it.getNoMoreData())));
+        mutableLiveData.setValue(Resource.Companion.success(new Pair(items, it.getNoMoreData())));
     }
 
     public static final void onPlaceEventsFinally(MutableLiveData mutableLiveData) {
@@ -244,7 +246,7 @@ public final class EventsViewModel extends DisposingViewModel {
     public static final void onPlaceEventsLoaded(EventsViewModel viewModel, MutableLiveData mutableLiveData, EventsResponse it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(mutableLiveData, "$eventsLiveData");
-        CheckoutRequest params = viewModel.eventsPlaceQueryParams;
+        PlaceEventsParams params = viewModel.eventsPlaceQueryParams;
         if (params == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventsPlaceQueryParams");
 
@@ -260,12 +262,12 @@ public final class EventsViewModel extends DisposingViewModel {
         }
         params.setNoMoreData(it.getNoMoreData());
 
-        Iterable events = EventVM.Companion.toItems(it.getEvents());
+        Iterable events = EventVM.Companion.fromDtos(it.getEvents());
         Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
 
         for (EventVM event : (Iterable<EventVM>) events) {
             items.add(new EventsItemViewModel(event));
         }
-        mutableLiveData.setValue(Resource.Companion.success(new Pair2(items, it.getNoMoreData())));
+        mutableLiveData.setValue(Resource.Companion.success(new Pair(items, it.getNoMoreData())));
     }
 }

@@ -14,7 +14,7 @@ public final class FieldValueViewHolder extends BaseViewHolder<FieldModel> {
     public final LazyValue binding = LazyKt2.lazyNoMode(new FieldBindingInitializer(this));
 
     public FieldValueViewHolder(final ViewGroup parent) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.recycler_item_custom_field_value, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_custom_field_value, false));
     }
 
     public final FieldValueBinding getBinding() {

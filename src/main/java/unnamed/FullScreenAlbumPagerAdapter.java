@@ -49,7 +49,7 @@ public class FullScreenAlbumPagerAdapter extends ViewHolderAdapter<ContentItem3>
     }
 
     @Override
-    public int getCount() {
+    public int getItemViewType() {
         // The count is fixed and ignores data size. instantiateItem indexes data directly, so data
         // must cover every position the pager requests.
         return 1024;

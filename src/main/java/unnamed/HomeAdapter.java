@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The home feed's adapter (its screen, HomeTabFragment, is in no file). Only what its row holders
- * name is here: the listener the "location permission not granted" row reports its retry to.
+ * name is here: the listener the "location permission not granted" row reports its retry to, and
+ * the listeners the section header row (HomeHeaderViewHolder) reports to.
  */
 public final class HomeAdapter {
 
@@ -12,5 +13,17 @@ public final class HomeAdapter {
     /** Told when the user taps the settings button of the no-location row, to try again. */
     public interface NoLocationListener {
         void onNoLocationRetry();
+    }
+
+    /** The listeners the home feed's row holders report to. */
+    public interface HomeAdapterListeners {
+        HeaderListener getHeaderListener();
+    }
+
+    /** A section header's refresh button and its action link; each gets the header row's colorRes. */
+    public interface HeaderListener {
+        void onHeaderRefresh(int headerId);
+
+        void onHeaderAction(int headerId);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
@@ -11,12 +13,12 @@ import com.garvenex.android.R;
 /**
  * Header row of the home list, with a refresh button and an optional action link.
  */
-final public class HomeHeaderViewHolder extends BaseListItemHolder<ListItem> {
+final public class HomeHeaderViewHolder extends BaseViewHolder<ListItem> {
     public final Lazy binding$delegate;
     public final HomeAdapter.HomeAdapterListeners listeners;
 
     public HomeHeaderViewHolder(ViewGroup viewGroup, HomeAdapter.HomeAdapterListeners listeners) {
-        super(ViewUtils.inflate(viewGroup, R.layout.home_rec_header_view, false, 2, (Object) null));
+        super(ViewExtensionsKt.inflate(viewGroup, R.layout.home_rec_header_view, false));
 
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(listeners, "listeners");
@@ -38,7 +40,7 @@ final public class HomeHeaderViewHolder extends BaseListItemHolder<ListItem> {
         // the same drawable.
         Drawable drawable = holder.getBinding().refreshButton.getDrawable().mutate();
         drawable.setTint(ResourceUtils.getColor(R.color.orange));
-        KeyboardUtils.startRotation(view.getContext(), view);
+        ViewAnimations.startRotation(view.getContext(), view);
     }
 
     public static final void onActionClick(HomeHeaderViewHolder holder, ListItem item, View it) {
@@ -59,7 +61,7 @@ final public class HomeHeaderViewHolder extends BaseListItemHolder<ListItem> {
         refreshButton.setVisibility(item.isEnabled()? View.VISIBLE: View.GONE);
         // Holders are reused, so any rotation and orange tint left from an earlier refresh are
         // reset here.
-        KeyboardUtils.stopRepeat(getBinding().refreshButton);
+        ViewAnimations.stopRepeat(getBinding().refreshButton);
         getBinding().popularPlaceTitle.setText(item.getLabelRes());
         final Drawable drawable = getBinding().refreshButton.getDrawable().mutate();
         drawable.setTint(ResourceUtils.getColor(R.color.grey_act));

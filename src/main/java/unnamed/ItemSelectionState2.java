@@ -6,22 +6,22 @@ import java.util.List;
  * Response carrying a selectable item list and the currently selected item.
  */
 public class ItemSelectionState2 extends BaseResponse {
-    public FirebaseEventData selectedItem;
-    public List<FirebaseEventData> items;
+    public ApplicationDetails selectedItem;
+    public List<ApplicationDetails> items;
 
-    public FirebaseEventData getSelectedItem() {
+    public ApplicationDetails getSelectedItem() {
         return selectedItem;
     }
 
-    public List<FirebaseEventData> getItems() {
+    public List<ApplicationDetails> getItems() {
         return items;
     }
 
-    public void setSelectedItem(FirebaseEventData selectedItem) {
+    public void setSelectedItem(ApplicationDetails selectedItem) {
         this.selectedItem = selectedItem;
     }
 
-    public void setItems(List<FirebaseEventData> items) {
+    public void setItems(List<ApplicationDetails> items) {
         this.items = items;
     }
 }

@@ -42,27 +42,39 @@ import com.garvenex.v2.ui.activities.PermissionActivity
 import com.garvenex.v2.ui.activities.QPSelectOptionActivity
 import org.joda.time.DateTime
 import java.util.Calendar
+import android.os.Build
+import unnamed.AddLineUserDTO as AddLineUserDto
+import unnamed.IntervalVM as LineIntervalItem
+import unnamed.LinesViewModel as QueueDetailsViewModel
+import unnamed.MaxTicketsPerType as LimitKey
+import unnamed.RefreshBroadcastReceiver as RefreshQueuesSectionReceiver
+import unnamed.ResultSort as HostMessageType
+import unnamed.UpdateQpSocialDialog as UpdateQPSocialDialog
+import unnamed.VipLineProceedDTO as VipLineProceedDto
+import unnamed.VipQueueOrderSummary as VipQueueOrderSummaryVM
 
 class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefreshLayout.OnRefreshListener,
-    View.OnClickListener, UpdateQPSocialDialog.Listener, RefreshQueuesSectionReceiver.RefreshQueuesListener {
+    View.OnClickListener, UpdateQPSocialDialog.Listener, RefreshQueuesSectionReceiver.RefreshListener {
 
-    override val binding by viewbinding { LineDetailsBinding.inflate(it) }
+    private val viewBinding by lazy { LineDetailsBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): LineDetailsBinding = viewBinding
     private var longWaitTime: String? = null
-    private val branchId by stringArgument1("branchid")
-    private val lineId by stringArgument1("lineId")
-    private val placeId by stringArgument1("placeid")
-    private val bpId by stringArgument1Nullable("bpId")
-    private val userInput by stringArgument1("userInput")
-    private val partySize by intArgument1("partySize", 1)
+    private val branchId by lazy { arguments?.getString("branchid") ?: "" }
+    private val lineId by lazy { arguments?.getString("lineId") ?: "" }
+    private val placeId by lazy { arguments?.getString("placeid") ?: "" }
+    private val bpId by lazy { arguments?.getString("bpId") }
+    private val userInput by lazy { arguments?.getString("userInput") ?: "" }
+    private val partySize by lazy { arguments?.getInt("partySize", 1) ?: 1 }
     private var partySizeLimit: Int? = null
     private var selectedOption: OptionsVM? = null
     private var applicationId = ""
-    private val queueViewModel by fragmentViewModel<LineViewModel>()
-    private val partySizeViewModel by fragmentViewModel<AvailableDatesViewModel>()
-    private val reservationViewModel by fragmentViewModel<ReservationViewModel>()
+    private val queueViewModel by viewModels<LineViewModel> { ViewModelFactoryImpl(PlaceLinesViewModelProvider(this)) }
+    private val partySizeViewModel by viewModels<AvailableDatesViewModel> { ViewModelFactoryImpl(PlaceViewModelProvider(this)) }
+    private val reservationViewModel by viewModels<ReservationViewModel> { ViewModelFactoryImpl(LinesViewModelProvider(this)) }
     private val shareViewModel by viewModels<ShareEntityViewModel>()
     private val queueDetailsViewModel by lazy { QueueDetailsViewModel() }
-    private val ticketViewModel by fragmentViewModel<TicketViewModel>()
+    private val ticketViewModel by viewModels<TicketViewModel> { ViewModelFactoryImpl(BranchViewModelProvider(this)) }
     private lateinit var lineDetailsFragmentListener: LineDetailsFragmentListener
     private var hasDateTimeInput = false
     private var lastEta: Long? = null
@@ -85,7 +97,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             selectedIntervalId = result.data?.getLongExtra("selected", -1L)
             if (selectedIntervalId == -1L) selectedIntervalId = null
             result.data?.getStringExtra("date")?.let { dayPick ->
-                binding.txtLineDateSelection.text = dayPick
+                binding.txtLineDateSelection.setText(dayPick)
             }
             // A chosen date unlocks the time field. Any earlier time choice is cleared, because
             // its intervals belonged to the old date.
@@ -100,7 +112,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     private val paymentResultCallback =
         object : ApiResultCallback<PaymentIntentResult> {
             override fun onSuccess(result: PaymentIntentResult) {
-                queueViewModel.onPaymentIntentResult(result)
+                queueViewModel.processPaymentResult(result)
             }
 
             override fun onError(e: Exception) {
@@ -175,18 +187,18 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     private fun joinQueue() {
-        ProfilePictureManager.getCurrentUser()?.let {
+        ProfilePictureManager.INSTANCE.currentUser?.let {
 
             val contentActionRequest = ContentActionRequest(
                 ActionType.QUEUE.action, lineId, it.id, placeId, branchId
             )
 
-            shareViewModel.share(contentActionRequest)
+            shareViewModel.shareEntityByLink(contentActionRequest)
         }
     }
 
     private fun showFreezeOptions() {
-        val isRunningLate = queueViewModel.hasFreeze()
+        val isRunningLate = queueViewModel.isSnoozed()
         val options =
             if (isRunningLate) R.array.array_freeze_options_with_cancel else R.array.array_freeze_options
 
@@ -195,14 +207,14 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             .setItems(
                 options
             ) { _, which ->
-                queueViewModel.onFreezeOptionSelected(which, isRunningLate)
+                queueViewModel.selectSnoozeDuration(which, isRunningLate)
             }
             .create().show()
     }
 
     private fun incrementPartySize() {
         // The upper bound falls back to 100 when the line or its maxPartySize is missing.
-        val myCurrentLimit = queueViewModel.currentLine?.maxPartySize?.toInt() ?: 100
+        val myCurrentLimit = queueViewModel.lineStateValue?.partySizeMax?.toInt() ?: 100
 
         // Reading the count from the view assumes it holds plain digits. setPartySizeText writes
         // Arabic digits under an Arabic locale, and toInt is then expected to parse them.
@@ -219,8 +231,8 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             clearDateSelection()
             updateAddMeAlpha()
         } else {
-            GarveNexUtils.showSnackbar(
-                binding.fragmentLinesDetailsRootView,
+            GarveNexUtils.showSnackbarWithCallback(
+                binding.fragmentLinesAtPlaceDetails,
                 ResourceUtils.getString(
                     R.string.party_size_can_be_max,
                     myCurrentLimit
@@ -231,7 +243,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun decrementPartySize() {
         // The lower bound falls back to 1 when the line or its minPartySize is missing.
-        val myCurrentLimit = queueViewModel.currentLine?.minPartySize?.toInt() ?: 1
+        val myCurrentLimit = queueViewModel.lineStateValue?.partySizeMin?.toInt() ?: 1
 
         val currentSize = binding.txtQueueSocialPartySize.text.toString().toInt()
         if (currentSize > myCurrentLimit) {
@@ -244,8 +256,8 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             clearDateSelection()
             updateAddMeAlpha()
         } else {
-            GarveNexUtils.showSnackbar(
-                binding.fragmentLinesDetailsRootView,
+            GarveNexUtils.showSnackbarWithCallback(
+                binding.fragmentLinesAtPlaceDetails,
                 ResourceUtils.getString(
                     R.string.party_size_can_be_min,
                     myCurrentLimit
@@ -295,22 +307,22 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     private fun observeViewModels() {
-        queueViewModel.lineDetails.observe(viewLifecycleOwner, ::onLineUpdated)
-        queueViewModel.refreshing.observe(viewLifecycleOwner, ::onRefreshing)
-        queueViewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
-        queueViewModel.message.observe(viewLifecycleOwner, ::showSnackbar)
-        queueViewModel.paymentResult.observe(viewLifecycleOwner, ::handleStatusResult)
-        queueViewModel.queueUnavailable.observe(viewLifecycleOwner, ::onGroupAvailabilityChanged)
-        queueDetailsViewModel.addUserResult.observe(viewLifecycleOwner, ::handleQueueEvent)
+        queueViewModel.lineState.observe(viewLifecycleOwner, ::onLineUpdated)
+        queueViewModel.loading.observe(viewLifecycleOwner, ::onRefreshing)
+        queueViewModel.submitting.observe(viewLifecycleOwner, ::onLoadingChanged)
+        queueViewModel.errorMessage.observe(viewLifecycleOwner, ::showSnackbar)
+        queueViewModel.paymentState.observe(viewLifecycleOwner, ::handleStatusResult)
+        queueViewModel.fetchFailed.observe(viewLifecycleOwner, ::onGroupAvailabilityChanged)
+        queueDetailsViewModel.loadingState.observe(viewLifecycleOwner, ::handleQueueEvent)
         queueDetailsViewModel.errorMessage.observe(viewLifecycleOwner, ::showMessage)
         ticketViewModel.upgradeInfo.observe(viewLifecycleOwner, ::handleDetailsResult)
-        queueDetailsViewModel.vipOrderSummary.observe(viewLifecycleOwner, ::handleOrderResult)
+        queueDetailsViewModel.resultState.observe(viewLifecycleOwner, ::handleOrderResult)
         shareViewModel.shareLink.observe(viewLifecycleOwner, ::handleShareResult)
-        queueViewModel.freezeRequest.observe(viewLifecycleOwner, ::onFilterChangedPair)
-        queueViewModel.ticketUpdateRequest.observe(viewLifecycleOwner, ::onVipUserAdded)
-        queueViewModel.freezeState.observe(viewLifecycleOwner, ::onProgressStateChanged)
-        queueViewModel.refreshQueuesEvent.observe(viewLifecycleOwner, ::onRefreshRequested)
-        queueViewModel.etaUpdate.observe(viewLifecycleOwner, ::onEtaUpdated)
+        queueViewModel.snoozeTimer.observe(viewLifecycleOwner, ::onFilterChangedPair)
+        queueViewModel.unlimitedSnooze.observe(viewLifecycleOwner, ::onVipUserAdded)
+        queueViewModel.snoozeActive.observe(viewLifecycleOwner, ::onProgressStateChanged)
+        queueViewModel.snoozeDone.observe(viewLifecycleOwner, ::onRefreshRequested)
+        queueViewModel.etaInfo.observe(viewLifecycleOwner, ::onEtaUpdated)
         partySizeViewModel.availableDates.observe(viewLifecycleOwner, ::handleRequestResult)
         reservationViewModel.intervals.observe(viewLifecycleOwner, ::handleIntervalList)
     }
@@ -321,7 +333,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
      */
     private fun onFilterChangedPair(it: Pair<Boolean, Int>?) {
         it?.let {
-            queueViewModel.freezeTicket(
+            queueViewModel.snoozeLine(
                 it.first,
                 buildRequest(it.second)
             )
@@ -330,7 +342,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun onVipUserAdded(it: Boolean) {
         // A freeze option of 0 is sent with a plain ticket update.
-        queueViewModel.updateTicket(buildRequest(0))
+        queueViewModel.updateLine(buildRequest(0))
     }
 
     private fun onRefreshRequested(it: Boolean) {
@@ -355,21 +367,21 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         setShareVisible(false)
     }
 
-    private fun handleStatusResult(it: Resource<Unit>) {
+    private fun handleStatusResult(it: Resource<Boolean>) {
         when (it) {
-            is Resource.Failure -> GarveNexUtils.showSnackbar(
-                binding.fragmentLinesDetailsRootView,
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.fragmentLinesAtPlaceDetails,
                 it.throwable.message,
                 null
             )
             is Resource.Loading -> binding.progressBar.visibility =
-                if (it.isLoading) View.VISIBLE else View.GONE
+                if (it.loading) View.VISIBLE else View.GONE
             is Resource.Success -> checkUserAndRefresh()
         }
     }
 
     private fun onRefreshing(it: Boolean) {
-        binding.swipeRefreshLayout.isRefreshing = it
+        binding.lineDetailsRefreshLayout.isRefreshing = it
     }
 
     private fun onLoadingChanged(it: Boolean) {
@@ -377,11 +389,11 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     private fun showSnackbar(it: String) {
-        activity?.showSnackbarMessage(binding.fragmentLinesDetailsRootView, it)
+        activity?.showSnackbarMessage(binding.fragmentLinesAtPlaceDetails, it)
     }
 
-    override fun refreshQueues() {
-        queueViewModel.fetchLineDetails(true, false)
+    fun refreshQueues() {
+        queueViewModel.requestLocation(true, false, "", "")
     }
 
     override fun onRefresh() = refreshQueues()
@@ -394,9 +406,9 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         if (hasDateTimeInput) {
             val date = if (binding.txtVwDateUserInput.visibility == View.VISIBLE) {
                 "${
-                    TimeHelper.convertDateFormat(
+                    TimeHelper.INSTANCE.formatDateString(
                         binding.txtVwDateUserInput.text.toString(),
-                        ResourceUtils.getString(R.string.personal_info_date_format), "yyyyMMdd", true
+                        ResourceUtils.getString(R.string.personal_info_date_format), "yyyyMMdd", true, false
                     )
                 } "
             } else {
@@ -404,7 +416,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             }
             // A date on its own keeps a trailing space from the template above. trim removes it.
             dateTime = (if (binding.txtVwTimeUserInput.visibility == View.VISIBLE) {
-                date + TimeHelper.convertTimeFormat(
+                date + TimeHelper.INSTANCE.formatTimeString(
                     binding.txtVwTimeUserInput.text.toString(),
                     "hh:mm a",
                     "HH:mm:ss",
@@ -449,44 +461,44 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             // Any parse or format failure silently skips the interval request, and no message is
             // shown.
             val size = binding.txtQueueSocialPartySize.text.toString().toInt()
-            val date = TimeHelper.convertDateFormat(
+            val date = TimeHelper.INSTANCE.formatDateString(
                 binding.txtLineDateSelection.text.toString(),
                 ResourceUtils.getString(R.string.day_name_date_month_year_format),
-                "yyyyMMdd"
+                "yyyyMMdd", false, false
             )
             // 15 is used when the line has no interval of its own
-            reservationViewModel.getIntervals(date, size, partySizeLimit ?: 15)
+            reservationViewModel.loadIntervals(date, size, partySizeLimit ?: 15)
         } catch (ignored: Exception) {
         }
     }
 
     private fun openOptionSelect() {
-        queueViewModel.currentLine?.options?.let {
-            QPSelectOptionActivity.start(this, it)
+        queueViewModel.lineStateValue?.bpQueueOptionsVM?.options?.let {
+            QPSelectOptionActivity.startFromFragment(this, it)
         }
     }
 
     private fun showDotsMenu() {
-        val contextThemeWrapper = ContextThemeWrapper(binding.fragmentLinesDetailsRootView.context, R.style.PopupMenu)
+        val contextThemeWrapper = ContextThemeWrapper(binding.fragmentLinesAtPlaceDetails.context, R.style.PopupMenu)
         val popup = PopupMenu(contextThemeWrapper, binding.btnDots)
         popup.menuInflater.inflate(R.menu.line_details_action, popup.menu)
         popup.show()
         // Returning false leaves the click unconsumed, so the menu's default handling still runs.
         popup.setOnMenuItemClickListener { item: MenuItem ->
-            if (item.itemId == R.id.menu_report_line) queueViewModel.reportLine()
+            if (item.itemId == R.id.menu_report_line) queueViewModel.declineLine()
             false
         }
     }
 
     private fun showTicketMenu() {
-        val contextThemeWrapper = ContextThemeWrapper(binding.fragmentLinesDetailsRootView.context, R.style.PopupMenu)
+        val contextThemeWrapper = ContextThemeWrapper(binding.fragmentLinesAtPlaceDetails.context, R.style.PopupMenu)
         val popup = PopupMenu(contextThemeWrapper, binding.btnQueueTicketDots)
         popup.menuInflater.inflate(
             R.menu.queue_details_ticket_action,
             popup.menu
         )
 
-        val ticket = queueViewModel.currentLine
+        val ticket = queueViewModel.lineStateValue
         // A ticket that has already been called cannot remove itself, so the menu entry is hidden.
         if (ticket != null && ticket.status.equals(QueueStatus.CALLED.status, true))
             popup.menu.findItem(R.id.menu_queue_ticket_remove_me).isVisible = false
@@ -494,33 +506,33 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             when (item.itemId) {
                 R.id.menu_queue_ticket_edit -> showEditTicketDialog()
                 R.id.menu_queue_ticket_remove_me ->
-                    queueViewModel.fetchLineDetails(false, false, applicationId = applicationId)
+                    queueViewModel.requestLocation(false, false, "", applicationId)
             }
             false
         }
         popup.show()
     }
 
-    private fun handleQueueEvent(resource: Resource<Unit>) {
+    private fun handleQueueEvent(resource: Resource<Boolean>) {
         when (resource) {
-            is Resource.Success -> queueViewModel.fetchLineDetails(true, false)
+            is Resource.Success -> queueViewModel.requestLocation(true, false, "", "")
             is Resource.Loading -> binding.progressBar.visibility =
-                if (resource.isLoading) View.VISIBLE else View.GONE
-            is Resource.Failure -> GarveNexUtils.showSnackbar(
-                binding.fragmentLinesDetailsRootView,
+                if (resource.loading) View.VISIBLE else View.GONE
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.fragmentLinesAtPlaceDetails,
                 resource.throwable.message, null
             )
         }
     }
 
     private fun showEditTicketDialog() {
-        queueViewModel.currentLine?.let {
+        queueViewModel.lineStateValue?.let {
             UpdateQPSocialDialog.newInstance(
                 this,
                 it,
                 branchId,
                 lineId,
-                it.queue,
+                it.bpDTO,
                 placeId,
                 partySizeLimit
             )
@@ -534,9 +546,9 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             is Resource.Success -> updateUpgradeButton(resource.element)
             is Resource.Loading ->
                 binding.progressBar.visibility =
-                    if (resource.isLoading) View.VISIBLE else View.GONE
+                    if (resource.loading) View.VISIBLE else View.GONE
             is Resource.Failure ->
-                GarveNexUtils.showSnackbar(binding.fragmentLinesDetailsRootView, resource.throwable.message, null)
+                GarveNexUtils.showSnackbarWithCallback(binding.fragmentLinesAtPlaceDetails, resource.throwable.message, null)
         }
     }
 
@@ -544,14 +556,21 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         when (resource) {
             is Resource.Success -> shareContent(resource.element)
             is Resource.Loading -> binding.progressBar.visibility =
-                if (resource.isLoading) View.VISIBLE else View.GONE
+                if (resource.loading) View.VISIBLE else View.GONE
             is Resource.Failure ->
-                GarveNexUtils.showSnackbar(binding.fragmentLinesDetailsRootView, resource.throwable.message, null)
+                GarveNexUtils.showSnackbarWithCallback(binding.fragmentLinesAtPlaceDetails, resource.throwable.message, null)
         }
     }
 
+    private fun shareContent(link: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, link)
+        startActivity(Intent.createChooser(intent, getString(R.string.garvenex_app_name)))
+    }
+
     private fun openAttendees() {
-        AllLineAttendeesActivity.start(requireActivity(), branchId, lineId)
+        AllLineAttendeesActivity.Companion().start(requireActivity(), branchId, lineId)
     }
 
     fun checkUserAndRefresh() {
@@ -569,16 +588,16 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         val lineProceedDto: VipLineProceedDto
         // The first saved card, if any, is used as the default payment method. With no cards, a
         // null id is sent.
-        val defaultPaymentCard = it.paymentDetails.cards?.firstOrNull()
+        val defaultPaymentCard = it.orderSummary.items?.firstOrNull()
         lineProceedDto = VipLineProceedDto(
-            it.vipPackageId,
-            GarveNexUtils.getLocalUserId(),
+            it.applicationId,
+            SessionUtils.getLocalUserId(),
             lineId,
             branchId,
-            it.price,
+            it.invoiceId,
             defaultPaymentCard?.id
         )
-        val queue = queueViewModel.currentLine?.queue
+        val queue = queueViewModel.lineStateValue?.bpDTO
         // The "don't ask again" option is shown when an application id exists or when the caller
         // asks for it.
         val showDontAskAgain = !applicationId.isBlank() || showNotAskAgain
@@ -594,14 +613,14 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun isOptionGroupValid(): Boolean {
         val optionSelected = binding.txtQSocialOptionGroup.text.toString().trim()
-        return queueViewModel.isOptionGroupValid(optionSelected)
+        return queueViewModel.validateOptionGroup(optionSelected)
     }
 
     fun postHideProgress() {
         // This can be called from outside the main thread, so the work is posted to the UI thread.
         activity?.runOnUiThread {
             binding.progressBar.hide()
-            queueViewModel.fetchLineDetails(true, false)
+            queueViewModel.requestLocation(true, false, "", "")
         }
     }
 
@@ -611,11 +630,11 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     private fun updateAddMeText(newSize: Int) {
-        val line = queueViewModel.currentLine
+        val line = queueViewModel.lineStateValue
         // Only paid VIP lines show a price on the button. Other lines keep the text that was bound
         // with the line.
         if (line != null && Priority.VIP_PAID.priority.equals(line.priority, ignoreCase = true)) {
-            val priceFormatter = CurrencyFormatter(line.currency?.zeroDecimals)
+            val priceFormatter = CurrencyFormatter(line.currencyDTO?.zeroDecimals)
             // A missing price is treated as a formatted zero, so the button shows a total of 0.
             val servicePrice = line.price ?: ArabicHelper.numberFormat.format(0L)
             // The total is the unit price times the party size. For example, 12.50 for a party of
@@ -626,49 +645,49 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
             binding.btnAddMe.text = ResourceUtils.getString(
                 R.string.add_me,
-                "(${line.currency?.code?.uppercase(LocaleProvider.getLocale())} $price)"
+                "(${line.currencyDTO?.code?.uppercase(LocaleProvider.getLocale())} $price)"
             )
         }
     }
 
     private fun updateLineDetails(it: EtaParts) {
-        binding.groupEtaGreaterThanZero.visibility = if (it.isEtaGreaterThanZero) View.VISIBLE else View.GONE
+        binding.groupEtaGreaterThanZero.visibility = if (it.etaMoreThanSixty) View.VISIBLE else View.GONE
 
-        if (it.isEtaGreaterThanZero) {
-            binding.etaProgressView.visibility = View.INVISIBLE
-            binding.txtEtaMessage.text = it.etaMessage
+        if (it.etaMoreThanSixty) {
+            binding.circularSeekBarLineDetails.visibility = View.INVISIBLE
+            binding.txtVmQueueRemainingTime.text = it.moreThanSixtyWaitingTime
         } else {
             // Uses the visibility stored by the last bindLineDetails, because the ETA update does
             // not carry showEtaProgress.
-            binding.etaProgressView.visibility = progressVisibility
+            binding.circularSeekBarLineDetails.visibility = progressVisibility
 
-            binding.etaProgressView.setTextVisible(true)
+            binding.circularSeekBarLineDetails.setTextVisible(true)
             // Removes the localized " min" suffix so only the number is passed as the value. The
             // unit is passed separately.
-            val eta = it.etaText.split(
+            val eta = it.eta.split(
                 " ${
                     ResourceUtils
                         .getString(R.string.min)
                 }"
             ).getOrNull(0) ?: ""
-            binding.etaProgressView.setValueText(
-                eta,
+            binding.circularSeekBarLineDetails.setDrawProgressText(
                 ResourceUtils
                     .getString(
                         R.string.min
-                    )
+                    ),
+                eta
             )
             // Progress is capped at 60. For example, 75 is drawn as 60.
-            if (it.etaProgress < 60f)
-                binding.etaProgressView.setProgress(it.etaProgress)
+            if (it.progress < 60f)
+                binding.circularSeekBarLineDetails.setProgress(it.progress.toInt(), 0)
             else
-                binding.etaProgressView.setProgress(60f)
+                binding.circularSeekBarLineDetails.setProgress(60, 0)
         }
 
-        lastEta = it.eta
-        estimatedWait = it.estimatedWait
+        lastEta = it.etaValue
+        estimatedWait = it.positionsAheadQtyValue
 
-        binding.txtNumberInLine.text = it.numberInLine
+        binding.txtNumberInLine.text = it.positionsAheadQty
     }
 
     private fun onLineUpdated(it: LineItem) {
@@ -683,7 +702,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
                 ignoreCase = true
             )
         )
-            ticketViewModel.loadUpgradeInfo(it.queue.id)
+            ticketViewModel.loadUpgradeInfo(it.bpDTO.id, it.applicationId)
     }
 
     private fun setShareVisible(isVisible: Boolean) {
@@ -701,43 +720,43 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         // activity does not implement it, this access throws.
         lineDetailsFragmentListener.onLineLoaded(it)
 
-        binding.groupEtaGreaterThanZero.visibility = if (it.isEtaGreaterThanZero) View.VISIBLE else View.GONE
-        progressVisibility = if (it.showEtaProgress) View.VISIBLE else View.INVISIBLE
+        binding.groupEtaGreaterThanZero.visibility = if (it.etaMoreThanSixty) View.VISIBLE else View.GONE
+        progressVisibility = if (it.isEstimatedWaitTimeVisible) View.VISIBLE else View.INVISIBLE
 
-        if (!it.isEtaUnavailable && !it.isEtaGreaterThanZero) {
-            binding.etaProgressView.visibility = progressVisibility
-            binding.etaProgressView.setTextVisible(true)
-            val eta = it.etaText.split(" ${ResourceUtils.getString(R.string.min)}").getOrNull(0) ?: ""
-            binding.etaProgressView.setValueText(eta, ResourceUtils.getString(R.string.min))
-            if (it.etaProgress < 60f)
-                binding.etaProgressView.setProgress(it.etaProgress)
+        if (!it.timeEstimatesUnavailable && !it.etaMoreThanSixty) {
+            binding.circularSeekBarLineDetails.visibility = progressVisibility
+            binding.circularSeekBarLineDetails.setTextVisible(true)
+            val eta = it.eta.split(" ${ResourceUtils.getString(R.string.min)}").getOrNull(0) ?: ""
+            binding.circularSeekBarLineDetails.setDrawProgressText(ResourceUtils.getString(R.string.min), eta)
+            if (it.progress < 60f)
+                binding.circularSeekBarLineDetails.setProgress(it.progress.toInt(), 0)
             else
-                binding.etaProgressView.setProgress(60f)
+                binding.circularSeekBarLineDetails.setProgress(60, 0)
         } else {
-            binding.etaProgressView.visibility = View.INVISIBLE
-            binding.txtEtaMessage.text =
-                if (it.isEtaUnavailable) ResourceUtils.getString(R.string.lbl_time_estimates_unavailable) else it.etaMessage
+            binding.circularSeekBarLineDetails.visibility = View.INVISIBLE
+            binding.txtVmQueueRemainingTime.text =
+                if (it.timeEstimatesUnavailable) ResourceUtils.getString(R.string.lbl_time_estimates_unavailable) else it.moreThanSixtyWaitingTime
         }
 
-        lastEta = it.eta
-        estimatedWait = it.estimatedWait
-        isClosing = it.isClosingSoon
-        longWaitTime = it.longWaitTime
+        lastEta = it.etaValue
+        estimatedWait = it.positionsAheadQtyValue
+        isClosing = it.showCloseTimeWarning
+        longWaitTime = it.showNextOpenTimeWarning
         binding.txtVwSeeAllAttendees.visibility = View.GONE
         binding.vwSeeAllAttendeesClickableArea.visibility = View.GONE
-        binding.imgPerson.visibility = if (!it.showNumberInLine) View.VISIBLE else View.GONE
-        binding.txtNumberInLine.visibility = if (it.showNumberInLine) View.VISIBLE else View.GONE
+        binding.imgPerson.visibility = if (!it.isPeopleWaitingAheadVisible) View.VISIBLE else View.GONE
+        binding.txtNumberInLine.visibility = if (it.isPeopleWaitingAheadVisible) View.VISIBLE else View.GONE
 
-        binding.txtNumberInLine.text = it.numberInLine
-        binding.txtLineName.text = it.lineName
+        binding.txtNumberInLine.text = it.positionsAheadQty
+        binding.txtLineTitle.text = it.title
 
         binding.btnCheckIn.show()
         binding.btnCheckIn.isEnabled = true
         binding.btnCheckIn.alpha = 1F
         // Resets the counter to the line minimum on every rebind. In the join state,
         // refreshPartySize then overwrites it with the argument value.
-        setPartySizeText(it.minPartySize.toInt())
-        when (it.checkInVisibility) {
+        setPartySizeText(it.partySizeMin.toInt())
+        when (it.checkInButton) {
             VisibilityMode.DISABLE.visibility -> {
                 binding.btnCheckIn.isEnabled = false
                 binding.btnCheckIn.alpha = .3F
@@ -750,23 +769,23 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         binding.btnAddMe.show()
         setAddMeEnabled(true)
 
-        when (it.addMeVisibility) {
+        when (it.addMeButton) {
             VisibilityMode.DISABLE.visibility -> setAddMeEnabled(false)
             VisibilityMode.HIDE.visibility -> binding.btnAddMe.hide()
             VisibilityMode.SHOW.visibility -> binding.btnAddMe.show()
         }
-        binding.btnQueueDetailsUpgrade.text = it.upgradeText
+        binding.btnQueueDetailsUpgrade.text = it.upgradeMeText
         // HIDE means the user has no ticket yet, so the join form is shown. SHOW means a ticket
         // exists, so ticket details replace the form.
-        when (it.ticketVisibility) {
+        when (it.ticketBox) {
             VisibilityMode.HIDE.visibility -> {
                 hideTicketViews()
                 bindUserInput(it)
                 bindOptions(it)
                 refreshPartySize()
                 setDateVisible(true)
-                setLineTimeVisible(it.hasTimeSelection)
-                if (it.isMaxedOut) showMaxedOut()
+                setLineTimeVisible(it.intervalInputsVisible)
+                if (it.ticketsMaxedOut) showMaxedOut()
                 else showQueueOpen()
                 // Uses the party size from the arguments, not the counter. A size changed before a
                 // rebind therefore prices by the argument value.
@@ -779,7 +798,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
                 hideQueueFields()
                 hideOptionGroup()
                 hideCounters()
-                if (it.isMaxedOut) showMaxedOutView()
+                if (it.ticketsMaxedOut) showMaxedOutView()
                 else binding.txtQueueMaxedOut.visibility = View.GONE
 
                 setLineTimeVisible(false)
@@ -788,7 +807,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             }
         }
 
-        when (it.hostMessageVisibility) {
+        when (it.hostMessage) {
             VisibilityMode.HIDE.visibility -> {
                 binding.txtHostMessage.hide()
             }
@@ -816,11 +835,11 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             applicationId = it
         }
 
-        setDescription(it.lineName, it.description)
+        setDescription(it.title, it.description)
         // The line's timeInterval is kept as partySizeLimit. It decides whether a time slot is
         // required and which interval is requested.
-        partySizeLimit = it.timeInterval
-        queueDateType = it.queueDateType
+        partySizeLimit = it.slotInterval
+        queueDateType = it.maxTicketLimit
     }
 
     private fun bindTicketInfo(ticket: LineItem) {
@@ -830,31 +849,31 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         binding.lblRecentlyServedTicketHeading.visibility =
             if (ticket.status.equals(QueueStatus.CALLED.status, true)) View.VISIBLE else View.GONE
         binding.lblQueueSocialCounter.visibility =
-            if (ticket.status.equals(QueueStatus.CALLED.status, true) && !ticket.counterNumber.isBlank())
+            if (ticket.status.equals(QueueStatus.CALLED.status, true) && !ticket.counter.isBlank())
                 View.VISIBLE else View.GONE
         binding.txtQueueSocialCounterNumber.visibility =
-            if (ticket.status.equals(QueueStatus.CALLED.status, true) && !ticket.counterNumber.isBlank())
+            if (ticket.status.equals(QueueStatus.CALLED.status, true) && !ticket.counter.isBlank())
                 View.VISIBLE else View.GONE
-        binding.txtQueueSocialCounterNumber.text = ticket.counterNumber
+        binding.txtQueueSocialCounterNumber.text = ticket.counter
         binding.btnQueueTicketDots.show()
         binding.txtTicketPartySize.show()
         binding.txtQueueTicketOption.show()
-        binding.btnQueueTicketFreeze.visibility = if (ticket.canFreeze) View.VISIBLE else View.GONE
+        binding.btnQueueTicketFreeze.visibility = if (ticket.showSnoozeOption) View.VISIBLE else View.GONE
         binding.txtTicketNo.text = getString(R.string.ticket_no, ticket.ticketNumber)
         binding.txtTicketNo.backgroundTintList =
-            ContextCompat.getColorStateList(GarveNexApplication.getAppContext(), ticket.ticketColor)
+            ContextCompat.getColorStateList(GarveNexApplication.getInstance(), ticket.color)
         val partySizeLabel = ResourceUtils.getString(R.string.guest_party_size)
         binding.txtTicketPartySize.text = partySizeLabel + ": " + ticket.partySize
-        val optionGroup = ticket.optionGroup
+        val optionGroup = ticket.bpQueueOptionsVM
         // When no option is selected, the "name: null" text built here is discarded by the check
         // below.
         val optionText = if (optionGroup != null) {
-            "${optionGroup.name}: ${ticket.selectedOption?.name}"
+            "${optionGroup.name}: ${ticket.optionSelected?.name}"
         } else {
             ""
         }
         binding.txtQueueTicketOption.text =
-            if (ticket.optionGroup != null && ticket.selectedOption != null) optionText else ""
+            if (ticket.bpQueueOptionsVM != null && ticket.optionSelected != null) optionText else ""
     }
 
     private fun bindUserInput(ticket: LineItem) {
@@ -869,9 +888,9 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     private fun bindOptions(ticket: LineItem) {
         // isNullOrEmpty covers both a missing group and an empty option list. Both hide the option
         // field.
-        if (!ticket.optionGroup?.options.isNullOrEmpty()) {
+        if (!ticket.bpQueueOptionsVM?.options.isNullOrEmpty()) {
             showOptionGroupField()
-            binding.lblQSocialOptionGroup.text = ticket.optionGroup.name
+            binding.lblQSocialOptionGroup.text = ticket.bpQueueOptionsVM.name
             binding.txtQSocialOptionGroup.setText(selectedOption?.name)
         } else {
             hideOptionGroup()
@@ -1005,7 +1024,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun showUserInputField(userInput: UserInput) {
         showUserInputViews()
-        binding.lblQSocialUserInput.text = TextHelper.format(userInput.name)
+        binding.lblQSocialUserInput.text = StringUtils.capitalize(userInput.name)
         binding.etxtQSocialUserInput.setText(this.userInput)
 
         // Only the "num" format switches to a numeric keyboard. Any other format keeps the
@@ -1013,7 +1032,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         if (userInput.format.equals("num", true))
             binding.etxtQSocialUserInput.inputType = InputType.TYPE_CLASS_NUMBER
 
-        val maxLength = userInput.maxLength
+        val maxLength = userInput.digit
         if (maxLength == null) {
             // Inputs with no maxLength are capped at 100 characters.
             setMaxLength(100)
@@ -1117,8 +1136,8 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     private fun onAddMeClicked() {
         // On API 33 and above, the notification permission is asked for first, and the join is
         // abandoned. The user has to tap Add me again after granting it.
-        if (!hasPermission("android.permission.POST_NOTIFICATIONS", activity) && SdkVersion.isAtLeast(33)) {
-            val event = Event.createEvent("android.permission.POST_NOTIFICATIONS")
+        if (!hasPermission("android.permission.POST_NOTIFICATIONS", activity) && Build.VERSION.SDK_INT >= 33) {
+            val event = EventFactory.create("android.permission.POST_NOTIFICATIONS")
             PermissionActivity.start(activity, event)
             return
         }
@@ -1150,7 +1169,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         else if ((partySizeLimit != null) && (selectedIntervalId != null) && timeSelected)
             isValid = true
         else activity?.showSnackbarMessage(
-            binding.fragmentLinesDetailsRootView,
+            binding.fragmentLinesAtPlaceDetails,
             ResourceUtils.getString(R.string.line_date_time_required)
         )
 
@@ -1180,7 +1199,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         else {
             textInput = binding.etxtQSocialUserInput.text.toString().trim()
             // The view model decides whether empty or short input is accepted.
-            isValid = queueViewModel.isUserInputValid(textInput)
+            isValid = queueViewModel.validateUserInput(textInput)
         }
         return isValid
     }
@@ -1191,9 +1210,9 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun setupListeners() {
         // Sets the refresh spinner colours.
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.mango, R.color.white, R.color.white)
-        binding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
-        binding.swipeRefreshLayout.setOnRefreshListener(this)
+        binding.lineDetailsRefreshLayout.setColorSchemeResources(R.color.mango, R.color.white, R.color.white)
+        binding.lineDetailsRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
+        binding.lineDetailsRefreshLayout.setOnRefreshListener(this)
 
         binding.btnCheckIn.setOnClickListener(this)
         binding.btnAddMe.setOnClickListener(this)
@@ -1228,24 +1247,24 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         // The time picker starts at midnight and the date picker at today, so a date or time value
         // is never blank.
         binding.txtVwTimeUserInput.text =
-            TimeHelper.formatTimeOfDay(0, 0)
+            TimeHelper.INSTANCE.formatHourMinuteDefault(0, 0)
         binding.txtVwDateUserInput.text =
-            TimeHelper.formatToday(ResourceUtils.getString(R.string.personal_info_date_format))
+            TimeHelper.INSTANCE.formatToday(ResourceUtils.getString(R.string.personal_info_date_format))
         binding.etxtQSocialUserInput.addTextChangedListener(createTextWatcher(binding.etxtQSocialUserInput))
         binding.txtQSocialOptionGroup.addTextChangedListener(createTextWatcher(binding.txtQSocialOptionGroup))
     }
 
     private fun openGuestDialog() {
-        val queue = queueViewModel.currentLine
-        val partyName = queue?.partyName ?: ""
-        val optionName = queue?.selectedOption
+        val queue = queueViewModel.lineStateValue
+        val partyName = queue?.userInputValue ?: ""
+        val optionName = queue?.optionSelected?.let { OptionsVM(it.name, it.id) }
         val partySize = queue
             ?.partySize
             ?.toInt() ?: 1
 
         queue?.applicationId?.let { applicationId ->
             lineDetailsFragmentListener.onGuestSelectionRequested(
-                queue.queue.id,
+                queue.bpDTO.id,
                 applicationId,
                 branchId,
                 placeId,
@@ -1291,7 +1310,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     private fun pickDate(date: TextView) {
-        GarveNexUtils.showDatePicker(
+        GarveNexUtils.showDefaultDatePickerDialog(
             date, requireActivity(), false,
             getString(R.string.personal_info_date_format)
         )
@@ -1303,7 +1322,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun showTimePicker(dateTime: TextView) {
         val parser = DateFormatter()
-        val reserveTime = parser.parseTime(dateTime.text.toString(), "hh:mm a")
+        val reserveTime = parser.parseDateTimeOrNull(dateTime.text.toString(), "hh:mm a")
         // Falls back to the current hour and minute when the text cannot be parsed as "hh:mm a".
         var currentHourOfDay = reserveTime?.hourOfDay
         if (currentHourOfDay == null) currentHourOfDay = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
@@ -1423,7 +1442,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun showMessage(msg: String?) {
         msg?.let {
-            GarveNexUtils.showSnackbar(binding.fragmentLinesDetailsRootView, msg, null)
+            GarveNexUtils.showSnackbarWithCallback(binding.fragmentLinesAtPlaceDetails, msg, null)
         }
     }
 
@@ -1437,15 +1456,15 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     private fun submitQueue() {
-        queueDetailsViewModel.addUserToLine(
-            GarveNexUtils.getLocalUserId(),
+        queueDetailsViewModel.submitLine(
+            SessionUtils.getLocalUserId(),
             lineId,
             branchId,
             Integer.parseInt(binding.txtQueueSocialPartySize.text.toString()),
             selectedOption,
-            queueViewModel.currentLine?.optionGroup?.let { optionGroup -> optionGroup.id },
+            queueViewModel.lineStateValue?.bpQueueOptionsVM?.let { optionGroup -> optionGroup.id },
             getUserInputValue(),
-            queueViewModel.currentLine?.priority
+            queueViewModel.lineStateValue?.priority
                 ?: Priority.REGULAR.priority,
             applicationId, bpId,
             lastEta,
@@ -1458,14 +1477,14 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         // A null size means "use what the counter shows now", as happens after an option is
         // picked.
         val partySize = newSize ?: binding.txtQueueSocialPartySize.text.toString().toInt()
-        queueViewModel.updatePartySize(partySize, selectedOption)
+        queueViewModel.submitSelection(partySize, selectedOption)
     }
 
     private fun buildRequest(freezeOption: Int): AddLineUserDto {
-        val optionGroupId = queueViewModel.currentLine?.optionGroup?.id
+        val optionGroupId = queueViewModel.lineStateValue?.bpQueueOptionsVM?.id
         return AddLineUserDto(
             applicationId,
-            GarveNexUtils.getLocalUserId(),
+            SessionUtils.getLocalUserId(),
             lineId,
             branchId,
             binding.etxtQSocialUserInput.text.toString().trim(),
@@ -1480,7 +1499,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             lastEta,
             estimatedWait,
             freezeOption,
-            priority = queueViewModel.currentLine?.priority
+            priority = queueViewModel.lineStateValue?.priority
                 ?: Priority.REGULAR.priority
         )
     }
@@ -1488,7 +1507,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     private fun onPartySizeConfirmed(view: View) {
         val value = binding.txtQueueSocialPartySize.text.toString().toInt()
 
-        partySizeViewModel.getAvailableDates(value)
+        partySizeViewModel.loadNextPage(value)
     }
 
     // Debounces party size updates so only the last change is sent
@@ -1506,12 +1525,12 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     private fun clearTimeSelection() {
-        binding.txtLineTimeSelection.text = ""
+        binding.txtLineTimeSelection.setText("")
         timeSelected = false
     }
 
     private fun clearDateSelection() {
-        binding.txtLineDateSelection.text = ""
+        binding.txtLineDateSelection.setText("")
         binding.txtLineTimeSelection.isEnabled = false
     }
 
@@ -1533,11 +1552,11 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             else -> ResourceUtils.getString(R.string.no_queue_dates_type_slot)
         }
 
-        GarveNexUtils.showSnackbar(binding.fragmentLinesDetailsRootView, msg, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.fragmentLinesAtPlaceDetails, msg, null)
     }
 
     private fun showIntervalDialog(list: List<LineIntervalItem>) {
-        val items = list.map(LineIntervalItem::label).toTypedArray()
+        val items = list.map(LineIntervalItem::getIntervalRangeText).toTypedArray()
 
         AlertDialog.Builder(requireContext())
             .setTitle(ResourceUtils.getString(R.string.lbl_available_intervals))
@@ -1548,28 +1567,28 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     private fun onIntervalPicked(list: List<LineIntervalItem>, which: Int) {
         val item = list[which]
         // The interval's time value is stored as the id later sent with the join request.
-        selectedIntervalId = item.time
-        val text = item.label
+        selectedIntervalId = item.intervalDateTime
+        val text = item.intervalRangeText
 
-        binding.txtLineTimeSelection.text = text
+        binding.txtLineTimeSelection.setText(text)
         timeSelected = true
         updateAddMeAlpha()
     }
 
     private fun handleIntervalList(resource: Resource<List<LineIntervalItem>>) {
         when (resource) {
-            is Resource.Failure -> GarveNexUtils.showSnackbar(
-                binding.fragmentLinesDetailsRootView,
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.fragmentLinesAtPlaceDetails,
                 ResourceUtils.getString(
                     R.string.msg_error_generic
                 ), null
             )
             is Resource.Loading -> binding.progressBar.visibility =
-                if (resource.isLoading) View.VISIBLE else View.GONE
+                if (resource.loading) View.VISIBLE else View.GONE
             is Resource.Success -> {
                 if (resource.element.isEmpty())
-                    GarveNexUtils.showSnackbar(
-                        binding.fragmentLinesDetailsRootView, ResourceUtils.getString(
+                    GarveNexUtils.showSnackbarWithCallback(
+                        binding.fragmentLinesAtPlaceDetails, ResourceUtils.getString(
                             R.string.lbl_no_time_interval_available
                         ), null
                     )
@@ -1581,13 +1600,13 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun handleRequestResult(resource: Resource<List<Long>>) {
         when (resource) {
-            is Resource.Failure -> GarveNexUtils.showSnackbar(
-                binding.fragmentLinesDetailsRootView, ResourceUtils.getString(
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.fragmentLinesAtPlaceDetails, ResourceUtils.getString(
                     R.string.msg_error_generic
                 ), null
             )
             is Resource.Loading -> binding.progressBar.visibility =
-                if (resource.isLoading) View.VISIBLE else View.GONE
+                if (resource.loading) View.VISIBLE else View.GONE
             is Resource.Success -> {
                 if (resource.element.isEmpty())
                     showNoDates()
@@ -1608,9 +1627,9 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         when (resource) {
             is Resource.Success -> showVipSummary(resource.element)
             is Resource.Loading -> binding.progressBar.visibility =
-                if (resource.isLoading) View.VISIBLE else View.GONE
-            is Resource.Failure -> GarveNexUtils.showSnackbar(
-                binding.fragmentLinesDetailsRootView,
+                if (resource.loading) View.VISIBLE else View.GONE
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
+                binding.fragmentLinesAtPlaceDetails,
                 resource.throwable.message,
                 null
             )
@@ -1641,7 +1660,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     fun handleVipPayment(proceedAddUserToVipResponse: ProceedAddUserToVipResponse) {
-        queueViewModel.setVipResponse(proceedAddUserToVipResponse)
+        queueViewModel.setProceedResponse(proceedAddUserToVipResponse)
         activity?.let {
             StripeOptionsProvider().getStripeProvider()
                 .handleNextActionForPayment(
@@ -1652,8 +1671,8 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         }
     }
 
-    override fun onResultReceived(data: VipQueueOrderSummaryVM) =
-        showVipSummary(data, showNotAskAgain = true)
+    override fun onResultReceived(data: AddLineUserResult) =
+        showVipSummary(VipQueueOrderSummaryVM.companion.fromResponse(data), showNotAskAgain = true)
 
     private fun onPaymentMethodSelected(data: Intent) {
         val paymentMethod: PaymentMethod? =
@@ -1666,7 +1685,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
                 .findFragmentByTag("VipQueueOrderSummaryDialog")
                     as VipQueueOrderSummaryDialog?
 
-            dialog?.setPaymentMethod(it)
+            dialog?.showPaymentMethod(it)
         }
     }
 
@@ -1684,6 +1703,12 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             scheduleSubmit(null)
         }
     }
+
+    fun readBranchId(): String = branchId
+
+    fun readLineId(): String = lineId
+
+    fun readPlaceId(): String = placeId
 
     interface LineDetailsFragmentListener {
         fun onBackRequested(refresh: Boolean)

@@ -74,10 +74,10 @@ public final class LineItem extends BaseModel implements Parcelable {
     public final boolean isEstimatedWaitTimeVisible;
     public final String peopleWaitingAhead;
     public final boolean isPeopleWaitingAheadVisible;
-    public final List<OptionItem> optionGroupList;
+    public final List<OptionsVM> optionGroupList;
     public final String addMeText;
     public final String upgradeMeText;
-    public final OptionItem optionSelected;
+    public final OptionsVM optionSelected;
     public final String partySize;
     public final String status;
     public final String counter;
@@ -113,8 +113,8 @@ public final class LineItem extends BaseModel implements Parcelable {
                     String ticketBox, String checkInButton, String addMeButton, String removeMeButton, String hostMessage,
                     String hostMessageType, float progress, String priority, String price, BpQueueOptionVM bpQueueOptionsVM,
                     String partySizeMin, String partySizeMax, String estimatedWaitTime, boolean isEstimatedWaitTimeVisible,
-                    String peopleWaitingAhead, boolean isPeopleWaitingAheadVisible, List<OptionItem> optionGroupList,
-                    String addMeText, String upgradeMeText, OptionItem optionSelected, String partySize, String status,
+                    String peopleWaitingAhead, boolean isPeopleWaitingAheadVisible, List<OptionsVM> optionGroupList,
+                    String addMeText, String upgradeMeText, OptionsVM optionSelected, String partySize, String status,
                     String counter, BusinessProfile bpDTO, String applicationId, CurrencyDTO currencyDTO, boolean showCloseTimeWarning,
                     String showNextOpenTimeWarning, boolean timeEstimatesUnavailable, boolean showSnoozeOption, Integer slotInterval,
                     String slotIntervalString, boolean intervalInputsVisible, Long maxTickets, String maxTicketLimit, Long queueDt,
@@ -437,7 +437,7 @@ public final class LineItem extends BaseModel implements Parcelable {
         return isPeopleWaitingAheadVisible;
     }
 
-    public final List<OptionItem> getOptionGroupList() {
+    public final List<OptionsVM> getOptionGroupList() {
         return optionGroupList;
     }
 
@@ -449,7 +449,7 @@ public final class LineItem extends BaseModel implements Parcelable {
         return upgradeMeText;
     }
 
-    public final OptionItem getOptionSelected() {
+    public final OptionsVM getOptionSelected() {
         return optionSelected;
     }
 
@@ -1013,13 +1013,13 @@ public final class LineItem extends BaseModel implements Parcelable {
             // The loop uses != instead of <, so it relies on a non-negative count from the
             // matching writer.
             for (int index = 0; index != optionCount; ++index) {
-                OptionItem option = OptionItem.CREATOR.createFromParcel(in);
+                OptionsVM option = OptionsVM.CREATOR.createFromParcel(in);
                 optionGroupList.add(option);
             }
 
             String addMeText = in.readString();
             String upgradeMeText = in.readString();
-            OptionItem optionSelected = in.readInt() != 0 ? OptionItem.CREATOR.createFromParcel(in) : null;
+            OptionsVM optionSelected = in.readInt() != 0 ? OptionsVM.CREATOR.createFromParcel(in) : null;
             String partySize = in.readString();
             String status = in.readString();
             String counter = in.readString();
@@ -1139,16 +1139,16 @@ public final class LineItem extends BaseModel implements Parcelable {
         parcel.writeInt(isPeopleWaitingAheadVisible ? 1 : 0);
         // The size is written first so the reader knows how many OptionItems follow. The elements
         // have no per-item presence flag, so a null element would fail here.
-        List<OptionItem> options = optionGroupList;
+        List<OptionsVM> options = optionGroupList;
         parcel.writeInt(options.size());
 
-        for (OptionItem option : options) {
+        for (OptionsVM option : options) {
             option.writeToParcel(parcel, flags);
         }
 
         parcel.writeString(addMeText);
         parcel.writeString(upgradeMeText);
-        OptionItem selected = optionSelected;
+        OptionsVM selected = optionSelected;
         if (selected == null) {
             parcel.writeInt(0);
         } else {

@@ -151,12 +151,12 @@ class LineMapper {
             line.peopleWaitingAhead,
             line.peopleWaitingAhead != EstimationType.DISABLED.estimationType,
             line.optionGroupSelection?.selection?.map {
-                OptionItem(it.name ?: "", it.id)
+                OptionsVM(it.name ?: "", it.id)
             } ?: arrayListOf(),
             buildAddMeLabel(line, formatter),
             buildUpgradeLabel(line),
             line.optionSelected?.let {
-                OptionItem(
+                OptionsVM(
                     it.name ?: "",
                     it.id
                 )

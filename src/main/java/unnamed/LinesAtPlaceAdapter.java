@@ -10,6 +10,8 @@ import com.garvenex.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The lines of the wall's lines-at-place carousel (LinesAtPlaceCarouselViewHolder): one card per
@@ -22,6 +24,19 @@ public class LinesAtPlaceAdapter extends RecyclerView.Adapter<LinesAtPlaceAdapte
 
     public LinesAtPlaceAdapter(WallAdapter.AdListener listener) {
         this.listener = listener;
+    }
+
+    /** The list of the lines at a place (LinesAtPlaceFragment): a tap on a line goes to onItemClicked. */
+    public Function1<? super AdModel, Unit> onItemClicked;
+
+    public LinesAtPlaceAdapter(Function1<? super AdModel, Unit> onItemClicked) {
+        this.listener = null;
+        this.onItemClicked = onItemClicked;
+    }
+
+    /** Shows the lines of this page; a null page shows none. */
+    public void submitPage(PageData<AdModel> page) {
+        setItems(page != null ? page.getItems() : null);
     }
 
     /** Shows these lines in place of the ones before; a null list shows none. */
@@ -59,7 +74,10 @@ public class LinesAtPlaceAdapter extends RecyclerView.Adapter<LinesAtPlaceAdapte
             title.setText(line.getTitle());
             description.setText(line.getDescription());
             description.setVisibility(line.getDescription() == null || line.getDescription().isEmpty() ? View.GONE : View.VISIBLE);
-            itemView.setOnClickListener(v -> listener.onAdClicked(line));
+            itemView.setOnClickListener(v -> {
+                if (onItemClicked != null) onItemClicked.invoke(line);
+                else listener.onAdClicked(line);
+            });
         }
     }
 }

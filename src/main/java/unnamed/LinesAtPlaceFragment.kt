@@ -7,6 +7,11 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
+import unnamed.AdModel as LinesAtPlaceVM
+import unnamed.GarveNexUtils as UiUtils
+import unnamed.LinesAtPlacePagingSource as LinesAtPlaceViewModel
+import unnamed.PageData as ItemPage
+import unnamed.RefreshBroadcastReceiver as RefreshQueuesSectionReceiver
 
 /**
  * Shows the queues at one place and refreshes them on swipe or when the refresh-queues broadcast
@@ -14,9 +19,11 @@ import com.garvenex.android.R
  * presses fail on the uninitialized listener.
  */
 class LinesAtPlaceFragment : BindingFragment2<FragmentLinesAtPlaceBinding>(), SwipeRefreshLayout.OnRefreshListener,
-    RefreshQueuesSectionReceiver.RefreshQueuesListener {
+    RefreshQueuesSectionReceiver.RefreshListener {
 
-    override val binding by lazy { FragmentLinesAtPlaceBinding.inflate(layoutInflater) }
+    private val viewBinding by lazy { FragmentLinesAtPlaceBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): FragmentLinesAtPlaceBinding = viewBinding
 
     /**
      * Read under the same "placeid" key that newInstance writes; null when the fragment was built
@@ -88,7 +95,7 @@ class LinesAtPlaceFragment : BindingFragment2<FragmentLinesAtPlaceBinding>(), Sw
     /**
      * A broadcast refresh takes the same path as a swipe refresh.
      */
-    override fun onRefreshQueues() {
+    fun onRefreshQueues() {
         onRefresh()
     }
 
@@ -148,7 +155,7 @@ class LinesAtPlaceFragment : BindingFragment2<FragmentLinesAtPlaceBinding>(), Sw
     }
 
     private fun observeViewModel() = viewModel.run {
-        getQueues().observe(viewLifecycleOwner) { handleState(it) }
+        stateLiveData().observe(viewLifecycleOwner) { handleState(it) }
     }
 
     companion object {

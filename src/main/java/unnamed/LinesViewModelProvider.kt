@@ -8,6 +8,6 @@ class LinesViewModelProvider(private val fragment: LineDetailsFragment) : Functi
         val branchId = fragment.readBranchId()
         val lineId = fragment.readLineId()
 
-        return ReservationViewModel(branchId, lineId)
+        return ReservationViewModel(lineId, branchId)
     }
 }

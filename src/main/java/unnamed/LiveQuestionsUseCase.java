@@ -29,7 +29,7 @@ public class LiveQuestionsUseCase extends BasePresenter {
                 this.completed = false;
                 break;
             case -17:
-                notifyItems( event.getItems());
+                notifyItems( event.questions);
                 updatePage(event);
                 this.completed = false;
                 break;
@@ -55,7 +55,7 @@ public class LiveQuestionsUseCase extends BasePresenter {
         this.request = createDefaultRequest();
         this.query = search;
         // The pair is the success code and the error code that handleResponse switches on.
-        EventCodeResult<Integer, Integer> codeResult = new EventCodeResult<>(-17, -31);
+        EventCodeResult codeResult = new EventCodeResult(-17, -31);
         fetchPage(search, codeResult);
     }
 
@@ -63,7 +63,7 @@ public class LiveQuestionsUseCase extends BasePresenter {
     public final void fetchPage(String query, EventCodeResult codeResult) {
         // Set while a request is in flight, so loadNextPage does not start a second one.
         this.completed = true;
-        api.getRepository().getLiveQuestions(query, request, codeResult)
+        api.getRepository().getPollResults(query, request, codeResult)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(placeEvent -> {
@@ -79,7 +79,7 @@ public class LiveQuestionsUseCase extends BasePresenter {
     public void loadNextPage() {
         // A null page means the last page was already reached.
         if(request != null && request.getPage()!= null && !this.completed){
-            EventCodeResult<Integer, Integer> codeResult = new EventCodeResult<>(-114, -31);
+            EventCodeResult codeResult = new EventCodeResult(-114, -31);
             fetchPage(query, codeResult);
         }
     }
@@ -106,8 +106,8 @@ public class LiveQuestionsUseCase extends BasePresenter {
 
     public final void notifyExtraItems(PlaceEvent event) {
         // Null item lists are dropped here, while notifyItems passes them on.
-        if(listener != null && event.getItems() != null){
-            listener.onItemsAppended(event.getItems());
+        if(listener != null && event.questions != null){
+            listener.onItemsAppended(event.questions);
         }
     }
 
@@ -132,10 +132,10 @@ public class LiveQuestionsUseCase extends BasePresenter {
     }
 
     public final void updatePage(PlaceEvent event) {
-        if(event.getItems() != null){
+        if(event.questions != null){
             // A page shorter than 20, the limit from createDefaultRequest, is treated as the last
             // one. A response with null items leaves the page unchanged.
-            if(event.getItems().size() < 20){
+            if(event.questions.size() < 20){
                 this.request.setPage(null);
             } else {
                 this.request.setPage(event.getNextPage());

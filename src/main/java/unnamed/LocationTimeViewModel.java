@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvenex.v2.misc.Constants;
 
@@ -17,8 +18,8 @@ import io.reactivex.functions.Consumer;
  * Holds the time until an event near the current location becomes active, exposed as LiveData.
  */
 public final class LocationTimeViewModel extends DisposingViewModel {
-    public final MutableLiveValue<Long> timeToActive;
-    public final MutableLiveValue<String> messageData;
+    public final MutableLiveData<Long> timeToActive;
+    public final MutableLiveData<String> messageData;
     public Location location;
 
     /**
@@ -43,15 +44,15 @@ public final class LocationTimeViewModel extends DisposingViewModel {
         double longitude = location.getLongitude();
         String distanceUnit = SessionManager.getInstance().getDistanceUnit();
         Intrinsics.checkNotNullExpressionValue(distanceUnit, "getInstance().distanceUnit");
-        EventsQueryParams params = new EventsQueryParams(time, 0, 0, false, latitude, longitude, distanceUnit, 14, (DefaultConstructorMarker)null);
+        EventsParams params = new EventsParams(time, 0, 0, false, latitude, longitude, distanceUnit);
         LocationTimeViewModel viewModel = this;
-        Consumer<Event> onSuccess = (event) -> {
+        Consumer<EventDTO> onSuccess = (event) -> {
             LocationTimeViewModel.onTimeLoaded(viewModel, event);
         };
         Consumer<Throwable> onError = (error) -> {
             LocationTimeViewModel.onTimeError(viewModel, error);
         };
-        Disposable disposable = RxExtensions.withSchedulers$default(new EventsRequest(params), null, null, 3, null)
+        Disposable disposable = UseCaseExecutor.applySingleSchedulers(new EventsSingle(params), null, null, 3, null)
                 .subscribe(onSuccess, onError);
         Intrinsics.checkNotNullExpressionValue(disposable, "it");
         this.addDisposable(disposable);
@@ -80,8 +81,8 @@ public final class LocationTimeViewModel extends DisposingViewModel {
     public LocationTimeViewModel(Location location) {
         super();
         this.location = location;
-        this.timeToActive = new MutableLiveValue<>();
-        this.messageData = new MutableLiveValue<>();
+        this.timeToActive = new MutableLiveData<>();
+        this.messageData = new MutableLiveData<>();
         this.fetchIfLocated();
     }
 
@@ -96,7 +97,7 @@ public final class LocationTimeViewModel extends DisposingViewModel {
         this((Location)null, 1, (DefaultConstructorMarker)null);
     }
 
-    public static final void onTimeLoaded(LocationTimeViewModel this$0, Event event) {
+    public static final void onTimeLoaded(LocationTimeViewModel this$0, EventDTO event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.timeToActive.setValue(event == null ? null : event.getTimeToGetActive());
     }

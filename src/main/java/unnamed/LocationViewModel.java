@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
@@ -16,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
  * error state through LiveState fields.
  */
 public final class LocationViewModel extends DisposingViewModel implements
-    LocationCallbacks.Callback, GeofenceManager.GeofenceListener {
+    GeofenceManager.GeofenceListener {
   public GeofenceManager currentLocationUseCase;
 
   public Location lastLocation;
@@ -27,23 +30,23 @@ public final class LocationViewModel extends DisposingViewModel implements
    */
   public boolean canRequestResolution = true;
 
-  public final LiveState<PermissionRequest> permissionStatus = new LiveState();
+  public final MutableLiveData<PermissionRequest> permissionStatus = new MutableLiveData<>();
 
-  public final LiveState<Pair2<Location, List<Integer>>> locationWithIdsLiveData = new LiveState();
+  public final MutableLiveData<Pair<Location, List<Integer>>> locationWithIdsLiveData = new MutableLiveData<>();
 
-  public final LiveState<ResolvableApiException> resolvableException = new LiveState();
+  public final MutableLiveData<ResolvableApiException> resolvableException = new MutableLiveData<>();
 
-  public final LiveState<Integer> errorCode = new LiveState();
+  public final MutableLiveData<Integer> errorCode = new MutableLiveData<>();
 
-  public final LiveState<Boolean> loadingStatus = new LiveState();
+  public final MutableLiveData<Boolean> loadingStatus = new MutableLiveData<>();
 
-  public final LiveState<String> permissionType = new LiveState();
+  public final MutableLiveData<String> permissionType = new MutableLiveData<>();
 
-  public final LiveState<Boolean> noneStatus = new LiveState();
+  public final MutableLiveData<Boolean> noneStatus = new MutableLiveData<>();
 
-  public final LiveState<Boolean> accessLocationStatus = new LiveState();
+  public final MutableLiveData<Boolean> accessLocationStatus = new MutableLiveData<>();
 
-  public final LiveState<Boolean> locationRequesting = new LiveState();
+  public final MutableLiveData<Boolean> locationRequesting = new MutableLiveData<>();
 
   public LocationViewModel() {
     // Registration must be matched by the unregister in onCleared, or the bus keeps this view
@@ -58,7 +61,7 @@ public final class LocationViewModel extends DisposingViewModel implements
     return this.permissionStatus;
   }
 
-  public final LiveData<Pair2<Location, List<Integer>>> getLocationWithIdsLiveData() {
+  public final LiveData<Pair<Location, List<Integer>>> getLocationWithIdsLiveData() {
     return this.locationWithIdsLiveData;
   }
 
@@ -114,9 +117,9 @@ public final class LocationViewModel extends DisposingViewModel implements
   }
 
   public final void requestCurrentLocation(final int requestCode) {
-    (new PermissionLocationProvider()).requestLocation(new GeofenceManager.GeofenceListener() {
+    (new LocationProvider()).requestLocation(new GeofenceManager.GeofenceListener() {
       @Override
-      public void onLocationFailed() {
+      public void onLocationUnavailable() {
         LocationViewModel.this.lastLocation = null;
         LocationViewModel.access$getLocationRequestingData$p(LocationViewModel.this).setValue(Boolean.TRUE);
         int i = requestCode;
@@ -137,7 +140,7 @@ public final class LocationViewModel extends DisposingViewModel implements
           locationViewModel.lastLocation = location;
           // The single request code travels with the location so observers can tell which request
           // it answers.
-          LocationViewModel.access$getLocationWithIdsData$p(locationViewModel).setValue(new Pair2(locationViewModel.lastLocation, CollectionBuilders.listOf(new Integer[] { Integer.valueOf(i) })));
+          LocationViewModel.access$getLocationWithIdsData$p(locationViewModel).setValue(new Pair<>(locationViewModel.lastLocation, CollectionsKt.listOf(new Integer[] { Integer.valueOf(i) })));
         }
       }
 
@@ -161,7 +164,7 @@ public final class LocationViewModel extends DisposingViewModel implements
    * A failure stops updates for good; nothing here restarts them.
    */
   @Override
-  public void onLocationFailed() {
+  public void onLocationUnavailable() {
     GeofenceManager geofenceManager = this.currentLocationUseCase;
     if (geofenceManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("getCurrentLocationUseCaseKt");
@@ -178,7 +181,7 @@ public final class LocationViewModel extends DisposingViewModel implements
       this.reportLocation(location);
       // Ids 1 and 8 tag locations that come from continuous updates, unlike the single requested
       // code in requestCurrentLocation.
-      this.locationWithIdsLiveData.setValue(new Pair2(this.lastLocation, CollectionBuilders.listOf(new Integer[] { Integer.valueOf(1), Integer.valueOf(8) })));
+      this.locationWithIdsLiveData.setValue(new Pair<>(this.lastLocation, CollectionsKt.listOf(new Integer[] { Integer.valueOf(1), Integer.valueOf(8) })));
     }
   }
 
@@ -220,21 +223,21 @@ public final class LocationViewModel extends DisposingViewModel implements
     Intrinsics.checkNotNullParameter(permissionType, "permissionType");
     // Publishes a result only when permission is missing; a grant sends nothing.
     if (!permission) {
-      PermissionRequest permissionResult = EventFactory.fromPermissionType(permissionType);
+      PermissionRequest permissionResult = EventFactory.create(permissionType);
       this.permissionStatus.setValue(permissionResult);
     }
   }
 
-  public static final LiveState access$getLocationWithIdsData$p(
+  public static final MutableLiveData access$getLocationWithIdsData$p(
       LocationViewModel $this) {
     return $this.locationWithIdsLiveData;
   }
 
-  public static final LiveState access$getErrorCodeData$p(LocationViewModel $this) {
+  public static final MutableLiveData access$getErrorCodeData$p(LocationViewModel $this) {
     return $this.errorCode;
   }
 
-  public static final LiveState access$getLocationRequestingData$p(
+  public static final MutableLiveData access$getLocationRequestingData$p(
       LocationViewModel $this) {
     return $this.locationRequesting;
   }

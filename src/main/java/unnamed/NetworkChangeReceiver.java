@@ -15,13 +15,13 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isOnline = GarveNexUtils.isOnline();
-        boolean wifiEnable = GarveNexUtils.isWifiEnabled();
+        boolean isOnline = GarveNexUtils.isNetworkAvailable();
+        boolean wifiEnable = GarveNexUtils.isPermissionGranted();
         // Updates the application-wide online flag before posting, so subscribers read the new
         // value.
         GarveNexApplication.getInstance().setOnline(isOnline);
-        GarveNexUtils.log("NetworkChangesReceiver", "Received network change. isOnline = " + isOnline + " wifi " + wifiEnable);
-        NetworkChangeEvent event = new NetworkChangeEvent();
+        GarveNexUtils.logMessage("NetworkChangesReceiver", "Received network change. isOnline = " + isOnline + " wifi " + wifiEnable);
+        NetworkEvent event = new NetworkEvent();
         if (isOnline) {
             // Status 1 means online, 0 means offline.
             event.setStatus(1);
@@ -35,7 +35,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             event.setAction(intent.getAction());
             event.setSupplicantState(supl_state);
         }
-        EventBusHolder.get().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     public static final class Companion {

@@ -11,4 +11,6 @@ public interface NotificationCallback extends BaseView2 {
     void updateNotification(String senderName, String content);
 
     void applySettings(ProfilePicture config);
+
+    void register();
 }

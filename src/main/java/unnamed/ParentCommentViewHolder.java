@@ -29,7 +29,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
     public ParentCommentViewHolder(ViewGroup parent, CommentsAdapter.CommentListener listener, CommentsAdapter.PeopleAtCommentListener peopleAtCommentListener) {
         // The row view is inflated here and not attached to the parent; the RecyclerView attaches
         // it later.
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.layout_parent_comment, false, 2, null), peopleAtCommentListener);
+        super(ViewExtensionsKt.inflate(parent, R.layout.layout_parent_comment, false), peopleAtCommentListener);
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(peopleAtCommentListener, "peopleAtCommentListener");
@@ -48,7 +48,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
 
     public final void showChatNotAvailable() {
         // The dialog is shown with the chat button's context.
-        CommentsAdapterKt.showCheckInDialog(getBinding().c.getContext(), R.string.msg_info_user_not_available_for_chat, R.string.lbl_check_in_required_to_chat, null);
+        GarveNexUtils.showOkDialogFromResIds(getBinding().c.getContext(), R.string.msg_info_user_not_available_for_chat, R.string.lbl_check_in_required_to_chat, null);
     }
 
     public final void showContactMenu(final WfComment comment) {
@@ -59,9 +59,9 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         popupMenu.getMenuInflater().inflate(R.menu.add_contact_actions, popupMenu.getMenu());
         // Menu entries are shown or hidden from the owner's current state, so only valid actions
         // appear.
-        popupMenu.getMenu().findItem(R.id.menu_add_as_friend).setVisible(comment.getCommentOwnerVM().canAddFriend());
-        popupMenu.getMenu().findItem(R.id.menu_follow).setVisible(comment.getCommentOwnerVM().canFollow());
-        popupMenu.getMenu().findItem(R.id.menu_already_following).setVisible(comment.getCommentOwnerVM().isAlreadyFollowing());
+        popupMenu.getMenu().findItem(R.id.menu_add_as_friend).setVisible(comment.getCommentOwnerVM().isAddAsFriendMenuEnabled());
+        popupMenu.getMenu().findItem(R.id.menu_follow).setVisible(comment.getCommentOwnerVM().isFollowMenuEnabled());
+        popupMenu.getMenu().findItem(R.id.menu_already_following).setVisible(comment.getCommentOwnerVM().isAlreadyFollowingMenuEnabled());
         popupMenu.show();
         // The listener is set after show(); clicks can arrive only after user interaction, so this
         // order still works.
@@ -74,7 +74,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
     }
 
     public final void showLikeNotAllowed() {
-        CommentsAdapterKt.showCheckInDialog(getBinding().f.getContext(), R.string.lbl_title_like_somene_requires_check_in, R.string.lbl_check_in_required_to_like_unlike, null);
+        GarveNexUtils.showOkDialogFromResIds(getBinding().f.getContext(), R.string.lbl_title_like_somene_requires_check_in, R.string.lbl_check_in_required_to_like_unlike, null);
     }
 
     public final ParentCommentBinding getBinding() {
@@ -100,7 +100,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
         RoundedImageView imgVwCommentProfilePicture = getBinding().i;
         Intrinsics.checkNotNullExpressionValue(imgVwCommentProfilePicture, "binding.imgVwCommentProfilePicture");
-        ImageLoader2.loadUrlWithPlaceholder$default(imageLoader, imgVwCommentProfilePicture, item.getUserProfilePicture(), null, null, 0, 28, null);
+        ImageLoader2.loadRequestInternal$default(imageLoader, imgVwCommentProfilePicture, item.getUserProfilePicture(), null, null, 0, 28, null);
         getBinding().k.setText(item.getUserName());
         getBinding().o.setText(item.getUserName());
         getBinding().n.setText(item.getCommentTime());
@@ -115,39 +115,39 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         Intrinsics.checkNotNullExpressionValue(imgVwAddFriend, "binding.imgVwAddFriend");
         // The icon, its container and the clickable area share one visibility flag so they never
         // disagree.
-        imgVwAddFriend.setVisibility(item.getCommentOwnerVM().isAddFriendVisible() ? 0 : 8);
+        imgVwAddFriend.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? 0 : 8);
         View imgVwAddAsFriendContainer = getBinding().g;
         Intrinsics.checkNotNullExpressionValue(imgVwAddAsFriendContainer, "binding.imgVwAddAsFriendContainer");
-        imgVwAddAsFriendContainer.setVisibility(item.getCommentOwnerVM().isAddFriendVisible() ? 0 : 8);
+        imgVwAddAsFriendContainer.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? 0 : 8);
         View vwFriendClickableArea = getBinding().u;
         Intrinsics.checkNotNullExpressionValue(vwFriendClickableArea, "binding.vwFriendClickableArea");
-        vwFriendClickableArea.setVisibility(item.getCommentOwnerVM().isAddFriendVisible() ? 0 : 8);
+        vwFriendClickableArea.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? 0 : 8);
         // The friend picture is loaded only when the icon is visible.
-        if (item.getCommentOwnerVM().isAddFriendVisible()) {
+        if (item.getCommentOwnerVM().isAddAsFriendBtnVisible()) {
             ImageView addFriendIcon = getBinding().h;
             Intrinsics.checkNotNullExpressionValue(addFriendIcon, "binding.imgVwAddFriend");
-            ImageLoader2.loadResource$default(imageLoader, addFriendIcon, item.getCommentOwnerVM().getFriendProfilePicture(), 0, 4, null);
+            ImageLoader2.loadResourceInternal$default(imageLoader, addFriendIcon, item.getCommentOwnerVM().getAddAsFriendIcon(), 0, 4, null);
         }
         TextView txtVwCommentText = getBinding().m;
         Intrinsics.checkNotNullExpressionValue(txtVwCommentText, "binding.txtVwCommentText");
-        setCommentText(item, txtVwCommentText);
+        bindComment(item, txtVwCommentText);
         // Interaction is reset on every bind; notifyLikeChanged disables it until the next bind.
         setInteractionEnabled(item.isNavigateToRepliesEnabled());
         ImageButton imgBtnHearth = getBinding().e;
         Intrinsics.checkNotNullExpressionValue(imgBtnHearth, "binding.imgBtnHearth");
         // A filled orange heart means this user already liked the comment; otherwise the outline
         // is shown.
-        ImageLoader2.loadResource$default(imageLoader, imgBtnHearth, item.isAlreadyLiked() ? R.drawable.ic_heart_orange_large : R.drawable.ic_hearth_border, 0, 4, null);
+        ImageLoader2.loadResourceInternal$default(imageLoader, imgBtnHearth, item.isAlreadyLiked() ? R.drawable.ic_heart_orange_large : R.drawable.ic_hearth_border, 0, 4, null);
         // The like button has three outcomes: enabled (grey or orange by permission), a match
         // icon, or hidden.
-        if (item.getCommentOwnerVM().isLikeEnabled()) {
+        if (item.getCommentOwnerVM().isLikeBtnVisible()) {
             ImageButton imgBtnLike = getBinding().f;
             Intrinsics.checkNotNullExpressionValue(imgBtnLike, "binding.imgBtnLike");
-            ImageLoader2.loadResource$default(imageLoader, imgBtnLike, !item.getCommentOwnerVM().isLikeAllowed() ? R.drawable.ic_heart_grey_large : R.drawable.ic_heart_orange_large, 0, 4, null);
-        } else if (item.getCommentOwnerVM().isLikeMatch()) {
+            ImageLoader2.loadResourceInternal$default(imageLoader, imgBtnLike, !item.getCommentOwnerVM().isHaveAlreadyLikedThePerson() ? R.drawable.ic_heart_grey_large : R.drawable.ic_heart_orange_large, 0, 4, null);
+        } else if (item.getCommentOwnerVM().isMatchHeartVisible()) {
             ImageButton imgBtnLike = getBinding().f;
             Intrinsics.checkNotNullExpressionValue(imgBtnLike, "binding.imgBtnLike");
-            ImageLoader2.loadResource$default(imageLoader, imgBtnLike, R.drawable.ic_like_match, 0, 4, null);
+            ImageLoader2.loadResourceInternal$default(imageLoader, imgBtnLike, R.drawable.ic_like_match, 0, 4, null);
         } else {
             View imgBtnLike = getBinding().f;
             Intrinsics.checkNotNullExpressionValue(imgBtnLike, "binding.imgBtnLike");
@@ -157,10 +157,10 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         }
         ImageButton imgBtnComment = getBinding().d;
         Intrinsics.checkNotNullExpressionValue(imgBtnComment, "binding.imgBtnComment");
-        ImageLoader2.loadResource$default(imageLoader, imgBtnComment, item.isCommentsOrange() ? R.drawable.ic_msg_border_orange : R.drawable.ic_msg_border, 0, 4, null);
+        ImageLoader2.loadResourceInternal$default(imageLoader, imgBtnComment, item.isCommentsOrange() ? R.drawable.ic_msg_border_orange : R.drawable.ic_msg_border, 0, 4, null);
         View imgBtnChat = getBinding().c;
         Intrinsics.checkNotNullExpressionValue(imgBtnChat, "binding.imgBtnChat");
-        if (!item.getCommentOwnerVM().isChatEnabled()) {
+        if (!item.getCommentOwnerVM().isChatBtnVisible()) {
             i = 8;
         }
         imgBtnChat.setVisibility(i);
@@ -234,7 +234,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
     public final void handleComment(WfComment wfComment) {
         // a signed-in user is required, otherwise explain why the action is unavailable
         if (SessionManager.getInstance().getUser() != null) {
-            this.peopleAtCommentListener.onReplyClicked(wfComment);
+            this.peopleAtCommentListener.onCommentReply(wfComment);
         } else {
             showChatNotAvailable();
         }
@@ -246,7 +246,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
      */
     public final void handleLike(WfComment wfComment) {
         if (SessionManager.getInstance().getUser() != null) {
-            this.peopleAtCommentListener.onLikeRequested(wfComment);
+            this.peopleAtCommentListener.onCommentLike(wfComment);
         } else {
             showLikeNotAllowed();
         }
@@ -258,7 +258,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
      */
     public final void notifyLikeChanged(WfComment wfComment, boolean z) {
         setInteractionEnabled(false);
-        this.listener.onLikeChanged(wfComment, z);
+        this.listener.onCommentToggled(wfComment, z);
     }
 
     /**
@@ -291,7 +291,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
     public static final void onUserClick(ParentCommentViewHolder this$0, WfComment item, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.peopleAtCommentListener.onProfileClicked(item.getUser());
+        this$0.peopleAtCommentListener.onPersonClick(item.getUser());
     }
 
     public static final void onLikeClick(ParentCommentViewHolder this$0, WfComment item, View view) {
@@ -311,7 +311,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         Intrinsics.checkNotNullParameter(item, "$item");
         ImageView imgVwMenu = this$0.getBinding().j;
         Intrinsics.checkNotNullExpressionValue(imgVwMenu, "binding.imgVwMenu");
-        this$0.showMenu(item, imgVwMenu);
+        this$0.showItemMenu(item, imgVwMenu);
     }
 
     public static final void onReplyAreaClick(ParentCommentViewHolder this$0, WfComment item, View view) {
@@ -323,7 +323,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
     public static final void onShareClick(ParentCommentViewHolder this$0, WfComment item, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.peopleAtCommentListener.onShareClicked(item);
+        this$0.peopleAtCommentListener.onCommentDelete(item);
     }
 
     /**
@@ -337,10 +337,10 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         int itemId = menuItem.getItemId();
         if (itemId != R.id.menu_add_as_friend) {
             if (itemId == R.id.menu_follow) {
-                this$0.peopleAtCommentListener.onFollowClicked(item);
+                this$0.peopleAtCommentListener.onCommentMenu(item);
             }
         } else {
-            this$0.peopleAtCommentListener.onAddFriendClicked(item);
+            this$0.peopleAtCommentListener.onCommentAvatarClick(item);
         }
         return false;
     }

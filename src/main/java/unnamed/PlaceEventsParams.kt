@@ -5,10 +5,11 @@ package unnamed
  */
 data class PlaceEventsParams(
     val placeId: String,
-    val page: Int = 1,
+    var page: Int = 1,
     val limit: Int = 20,
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
     val measure: String = "",
-    val requestTime: Long = 0
+    val requestTime: Long = 0,
+    var noMoreData: Boolean = false
 )

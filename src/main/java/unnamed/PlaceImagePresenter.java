@@ -61,24 +61,24 @@ public class PlaceImagePresenter extends BasePresenter6 implements NotificationC
     private void loadPlaceImages() {
         // Results come back on the event bus as PlaceEvent with code 9015 on success or 9016 on
         // failure, handled in onPlaceEvents().
-        requests.getRepository().getPlaceImages(place.getId(), pager, 9015, 9016);
+        requests.getRepository().fetchRemoteByIdParams(place.getId(), pager, 9015, 9016);
     }
 
     private void requestMenuImage(String locationId, String menuId) {
         // Results come back as MenuImageEvent with code 6120 on success or 6121 on failure,
         // handled in onMenuImageEvents().
-        requests.getRepository().getMenuImage(locationId, menuId, 6120, 6121);
+        requests.getRepository().updatePictureRemote(locationId, menuId, 6120, 6121);
     }
 
     private void sendImage(ContentItem contentItem, final DownloadedFile pic) throws Exception {
-        final File file = FileHelper.INSTANCE.getFile(Uri.parse(pic.getLocalPath()));
+        final File file = FileHelper.INSTANCE.resolveUriToFile(Uri.parse(pic.getLocalPath()));
 
         // If the local path does not resolve to a file, the view gets no callback.
         if (file != null) {
-            final Uri imageUri = FileHelper.INSTANCE.getContentUri(file, FileHelper.INSTANCE.getMimeType(pic.getMediaType()));
+            final Uri imageUri = FileHelper.INSTANCE.saveToMediaStore(file, FileHelper.INSTANCE.toMediaTypeKey(pic.getMediaType()));
 
             if (view != null) {
-                view.onImageReady(contentItem.getContentType(), imageUri, pic.getName());
+                view.downloadMedia(contentItem.getContentType(), imageUri, pic.getName());
             }
         }
     }
@@ -88,14 +88,14 @@ public class PlaceImagePresenter extends BasePresenter6 implements NotificationC
             view.onError(GarveNexApplication.getInstance()
                     .getString(R.string.msg_error_generic));
 
-            view.hideLoading();
+            view.onDownloadNotificationClick();
         }
     }
 
 
     private void notifyDone() throws Exception {
         if (view != null) {
-            view.onRequestCompleted();
+            view.onPictureReported();
         }
     }
 
@@ -159,7 +159,7 @@ public class PlaceImagePresenter extends BasePresenter6 implements NotificationC
         // Without a URL nothing is downloaded and no loading state is shown.
         if (c.getUrl() != null) {
             if (view != null) {
-                view.showLoading(c.getContentType());
+                view.showDownloadMessage(c.getContentType());
             }
 
             addDisposable(UseCaseExecutor.executeSingle(new DownloadTask(c))
@@ -172,10 +172,10 @@ public class PlaceImagePresenter extends BasePresenter6 implements NotificationC
         switch (event.getCode()) {
             case 6120:
                 // The menu id is passed to the view as the image reference.
-                final String imageUrl = event.getMenu().getId();
+                final String imageUrl = event.getImage().getServerId();
 
                 if (view != null) {
-                    view.showMenuImage(imageUrl);
+                    view.onPictureRemoved(imageUrl);
                 }
 
                 break;
@@ -188,7 +188,7 @@ public class PlaceImagePresenter extends BasePresenter6 implements NotificationC
             case 6230:
             case 6440:
                 if (view != null) {
-                    view.onRequestCompleted();
+                    view.onPictureReported();
                 }
 
                 break;
@@ -199,7 +199,7 @@ public class PlaceImagePresenter extends BasePresenter6 implements NotificationC
         if (view != null) {
             updatePaging(event);
 
-            view.showPlaceImages(event.getImages());
+            view.onPicturesUpdated(event.getPhotos());
         }
     }
 
@@ -207,7 +207,7 @@ public class PlaceImagePresenter extends BasePresenter6 implements NotificationC
         // The pager can only be null if it was set to null from outside, since the constructor
         // always creates one.
         if (pager != null) {
-            List<ProfilePicture> data = event.getImages();
+            List<ProfilePicture> data = event.getPhotos();
             // Clears the in-flight flag whether or not the batch was full, so dismissAll() can run
             // again.
             pager.setLoading(false);

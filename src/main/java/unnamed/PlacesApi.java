@@ -413,7 +413,7 @@ public interface PlacesApi {
     Call<ApiResponse<List<ContentItem>>> getEventContent(@Path("eventId") String eventId, @Part List<MultipartBody.Part> files);
 
     @POST("v1/places/comments")
-    Call<ApiResponse<WfComment>> postComment(@Body WFCommentDTO wfComment);
+    Call<ApiResponse<WFCommentDTO>> postComment(@Body AddWFCommentDTO wfComment);
 
     @GET("v1/places/events/{eventId}/people")
     Call<ApiResponse<AttendeesPage>> getEventPeople(@Path("eventId") String eventId, @Query("page") int page, @Query("limit") int limit);

@@ -22,7 +22,7 @@ public final class PlanSubscriptionSingle extends Single<PlanSubscriptionRequest
         try {
             // The call runs synchronously on the subscribing thread, so callers must choose a
             // scheduler off the main thread.
-            observer.onSuccess(new ApiService2().getService().subscribePlan(this.planSubscription));
+            observer.onSuccess(new ApiService2().getService().submitPlanSubscription(this.planSubscription));
         } catch (Throwable throwable) {
             // Any failure, including runtime exceptions, is logged and then forwarded to the
             // observer rather than thrown.

@@ -20,7 +20,7 @@ public final class PlanSubscriptionSingle2 extends Single<PlanSubscriptionReques
     public void subscribeActual(SingleObserver<? super PlanSubscriptionRequestDto> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            observer.onSuccess(new ApiService2().getApi().subscribePlan(planSubscription));
+            observer.onSuccess(new ApiService2().getApi().submitPlanSubscription(planSubscription));
         } catch (Throwable throwable) {
             Logger.log(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);

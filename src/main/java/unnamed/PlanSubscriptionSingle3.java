@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-public final class PlanSubscriptionSingle3 extends Single<BusinessProfileModel> {
+public final class PlanSubscriptionSingle3 extends Single<PlanSubscriptionRequestDto> {
 
-    public final BusinessProfileModel planSubscription;
+    public final PlanSubscriptionRequestDto planSubscription;
 
-    public PlanSubscriptionSingle3(BusinessProfileModel planSubscriptionDTO) {
+    public PlanSubscriptionSingle3(PlanSubscriptionRequestDto planSubscriptionDTO) {
         super();
         Intrinsics.checkNotNullParameter(planSubscriptionDTO, "planSubscriptionDTO");
         this.planSubscription = planSubscriptionDTO;
@@ -20,10 +20,10 @@ public final class PlanSubscriptionSingle3 extends Single<BusinessProfileModel> 
      * onError instead of being thrown.
      */
     @Override
-    public void subscribeActual(SingleObserver<? super BusinessProfileModel> observer) {
+    public void subscribeActual(SingleObserver<? super PlanSubscriptionRequestDto> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            observer.onSuccess(new ApiService2().getApi().sendPlanSubscription(this.planSubscription));
+            observer.onSuccess(new ApiService2().getApi().submitPlanSubscription(this.planSubscription));
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);

@@ -61,6 +61,12 @@ public final class PollRepository {
         return result;
     }
 
+    /** Removes every kept question (QuestionsSingle: the stored list is replaced, not appended to). */
+    public void clear() {
+        database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM PollGPTQuestion");
+        database.getInvalidationTracker().refreshVersionsAsync();
+    }
+
     /** Removes the questions the server has taken (published or saved there). */
     public void deleteQuestions(List<Long> ids) {
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();

@@ -17,7 +17,9 @@ data class ProfilePicture @JvmOverloads constructor(
     /** The picture's file on the device while it is not uploaded yet. */
     var localPath: String? = null,
     /** The picture's id on the device while it is uploaded (kept on the server's copy by FileUploadService). */
-    var localId: String? = null
+    var localId: String? = null,
+    /** Who put the picture up (a place's pictures: the viewer offers delete to the owner only). */
+    var owner: Person? = null
 ) : Parcelable {
     /** Ticked in the pictures grid's check mode; kept on the screen only. */
     @IgnoredOnParcel

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,19 +24,19 @@ public final class QuestionsSingle extends Single<Unit> {
         try {
             // Clears all stored questions first, so the insert replaces rather than appends. A
             // failure after this line leaves the store empty.
-            new Repositories().getWriter().clear();
+            new PollRepositoryHolder().getRepository().clear();
 
-            Writer2 writer = new Repositories().getWriter();
+            PollRepository writer = new PollRepositoryHolder().getRepository();
             Iterable<PollQuestion> questionList = this.getQuestions();
 
-            ArrayList<PollQuestionEntity> entities = new ArrayList<>(CollectionsKt.t(questionList, 10));
+            ArrayList<PollQuestion> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questionList, 10));
 
             for (PollQuestion question : questionList) {
                 // Order is kept: entities follow the input list order.
-                entities.add(QuestionMapper.toEntity(question));
+                entities.add(question);
             }
 
-            writer.insertAll(entities);
+            writer.submitQuestions(entities);
             // Emitted only after every entity has been inserted.
             observer.onSuccess(Unit.INSTANCE);
         } catch (Throwable e) {

@@ -4,6 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

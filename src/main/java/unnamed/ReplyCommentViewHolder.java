@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -16,15 +18,15 @@ import com.garvenex.android.R;
  * peopleAtCommentListener.
  */
 public final class ReplyCommentViewHolder extends CommentViewHolder {
-    public final CommentListeners.Listener listener;
-    public final CommentListeners.PeopleAtCommentListener peopleAtCommentListener;
+    public final CommentsAdapter.CommentListener listener;
+    public final CommentsAdapter.PeopleAtCommentListener peopleAtCommentListener;
     /**
      * The binding is built from itemView on the first getBinding() call and reused afterwards.
      */
-    public final Lazy bindingLazy$delegate = LazyKt2.lazyNoMode(new ReplyCommentViewHolder$bindingLazy$2(this));
+    public final Lazy bindingLazy$delegate = LazyKt.lazy(new ReplyCommentViewHolder$bindingLazy$2(this));
 
-    public ReplyCommentViewHolder(ViewGroup parent, CommentListeners.Listener listener, CommentListeners.PeopleAtCommentListener peopleAtCommentListener) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.layout_reply_comment, false, 2, null), peopleAtCommentListener);
+    public ReplyCommentViewHolder(ViewGroup parent, CommentsAdapter.CommentListener listener, CommentsAdapter.PeopleAtCommentListener peopleAtCommentListener) {
+        super(ViewExtensionsKt.inflate(parent, R.layout.layout_reply_comment, false), peopleAtCommentListener);
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(peopleAtCommentListener, "peopleAtCommentListener");
@@ -42,7 +44,7 @@ public final class ReplyCommentViewHolder extends CommentViewHolder {
         ImageLoader2 imageLoader2 = ImageLoader2.INSTANCE;
         RoundedImageView roundedImageView = getBinding().imgVwCommentProfilePicture;
         Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.imgVwCommentProfilePicture");
-        ImageLoader2.loadImage$default(imageLoader2, roundedImageView, wfComment.getUserProfilePicture(), null, null, 0, 28, null);
+        ImageLoader2.loadRequestInternal$default(imageLoader2, roundedImageView, wfComment.getUserProfilePicture(), null, null, 0, 28, null);
         getBinding().txtVwCommentUserName.setText(wfComment.getUserName());
         getBinding().txtVwUserName.setText(wfComment.getUserName());
         getBinding().txtVwCommentText.setText(wfComment.getCommentContent());
@@ -54,7 +56,7 @@ public final class ReplyCommentViewHolder extends CommentViewHolder {
         view.setVisibility(wfComment.isLastReply() ^ true ? 0 : 8);
         ImageButton imageButton = getBinding().imgBtnHearth;
         Intrinsics.checkNotNullExpressionValue(imageButton, "binding.imgBtnHearth");
-        ImageLoader2.loadDrawable$default(imageLoader2, imageButton, wfComment.isAlreadyLiked() ? R.drawable.ic_heart_orange_large : R.drawable.ic_hearth_border, 0, 4, null);
+        ImageLoader2.loadResourceInternal$default(imageLoader2, imageButton, wfComment.isAlreadyLiked() ? R.drawable.ic_heart_orange_large : R.drawable.ic_hearth_border, 0, 4, null);
         TextView textView = getBinding().txtVwCommentText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.txtVwCommentText");
         // Runs after the setText above, so that call does not overwrite anything this applies to

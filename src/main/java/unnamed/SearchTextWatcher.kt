@@ -15,7 +15,7 @@ class SearchTextWatcher(
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Detached while refreshing so changes made by the fragment don't re-trigger this watcher
         editText.removeTextChangedListener(this)
-        fragment.onQueueRefreshed()
+        fragment.refreshQueues()
         editText.addTextChangedListener(this)
     }
 

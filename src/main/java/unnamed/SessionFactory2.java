@@ -1,16 +1,19 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new SessionStore2 from a fresh source.get(); nothing here caches the result.
  */
-public final class SessionFactory2 implements Factory2 < SessionStore2 > {
-    public final Provider2 < AuthRepository > source;
+public final class SessionFactory2 implements Factory < SessionStore2 > {
+    public final Provider < AuthRepository > source;
 
-    public SessionFactory2(Provider2 < AuthRepository > source) {
+    public SessionFactory2(Provider < AuthRepository > source) {
         this.source = source;
     }
 
-    public static SessionFactory2 create(Provider2 < AuthRepository > source) {
+    public static SessionFactory2 create(Provider < AuthRepository > source) {
         return new SessionFactory2(source);
     }
 

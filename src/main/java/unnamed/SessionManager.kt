@@ -104,4 +104,15 @@ object SessionManager {
      */
     val serverTime: Long
         get() = System.currentTimeMillis() + (Constants.MATCH_SERVER_TIME ?: 0L)
+
+    /** The timestamp of the last real-time database connection event (UserSyncUseCase). */
+    var firebaseConnectedTimestamp: Long? = null
+
+    /** The signed-in user's last sync of each kind (ms; 0 when never synced or no user). */
+    val blockedUsersTimestamp: Long get() = user?.syncs?.lastBlockedSync ?: 0L
+    val friendsTimestamp: Long get() = user?.syncs?.lastFriendsSync ?: 0L
+    val invisibilityTimestamp: Long get() = user?.syncs?.invisibilitySync ?: 0L
+    val pendingFriendsTimestamp: Long get() = user?.syncs?.lastPendingFriendsSync ?: 0L
+    val sharedTimestamp: Long get() = user?.syncs?.lastSharedWithMeSync ?: 0L
+    val userDataTimestamp: Long get() = user?.syncs?.lastUserDataSync ?: 0L
 }

@@ -6,12 +6,11 @@ import android.location.Location
 import android.os.Bundle
 import android.view.View
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityPlaceFilterBinding
 import com.garvenex.v2.ui.activities.PlaceCategoryFilterActivity
 import com.garvenex.v2.ui.activities.PlaceSubCategoryFilterActivity
 import com.garvenex.v2.widget.PlaceFilterButton
 
-class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), SubPlacesFilterView,
+class SubPlacesFilterFragment : BindingFragment<PlaceFilterBinding>(), PlaceFilterView,
     View.OnClickListener, PlaceFilterButton.OnCheckedListener {
     /**
      * Null when the fragment was created without newInstance, in which case restoreState leaves
@@ -19,14 +18,15 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
      */
     private val placeFilter by lazy { arguments?.getParcelable<OperationType>("place_filter") }
     lateinit var subPlacesFilterFragmentListener: SubPlacesFilterFragmentListener
-    override val binding: ActivityPlaceFilterBinding by lazy { ActivityPlaceFilterBinding.c(layoutInflater) }
-    private val presenter: SubPlacesFilterPresenter = SubPlacesFilterPresenterImpl(this)
+    private val viewBinding: PlaceFilterBinding by lazy { PlaceFilterBinding.inflate(layoutInflater) }
+    override fun getBinding(): PlaceFilterBinding = viewBinding
+    private val presenter: PlaceFilterPresenter = PlaceFilterPresenter(this)
     private fun restoreCategory(it: OperationType) {
         val categorySelected = it.categorySelected
         if (categorySelected != null) {
-            presenter.selectCategory(categorySelected)
-            presenter.setSubcategories(categorySelected.subcategories)
-            setPopularityChecked(categorySelected.popularity, true)
+            presenter.setSelectedCategory(categorySelected)
+            presenter.setSelectedCategoriesList(categorySelected.subcategories)
+            setCategoryChecked(categorySelected.popularity, true)
         }
     }
 
@@ -42,7 +42,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
      * their own buttons, while -1, 0 and anything above 3 map to the "more" button, and checked
      * false clears all four.
      */
-    override fun setPopularityChecked(popularity: Int, checked: Boolean) {
+    override fun setCategoryChecked(popularity: Int, checked: Boolean) {
         binding.category1Filter.isChecked = popularity == 1 && checked
         binding.category2Filter.isChecked = popularity == 2 && checked
         binding.category3Filter.isChecked = popularity == 3 && checked
@@ -57,8 +57,8 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
     private fun restoreState() {
         val placeFilter = placeFilter
         if (placeFilter != null) {
-            presenter.setPlaceFilter(placeFilter)
-            binding.header.searchField.setText(placeFilter.query)
+            presenter.setRequest(placeFilter)
+            binding.header.searchEditText.setText(placeFilter.query)
             restoreFilters(placeFilter)
             restoreSortBy(placeFilter)
             restoreCategory(placeFilter)
@@ -71,7 +71,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
      */
     fun restoreSortBy(filter: OperationType?) {
         if (filter?.sortBy != null) {
-            presenter.setSortBy(filter.sortBy)
+            presenter.setSortByValue(filter.sortBy)
             applySortChecked(filter)
         } else {
             binding.sortRelevant.isChecked = true
@@ -91,7 +91,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
             categories.addAll(cats)
         }
         val intent = Intent(activity, PlaceSubCategoryFilterActivity::class.java)
-        intent.putExtra("category_parent", presenter.parentCategory)
+        intent.putExtra("category_parent", presenter.selectedCategory)
         intent.putParcelableArrayListExtra("selected_categories", categories)
         startActivityForResult(intent, 160)
     }
@@ -103,7 +103,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
         binding.moreButton.isEnabled = enabled
     }
 
-    override fun onEnabled() {
+    override fun enableFilters() {
         postEnabledState(true)
     }
 
@@ -113,43 +113,43 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
      * existing icons.
      */
     override fun onCategoriesLoaded(categories: List<CategoryDTO>?) {
-        requireBinding {
+        runOnUi {
             if (categories != null && categories.size >= 3) {
                 val category1 = presenter.findCategoryByPopularity(1)
                 binding.category1Filter.setActiveResource(
-                    presenter.getCategoryIcon(
+                    presenter.getIcon(
                         category1,
                         true
                     )
                 )
                 binding.category1Filter.setInactiveResource(
-                    presenter.getCategoryIcon(
+                    presenter.getIcon(
                         category1,
                         false
                     )
                 )
                 val category2 = presenter.findCategoryByPopularity(2)
                 binding.category2Filter.setActiveResource(
-                    presenter.getCategoryIcon(
+                    presenter.getIcon(
                         category2,
                         true
                     )
                 )
                 binding.category2Filter.setInactiveResource(
-                    presenter.getCategoryIcon(
+                    presenter.getIcon(
                         category2,
                         false
                     )
                 )
                 val category3 = presenter.findCategoryByPopularity(3)
                 binding.category3Filter.setActiveResource(
-                    presenter.getCategoryIcon(
+                    presenter.getIcon(
                         category3,
                         true
                     )
                 )
                 binding.category3Filter.setInactiveResource(
-                    presenter.getCategoryIcon(
+                    presenter.getIcon(
                         category3,
                         false
                     )
@@ -158,7 +158,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
         }
     }
 
-    override fun onFiltersReady() {
+    override fun enableCategoryButtons() {
         setFilterButtonsEnabled(true)
     }
 
@@ -170,7 +170,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
     }
 
     fun postEnabledState(enabled: Boolean) {
-        requireBinding {
+        runOnUi {
             setSortEnabled(enabled)
             setCategoryButtonsEnabled(enabled)
             setFilterButtonsEnabled(enabled)
@@ -189,21 +189,25 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
         setProgressVisibility(View.GONE)
     }
 
-    override fun onDataLoaded(result: PermissionRequest?) {
+    override fun showSearchResult(result: PermissionRequest?) {
     }
 
     override fun onError(message: String?) {
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun cancel() {
+        subPlacesFilterFragmentListener.onCancelled()
     }
 
-    override fun onItemsLoaded(items: List<AutocompleteResult?>?) {
+    override fun onLocationReceived(location: Location?) {
+    }
+
+    override fun onAddressSuggestions(items: List<AutocompleteResult>?) {
     }
 
     fun setProgressVisibility(visibility: Int) {
-        requireBinding {
-            binding.loadingPlaceFilter.loadingView.visibility = visibility
+        runOnUi {
+            binding.loadingPlaceFilter.relLayLoadingContainer.visibility = visibility
         }
     }
 
@@ -211,7 +215,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
      * subPlacesFilterFragmentListener is lateinit and is only assigned when the host activity
      * implements the listener, so this throws if the host does not.
      */
-    override fun onFilterSelected(placeFilter: OperationType) {
+    override fun returnResult(placeFilter: OperationType) {
         subPlacesFilterFragmentListener.onFilterApplied(placeFilter)
     }
 
@@ -247,8 +251,8 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                160 -> presenter.onSubCategoryResult(data)
-                159 -> presenter.onCategoryResult(data)
+                160 -> presenter.onSubcategoriesResult(data)
+                159 -> presenter.restoreCategories(data)
             }
         }
     }
@@ -259,7 +263,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
      */
     fun openCategoryFilter() {
         val categories = ArrayList<CategoryDTO>()
-        val parentCategory = presenter.parentCategory
+        val parentCategory = presenter.selectedCategory
         categories.add(parentCategory)
         val intent = Intent(activity, PlaceCategoryFilterActivity::class.java)
         intent.putParcelableArrayListExtra("selected_categories", if (categories.isEmpty()) null else categories)
@@ -273,8 +277,8 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
     fun clearFilters() {
         setAllChecked(false)
         binding.sortRelevant.isChecked = true
-        presenter.resetFilters()
-        binding.header.searchField.setText("")
+        presenter.reset()
+        binding.header.searchEditText.setText("")
     }
 
     fun setAllChecked(checked: Boolean) {
@@ -341,19 +345,19 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
                 setSortChecked(id, checked)
             }
 
-            R.id.category_1 -> onCategoryChecked(1, checked)
+            R.id.category_1 -> setCategoryFilter(1, checked)
 
-            R.id.category_2 -> onCategoryChecked(2, checked)
+            R.id.category_2 -> setCategoryFilter(2, checked)
 
-            R.id.category_3 -> onCategoryChecked(3, checked)
+            R.id.category_3 -> setCategoryFilter(3, checked)
 
-            R.id.btn_nearby_filter_people -> presenter.setFilterChecked("people", checked)
+            R.id.btn_nearby_filter_people -> presenter.setFilter("people", checked)
 
-            R.id.btn_nearby_filter_job -> presenter.setFilterChecked("job", checked)
+            R.id.btn_nearby_filter_job -> presenter.setFilter("job", checked)
 
-            R.id.btn_nearby_filter_promotions -> presenter.setFilterChecked("promotion", checked)
+            R.id.btn_nearby_filter_promotions -> presenter.setFilter("promotion", checked)
 
-            R.id.btn_nearby_filter_hours -> presenter.setFilterChecked("open", checked)
+            R.id.btn_nearby_filter_hours -> presenter.setFilter("open", checked)
         }
     }
 
@@ -371,11 +375,11 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
      * Popularity 0 or below is not forwarded to the presenter, but the buttons are still updated.
      * For example, 0 checks only the "more" button.
      */
-    override fun onCategoryChecked(popularity: Int, checked: Boolean) {
+    override fun setCategoryFilter(popularity: Int, checked: Boolean) {
         if (popularity > 0) {
-            presenter.setCategoryChecked(popularity, checked)
+            presenter.selectCategory(popularity, checked)
         }
-        setPopularityChecked(popularity, checked)
+        setCategoryChecked(popularity, checked)
     }
 
     fun setSortEnabled(enabled: Boolean) {
@@ -386,10 +390,10 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.btn_done -> presenter.search(
+            R.id.btn_done -> presenter.applyFilters(
                 null,
                 null,
-                binding.header.searchField.text.toString()
+                binding.header.searchEditText.text.toString()
             )
 
             R.id.more -> openCategoryFilter()
@@ -412,7 +416,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
     override fun onResume() {
         super.onResume()
         binding.noConnectionLabel.root.visibility =
-            if (AppUtils.hasBackgroundPermission()) View.GONE else View.VISIBLE
+            if (GarveNexUtils.hasBackgroundPermission()) View.GONE else View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -427,7 +431,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
      * that has already started loading.
      */
     fun loadFilters() {
-        presenter.load()
+        presenter.startPresenter()
         restoreState()
     }
 

@@ -15,8 +15,8 @@ import com.garvenex.android.R
  */
 class SubPlacesFragment :
     BindingFragment2<FragmentSubPlacesBinding>(),
-    CommentListener, FilterViewListener,
-    PlaceInteractionListener, SwipeRefreshLayout.OnRefreshListener {
+    WallAdapter.CommentListener, PlacesAdapter2.PlaceInteractionListener,
+    SwipeRefreshLayout.OnRefreshListener {
 
     interface SubPlacesFragmentListener {
         fun onAddPlaceRequested()
@@ -52,13 +52,13 @@ class SubPlacesFragment :
          * Any list result clears all three filter progress spinners first, since the filter
          * toggles show them while a request is pending.
          */
-        private fun handleResultState(fragment: SubPlacesFragment, state: Resource<List<Product>>) {
+        private fun handleResultState(fragment: SubPlacesFragment, state: Resource<PageData<Product>>) {
             fragment.hideFilterProgress()
             when (state) {
-                is Resource.Success -> fragment.showSubPlaces(state.element)
-                is Resource.Loading -> fragment.binding.swipeRefresh.isRefreshing = state.loading
+                is Resource.Success -> fragment.showSubPlaces(state.element.items)
+                is Resource.Loading -> fragment.binding.swipeRefresh.isRefreshing = state.isLoading
                 is Resource.Failure -> {
-                    UiUtils.showSnackbarWithCallback(
+                    GarveNexUtils.showSnackbarWithCallback(
                         fragment.binding.rootView,
                         state.throwable.message,
                         null
@@ -88,9 +88,9 @@ class SubPlacesFragment :
                     fragment.adapter.notifyDataSetChanged()
                     fragment.subPlacesFragmentListener.onSubPlaceDetails(result.element)
                 }
-                is Resource.Loading -> fragment.binding.swipeRefresh.isRefreshing = result.loading
+                is Resource.Loading -> fragment.binding.swipeRefresh.isRefreshing = result.isLoading
                 is Resource.Failure -> {
-                    UiUtils.showSnackbarWithCallback(
+                    GarveNexUtils.showSnackbarWithCallback(
                         fragment.binding.rootView,
                         result.throwable.message,
                         null
@@ -104,9 +104,9 @@ class SubPlacesFragment :
                 is Resource.Success<*> -> {
                     fragment.adapter.notifyDataSetChanged()
                 }
-                is Resource.Loading -> fragment.binding.swipeRefresh.isRefreshing = state.loading
+                is Resource.Loading -> fragment.binding.swipeRefresh.isRefreshing = state.isLoading
                 is Resource.Failure -> {
-                    UiUtils.showSnackbarWithCallback(
+                    GarveNexUtils.showSnackbarWithCallback(
                         fragment.binding.rootView,
                         state.throwable.message,
                         null
@@ -132,11 +132,13 @@ class SubPlacesFragment :
 
     private var placeFilter: OperationType = OperationType()
 
-    override val binding: FragmentSubPlacesBinding by lazy {
+    private val viewBinding: FragmentSubPlacesBinding by lazy {
         FragmentSubPlacesBinding.inflate(layoutInflater)
     }
 
-    private val adapter: PlaceAdapter by lazy { PlaceAdapter(this) }
+    override fun getBinding(): FragmentSubPlacesBinding = viewBinding
+
+    private val adapter: SubPlacesAdapter by lazy { SubPlacesAdapter(this) }
 
     /**
      * placeFilter is captured only when the view model is first created; later changes reach it
@@ -225,10 +227,10 @@ class SubPlacesFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.placesState.observe(viewLifecycleOwner) { handleResultState(this, it) }
-        viewModel.loadingState.observe(viewLifecycleOwner) { handleLoadingState(this, it) }
-        viewModel.selectedPlaceState.observe(viewLifecycleOwner) { handleResultsLoaded(this, it) }
-        viewModel.listState.observe(viewLifecycleOwner) { handleListState(this, it) }
+        viewModel.stateLiveData().observe(viewLifecycleOwner) { handleResultState(this, it) }
+        viewModel.filterActive.observe(viewLifecycleOwner) { handleLoadingState(this, it) }
+        viewModel.placeResult.observe(viewLifecycleOwner) { handleResultsLoaded(this, it) }
+        viewModel.checkOutResult.observe(viewLifecycleOwner) { handleListState(this, it) }
     }
 
     /**
@@ -236,19 +238,19 @@ class SubPlacesFragment :
      */
     private fun showCovidDialog(totalStablishments: String, lastUpdate: String) {
         hostActivity?.supportFragmentManager?.let { supportFragmentManager ->
-            CovidDialogFragment.factory.create(
-                totalStablishments = totalStablishments,
-                lastUpdatedAt = lastUpdate
+            CovidDialogFragment.newInstance(
+                totalStablishments,
+                lastUpdate
             ).show(supportFragmentManager, null)
         }
     }
 
     fun showPromotionLoading() {
-        binding.filterView.showPromotionLoading()
+        binding.filterView.setFilterIconChecked()
     }
 
     fun hidePromotionLoading() {
-        binding.filterView.hidePromotionLoading()
+        binding.filterView.setFilterIconDefault()
     }
 
     /**
@@ -289,7 +291,7 @@ class SubPlacesFragment :
      */
     fun setPlaceFilter(placeFilter: OperationType) {
         this.placeFilter = placeFilter
-        viewModel.applyPlaceFilter(placeFilter)
+        viewModel.setPlaceFilter(placeFilter)
     }
 
     override fun onSortChanged(isActive: Boolean, value: Boolean) {
@@ -312,28 +314,28 @@ class SubPlacesFragment :
                 qtyNegative,
                 qtyTotal
             )
-            val lastUpdate = UiUtils.formatDayLabel(lastVerifiedAt, hostActivity)
+            val lastUpdate = GarveNexUtils.formatDaySeparator(lastVerifiedAt, hostActivity)
             showCovidDialog(totalStablishments, lastUpdate = lastUpdate)
         }
     }
 
-    override fun onRetryClicked() {
+    override fun onTogglesReset() {
     }
 
     override fun onItemMenuClicked(view: View) {
-        UiUtils.showKeyboard(view, hostActivity)
+        GarveNexUtils.showKeyboard(view, hostActivity)
     }
 
     override fun onRefreshRequested() {
     }
 
-    override fun onClearFilters() {
-        viewModel.clearFilters()
+    override fun onRefreshRequested2() {
+        viewModel.setFilterInactive()
     }
 
 
-    override fun onErrorShown(query: String) {
-        viewModel.setNameFilter(query)
+    override fun onMessageShown(query: String) {
+        viewModel.updateSearchText(query)
         binding.filterView.setFilterByName(query)
     }
 
@@ -363,17 +365,17 @@ class SubPlacesFragment :
     }
 
     override fun onToggleChanged(isActive: Boolean, type: Boolean) {
-        viewModel.setHoursFilter(isActive, type)
+        viewModel.setOpenFilter(isActive, type)
         binding.filterView.setHoursActive(isActive)
         binding.filterView.setHoursProgressVisibility(View.VISIBLE)
         updateFilterIcon(isActive)
     }
 
-    override fun onMessageShown(search: String) {
-        binding.filterView.clearSearchFocus()
+    override fun onSearchClicked(search: String) {
+        binding.filterView.showButtons()
         viewModel.search(search)
         binding.filterView.setFilterByName(search)
-        UiUtils.hideKeyboard(hostActivity)
+        GarveNexUtils.hideKeyboard(hostActivity)
         // A blank search counts as no name filter, so the icon returns to inactive.
         updateFilterIcon(!search.isBlank())
     }
@@ -383,7 +385,7 @@ class SubPlacesFragment :
     }
 
     override fun onMoreClicked(placeVM: Product) {
-        viewModel.showMoreOptions(placeVM, adapter.getCurrentPosition())
+        viewModel.toggleCheckIn(placeVM, adapter.currentList)
     }
 
     /**

@@ -22,6 +22,16 @@ import java.util.Calendar
 import java.util.TimeZone
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import unnamed.UpdateQueueParticipantDialogBinding as DialogUpdateQueueParticipantBinding
+import unnamed.AvailableDatesViewModel as PlaceViewModel
+import unnamed.ReservationViewModel as LineIntervalsViewModel
+import unnamed.AddLineUserResult as QueueParticipantResult
+import unnamed.UpdateQueueParticipantVM as LineUserRequest
+import unnamed.IntervalVM as IntervalItem
+import unnamed.OptionsVM as OptionItem
+import unnamed.BusinessProfile as BpDto
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
+import unnamed.GarveNexUtils as AppUtils
 
 class UpdateQpSocialDialog(
     private val updateQPSocialDialogListener: Listener
@@ -48,12 +58,14 @@ class UpdateQpSocialDialog(
     private val updateVm by viewModels<BpUserViewModel> { ViewModelFactory { bpDto?.let { BpUserViewModel(it.id) } } }
     private val lineVm by viewModels<PlaceViewModel> { ViewModelFactory { PlaceViewModel(locationId, lineId) } }
     private val slotVm by viewModels<LineIntervalsViewModel> {
-        ViewModelFactory { LineIntervalsViewModel(locationId, lineId) }
+        ViewModelFactory { LineIntervalsViewModel(lineId, locationId) }
     }
 
-    override val binding: DialogUpdateQueueParticipantBinding by lazy {
+    private val viewBinding: DialogUpdateQueueParticipantBinding by lazy {
         DialogUpdateQueueParticipantBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): DialogUpdateQueueParticipantBinding = viewBinding
 
     private var selectedOption: OptionItem? = null
     private var hasDateTimeInput = false
@@ -67,8 +79,8 @@ class UpdateQpSocialDialog(
             // fails until a date is picked again.
             selectedSlotTime = res.data?.getLongExtra("selected", -1)?.takeIf { it != -1L }
 
-            res.data?.getStringExtra("date")?.let { binding.txtLineDateSelection.text = it }
-            binding.txtLineTimeSelection.isEnabled = true
+            res.data?.getStringExtra("date")?.let { binding.lineDateInput.setText(it) }
+            binding.lineTimeInput.isEnabled = true
             // A new date invalidates any earlier time slot, so the time text and timeChosen are
             // cleared while the time field stays enabled for a fresh pick.
             clearTimeSelection()
@@ -85,7 +97,7 @@ class UpdateQpSocialDialog(
         super.onViewCreated(view, savedInstanceState)
 
         observeViewModels()
-        binding.ivClose.setOnClickListener { dialog?.dismiss() }
+        binding.btnCancel.setOnClickListener { dialog?.dismiss() }
 
         lineDetails?.let { line ->
             binding.apply {
@@ -94,9 +106,9 @@ class UpdateQpSocialDialog(
                 if (line.optionGroupList.isNotEmpty()) {
 
                     line.bpQueueOptionsVM?.name?.let {
-                        lblUpdateQpDetailsOptionGroup.text = it.capitalize()
-                        lblUpdateQpDetailsOptionGroup.isVisible = true
-                        txtUpdateQpDetailsOptionGroup.isVisible = true
+                        lblOptionGroup.text = it.capitalize()
+                        lblOptionGroup.isVisible = true
+                        txtOptionGroup.isVisible = true
                     }
 
                     line.optionSelected?.let {
@@ -110,24 +122,24 @@ class UpdateQpSocialDialog(
 
                 // ======== User Input Handling =========================
                 line.userInput?.name?.let {
-                    lblUpdateQpDetailsUserInput.text = it.capitalize()
-                    lblUpdateQpDetailsUserInput.isVisible = true
+                    lblUserInput.text = it.capitalize()
+                    lblUserInput.isVisible = true
                 }
 
                 // An empty stored value leaves the text field in its default visibility, but the
                 // text is still set.
                 line.userInputValue?.let { value ->
-                    if (value.isNotEmpty()) etxtUpdateQpDetailsUserInput.isVisible = true
-                    etxtUpdateQpDetailsUserInput.setText(value)
+                    if (value.isNotEmpty()) userInput.isVisible = true
+                    userInput.setText(value)
                 }
 
-                line.userInput?.maxLength?.let { maxLen ->
-                    etxtUpdateQpDetailsUserInput.filters = arrayOf(InputFilter.LengthFilter(maxLen.toInt()))
+                line.userInput?.digit?.let { maxLen ->
+                    userInput.filters = arrayOf(InputFilter.LengthFilter(maxLen.toInt()))
                 }
 
                 line.userInput?.format?.let { format ->
                     if (format.equals("num", ignoreCase = true)) {
-                        etxtUpdateQpDetailsUserInput.inputType = InputType.TYPE_CLASS_NUMBER
+                        userInput.inputType = InputType.TYPE_CLASS_NUMBER
                     }
 
                     // DATETIME matches both this and the TIME check below, so it shows both the
@@ -136,7 +148,7 @@ class UpdateQpSocialDialog(
                         binding.apply {
                             txtVwDateUserInput.isVisible = true
                             imgDate.isVisible = true
-                            etxtUpdateQpDetailsUserInput.isVisible = false
+                            userInput.isVisible = false
                         }
                         hasDateTimeInput = true
                     }
@@ -145,7 +157,7 @@ class UpdateQpSocialDialog(
                         binding.apply {
                             txtVwTimeUserInput.isVisible = true
                             imgClock.isVisible = true
-                            etxtUpdateQpDetailsUserInput.isVisible = false
+                            userInput.isVisible = false
                         }
                         hasDateTimeInput = true
                     }
@@ -183,24 +195,24 @@ class UpdateQpSocialDialog(
                             val zone =
                                 line.placeTimeZone?.let { ZoneId.of(it) }
                                     ?: TimeZone.getTimeZone("UTC").toZoneId()
-                            DateFormatter.formatEpochMillis(
-                                millis = epoch,
-                                pattern = "hh:mm a",
-                                zoneId = zone
+                            TimeHelper.INSTANCE.formatEpochMillis(
+                                epoch,
+                                "hh:mm a",
+                                zone
                             )
                         } else {
-                            TimeUtils.formatEpochMillisJoda(
-                                epochMillis = epoch,
-                                pattern = "hh:mm a",
-                                tz = DateTimeZone.forTimeZone(
+                            DateFormatter.formatEpochMillisInZone(
+                                epoch,
+                                "hh:mm a",
+                                DateTimeZone.forTimeZone(
                                     TimeZone.getTimeZone(line.placeTimeZone ?: "UTC")
                                 )
                             )
                         }
 
-                        txtLineTimeSelection.text = timeSelected
+                        lineTimeInput.setText(timeSelected)
                         lblLineTime.isVisible = true
-                        txtLineTimeSelection.isVisible = true
+                        lineTimeInput.isVisible = true
                         // A stored queue time with visible interval inputs counts as an already
                         // chosen slot, so validateDateTime passes without picking again.
                         timeChosen = true
@@ -212,33 +224,33 @@ class UpdateQpSocialDialog(
         // ===================== Button actions =========================
         binding.apply {
 
-            btnPlus.setOnClickListener { incrementPartySize() }
-            btnMinus.setOnClickListener { decrementPartySize() }
+            imgAddPartySize.setOnClickListener { incrementPartySize() }
+            imgMinusPartySize.setOnClickListener { decrementPartySize() }
 
-            txtUpdateQpDetailsOptionGroup.setOnClickListener { openOptionPicker() }
+            txtOptionGroup.setOnClickListener { openOptionPicker() }
 
-            btnClear.setOnClickListener { validateAndSubmit() }
+            btnDone.setOnClickListener { validateAndSubmit() }
 
             txtVwDateUserInput.setOnClickListener(createDateClickListener())
             txtVwTimeUserInput.setOnClickListener(createTimeClickListener())
 
-            ivDate.setOnClickListener { txtVwDateUserInput.performClick() }
-            ivTime.setOnClickListener { txtVwTimeUserInput.performClick() }
+            vwDateUserInputClickableArea.setOnClickListener { txtVwDateUserInput.performClick() }
+            vwTimeUserInputClickableArea.setOnClickListener { txtVwTimeUserInput.performClick() }
 
-            txtLineDateSelection.setOnClickListener {
+            lineDateInput.setOnClickListener {
                 // The party size is read back from the displayed text rather than kept in a field,
                 // so the display format must stay parseable as an Int.
-                val qty = binding.qpTv.text.toString().toInt()
+                val qty = binding.txtPartySize.text.toString().toInt()
                 lineVm.loadNextPage(qty)
             }
 
-            txtLineTimeSelection.setOnClickListener { fetchSlots() }
+            lineTimeInput.setOnClickListener { fetchSlots() }
         }
     }
 
     fun setSelectedOption(option: OptionItem?) {
         selectedOption = option
-        binding.txtUpdateQpDetailsOptionGroup.text = option?.name
+        binding.txtOptionGroup.text = option?.name
     }
 
     private fun observeViewModels() {
@@ -247,9 +259,9 @@ class UpdateQpSocialDialog(
         updateVm.loadingState.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> onUpdateSucceeded()
-                is Resource.Loading -> binding.loadingUpdateQpSocial.relLayLoadingContainer.isVisible = it.isLoading
+                is Resource.Loading -> binding.loadingSocial.relLayLoadingContainer.isVisible = it.isLoading
                 is Resource.Failure -> AppUtils.showSnackbarWithCallback(
-                    binding.rootVwUpdateQpSocial,
+                    binding.rootLayout,
                     it.throwable.message,
                     null
                 )
@@ -258,9 +270,9 @@ class UpdateQpSocialDialog(
         updateVm.updateResult.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> finishWithResult(it.element)
-                is Resource.Loading -> binding.loadingUpdateQpSocial.relLayLoadingContainer.isVisible = it.isLoading
+                is Resource.Loading -> binding.loadingSocial.relLayLoadingContainer.isVisible = it.isLoading
                 is Resource.Failure -> AppUtils.showSnackbarWithCallback(
-                    binding.rootVwUpdateQpSocial,
+                    binding.rootLayout,
                     it.throwable.message,
                     null
                 )
@@ -270,19 +282,19 @@ class UpdateQpSocialDialog(
         lineVm.availableDates.observe(viewLifecycleOwner) { res ->
             when (res) {
                 is Resource.Failure -> AppUtils.showSnackbarWithCallback(
-                    binding.rootVwUpdateQpSocial,
+                    binding.rootLayout,
                     ResourceUtils.getString(R.string.msg_error_generic),
                     null
                 )
 
-                is Resource.Loading -> binding.loadingUpdateQpSocial.relLayLoadingContainer.isVisible = res.isLoading
+                is Resource.Loading -> binding.loadingSocial.relLayLoadingContainer.isVisible = res.isLoading
                 is Resource.Success -> {
                     val epochList = res.element
                     // An empty date list shows a message instead of opening a picker with nothing
                     // to choose.
                     if (epochList.isEmpty()) {
                         AppUtils.showSnackbarWithCallback(
-                            binding.rootVwUpdateQpSocial,
+                            binding.rootLayout,
                             ResourceUtils.getString(R.string.lbl_no_date_available),
                             null
                         )
@@ -293,20 +305,20 @@ class UpdateQpSocialDialog(
             }
         }
 
-        slotVm.availableDates.observe(viewLifecycleOwner) { res ->
+        slotVm.intervals.observe(viewLifecycleOwner) { res ->
             when (res) {
                 is Resource.Failure -> AppUtils.showSnackbarWithCallback(
-                    binding.rootVwUpdateQpSocial,
+                    binding.rootLayout,
                     ResourceUtils.getString(R.string.msg_error_generic),
                     null
                 )
 
-                is Resource.Loading -> binding.loadingUpdateQpSocial.relLayLoadingContainer.isVisible = res.isLoading
+                is Resource.Loading -> binding.loadingSocial.relLayLoadingContainer.isVisible = res.isLoading
                 is Resource.Success -> {
                     val slotList = res.element
                     if (slotList.isEmpty()) {
                         AppUtils.showSnackbarWithCallback(
-                            binding.rootVwUpdateQpSocial,
+                            binding.rootLayout,
                             ResourceUtils.getString(R.string.lbl_no_time_interval_available),
                             null
                         )
@@ -325,7 +337,7 @@ class UpdateQpSocialDialog(
 
     private fun openOptionPicker() {
         val options = lineDetails?.optionGroupList ?: return
-        QPSelectOptionActivity.launch(activity ?: return, options)
+        QPSelectOptionActivity.start(activity ?: return, options)
     }
 
     /**
@@ -336,16 +348,17 @@ class UpdateQpSocialDialog(
         var finalInput = ""
         if (hasDateTimeInput) {
             if (binding.txtVwDateUserInput.isVisible) {
-                finalInput += DateFormatter.formatDateString(
+                finalInput += TimeHelper.INSTANCE.formatDateString(
                     binding.txtVwDateUserInput.text.toString(),
                     ResourceUtils.getString(R.string.personal_info_date_format),
                     "yyyyMMdd",
-                    true
+                    true,
+                    false
                 ) + " "
             }
 
             if (binding.txtVwTimeUserInput.isVisible) {
-                finalInput += DateFormatter.formatTimeString(
+                finalInput += TimeHelper.INSTANCE.formatTimeString(
                     binding.txtVwTimeUserInput.text.toString(),
                     "hh:mm a",
                     "HH:mm:ss",
@@ -355,17 +368,17 @@ class UpdateQpSocialDialog(
             // trim drops the trailing space left when only the date part is present.
             return finalInput.trim()
         }
-        return binding.etxtUpdateQpDetailsUserInput.text.toString().trim()
+        return binding.userInput.text.toString().trim()
     }
 
     private fun validateAndSubmit() {
         AppUtils.hideKeyboard(activity)
 
         // Validate option
-        if (binding.txtUpdateQpDetailsOptionGroup.isVisible && binding.txtUpdateQpDetailsOptionGroup.text.isEmpty()) {
-            val msg = ResourceUtils.getString(R.string.invalid_option_input, binding.lblUpdateQpDetailsOptionGroup.text)
+        if (binding.txtOptionGroup.isVisible && binding.txtOptionGroup.text.isEmpty()) {
+            val msg = ResourceUtils.getString(R.string.invalid_option_input, binding.lblOptionGroup.text)
             AppUtils.showSnackbarWithCallback(
-                binding.rootVwUpdateQpSocial,
+                binding.rootLayout,
                 msg,
                 null
             )
@@ -373,10 +386,10 @@ class UpdateQpSocialDialog(
         }
 
         // Validate user input text field
-        if (binding.etxtUpdateQpDetailsUserInput.isVisible && binding.etxtUpdateQpDetailsUserInput.text.toString().trim().isEmpty()) {
-            val msg = ResourceUtils.getString(R.string.invalid_option_input, binding.lblUpdateQpDetailsUserInput.text)
+        if (binding.userInput.isVisible && binding.userInput.text.toString().trim().isEmpty()) {
+            val msg = ResourceUtils.getString(R.string.invalid_option_input, binding.lblUserInput.text)
             AppUtils.showSnackbarWithCallback(
-                binding.rootVwUpdateQpSocial,
+                binding.rootLayout,
                 msg,
                 null
             )
@@ -401,8 +414,8 @@ class UpdateQpSocialDialog(
             true
         } else {
             activity?.let {
-                showSnackbarMessage(
-                    it, binding.rootVwUpdateQpSocial,
+                it.showSnackbarMessage(
+                    binding.rootLayout,
                     ResourceUtils.getString(R.string.line_date_time_required)
                 )
             }
@@ -415,28 +428,28 @@ class UpdateQpSocialDialog(
         val line = lineId ?: return
         val applicationId = lineDetails?.applicationId ?: return
 
-        val userId = AppUtils.getLocalUserId()
-        val partySize = binding.qpTv.text.toString().toInt()
+        val userId = SessionUtils.getLocalUserId()
+        val partySize = binding.txtPartySize.text.toString().toInt()
         // The option id comes from the line's option group, not from the option picked in this
         // dialog.
         val optionId = lineDetails?.bpQueueOptionsVM?.id
         val userInputVal = getDateTimeInput()
 
         val entity = LineUserRequest(
-            applicationId = applicationId,
-            userId = userId,
-            lineId = line,
-            branchId = branchId,
-            userInputValue = userInputVal,
-            optionSelected = selectedOption,
-            optionSelectedId = optionId,
-            partySize = partySize,
-            queueDt = selectedSlotTime,
+            applicationId,
+            userId,
+            line,
+            branchId,
+            userInputVal,
+            selectedOption,
+            optionId,
+            partySize,
+            selectedSlotTime,
         )
 
         // Chooses between updating the existing participant and adding a new line user, based on
         // the line and the current party size.
-        if (updateVm.isVipPaidOther(lineDetails, binding.qpTv.text.toString().toInt()))
+        if (updateVm.isVipPaidOther(lineDetails, binding.txtPartySize.text.toString().toInt()))
             updateVm.updateQueueParticipant(entity)
         else updateVm.addLineUser(entity)
     }
@@ -455,7 +468,7 @@ class UpdateQpSocialDialog(
         // Without line limits the party size is bounded to 1..100. Both bounds are inclusive and
         // the buttons stop at them.
         val maxSize = lineDetails?.partySizeMax?.toInt() ?: 100
-        val partySize = binding.qpTv.text.toString().toInt()
+        val partySize = binding.txtPartySize.text.toString().toInt()
         if (partySize < maxSize) {
             setPartySize(partySize + 1)
             // Changing party size may change which dates and slots are free, so both the time and
@@ -465,7 +478,7 @@ class UpdateQpSocialDialog(
             resetDateTime()
         } else {
             AppUtils.showSnackbarWithCallback(
-                binding.rootVwUpdateQpSocial,
+                binding.rootLayout,
                 ResourceUtils.getString(R.string.party_size_can_be_max, maxSize),
                 null
             )
@@ -473,19 +486,19 @@ class UpdateQpSocialDialog(
     }
 
     private fun resetDateTime() {
-        binding.txtLineDateSelection.text = ""
-        binding.txtLineTimeSelection.isEnabled = false
+        binding.lineDateInput.setText("")
+        binding.lineTimeInput.isEnabled = false
         selectedSlotTime = null
     }
 
     private fun clearTimeSelection() {
-        binding.txtLineTimeSelection.text = ""
+        binding.lineTimeInput.setText("")
         timeChosen = false
     }
 
     private fun decrementPartySize() {
         val minSize = lineDetails?.partySizeMin?.toInt() ?: 1
-        val partySize = binding.qpTv.text.toString().toInt()
+        val partySize = binding.txtPartySize.text.toString().toInt()
         if (partySize > minSize) {
             setPartySize(partySize - 1)
             // Same reset as on increment: the previous date and slot were fetched for the old
@@ -494,7 +507,7 @@ class UpdateQpSocialDialog(
             resetDateTime()
         } else {
             AppUtils.showSnackbarWithCallback(
-                binding.rootVwUpdateQpSocial,
+                binding.rootLayout,
                 ResourceUtils.getString(R.string.party_size_can_be_min, minSize),
                 null
             )
@@ -505,28 +518,30 @@ class UpdateQpSocialDialog(
         // Arabic-locale digits are written by ArabicDigits. The text is later parsed with
         // String.toInt() in several places, which only accepts ASCII digits.
         val value = if (LocaleProvider.isArabicLocale()) {
-            ArabicDigits.numberFormat().format(size)
+            ArabicDigits.INSTANCE.numberFormat.format(size)
         } else {
-            // Pads to two digits, e.g. 7 shows as "07" and 12 as "12". Other code reads qpTv back
+            // Pads to two digits, e.g. 7 shows as "07" and 12 as "12". Other code reads txtPartySize back
             // with toInt(), which accepts the leading zero.
             if (size < 10) "0$size" else "$size"
         }
-        binding.qpTv.text = value
+        binding.txtPartySize.text = value
     }
 
     private fun fetchSlots() {
         try {
-            val partySizeParsed = binding.qpTv.text.toString().toInt()
+            val partySizeParsed = binding.txtPartySize.text.toString().toInt()
             // The date is read back from the label that showLineDate wrote, so both must use the
             // day_name_date_month_year_format pattern.
-            val dateFormatted = DateFormatter.formatDateString(
-                dateStr = binding.txtLineDateSelection.text.toString(),
-                oldFormat = ResourceUtils.getString(R.string.day_name_date_month_year_format),
-                newFormat = "yyyyMMdd",
+            val dateFormatted = TimeHelper.INSTANCE.formatDateString(
+                binding.lineDateInput.text.toString(),
+                ResourceUtils.getString(R.string.day_name_date_month_year_format),
+                "yyyyMMdd",
+                false,
+                false
             )
             // With no slotInterval argument, intervals are requested in steps of 15.
             val interval = slotInterval ?: 15
-            slotVm.fetchIntervals(dateFormatted, partySizeParsed, interval)
+            slotVm.loadIntervals(dateFormatted, partySizeParsed, interval)
         } catch (_: Exception) {
         }
     }
@@ -542,25 +557,25 @@ class UpdateQpSocialDialog(
                 // ZoneId.of throws for an unknown zone id, while TimeZone.getTimeZone in the Joda
                 // branch silently yields GMT for one.
                 val zone = tzId?.let(ZoneId::of) ?: TimeZone.getTimeZone("UTC").toZoneId()
-                DateFormatter.formatEpochMillis(
-                    millis = epochMillis,
-                    pattern = pattern,
-                    zoneId = zone
+                TimeHelper.INSTANCE.formatEpochMillis(
+                    epochMillis,
+                    pattern,
+                    zone
                 )
             } else {
                 val jodaTzString = tzId ?: "UTC"
-                TimeUtils.formatEpochMillisJoda(
-                    epochMillis = epochMillis,
-                    pattern = pattern,
-                    tz = DateTimeZone.forTimeZone(TimeZone.getTimeZone(jodaTzString))
+                DateFormatter.formatEpochMillisInZone(
+                    epochMillis,
+                    pattern,
+                    DateTimeZone.forTimeZone(TimeZone.getTimeZone(jodaTzString))
                 )
             }
 
         binding.apply {
             lblLineDate.isVisible = true
-            txtLineDateSelection.isVisible = true
-            txtLineDateSelection.text = disp
-            txtLineTimeSelection.isEnabled = true
+            lineDateInput.isVisible = true
+            lineDateInput.setText(disp)
+            lineTimeInput.isEnabled = true
         }
     }
 
@@ -569,22 +584,23 @@ class UpdateQpSocialDialog(
         when (format) {
             InputFormat.DATE.userFormat -> {
                 binding.txtVwDateUserInput.setText(
-                    DateFormatter.formatDateString(
-                        dateStr = dateTime,
-                        oldFormat = "yyyyMMdd",
-                        newFormat = ResourceUtils.getString(R.string.personal_info_date_format),
-                        grouping = false
+                    TimeHelper.INSTANCE.formatDateString(
+                        dateTime,
+                        "yyyyMMdd",
+                        ResourceUtils.getString(R.string.personal_info_date_format),
+                        false,
+                        false
                     )
                 )
             }
 
             InputFormat.TIME.userFormat -> {
                 binding.txtVwTimeUserInput.setText(
-                    DateFormatter.formatTimeString(
-                        timeStr = dateTime,
-                        oldFormat = "HH:mm:ss",
-                        newFormat = "hh:mm a",
-                        grouping = false
+                    TimeHelper.INSTANCE.formatTimeString(
+                        dateTime,
+                        "HH:mm:ss",
+                        "hh:mm a",
+                        false
                     )
                 )
             }
@@ -596,22 +612,23 @@ class UpdateQpSocialDialog(
 
                 parts.getOrNull(0)?.let {
                     binding.txtVwDateUserInput.setText(
-                        DateFormatter.formatDateString(
-                            dateStr = it,
-                            oldFormat = "yyyyMMdd",
-                            newFormat = ResourceUtils.getString(R.string.personal_info_date_format),
-                            grouping = false
+                        TimeHelper.INSTANCE.formatDateString(
+                            it,
+                            "yyyyMMdd",
+                            ResourceUtils.getString(R.string.personal_info_date_format),
+                            false,
+                            false
                         )
                     )
                 }
 
                 parts.getOrNull(1)?.let {
                     binding.txtVwTimeUserInput.setText(
-                        DateFormatter.formatTimeString(
-                            timeStr = it,
-                            oldFormat = "HH:mm:ss",
-                            newFormat = "hh:mm a",
-                            grouping = false
+                        TimeHelper.INSTANCE.formatTimeString(
+                            it,
+                            "HH:mm:ss",
+                            "hh:mm a",
+                            false
                         )
                     )
                 }
@@ -624,20 +641,20 @@ class UpdateQpSocialDialog(
     }
 
     private fun showIntervalDialog(slots: List<IntervalItem>) {
-        val labels = slots.map { it.label }.toTypedArray()
+        val labels = slots.map { it.intervalRange }.toTypedArray()
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(ResourceUtils.getString(R.string.lbl_available_intervals))
             .setItems(labels) { _, which ->
                 val selected = slots[which]
-                selectedSlotTime = selected.time
-                binding.txtLineTimeSelection.text = selected.label
+                selectedSlotTime = selected.startTime
+                binding.lineTimeInput.setText(selected.intervalRange)
                 timeChosen = true
             }
         builder.create().show()
     }
 
     private fun showDatePicker(editText: TextView) {
-        AppUtils.showDatePicker(
+        AppUtils.showDefaultDatePickerDialog(
             editText,
             requireActivity(),
             false,
@@ -662,10 +679,10 @@ class UpdateQpSocialDialog(
     }
 
     private fun showTimePicker(editText: TextView) {
-        val currentTime = TimeUtils()
-            .parseTime(
-                timeStr = editText.text.toString(),
-                inputFormat = "hh:mm a"
+        val currentTime = DateFormatter()
+            .parseDateTimeOrNull(
+                editText.text.toString(),
+                "hh:mm a"
             )
         // If the field has no parsable time, the picker opens at the current local time.
         val hour = currentTime?.hourOfDay ?: Calendar.getInstance()[Calendar.HOUR_OF_DAY]

@@ -37,12 +37,12 @@ public class UserSyncUseCase extends BaseUseCase {
         return instance;
     }
 
-    public final synchronized void userConnectedToFirebase(final FirebaseEventData selectedItem) {
+    public final synchronized void userConnectedToFirebase(final ApplicationDetails selectedItem) {
         if (selectedItem != null) {
             final DateTime lastTime = DateTime.now();
             // lastConnectedTime starts at 0, so the first call is never throttled. Calls within 10
             // seconds of the last accepted one are dropped.
-            final long seconds = DateFormatter.getSecondsBetween(new DateTime(this.lastConnectedTime), lastTime);
+            final long seconds = TimeUtils.timeBetween(new DateTime(this.lastConnectedTime), lastTime);
             if (seconds <= 10) {
                 GarveNexUtils.logError("SyncUserUseCase",
                         "Rejected call to userConnectedToFirebase, there is very little time between consecutive calls");
@@ -67,7 +67,7 @@ public class UserSyncUseCase extends BaseUseCase {
         }
     }
 
-    public final boolean isForeignEvent(final FirebaseEventData data) {
+    public final boolean isForeignEvent(final ApplicationDetails data) {
         return !this.isFromCurrentInstance(data);
     }
 
@@ -103,10 +103,10 @@ public class UserSyncUseCase extends BaseUseCase {
         }
     }
 
-    public final void handleSignOut(List<FirebaseEventData> firebaseEvents) {
+    public final void handleSignOut(List<ApplicationDetails> firebaseEvents) {
         GarveNexUtils.logMessage("SyncUserUseCase", "SIGN OUT. Received firebase event. Logout the user.");
         // Posts one Counter per matching event, so a list with two sign-out events posts twice.
-        for (FirebaseEventData firebaseEvent : firebaseEvents) {
+        for (ApplicationDetails firebaseEvent : firebaseEvents) {
             if (isSignOutEvent(firebaseEvent)) {
                 EventBusHolder.getInstance().post(new Counter(6007));
             }
@@ -120,7 +120,7 @@ public class UserSyncUseCase extends BaseUseCase {
     public final synchronized void fetchMe() {
         final DateTime now = DateTime.now();
         final DateTime lastTime = new DateTime(lastMeRequest);
-        final int seconds = DateFormatter.getSecondsBetween(lastTime, now);
+        final int seconds = TimeUtils.timeBetween(lastTime, now);
         if (seconds <= 10) {
             GarveNexUtils.logError("SyncUserUseCase",
                     "Rejected call to getMe, there is very little time between consecutive calls");
@@ -131,8 +131,8 @@ public class UserSyncUseCase extends BaseUseCase {
                 String.format(LocaleProvider.getLocale(),
                         "USER PROFILE. Received firebase event. Call getMe. " +
                                 "seconds after last request %d", seconds));
-        addDisposable(UseCaseExecutor.runSingleNamed(
-                this.timestamps.getSyncStore().requestUser(new EventCodeResult(9415, 9416)), "getMe"));
+        addDisposable(UseCaseExecutor.executeWithTag(UseCaseExecutor.execute(
+                this.timestamps.getSyncStore().getCurrentUser(new EventCodeResult(9415, 9416))), "getMe"));
     }
 
     public final void requestPendingFriends() {
@@ -149,7 +149,7 @@ public class UserSyncUseCase extends BaseUseCase {
         fetcher.fetchSince(since);
     }
 
-    public final boolean isBlockedUsersNewer(FirebaseEventData event) {
+    public final boolean isBlockedUsersNewer(ApplicationDetails event) {
         // A stored timestamp of 0 means never synced, and no fetch is triggered. Otherwise the
         // event must come from another instance and be strictly newer. For example, stored 500 and
         // event 500 gives false.
@@ -159,31 +159,31 @@ public class UserSyncUseCase extends BaseUseCase {
 
     }
 
-    public final boolean isFriendsNewer(FirebaseEventData event) {
+    public final boolean isFriendsNewer(ApplicationDetails event) {
         if (SessionManager.getInstance().getFriendsTimestamp() == 0)
             return false;
         return isForeignEvent(event) && event.getTimestamp() > SessionManager.getInstance().getFriendsTimestamp();
     }
 
-    public final boolean isInvisibilityNewer(FirebaseEventData event) {
+    public final boolean isInvisibilityNewer(ApplicationDetails event) {
         if (SessionManager.getInstance().getInvisibilityTimestamp() == 0)
             return false;
         return isForeignEvent(event) && event.getTimestamp() > SessionManager.getInstance().getInvisibilityTimestamp();
     }
 
-    public final boolean isPendingFriendsNewer(FirebaseEventData event) {
+    public final boolean isPendingFriendsNewer(ApplicationDetails event) {
         if (SessionManager.getInstance().getPendingFriendsTimestamp() == 0)
             return false;
         return isForeignEvent(event) && event.getTimestamp() > SessionManager.getInstance().getPendingFriendsTimestamp();
     }
 
-    public final boolean isSharedNewer(FirebaseEventData event) {
+    public final boolean isSharedNewer(ApplicationDetails event) {
         if (SessionManager.getInstance().getSharedTimestamp() == 0)
             return false;
         return isForeignEvent(event) && event.getTimestamp() > SessionManager.getInstance().getSharedTimestamp();
     }
 
-    public final boolean isUserDataNewer(FirebaseEventData event) {
+    public final boolean isUserDataNewer(ApplicationDetails event) {
         if (SessionManager.getInstance().getUserDataTimestamp() == 0)
             return false;
         return isForeignEvent(event) && event.getTimestamp() > SessionManager.getInstance().getUserDataTimestamp();
@@ -219,7 +219,7 @@ public class UserSyncUseCase extends BaseUseCase {
             case 401:
                 // Unlike the other cases, a foreign newer friends event is not recorded here. Only
                 // this instance's own events move the friends timestamp.
-                final FirebaseEventData data = event.getSelectedItem();
+                final ApplicationDetails data = event.getSelectedItem();
                 if (isFriendsNewer(data)) {
                     requestFriends(data.getTimestamp());
                 } else if (isFromCurrentInstance(data)) {
@@ -263,57 +263,57 @@ public class UserSyncUseCase extends BaseUseCase {
     /**
      * False for null data or when no instance id is known yet, so such events count as foreign.
      */
-    public final boolean isFromCurrentInstance(final FirebaseEventData data) {
+    public final boolean isFromCurrentInstance(final ApplicationDetails data) {
         return data != null
-                && Session.INSTANCE.getFirebaseInstanceId2() != null
-                && Session.INSTANCE.getFirebaseInstanceId2().equals(data.getInstanceId());
+                && Session.INSTANCE.getFirebaseInstanceId() != null
+                && Session.INSTANCE.getFirebaseInstanceId().equals(data.getInstanceId());
     }
 
-    public final void updateBlockedUsersTimestamp(final FirebaseEventData data) {
+    public final void updateBlockedUsersTimestamp(final ApplicationDetails data) {
         if (data != null) {
-            this.timestamps.getSyncStore().setSyncTimestamp(SyncType.BLOCKED_USERS, data.getTimestamp());
+            this.timestamps.getSyncStore().setLastSync(SyncType.BLOCKED_USERS, data.getTimestamp());
         }
     }
 
-    public final void updateFriendsTimestamp(final FirebaseEventData data) {
+    public final void updateFriendsTimestamp(final ApplicationDetails data) {
         if (data != null) {
-            this.timestamps.getSyncStore().setSyncTimestamp(SyncType.FRIENDS, data.getTimestamp());
+            this.timestamps.getSyncStore().setLastSync(SyncType.FRIENDS, data.getTimestamp());
         }
     }
 
-    public final void updateInvisibilityTimestamp(final FirebaseEventData data) {
+    public final void updateInvisibilityTimestamp(final ApplicationDetails data) {
         if (data != null) {
-            this.timestamps.getSyncStore().setSyncTimestamp(SyncType.INVISIBILITY, data.getTimestamp());
+            this.timestamps.getSyncStore().setLastSync(SyncType.INVISIBILITY, data.getTimestamp());
         }
     }
 
-    public final void updateFiestasTimestamp(final FirebaseEventData data) {
+    public final void updateFiestasTimestamp(final ApplicationDetails data) {
         if (data != null) {
-            this.timestamps.getSyncStore().setSyncTimestamp(SyncType.MY_FIESTAS, data.getTimestamp());
+            this.timestamps.getSyncStore().setLastSync(SyncType.MY_FIESTAS, data.getTimestamp());
         }
     }
 
-    public final void updatePendingFriendsTimestamp(final FirebaseEventData data) {
+    public final void updatePendingFriendsTimestamp(final ApplicationDetails data) {
         if (data != null) {
-            this.timestamps.getSyncStore().setSyncTimestamp(SyncType.PENDING_FRIENDS, data.getTimestamp());
+            this.timestamps.getSyncStore().setLastSync(SyncType.PENDING_FRIENDS, data.getTimestamp());
         }
     }
 
-    public final void updateSharedTimestamp(final FirebaseEventData data) {
+    public final void updateSharedTimestamp(final ApplicationDetails data) {
         if (data != null) {
-            this.timestamps.getSyncStore().setSyncTimestamp(SyncType.SHARED_WITH_ME, data.getTimestamp());
+            this.timestamps.getSyncStore().setLastSync(SyncType.SHARED_WITH_ME, data.getTimestamp());
         }
     }
 
     /**
      * Only moves the user data timestamp forward. An older or equal event leaves it unchanged.
      */
-    public final void updateUserDataTimestamp(final FirebaseEventData data) {
+    public final void updateUserDataTimestamp(final ApplicationDetails data) {
         if (data != null) {
             final long timestamp = data.getTimestamp();
             final long latestTimestamp = SessionManager.getInstance().getUserDataTimestamp();
             if (timestamp > latestTimestamp) {
-                this.timestamps.getSyncStore().setSyncTimestamp(SyncType.USER_DATA, timestamp);
+                this.timestamps.getSyncStore().setLastSync(SyncType.USER_DATA, timestamp);
             }
         }
     }
@@ -321,17 +321,17 @@ public class UserSyncUseCase extends BaseUseCase {
     /**
      * A sign-out applies only to events from this instance that are newer than the last login.
      */
-    public final boolean isSignOutEvent(final FirebaseEventData data) {
+    public final boolean isSignOutEvent(final ApplicationDetails data) {
         return this.isFromCurrentInstance(data)
-                && data.getTimestamp() > AppPreferences.INSTANCE.getUserLogInTimestamp2();
+                && data.getTimestamp() > AppPreferences.INSTANCE.getUserLogInTimestamp();
     }
 
     public final void requestBlockedUsers() {
         GarveNexUtils.logMessage("SyncUserUseCase",
                 "BLOCKED USERS. Received firebase event. Call requestBlockedUsers.");
         // When the reload finishes, dispose() clears every Disposable tracked by this use case.
-        addDisposable(UseCaseExecutor.runCompletableNamed(
-                UseCaseExecutor.runObservable(new BlockedUsersSingle()).doFinally(this::dispose),
+        addDisposable(UseCaseExecutor.execute(
+                UseCaseExecutor.execute(new BlockedUsersSingle()).doFinally(this::dispose).ignoreElement(),
                 "requestBlockedUsers"));
     }
 }

@@ -18,6 +18,9 @@ public final class ViewIds2 {
     public static final int bpManagersTitle = R.id.bpManagersTitle;
     public static final int btn = R.id.btn;
     public static final int cancel = R.id.cancel;
+    public static final int cl_location_item = R.id.cl_location_item;
+    public static final int iv_check_icon = R.id.iv_check_icon;
+    public static final int tv_nickname = R.id.tv_nickname;
     public static final int cb = R.id.cb;
     public static final int cb_option = R.id.cb_option;
     public static final int circular = R.id.circular;

@@ -3,8 +3,11 @@ package com.garvenex.v2;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.libraries.places.api.Places;
@@ -26,6 +29,7 @@ import unnamed.FirebaseEnvUpdater;
 import unnamed.LifecycleForwarder;
 import unnamed.ContextInstaller;
 import unnamed.CountryCode;
+import unnamed.NetworkChangeReceiver;
 
 public class GarveNexApplication extends Application {
     /**
@@ -162,6 +166,13 @@ public class GarveNexApplication extends Application {
         this.active = active;
     }
 
+    /** Whether the device has a connection, as NetworkChangeReceiver last saw it. */
+    public boolean online;
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -193,6 +204,10 @@ public class GarveNexApplication extends Application {
         Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getString(R.string.google_api_key));
 
         subscribeEnvUpdates();
+
+        // Connectivity changes reach the event bus as NetworkEvent (HomeFragment's no-connection label).
+        ContextCompat.registerReceiver(this, new NetworkChangeReceiver(),
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public final void setRxErrorHandler() {

@@ -25,6 +25,7 @@ public class CircularSeekBar extends View {
     private boolean thinBorderLine;
     private String caption;
     private String customText;
+    private boolean textVisible = true;
 
     public CircularSeekBar(Context context) {
         this(context, null);
@@ -97,6 +98,12 @@ public class CircularSeekBar extends View {
         invalidate();
     }
 
+    /** Shows or hides the text in the middle. */
+    public void setTextVisible(boolean textVisible) {
+        this.textVisible = textVisible;
+        invalidate();
+    }
+
     /**
      * Shows value in the middle in place of the percentage.
      */
@@ -128,6 +135,9 @@ public class CircularSeekBar extends View {
             double angle = Math.toRadians(sweep - 90f);
             canvas.drawLine(cx, cy, cx + (float) (radius * Math.cos(angle)),
                     cy + (float) (radius * Math.sin(angle)), trackPaint);
+        }
+        if (!textVisible) {
+            return;
         }
         String text = customText != null ? customText : Math.round(progress) + "%";
         textPaint.setTextSize(radius / 2.5f);

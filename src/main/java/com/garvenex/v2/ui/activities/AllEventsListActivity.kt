@@ -16,19 +16,19 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
-import unnamed.ActivityAllEventsListBinding
-import unnamed.AllEventsListViewModel
+import unnamed.AllEventsListBinding as ActivityAllEventsListBinding
+import unnamed.EventsViewModel as AllEventsListViewModel
 import unnamed.BaseBindingActivity
 import unnamed.EventVM
 import unnamed.EventsCarouselAdapter
-import unnamed.ListItem
-import unnamed.LocaleStrings
-import unnamed.PlaceDTO
-import unnamed.Resource2
+import unnamed.EventsListItem as ListItem
+import unnamed.EventFactory
+import unnamed.Place3 as PlaceDTO
+import unnamed.Resource as Resource2
 import unnamed.ResourceUtils
-import unnamed.SnackbarUtils
+import unnamed.GarveNexUtils
 import unnamed.StatusBarHelper
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.WallAdapter
 
 class AllEventsListActivity :
@@ -40,7 +40,7 @@ class AllEventsListActivity :
 	// The binding is inflated through its static factory method, looked up by name.
 	override val binding: ActivityAllEventsListBinding by lazy {
 		ActivityAllEventsListBinding::class.java
-				.getMethod("c", LayoutInflater::class.java)
+				.getMethod("inflate", LayoutInflater::class.java)
 				.invoke(null, layoutInflater) as ActivityAllEventsListBinding
 	}
 
@@ -105,7 +105,7 @@ class AllEventsListActivity :
 	}
 
 	override fun onShowPreviousEvents() {
-		AllPreviousEventsListActivity.start(this, latitude, longitude)
+		AllPreviousEventsListActivity.launch(this, latitude, longitude)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class AllEventsListActivity :
 	}
 
 	override fun onMediaClicked(placeDTO: PlaceDTO) {
-		viewModel.selectPlace(placeDTO.getLocation())
+		viewModel.updateLocation(placeDTO.getLocation())
 	}
 
 	override fun onRetry() {
@@ -152,12 +152,12 @@ class AllEventsListActivity :
 				// A direction of 1 checks downward; once the list cannot scroll further down after
 				// a scroll state change, the next page is requested.
 				if (!recyclerView.canScrollVertically(1)) {
-					viewModel.loadNextPage()
+					viewModel.loadPlaceEvents()
 				}
 			}
 		})
 
-		binding.refreshSwipeLayout.apply {
+		binding.refreshSwipeLay.apply {
 			setOnRefreshListener { viewModel.refresh() }
 			setColorSchemeResources(R.color.mustard, R.color.white)
 			setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
@@ -180,7 +180,7 @@ class AllEventsListActivity :
 	}
 
 	private fun observeViewModel() {
-		viewModel.events.observe(this) {
+		viewModel.eventsLiveData.observe(this) {
 			when (it) {
 				is Resource2.Success -> {
 					// A create-event screen that returned RESULT_OK makes this first Success
@@ -200,7 +200,7 @@ class AllEventsListActivity :
 			}
 		}
 
-		viewModel.promotions.observe(this) {
+		viewModel.placeEventsLiveData.observe(this) {
 			when (it) {
 				is Resource2.Success -> {
 					bindEventsList((it.element)) { adapter.addItems(it) }
@@ -210,15 +210,15 @@ class AllEventsListActivity :
 			}
 		}
 
-		viewModel.location.observe(this) { openLocation(it.first, it.second) }
+		viewModel.locationUriLiveData.observe(this) { openLocation(it.first, it.second) }
 	}
 
 	private fun showMessageKey(key: String) {
-		showMessage(LocaleStrings.get(key))
+		handlePermissionResult(EventFactory.create(key))
 	}
 
 	private fun showSnackbar(message: String?) {
-		SnackbarUtils.showSnackbar(binding.root, message, null)
+		GarveNexUtils.showSnackbarWithCallback(binding.root, message, null)
 	}
 
 	private fun openLocation(location: Location?, uri: Uri?) {
@@ -253,7 +253,7 @@ class AllEventsListActivity :
 	}
 
 	private fun setRefreshing(refreshing: Boolean) {
-		binding.refreshSwipeLayout.isRefreshing = refreshing
+		binding.refreshSwipeLay.isRefreshing = refreshing
 	}
 
 	private fun setPromotionsProgress(inProgress:Boolean) {

@@ -13,13 +13,13 @@ import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
 import unnamed.ActivityAllPreviousEventsListBinding
 import unnamed.BaseBindingActivity
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.EventVM
-import unnamed.Pair2
-import unnamed.PlaceDTO
+import kotlin.Pair as Pair2
+import unnamed.Place3 as PlaceDTO
 import unnamed.PreviousEventsAdapter
-import unnamed.PreviousEventsViewModel
-import unnamed.Resource2
+import unnamed.NearbyEventsViewModel as PreviousEventsViewModel
+import unnamed.Resource as Resource2
 import unnamed.ResourceUtils
 import unnamed.StatusBarHelper
 import unnamed.ViewModelFactoryImpl
@@ -33,14 +33,11 @@ import unnamed.GarveNexUtils
 class AllPreviousEventsListActivity : BaseBindingActivity<ActivityAllPreviousEventsListBinding>(), WallAdapter.PostActionListener {
 
     // The binding's static inflater is looked up by its name "c"
-    private val binding: ActivityAllPreviousEventsListBinding by lazy {
+    override val binding: ActivityAllPreviousEventsListBinding by lazy {
         ActivityAllPreviousEventsListBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityAllPreviousEventsListBinding
     }
-
-    override val viewBinding: ActivityAllPreviousEventsListBinding
-        get() = binding
 
     /**
      * A missing extra reads as 0.0, so launching without coordinates queries around latitude 0,
@@ -128,10 +125,10 @@ class AllPreviousEventsListActivity : BaseBindingActivity<ActivityAllPreviousEve
     }
 
     private fun observeViewModel() {
-        viewModel.firstPageState.observe(this) {
+        viewModel.firstPageEvents.observe(this) {
             handleFirstPageState(it)
         }
-        viewModel.nextPageState.observe(this) {
+        viewModel.nextPageEvents.observe(this) {
             handleNextPageState(it)
         }
     }

@@ -11,16 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
-import unnamed.ActivityAllPromotionsListBinding
+import unnamed.AllPromotionsListBinding as ActivityAllPromotionsListBinding
 import unnamed.BaseBindingActivity
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.CouponPromotionAtPlaceVM
 import unnamed.ItemListAdapter2
-import unnamed.PromotionsAdapter
 import unnamed.PromotionsAtPlacesQueryParams
 import unnamed.PromotionsViewModel
 import unnamed.ResourceUtils
-import unnamed.Resource2
+import unnamed.Resource as Resource2
 import unnamed.StatusBarHelper
 import unnamed.ViewIds2
 import unnamed.ViewModelFactoryImpl
@@ -33,22 +32,19 @@ import unnamed.GarveNexUtils
 class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListBinding>(), ItemListAdapter2.ItemClickListener {
 
     // The binding's static inflater is looked up by its name "c"
-    private val binding: ActivityAllPromotionsListBinding by lazy {
+    override val binding: ActivityAllPromotionsListBinding by lazy {
         ActivityAllPromotionsListBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityAllPromotionsListBinding
     }
-
-    override val viewBinding: ActivityAllPromotionsListBinding
-        get() = binding
 
     private val params: PromotionsAtPlacesQueryParams by lazy {
         // Without a PARAMS extra, default query params are used rather than failing.
         intent.getParcelableExtra("PARAMS") ?: PromotionsAtPlacesQueryParams()
     }
 
-    private val adapter: PromotionsAdapter by lazy {
-        PromotionsAdapter(this)
+    private val adapter: ItemListAdapter2 by lazy {
+        ItemListAdapter2(this)
     }
 
     private val viewModel: PromotionsViewModel by viewModels {
@@ -63,7 +59,7 @@ class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListB
     private fun handleFirstPageState(state: Resource2<*>) {
         when (state) {
             is Resource2.Loading<*> -> setRefreshing(state.isLoading)
-            is Resource2.Success<*> -> {adapter.setItems(state.element as List<CouponPromotionAtPlaceVM>)}
+            is Resource2.Success<*> -> {adapter.submitList(state.element as List<CouponPromotionAtPlaceVM>)}
             is Resource2.Failure<*> -> showError(state.throwable.message)
         }
     }
@@ -71,7 +67,7 @@ class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListB
     private fun handleNextPageState(state: Resource2<*>) {
         when (state) {
             is Resource2.Loading<*> -> setProgressVisible(state.isLoading)
-            is Resource2.Success<*> -> {adapter.addItems(state.element as List<CouponPromotionAtPlaceVM>)}
+            is Resource2.Success<*> -> {adapter.submitList(adapter.currentList + state.element as List<CouponPromotionAtPlaceVM>)}
             is Resource2.Failure<*> -> showError(state.throwable.message)
         }
     }
@@ -106,11 +102,11 @@ class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListB
     }
 
     private fun setRefreshing(isRefreshing: Boolean) {
-        binding.swipeRefresh.isRefreshing = isRefreshing
+        binding.refreshLayout.isRefreshing = isRefreshing
     }
 
     private fun setProgressVisible(isVisible: Boolean) {
-        binding.recVwAllPromotionsProgress.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun showError(message: String?) {
@@ -120,8 +116,8 @@ class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListB
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.promotionsList.adapter = adapter
+        binding.promotionsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // This runs on each scroll-state change at the bottom, so repeat calls to
@@ -131,7 +127,7 @@ class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListB
                 }
             }
         })
-        with(binding.swipeRefresh) {
+        with(binding.refreshLayout) {
             setOnRefreshListener { viewModel.refresh() }
             setColorSchemeResources(R.color.mustard, R.color.white)
             // This ViewModel has no refresh in onStart, so the spinner stays on until the first

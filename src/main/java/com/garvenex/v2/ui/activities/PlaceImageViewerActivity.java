@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -17,17 +19,18 @@ import com.garvenex.widget.GarvenexToolbar;
 
 import java.util.List;
 
-import unnamed.AppUtils;
+import kotlin.collections.CollectionsKt;
+
+import unnamed.ComponentProvider;
+import unnamed.GarveNexUtils;
 import unnamed.ChatMessage;
 import unnamed.FullscreenWallAdapter;
 import unnamed.NotificationCallback;
-import unnamed.PlaceDTO;
+import unnamed.Place3;
 import unnamed.PlaceImagePresenter;
 import unnamed.PlaceImageView;
-import unnamed.PictureDto;
-import unnamed.ScreenInfo;
-import unnamed.SizeUtils;
-import unnamed.ThemedContext;
+import unnamed.ProfilePicture;
+import unnamed.ScreenDTO;
 
 /**
  * Full-screen pager over a place's pictures, with per-picture report, download and delete actions
@@ -40,7 +43,7 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
         PlaceImageView,
         FullscreenWallAdapter.OnImageTapListener {
 
-    public PlaceDTO place;
+    public Place3 place;
     public FullscreenWallAdapter pagerAdapter;
     public int currentIndex;
     public NotificationCallback presenter;
@@ -84,7 +87,7 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        PictureDto picture = getCurrentPicture();
+        ProfilePicture picture = getCurrentPicture();
         // With no current picture the click is still consumed, so nothing else handles it.
         if (picture == null) {
             return true;
@@ -94,13 +97,13 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
                 presenter.applySettings(picture);
                 break;
             case R.id.report_as_inappropriate:
-                presenter.showNotification(place.getId(), picture.getId(), ChatMessage.INAPPROPRIATE);
+                presenter.showNotification(place.getId(), picture.getServerId(), ChatMessage.INAPPROPRIATE);
                 break;
             case R.id.report_as_spam:
-                presenter.showNotification(place.getId(), picture.getId(), ChatMessage.SPAM);
+                presenter.showNotification(place.getId(), picture.getServerId(), ChatMessage.SPAM);
                 break;
             case R.id.delete:
-                presenter.updateNotification(place.getId(), picture.getId());
+                presenter.updateNotification(place.getId(), picture.getServerId());
                 break;
             default:
                 break;
@@ -111,10 +114,10 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
     @Override
     public boolean onOptionsItemSelected(MenuItem menu) {
         if (menu.getItemId() == R.id.action_overflow_menu) {
-            PictureDto picture = getCurrentPicture();
+            ProfilePicture picture = getCurrentPicture();
             // The owner menu, which includes delete, is shown only when the current picture's
             // owner id equals the user token; a picture with no owner gets the plain menu.
-            if (picture != null && picture.getOwner() != null && AppUtils.getUserToken().equals(getCurrentPicture().getOwner().getId())) {
+            if (picture != null && picture.getOwner() != null && GarveNexUtils.getUserToken().equals(getCurrentPicture().getOwner().getId())) {
                 showOwnerActionsForImage(mMenuContainer);
             } else {
                 showActionsForImage(mMenuContainer);
@@ -142,13 +145,13 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
     }
 
     @Override
-    public void onPicturesUpdated(final List<PictureDto> pictures) {
+    public void onPicturesUpdated(final List<ProfilePicture> pictures) {
         // Presenter callbacks can arrive off the main thread, so adapter changes are posted to the
         // UI thread.
         runOnUiThread(() -> onPicturesLoaded(pictures));
     }
 
-    private void onPicturesLoaded(List<PictureDto> pictures) {
+    private void onPicturesLoaded(List<ProfilePicture> pictures) {
         if (pictures != null && !pictures.isEmpty()) {
             pagerAdapter.addItems(pictures);
         }
@@ -160,7 +163,7 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
     }
 
     @Override
-    public int getPictureCount() {
+    public int getItemCount() {
         return pagerAdapter.getCount();
     }
 
@@ -180,7 +183,7 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
     }
 
     @Override
-    public void onImageTap(PictureDto picture) {
+    public void onImageTapped(ProfilePicture picture) {
         toggleChrome();
     }
 
@@ -205,11 +208,12 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
 
     private void onPictureDeleted(final String pictureId) {
         if (place != null && place.getPictureDTOS() != null) {
-            PictureDto picture = new PictureDto();
-            picture.setId(pictureId);
+            ProfilePicture picture = new ProfilePicture();
+            picture.setServerId(pictureId);
             // Looks up the index with a throwaway PictureDto that carries only the id, so this
             // depends on PictureDto equality matching on id.
-            final int index = place.getPictureDTOS().indexOf(picture);
+            // (A picture is a ProfilePicture, whose equality is on every field: matched on its id here.)
+            final int index = CollectionsKt.map(place.getPictureDTOS(), ProfilePicture::getServerId).indexOf(picture.getServerId());
             if (index != -1) {
                 pagerAdapter.removeItem(index);
             }
@@ -227,11 +231,11 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
         }
     }
 
-    public final PictureDto getCurrentPicture() {
+    public final ProfilePicture getCurrentPicture() {
         return pagerAdapter.getItem(currentIndex);
     }
 
-    public static PlaceDTO getPlace(PlaceImageViewerActivity activity) {
+    public static Place3 getPlace(PlaceImageViewerActivity activity) {
         return activity.place;
     }
 
@@ -248,12 +252,12 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
         } else {
             finish();
         }
-        getSupportActionBar().D("");
+        getSupportActionBar().setTitle("");
         mLlPhotoActionsContainer.setVisibility(View.GONE);
     }
 
     public final void setupPager() {
-        pagerAdapter = new FullscreenWallAdapter(new ScreenInfo(SizeUtils.getScreenWidth(this), SizeUtils.getScreenHeight(this)), ImageView.ScaleType.FIT_CENTER, R.color.black);
+        pagerAdapter = new FullscreenWallAdapter(new ScreenDTO(ComponentProvider.getScreenWidth(this), ComponentProvider.getScreenHeight(this)), ImageView.ScaleType.FIT_CENTER, R.color.black);
         pagerAdapter.setListener(this);
         mVwPagerFullscreen.setAdapter(pagerAdapter);
         // Keeps up to five pages on each side alive so nearby images are not reloaded on swipe.
@@ -266,7 +270,7 @@ public class PlaceImageViewerActivity extends GeneralFullScreenActivity implemen
 
     public final void showMenu(int menuResId) {
         if (place != null) {
-            Context wrapper = new ThemedContext(this, R.style.PopupMenu);
+            Context wrapper = new ContextThemeWrapper(this, R.style.PopupMenu);
             PopupMenu popup = new PopupMenu(wrapper, menuContainer);
             popup.getMenuInflater().inflate(menuResId, popup.getMenu());
             popup.show();
