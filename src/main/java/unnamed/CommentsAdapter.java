@@ -54,6 +54,12 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 		void onPersonClick(Person person);
 
 		void onTagClick(String tag);
+
+		void onShareClicked(WfComment comment);
+
+		void onFollowClicked(WfComment comment);
+
+		void onAddFriendClicked(WfComment comment);
 	}
 
 	public CommentsAdapter(CommentsAdapter.CommentListener commentListener, CommentsAdapter.PeopleAtCommentListener peopleAtCommentListener) {

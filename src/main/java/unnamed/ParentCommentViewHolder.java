@@ -323,7 +323,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
     public static final void onShareClick(ParentCommentViewHolder this$0, WfComment item, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.peopleAtCommentListener.onCommentDelete(item);
+        this$0.peopleAtCommentListener.onShareClicked(item);
     }
 
     /**
@@ -337,10 +337,10 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         int itemId = menuItem.getItemId();
         if (itemId != R.id.menu_add_as_friend) {
             if (itemId == R.id.menu_follow) {
-                this$0.peopleAtCommentListener.onCommentMenu(item);
+                this$0.peopleAtCommentListener.onFollowClicked(item);
             }
         } else {
-            this$0.peopleAtCommentListener.onCommentAvatarClick(item);
+            this$0.peopleAtCommentListener.onAddFriendClicked(item);
         }
         return false;
     }
