@@ -1,6 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +29,7 @@ public final class CommentRepliesFragment extends CommentsFragment {
     /**
      * Lazy, so the arguments are read only on first access, after they are set.
      */
-    public final wkd openKeyboard = xkd.b(new OpenKeyboardInitializer());
+    public final Lazy openKeyboard = LazyKt.lazy(new OpenKeyboardInitializer());
     /**
      * Makes sure the keyboard opens only on the first start, not on every return to the
      * foreground.
@@ -42,16 +50,16 @@ public final class CommentRepliesFragment extends CommentsFragment {
     }
 
     public final void publishParentComment() {
-        WfComment parentComment = getCommentsAdapter().getParentComment();
+        WfComment parentComment = getCommentsAdapter().firstUnpinnedComment();
         // Sends the parent comment to the "commentsRepliesRequestKey" result, as a copy with one
         // field set by the 524287 default mask. The value is null when the adapter has no parent
         // comment.
-        gu0.a(this, "commentsRepliesRequestKey", sj0.a(gld.a("parentComment", parentComment == null ? null : WfComment.copy$default(parentComment, null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, false, false, true, 524287, null))));
+        FragmentKt.setFragmentResult(this, "commentsRepliesRequestKey", BundleKt.bundleOf(TuplesKt.to("parentComment", parentComment == null ? null : WfComment.copyWithDefaults(parentComment, null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, false, false, true, 524287, null))));
     }
 
     @Override
     public void initSubclass() {
-        getBinding().tvTitle.setText(ResourceUtils.getString(com.garvenex.android.R.string.lbl_replies));
+        getBinding().toolbarTitle.setText(ResourceUtils.getString(com.garvenex.android.R.string.lbl_replies));
     }
 
     @Override
@@ -68,7 +76,7 @@ public final class CommentRepliesFragment extends CommentsFragment {
     }
 
     // Reads the "openKeyboardKey" argument, defaulting to false.
-    public final class OpenKeyboardInitializer extends crd<Boolean> implements epd<Boolean> {
+    public final class OpenKeyboardInitializer extends Lambda<Boolean> implements Function0<Boolean> {
         public OpenKeyboardInitializer() {
             super(0);
         }
@@ -96,7 +104,7 @@ public final class CommentRepliesFragment extends CommentsFragment {
             return commentRepliesFragment;
         }
 
-        public Companion(tqd defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -20,18 +20,24 @@ import androidx.fragment.app.viewModels
 import com.garvenex.android.R
 import com.garvenex.v2.ui.activities.OtherUserActivity
 import com.garvenex.widget.EmojisContainerLayout
+import com.linkedin.android.spyglass.mentions.MentionSpan
+import com.linkedin.android.spyglass.suggestions.interfaces.SuggestionsVisibilityManager
+import com.linkedin.android.spyglass.tokenization.QueryToken
+import com.linkedin.android.spyglass.tokenization.impl.WordTokenizer
+import com.linkedin.android.spyglass.tokenization.impl.WordTokenizerConfig
+import com.linkedin.android.spyglass.tokenization.interfaces.QueryTokenReceiver
 
 abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(), EmojisContainerLayout.OnEmojiContainerListener,
     QueryTokenReceiver,
-    SuggestionsVisibilityManager, MentionsAdapter.Listener, CommentsAdapter.Listener,
-    CommentsAdapter.UserListener {
+    SuggestionsVisibilityManager, MentionsAdapter.Listener, CommentsAdapter.CommentListener,
+    CommentsAdapter.PeopleAtCommentListener {
     companion object {
         private const val EVENT_ID = "eventId"
         private const val PARENT_COMMENT_ID = "parentCommentId"
     }
 
-    private val mentionTokenizer: TextFormatter =
-        TextFormatter.Builder().setDepth(2).build()
+    private val mentionTokenizer: WordTokenizerConfig =
+        WordTokenizerConfig.Builder().setMaxNumKeywords(2).build()
     override val binding: EventCommentsBinding by lazy {
         EventCommentsBinding.inflate(layoutInflater)
     }
@@ -46,11 +52,11 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
             CommentViewModel(eventId, parentCommentId)
         }
     }
-    private val commentsAdapter: CommentsAdapter by lazy {
-        CommentsAdapter(listener = this, userListener = this)
+    protected val commentsAdapter: CommentsAdapter by lazy {
+        CommentsAdapter(this, this)
     }
 
-    override fun onCommentSelected(commentId: String) {
+    override fun onMentionClick(commentId: String) {
         viewModel.deleteComment(commentId)
     }
 
@@ -58,15 +64,15 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
 
     private var isLoadingMore: Boolean = false
 
-    override fun isMentionsVisible(): Boolean {
-        return binding.recVwMentions.isVisible
+    override fun isDisplayingSuggestions(): Boolean {
+        return binding.mentionsRecycler.isVisible
     }
 
     fun showKeyboard() {
         val imm =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.toggleSoftInputFromWindow(
-            binding.edTxtWriteComment.applicationWindowToken,
+            binding.commentEditText.applicationWindowToken,
             InputMethodManager.SHOW_FORCED,
             0
         )
@@ -76,7 +82,7 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
         if (this is CommentRepliesFragment) {
             // The replies result is only sent while the adapter still reports replies after the
             // removal.
-            if (!commentsAdapter.hasReplies()) return
+            if (!commentsAdapter.hasPinned()) return
 
             setFragmentResult(
                 "commentsRepliesRequestKey",
@@ -89,19 +95,28 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
         }
     }
 
-    private fun hideKeyboard() {
+    protected fun hideKeyboard() {
         val imm =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.edTxtWriteComment.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.commentEditText.windowToken, 0)
     }
 
-    override fun onCommentDeleteRequested(commentId: String) {
+    override fun onTagClick(commentId: String) {
         viewModel.reportComment(commentId)
     }
+
+    // The rows never call these three (no holder does); the page has nothing to do for them.
+    override fun onCommentDelete(comment: WfComment) {}
+
+    override fun onCommentMenu(comment: WfComment) {}
+
+    override fun onCommentAvatarClick(comment: WfComment) {}
 
     interface CommentsListener{
         fun onRepliesUpdated()
         fun onCommentExpandChanged(commentId: String, isExpanded: Boolean)
+        fun onRepliesClosed()
+        fun close()
     }
 
 
@@ -110,23 +125,23 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
     private var handler: Handler? = null
     private var searchRunnable: Runnable? = null
 
-    override fun onCommentFlagRequested(wfCommentVM: WfComment) {
+    override fun onAddFriendClicked(wfCommentVM: WfComment) {
         viewModel.sendFriendRequest(wfCommentVM)
     }
 
-    override fun onCommentLikeRequested(wfCommentVM: WfComment) {
+    override fun onFollowClicked(wfCommentVM: WfComment) {
         viewModel.sendFollowRequest(wfCommentVM)
     }
 
-    override fun onCommentClickRequested(wfCommentVM: WfComment) {
+    override fun onCommentReply(wfCommentVM: WfComment) {
         // The notification permission is only requested on API 33 (Tiramisu) and above for a
         // logged-in user. In that case the relationship update is skipped for this click.
         if(!(requireActivity() as BasePermissionsActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS) &&
-            isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU) &&
-            SessionManager.getInstance().isLoggedIn)
+            VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU) &&
+            SessionManager.getInstance().isLoggedIn())
         {
             (requireActivity() as BasePermissionsActivity).requestPermission(
-                EventFactory.permissionRequest(Manifest.permission.POST_NOTIFICATIONS)
+                EventFactory.create(Manifest.permission.POST_NOTIFICATIONS)
             )
         }else {
             // A user without an id is ignored and no relationship update is sent.
@@ -137,16 +152,16 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
         }
     }
 
-    override fun onCommentActionRequested(item: WfComment) {
+    override fun onCommentLike(item: WfComment) {
         if(!(requireActivity() as BasePermissionsActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS) &&
-            isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU) &&
-            SessionManager.getInstance().isLoggedIn)
+            VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU) &&
+            SessionManager.getInstance().isLoggedIn())
         {
             // Unlike the click handler, the toggle runs whether or not the permission request is
             // shown.
             viewModel.toggleFollowOrBlock(item)
             (requireActivity() as BasePermissionsActivity).requestPermission(
-                EventFactory.permissionRequest(Manifest.permission.POST_NOTIFICATIONS)
+                EventFactory.create(Manifest.permission.POST_NOTIFICATIONS)
             )
         }else{
             viewModel.toggleFollowOrBlock(item)
@@ -157,11 +172,11 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
 
     }
 
-    override fun onCommentReportRequested(item: WfComment) {
+    override fun onShareClicked(item: WfComment) {
         viewModel.toggleLike(item)
     }
 
-    override fun onCommentExpandToggled(item: WfComment, isExpanding: Boolean) {
+    override fun onCommentToggled(item: WfComment, isExpanding: Boolean) {
         // Same lateinit listener requirement as notifyRepliesDeleted; this throws if the host
         // activity is not a CommentsListener.
         listener.onCommentExpandChanged(item.id,isExpanding)
@@ -179,8 +194,8 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
                 is Resource.Success -> {
                     // A successful load replaces the whole list, then scrolls to the newest item
                     // at position 0 and shows or hides the empty state.
-                    commentsAdapter.setComments(request.element)
-                    binding.recVwComments.smoothScrollToPosition(0)
+                    commentsAdapter.replaceAll(request.element)
+                    binding.commentsRecycler.smoothScrollToPosition(0)
                     updateEmptyState(request.element.isEmpty())
                 }
                 is Resource.Loading -> {
@@ -280,24 +295,24 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
             if (it) {
                 // While more pages exist, overscroll is disabled. On the last page it is
                 // re-enabled and the adapter refreshed.
-                binding.recVwComments.overScrollMode = View.OVER_SCROLL_NEVER
+                binding.commentsRecycler.overScrollMode = View.OVER_SCROLL_NEVER
             } else {
-                binding.recVwComments.overScrollMode = View.OVER_SCROLL_ALWAYS
-                commentsAdapter.refresh()
+                binding.commentsRecycler.overScrollMode = View.OVER_SCROLL_ALWAYS
+                commentsAdapter.clearFirstPinned()
             }
         }
         viewModel.hasMoreMentions.observe(this) {
             if (it) {
-                binding.recVwMentions.overScrollMode = View.OVER_SCROLL_NEVER
+                binding.mentionsRecycler.overScrollMode = View.OVER_SCROLL_NEVER
             } else {
-                binding.recVwMentions.overScrollMode = View.OVER_SCROLL_ALWAYS
+                binding.mentionsRecycler.overScrollMode = View.OVER_SCROLL_ALWAYS
 
             }
         }
         viewModel.itemLive.observe(this) { request ->
             when (request) {
                 is Resource.Success -> {
-                    commentsAdapter.updateCommentState(request.element)
+                    commentsAdapter.updateCommentsOfSameUser(request.element)
                 }
                 is Resource.Failure -> {
                     showMessage(request.throwable.message)
@@ -324,13 +339,13 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
         // the new item.
         commentsAdapter.addComment(item)
 
-        binding.edTxtWriteComment.setText("")
-        binding.recVwComments.smoothScrollToPosition(0)
+        binding.commentEditText.setText("")
+        binding.commentsRecycler.smoothScrollToPosition(0)
     }
 
     private fun removeCommentById(id: String) {
         commentsAdapter.removeComment(id)
-        commentsAdapter.refresh()
+        commentsAdapter.clearFirstPinned()
         notifyRepliesDeleted(id)
         // The empty state is rechecked after the removal and refresh, so deleting the last comment
         // shows the empty views.
@@ -340,16 +355,16 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
     private fun setupCommentInput() {
         val size = ResourceUtils.getDimensionPixels(R.dimen.avatar_size)
         val userImageRequest = ImageRequest.buildSquareRequest(size,
-            SessionManager.getInstance().profilePicture)
+            SessionManager.getInstance().user?.pictureDTO?.url)
 
 
-        ImageLoader2.loadRequest(binding.imgVwUserCommentPicture, userImageRequest)
+        ImageLoader2.INSTANCE.loadRequest(binding.userCommentPicture, userImageRequest, null, null)
 
 
-        binding.edTxtWriteComment.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.edTxtWriteComment.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        binding.commentEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.commentEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-        binding.edTxtWriteComment.setOnEditorActionListener { _, actionId, _ ->
+        binding.commentEditText.setOnEditorActionListener { _, actionId, _ ->
             var eaten = false
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 eaten = true
@@ -358,13 +373,13 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
             eaten
         }
 
-        binding.edTxtWriteComment.setTokenizer(WordBoundaryChecker(mentionTokenizer))
-        binding.edTxtWriteComment.setQueryTokenReceiver(this)
-        binding.edTxtWriteComment.suggestionsVisibilityManager = this
+        binding.commentEditText.setTokenizer(WordTokenizer(mentionTokenizer))
+        binding.commentEditText.setQueryTokenReceiver(this)
+        binding.commentEditText.setSuggestionsVisibilityManager(this)
         mentionsAdapter = MentionsAdapter(listener = this)
-        binding.recVwMentions.adapter = mentionsAdapter
+        binding.mentionsRecycler.adapter = mentionsAdapter
         // Each layout pass of the mentions list asks for the next page of mentions.
-        binding.recVwMentions.onLaidOut {
+        binding.mentionsRecycler.onScrolledToEnd {
             viewModel.loadMoreMentions()
         }
     }
@@ -376,24 +391,24 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
 
         // The adapter's root-level flag is negated before being passed as isRoot, so a comment
         // posted while the adapter reports root level goes out with isRoot = false.
-        val isRoot = !commentsAdapter.isRootLevel()
+        val isRoot = !commentsAdapter.isFirstEmpty()
 
         if (text.isNotEmpty()) {
             viewModel.postComment(text, mentions, isRoot)
         }
 
-        UiUtils.hideKeyboard(requireActivity())
-        binding.recVwComments.smoothScrollToPosition(0)
+        GarveNexUtils.hideKeyboard(requireActivity())
+        binding.commentsRecycler.smoothScrollToPosition(0)
     }
 
     private fun buildCommentText(): Pair<String, MutableList<MentionableItem>> {
         val mentions = mutableListOf<MentionableItem>()
-        var text = binding.edTxtWriteComment.text.toString()
-        val mentionSpans = binding.edTxtWriteComment.text.getSpans(
-            0, binding.edTxtWriteComment.text.length, MentionSpan::class.java)
+        var text = binding.commentEditText.text.toString()
+        val mentionSpans = binding.commentEditText.text.getSpans(
+            0, binding.commentEditText.text.length, MentionSpan::class.java)
         for (mentionSpan in mentionSpans) {
-            val item = mentionSpan.item
-            if (item is MentionedUser) {
+            val item = mentionSpan.mention
+            if (item is MentionedUserVM) {
                 // Each mention's display text is replaced by the user id plus a trailing space,
                 // and every occurrence of that display string is replaced, not only the spanned
                 // one. Example: a mention shown as "Ana Ruiz" becomes "<id> " wherever "Ana Ruiz"
@@ -407,14 +422,14 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
     }
 
     private fun updateEmptyState(isEmpty: Boolean) {
-        binding.recVwComments.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        binding.imgVwEmptyComments.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        binding.txtVwEmptyComments.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.commentsRecycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.emptyCommentsImage.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.emptyCommentsText.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
     private fun setupCommentsList() {
-        binding.recVwComments.adapter = commentsAdapter
-        binding.recVwComments.onLaidOut {
+        binding.commentsRecycler.adapter = commentsAdapter
+        binding.commentsRecycler.onScrolledToEnd {
             // Paging only starts once at least one comment is present, so an empty list never
             // triggers a load-more.
             if (commentsAdapter.itemCount > 0) {
@@ -427,19 +442,19 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
         binding.swipeRefresh.isRefreshing = refreshing
     }
 
-    override fun setMentionsVisible(mentionsVisible: Boolean) {
-        binding.recVwMentions.visibility = if(mentionsVisible) View.VISIBLE else View.GONE
+    override fun displaySuggestions(mentionsVisible: Boolean) {
+        binding.mentionsRecycler.visibility = if(mentionsVisible) View.VISIBLE else View.GONE
     }
 
     private fun setMentionsProgressVisible(progressVisible: Boolean) {
         if(progressVisible) {
-            binding.progressMoreMentions.visibility = View.VISIBLE
+            binding.mentionsProgressBar.visibility = View.VISIBLE
         }else{
-            binding.progressMoreMentions.visibility = View.GONE
+            binding.mentionsProgressBar.visibility = View.GONE
         }
     }
 
-    override fun onQueryTokenReceived(queryToken: QueryToken): List<String> {
+    override fun onQueryReceived(queryToken: QueryToken): List<String> {
 
         if(queryToken.isExplicit) {
             if(handler == null) {
@@ -451,7 +466,7 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
             }
 
             searchRunnable = Runnable {
-                viewModel.setMentionQuery(queryToken, queryToken.text.toString())
+                viewModel.setMentionQuery(queryToken, queryToken.explicitChar.toString())
             }
 
             // Explicit queries are debounced: any pending search is cancelled and a new one is
@@ -470,12 +485,12 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
     }
 
     private fun dispatchSuggestions(query: QueryToken,
-                                    suggestions: List<MentionedUser>) {
+                                    suggestions: List<MentionedUserVM>) {
         applySuggestions(PackageGroup(query, suggestions), "apiDataSource")
     }
 
     open fun applySuggestions(result: PackageGroup, bucket: String) {
-        val suggestions: MutableList<MentionedUser> = result.suggestions
+        val suggestions: MutableList<MentionedUserVM> = result.items as MutableList<MentionedUserVM>
         // Results from moreMentionsLive set isLoadingMore to true and are appended, while results
         // from mentionsLive reset it and replace the list. The flag must be set before
         // dispatchSuggestions runs.
@@ -486,18 +501,18 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
         }
         // While appending, the list stays visible even when the new page is empty, so the items
         // already shown stay on screen.
-        setMentionsVisible(suggestions.isNotEmpty() || isLoadingMore)
+        displaySuggestions(suggestions.isNotEmpty() || isLoadingMore)
     }
 
-    override fun onMentionSelected(mentionedUserVM: MentionedUser) {
-        binding.edTxtWriteComment.insertMention(mentionedUserVM)
+    override fun onMentionSelected(mentionedUserVM: MentionedUserVM) {
+        binding.commentEditText.insertMention(mentionedUserVM)
         mentionsAdapter.setItems(ArrayList())
-        setMentionsVisible(false)
-        binding.edTxtWriteComment.requestFocus()
+        displaySuggestions(false)
+        binding.commentEditText.requestFocus()
     }
 
     private fun showMessage(errorMessage: String?) {
-        UiUtils.showSnackbar(binding.root, errorMessage)
+        GarveNexUtils.showSnackbarWithCallback(binding.root, errorMessage, null)
     }
 
     private fun attachListener() {
@@ -530,13 +545,13 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
     protected abstract fun onCloseRequested()
 
     override fun onEmojiSelected(emojiText: String) {
-        binding.edTxtWriteComment.text.append(emojiText)
-        binding.edTxtWriteComment.requestFocus()
+        binding.commentEditText.text.append(emojiText)
+        binding.commentEditText.requestFocus()
     }
 
     protected abstract fun initSubclass()
 
-    override fun openUserProfile(userDTO: Person){
+    override fun onPersonClick(userDTO: Person){
         val intent = Intent(requireActivity(), OtherUserActivity::class.java)
         // CLEAR_TOP finishes any activities above an existing OtherUserActivity in the task
         // instead of stacking a new one on top of them.
@@ -583,8 +598,8 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
         // Refreshing also discards any unsent draft text and hides the keyboard.
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.refreshComments()
-            binding.edTxtWriteComment.setText("")
-            UiUtils.hideKeyboard(requireActivity())
+            binding.commentEditText.setText("")
+            GarveNexUtils.hideKeyboard(requireActivity())
         }
         binding.backArrowArea.setOnClickListener {
             onCloseRequested()

@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import kotlin.TuplesKt;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -49,7 +52,7 @@ public final class CommentsFragment2 extends CommentsFragment {
 
   @Override
   public void initSubclass() {
-        getBinding().titleText.setText(ResourceUtils.getString(com.garvenex.android.R.string.lbl_comments));
+        getBinding().toolbarTitle.setText(ResourceUtils.getString(com.garvenex.android.R.string.lbl_comments));
     }
 
   @Override
@@ -99,7 +102,7 @@ public final class CommentsFragment2 extends CommentsFragment {
         }
     }
 
-    final class CommentsRepliesListener extends Lambda implements Function2<String, Bundle, Unit> {
+    final class CommentsRepliesListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
         public final void onRepliesResult(String requestKey, Bundle bundle) {
             String deletedId;
             Intrinsics.checkNotNullParameter(requestKey, "requestKey");

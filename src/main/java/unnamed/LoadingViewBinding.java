@@ -45,7 +45,7 @@ public final class LoadingViewBinding implements ViewBinding {
   @NonNull
   public static LoadingViewBinding bind(@NonNull View rootView) {
     int id = R.id.progress_bar;
-    ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+    ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (progressBar == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garvenex.v2.AndroidKeyStoreStandIn;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The comments page of an event: opened in its host screen, it loads the event's first page of
+ * comments and lists them (the empty-page label stays hidden).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsFragment2Test {
+
+    private static MockWebServer server;
+
+    private static final String USER = "{\"id\":\"u1\",\"firstName\":\"Ann\",\"lastName\":\"Lee\"}";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+    }
+
+    private static String comment(String id, String text) {
+        return "{\"id\":\"" + id + "\",\"comment\":\"" + text + "\",\"user\":" + USER + ",\"timestamp\":1000,"
+                + "\"body\":{\"text\":\"" + text + "\",\"mentions\":[]},\"socialInteractionInfo\":{},"
+                + "\"commentedEntityType\":\"EVENT\",\"commentedEntityId\":\"e1\"}";
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void theEventsCommentsAreListed() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"comments\":[" + comment("c1", "nice")
+                + "," + comment("c2", "see you") + "],\"total\":2,\"contentOwnerId\":\"u1\","
+                + "\"hasMutedNoti\":false,\"noMoreData\":true,\"nextPage\":2}}"));
+
+        CommentsFragment2 fragment = CommentsFragment2.newInstance("e1");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+
+        RecordedRequest load = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(load.getPath(), load.getPath().startsWith("/api/v1/places/comments"));
+        idleUntil(() -> fragment.getCommentsAdapter().getItemCount() == 2);
+
+        assertEquals(2, fragment.getCommentsAdapter().getItemCount());
+        assertEquals(fragment.getBinding().commentsRecycler.getAdapter(), fragment.getCommentsAdapter());
+        assertEquals(View.VISIBLE, fragment.getBinding().commentsRecycler.getVisibility());
+        assertEquals(View.GONE, fragment.getBinding().emptyCommentsText.getVisibility());
+    }
+}
