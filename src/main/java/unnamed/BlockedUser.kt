@@ -12,4 +12,8 @@ data class BlockedUser(
     var receiveMedia: Boolean = false,
     var shareMedia: Boolean = false,
     var userDTO: Person? = null
-) : Parcelable
+) : Parcelable {
+    /** The table's row of a block: keyed by the blocked user's id. */
+    constructor(blockedUser: BlockedUser) : this(blockedUser.userDTO?.id, blockedUser.receiveMessages,
+        blockedUser.beVisibleTo, blockedUser.receiveMedia, blockedUser.shareMedia)
+}

@@ -10,6 +10,13 @@ import androidx.room.EntityInsertionAdapter;
 
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -18,8 +25,8 @@ import java.util.Set;
 
 /**
  * DAO for BlockedUser rows. Reads pair each row with the Friend whose userId equals its
- * userServerId. Every method calls the database's i() in a finally block, so it runs even when the
- * statement or cursor work throws.
+ * userServerId. Every method calls the database's endTransaction() in a finally block, so it runs
+ * even when the statement or cursor work throws.
  */
 public final class BlockedUserDaoImpl extends BlockedUserDao {
     public final RoomDatabase database;
@@ -36,11 +43,11 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
 
     public BlockedUserDaoImpl(RoomDatabase database) {
         this.database = database;
-        // Bind indexes 1 to 5 must follow the column order in the INSERT text returned by d(). The
-        // booleans are stored as 1 or 0.
+        // Bind indexes 1 to 5 must follow the column order in the INSERT text returned by
+        // createQuery(). The booleans are stored as 1 or 0.
         insertAdapter = new EntityInsertionAdapter<BlockedUser>(database) {
             @Override
-            public void g(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     BlockedUser entity) {
                 final int _tmp = entity.getReceiveMessages() ? 1 : 0;
                 statement.bindLong(1, _tmp);
@@ -59,7 +66,7 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR ABORT, a constraint conflict such as a duplicate key fails the statement
                 // instead of replacing the existing row.
                 return "INSERT OR ABORT INTO `BlockedUser` (`receiveMessages`,`beVisibleTo`,`receiveMedia`,`shareMedia`,`userServerId`) VALUES (?,?,?,?,?)";
@@ -69,7 +76,7 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
         // no row in SQL.
         deleteAdapter = new EntityDeletionOrUpdateAdapter<BlockedUser>(database) {
             @Override
-            public void g(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     BlockedUser entity) {
                 if (entity.getUserServerId() == null) {
                     statement.bindNull(1);
@@ -79,7 +86,7 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `BlockedUser` WHERE `userServerId` = ?";
             }
         };
@@ -87,7 +94,7 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
         // same id, so the row is found by its current id and the id is written back unchanged.
         updateAdapter = new EntityDeletionOrUpdateAdapter<BlockedUser>(database) {
             @Override
-            public void g(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     BlockedUser entity) {
                 final int _tmp = entity.getReceiveMessages() ? 1 : 0;
                 statement.bindLong(1, _tmp);
@@ -110,7 +117,7 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `BlockedUser` SET `receiveMessages` = ?,`beVisibleTo` = ?,`receiveMedia` = ?,`shareMedia` = ?,`userServerId` = ? WHERE `userServerId` = ?";
             }
         };
@@ -118,14 +125,14 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
         // deleteByUserId.
         deleteByUserIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM BlockedUser WHERE userServerId = ?";
                 return _query;
             }
         };
         deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM BlockedUser";
                 return _query;
             }
@@ -134,63 +141,63 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
 
     @Override
     public void insert(final BlockedUser blockedPeople) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.i(blockedPeople);
-            database.v();
+            insertAdapter.insert(blockedPeople);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(final BlockedUser blockedPeople) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.h(blockedPeople);
-            database.v();
+            deleteAdapter.handle(blockedPeople);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteByUserId(final String userId) {
-        database.b();
-        // The bind happens before c(), so a failure while binding never enters the try block and
-        // skips that finally.
-        final SupportSQLiteStatement _stmt = deleteByUserIdStatement.a();
+        database.assertNotSuspendingTransaction();
+        // The bind happens before beginTransaction(), so a failure while binding never enters the
+        // try block and skips that finally.
+        final SupportSQLiteStatement _stmt = deleteByUserIdStatement.acquire();
         // A null userId binds NULL, which matches no row, so nothing is deleted.
         if(userId == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, userId);
         }
-        database.c();
+        database.beginTransaction();
         try {
             // The affected-row count returned here is not used. Deleting an id that is not stored
             // is not an error.
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteByUserIdStatement.f(_stmt);
+            database.endTransaction();
+            deleteByUserIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
-        database.b();
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteAllStatement.f(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -199,9 +206,9 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
      * row. Its Friend is null when no Friend row has that userId.
      */
     @Override
-    public BlockedUserWithFriend findByUserId(final String paramUserId) {
+    public BlockedUserWithUser findByUserId(final String paramUserId) {
         final String _sql = "SELECT `BlockedUser`.`receiveMessages` AS `receiveMessages`, `BlockedUser`.`beVisibleTo` AS `beVisibleTo`, `BlockedUser`.`receiveMedia` AS `receiveMedia`, `BlockedUser`.`shareMedia` AS `shareMedia`, `BlockedUser`.`userServerId` AS `userServerId` FROM BlockedUser WHERE userServerId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id binds NULL. The query then returns no rows, and the method returns null.
         if (paramUserId == null) {
@@ -209,17 +216,17 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
         } else {
             _statement.bindString(_argIndex, paramUserId);
         }
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final BlockedUserWithFriend _result;
-            final Cursor _cursor = DBUtil.b(database, _statement, true, null);
+            final BlockedUserWithUser _result;
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfReceiveMessages = CursorUtil.c(_cursor, "receiveMessages");
-                final int _cursorIndexOfBeVisibleTo = CursorUtil.c(_cursor, "beVisibleTo");
-                final int _cursorIndexOfReceiveMedia = CursorUtil.c(_cursor, "receiveMedia");
-                final int _cursorIndexOfShareMedia = CursorUtil.c(_cursor, "shareMedia");
-                final int _cursorIndexOfUserServerId = CursorUtil.c(_cursor, "userServerId");
+                final int _cursorIndexOfReceiveMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveMessages");
+                final int _cursorIndexOfBeVisibleTo = CursorUtil.getColumnIndexOrThrow(_cursor, "beVisibleTo");
+                final int _cursorIndexOfReceiveMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveMedia");
+                final int _cursorIndexOfShareMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "shareMedia");
+                final int _cursorIndexOfUserServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "userServerId");
                 // The first pass collects each row's key with a null value. loadFriends then fills
                 // in the values.
                 final ArrayMap<String, Friend> _collectionUser = new ArrayMap<>();
@@ -254,7 +261,7 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
                         _tmpShareMedia = _tmp_3 != 0;
                         final String _tmpUserServerId;
                         _tmpUserServerId = _cursor.getString(_cursorIndexOfUserServerId);
-                        _tmpBlockedPeople = new BlockedUser(_tmpReceiveMessages,_tmpBeVisibleTo,_tmpReceiveMedia,_tmpShareMedia,_tmpUserServerId);
+                        _tmpBlockedPeople = new BlockedUser(_tmpUserServerId,_tmpReceiveMessages,_tmpBeVisibleTo,_tmpReceiveMedia,_tmpShareMedia,null);
                     } else {
                         _tmpBlockedPeople = null;
                     }
@@ -262,18 +269,18 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
                     // The value is still the null placeholder when loadFriends found no Friend for
                     // this key.
                     Friend _tmpFriend = _collectionUser.get(_key_1);
-                    _result = new BlockedUserWithFriend(_tmpBlockedPeople,_tmpFriend);
+                    _result = new BlockedUserWithUser(_tmpBlockedPeople,_tmpFriend);
                 } else {
                     _result = null;
                 }
-                database.v();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 _statement.release();
             }
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -281,20 +288,20 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
      * Returns one item per BlockedUser row. An empty table gives an empty list, never null.
      */
     @Override
-    public List<BlockedUserWithFriend> findAll() {
+    public List<BlockedUserWithUser> findAll() {
         final String _sql = "SELECT `BlockedUser`.`receiveMessages` AS `receiveMessages`, `BlockedUser`.`beVisibleTo` AS `beVisibleTo`, `BlockedUser`.`receiveMedia` AS `receiveMedia`, `BlockedUser`.`shareMedia` AS `shareMedia`, `BlockedUser`.`userServerId` AS `userServerId` FROM BlockedUser";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
-        database.b();
-        database.c();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final List<BlockedUserWithFriend> _result;
-            final Cursor _cursor = DBUtil.b(database, _statement, true, null);
+            final List<BlockedUserWithUser> _result;
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfReceiveMessages = CursorUtil.c(_cursor, "receiveMessages");
-                final int _cursorIndexOfBeVisibleTo = CursorUtil.c(_cursor, "beVisibleTo");
-                final int _cursorIndexOfReceiveMedia = CursorUtil.c(_cursor, "receiveMedia");
-                final int _cursorIndexOfShareMedia = CursorUtil.c(_cursor, "shareMedia");
-                final int _cursorIndexOfUserServerId = CursorUtil.c(_cursor, "userServerId");
+                final int _cursorIndexOfReceiveMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveMessages");
+                final int _cursorIndexOfBeVisibleTo = CursorUtil.getColumnIndexOrThrow(_cursor, "beVisibleTo");
+                final int _cursorIndexOfReceiveMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveMedia");
+                final int _cursorIndexOfShareMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "shareMedia");
+                final int _cursorIndexOfUserServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "userServerId");
                 final ArrayMap<String, Friend> _collectionUser = new ArrayMap<>();
                 while (_cursor.moveToNext()) {
                     final String _key = _cursor.getString(_cursorIndexOfUserServerId);
@@ -303,9 +310,9 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
                 _cursor.moveToPosition(-1);
                 loadFriends(_collectionUser);
                 // The list is sized to the row count, which is known after the first pass.
-                _result = new ArrayList<BlockedUserWithFriend>(_cursor.getCount());
+                _result = new ArrayList<BlockedUserWithUser>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
-                    final BlockedUserWithFriend _item;
+                    final BlockedUserWithUser _item;
                     final BlockedUser _tmpBlockedPeople;
                     if (!((_cursor.isNull(_cursorIndexOfReceiveMessages) && _cursor.isNull(_cursorIndexOfBeVisibleTo) && _cursor.isNull(_cursorIndexOfReceiveMedia) && _cursor.isNull(_cursorIndexOfShareMedia) && _cursor.isNull(_cursorIndexOfUserServerId)))) {
                         final boolean _tmpReceiveMessages;
@@ -326,23 +333,23 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
                         _tmpShareMedia = _tmp_3 != 0;
                         final String _tmpUserServerId;
                         _tmpUserServerId = _cursor.getString(_cursorIndexOfUserServerId);
-                        _tmpBlockedPeople = new BlockedUser(_tmpReceiveMessages,_tmpBeVisibleTo,_tmpReceiveMedia,_tmpShareMedia,_tmpUserServerId);
+                        _tmpBlockedPeople = new BlockedUser(_tmpUserServerId,_tmpReceiveMessages,_tmpBeVisibleTo,_tmpReceiveMedia,_tmpShareMedia,null);
                     } else {
                         _tmpBlockedPeople = null;
                     }
                     final String _key_1 = _cursor.getString(_cursorIndexOfUserServerId);
                     Friend _tmpFriend = _collectionUser.get(_key_1);
-                    _item = new BlockedUserWithFriend(_tmpBlockedPeople,_tmpFriend);
+                    _item = new BlockedUserWithUser(_tmpBlockedPeople,_tmpFriend);
                     _result.add(_item);
                 }
-                database.v();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 _statement.release();
             }
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -367,13 +374,13 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
             // single-query path below.
             while (true) {
                 if (_mapIndex < _mapIndexSize) {
-                    _tmpInnerMap.put(map.j(_mapIndex), null);
+                    _tmpInnerMap.put(map.keyAt(_mapIndex), null);
                     _mapIndex++;
                     _tmpIndex++;
                     if (_tmpIndex == 999) {
                         loadFriends(_tmpInnerMap);
                         // Copies the chunk's loaded values back into the caller's map.
-                        map.putAll(_tmpInnerMap);
+                        map.putAll((SimpleArrayMap<String, Friend>) _tmpInnerMap);
                         _tmpInnerMap = new ArrayMap<>(999);
                         _tmpIndex = 0;
                     }
@@ -383,20 +390,20 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
                 // of 999, for example 1998.
                 if(_tmpIndex > 0) {
                         loadFriends(_tmpInnerMap);
-                        map.putAll(_tmpInnerMap);
+                        map.putAll((SimpleArrayMap<String, Friend>) _tmpInnerMap);
                     }
                 return;
             }
         }
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `userId`,`name`,`lastName`,`followingPerson`,`pictureurl`,`pictureserverId` FROM `Friend` WHERE `userId` IN (");
         final int _inputSize = __mapKeySet.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is exactly one bind parameter per key and no others.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in key-set order from index 1. The last index equals _inputSize.
         for (String _item : __mapKeySet) {
@@ -408,20 +415,20 @@ public final class BlockedUserDaoImpl extends BlockedUserDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.b(_cursor, "userId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
             // Without a userId column, no row can be matched to a key, so the map is left
             // unchanged.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-            final int _cursorIndexOfFollowingPerson = CursorUtil.b(_cursor, "followingPerson");
-            final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "pictureurl");
-            final int _cursorIndexOfServerid = CursorUtil.b(_cursor, "pictureserverId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+            final int _cursorIndexOfFollowingPerson = CursorUtil.getColumnIndex(_cursor, "followingPerson");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "pictureurl");
+            final int _cursorIndexOfServerid = CursorUtil.getColumnIndex(_cursor, "pictureserverId");
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_itemKeyIndex);
                 // Only requested keys are written. Rows for any other id are skipped.

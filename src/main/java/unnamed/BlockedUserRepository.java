@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public final class BlockedUserRepository {
       // Deletes by the user's id, not by the entity.
       final String id = blockedUser.getUserDTO().getId();
       Intrinsics.checkNotNullExpressionValue(id, "blockedUser.userDTO.id");
-      this.dao.deleteById(id);
+      this.dao.deleteByUserId(id);
    }
    
    public final BlockedUser getBlockedUser(final String userId) {
@@ -38,17 +39,17 @@ public final class BlockedUserRepository {
          blockedUser = null;
       }
       else {
-         blockedUser = entry.toBlockedUser();
+         blockedUser = entry.toSettingsDto();
       }
       return blockedUser;
    }
    
    public final List<BlockedUser> getAllBlockedUsers() {
-      final Iterable entries = this.dao.getAll();
+      final Iterable entries = this.dao.findAll();
       // Presizes the list from the entry count, or 10 when it is not known.
-      final ArrayList<BlockedUser> destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
+      final ArrayList<BlockedUser> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
       for (final BlockedUserWithUser entry : (Iterable<BlockedUserWithUser>) entries) {
-         destination.add(entry.toBlockedUser());
+         destination.add(entry.toSettingsDto());
       }
       return destination;
    }
@@ -56,19 +57,19 @@ public final class BlockedUserRepository {
    public final List<BlockedUser> sortByName(final List<? extends BlockedUser> blockedUsers) {
       Intrinsics.checkNotNullParameter(blockedUsers, "blockedUsers");
       // Returns a new sorted list and leaves the input unchanged.
-      return ListUtils.sortedWith(blockedUsers, new NameComparator<>());
+      return CollectionsKt.sortedWith(blockedUsers, new NameComparator<>());
    }
    
    public final void blockUser(final BlockedUser blockedUser) {
       Intrinsics.checkNotNullParameter(blockedUser, "blockedUser");
       // The blocked row is inserted first. A failure while saving the friend record is swallowed,
       // so the block stays in place.
-      this.dao.insert(new BlockedUserEntity(blockedUser));
+      this.dao.insert(new BlockedUser(blockedUser));
       try {
-         final FriendStore friendDao = this.friendDao;
+         final FriendDao friendDao = this.friendDao;
          final Person userDTO = blockedUser.getUserDTO();
          Intrinsics.checkNotNullExpressionValue(userDTO, "blockedUser.userDTO");
-         friendDao.save(new Friend(userDTO));
+         friendDao.insert(new Friend(userDTO));
       }
       catch (Exception ex) {}
    }
@@ -85,6 +86,6 @@ public final class BlockedUserRepository {
    public final void addBlockedUser(final BlockedUser blockedUser) {
       Intrinsics.checkNotNullParameter(blockedUser, "blockedUser");
       // Unlike blockUser, this writes no friend record.
-      this.dao.insert(new BlockedUserEntity(blockedUser));
+      this.dao.insert(new BlockedUser(blockedUser));
    }
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a block record with its Friend. The constructor rejects null for both.
  */
 public final class BlockedUserWithUser {
-    public final BlockedUserEntity blockedUser;
+    public final BlockedUser blockedUser;
     public final Friend user;
 
-    public BlockedUserWithUser(BlockedUserEntity blockedUser, Friend user) {
-        RuntimeChecks.checkParameterNotNull(blockedUser, "blockedUser");
-        RuntimeChecks.checkParameterNotNull(user, "user");
+    public BlockedUserWithUser(BlockedUser blockedUser, Friend user) {
+        Intrinsics.checkNotNullParameter(blockedUser, "blockedUser");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.blockedUser = blockedUser;
         this.user = user;
     }
 
-    public final BlockedUserEntity getBlockedUser() {
+    public final BlockedUser getBlockedUser() {
         return this.blockedUser;
     }
 
@@ -45,10 +47,10 @@ public final class BlockedUserWithUser {
             return false;
         }
         BlockedUserWithUser other = (BlockedUserWithUser) o;
-        if (!RuntimeChecks.areEqual(blockedUser, other.blockedUser)) {
+        if (!Intrinsics.areEqual(blockedUser, other.blockedUser)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(user, other.user)) {
+        if (!Intrinsics.areEqual(user, other.user)) {
             return false;
         }
         return true;

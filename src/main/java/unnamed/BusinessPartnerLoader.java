@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import io.reactivex.schedulers.Schedulers;
 
-public class BusinessPartnerLoader extends BasePresenter4<BusinessProfile> {
+public class BusinessPartnerLoader extends BasePresenter4 {
 
     /**
      * The API access object is created per loader rather than passed in.
@@ -12,8 +12,8 @@ public class BusinessPartnerLoader extends BasePresenter4<BusinessProfile> {
     public final AppComponent repository = ClientProvider.getClient();
 
     public BusinessPartnerLoader() {
-        params = createParams();
-        subject = new PublishSubject2<>();
+        request = createRequest();
+        pageResolver = new PublishSubject2<>();
     }
 
     /**
@@ -23,13 +23,13 @@ public class BusinessPartnerLoader extends BasePresenter4<BusinessProfile> {
     @SuppressLint("CheckResult")
     public void fetchData() {
         // Without params no request is made, and the loading flag stays untouched.
-        if (params != null) {
-            params.setLoading(true);
-            repository.api()
-                    .request(params, new EventCodeResult(8113, 8114))
+        if (request != null) {
+            request.setLoading(true);
+            repository.getUserRepository()
+                    .getLikedMe(request, new EventCodeResult(8113, 8114))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe(this::onResponse, this::onError);
+                    .subscribe(this::onResponse, this::logError);
         }
     }
 
@@ -38,21 +38,21 @@ public class BusinessPartnerLoader extends BasePresenter4<BusinessProfile> {
      * Any other code is ignored, and the loading flag stays reset.
      */
     private void onResponse(ApiResponse2 response) throws Exception {
-        params.setLoading(false);
+        request.setLoading(false);
         switch (response.getCode()) {
             case 8113:
-                handleResponse(response);
+                onResult(response);
                 break;
             case 8114:
-                if (callback != null) {
-                    callback.onLoaded(response);
+                if (listener != null) {
+                    listener.onLoaded(response);
                 }
                 break;
         }
     }
 
     public void reload() {
-        if (hasMore()) {
+        if (canLoadMore()) {
             fetchData();
         }
     }

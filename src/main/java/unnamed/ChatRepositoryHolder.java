@@ -1,19 +1,22 @@
 package unnamed;
 
+/**
+ * The app's Microsoft account side: hands out the Microsoft account store and the Microsoft
+ * contacts read.
+ */
 public final class ChatRepositoryHolder {
 
-    public ValueSupplier<ChatRepository> lazyRepository;
+    public ValueSupplier<MicrosoftAccountRepository> lazyRepository = () -> MicrosoftAccountRepository.INSTANCE;
 
-    public ChatRepositoryHolder() {
-        // Injection sets lazyRepository, so getRepository only works after construction.
-        ClientProvider.getClient().injectChat(this);
-    }
-
-    public final ValueSupplier<ChatRepository> getLazyRepository() {
+    public final ValueSupplier<MicrosoftAccountRepository> getLazyRepository() {
         return lazyRepository;
     }
 
-    public ChatRepository getRepository() {
+    public MicrosoftAccountRepository getRepository() {
         return getLazyRepository().get();
+    }
+
+    public final MicrosoftApi getApi() {
+        return new MicrosoftApi();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
@@ -26,6 +27,6 @@ public final class ConcatCompletableUseCase {
         );
 
         // Scheduler setup is applied once to the combined result.
-        return UseCaseExecutor.applySchedulers(completable);
+        return UseCaseExecutor.execute(completable);
     }
 }

@@ -42,4 +42,9 @@ public final class DatabaseModule {
     public static EntryCache provideEntryCache(GarveNexDatabase database) {
         return new CategoryDaoImpl(database);
     }
+
+    /** The BlockedUser table's dao, as the app's graph builds it (BlockedUserDaoImpl over the database). */
+    public static BlockedUserDao provideBlockedUserDao(GarveNexDatabase database) {
+        return new BlockedUserDaoImpl(database);
+    }
 }

@@ -19,15 +19,15 @@ import com.garvenex.android.R;
  * itemView on the first getBinding call and reused afterward.
  */
 public final class DrawerItemViewHolder extends RecyclerView.ViewHolder {
-    public final DrawerActionListener listener;
+    public final MenuAdapter.MenuActionListener listener;
     public final LazyValue bindingLazy;
 
     public DrawerItemViewHolder(ViewGroup parent,
-                                DrawerActionListener listener) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.recycler_bp_drawer_item, false, 2, null));
+                                MenuAdapter.MenuActionListener listener) {
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_bp_drawer_item, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         this.listener = listener;
-        bindingLazy = LazyKt2.lazy(new Function0<ViewBinding>() {
+        bindingLazy = LazyKt2.lazyNoMode(new Function0<ViewBinding>() {
             @Override
             public ViewBinding invoke() {
                 View itemView = DrawerItemViewHolder.this.itemView;
@@ -43,7 +43,7 @@ public final class DrawerItemViewHolder extends RecyclerView.ViewHolder {
     public static final void onItemClick(final DrawerItemViewHolder drawerItemViewHolder,
                                    final SelectionState vm, View v) {
         if (drawerItemViewHolder.listener != null) {
-            drawerItemViewHolder.listener.onDrawerItemClick(vm);
+            drawerItemViewHolder.listener.onMenuAction(vm);
         }
     }
 
@@ -56,7 +56,7 @@ public final class DrawerItemViewHolder extends RecyclerView.ViewHolder {
         ImageLoader2 imageLoader2 = ImageLoader2.INSTANCE;
         AppCompatImageView imgVwIcon = getBinding().imgVwIcon;
         Intrinsics.checkNotNullExpressionValue(imgVwIcon,"binding.imgVwIcon");
-        ImageLoader2.loadRequestWithDefaults$default(imageLoader2, imgVwIcon,
+        ImageLoader2.loadResourceInternal$default(imageLoader2, imgVwIcon,
                 vm.getIcon(), 0, 4, null);
         getBinding().txtVwTitle.setText(vm.getCount());
         // The click listener is replaced on every bind, so a recycled row reports the state it was

@@ -2,10 +2,27 @@ package unnamed
 
 import android.location.Location
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as WritableLiveData
 import com.google.android.gms.common.api.ResolvableApiException
 import com.garvenex.android.R
 import io.reactivex.Single
 import java.util.Locale
+import unnamed.AddressDTO as AddressDto
+import unnamed.CategoryDTO as EventCategoryDTO
+import unnamed.ContentItem as EventPictureDTO
+import unnamed.EventDtoSingle as CreateEventUseCase
+import unnamed.EventSingle as GetEventByIdUseCase
+import unnamed.EventTagResult as TagSearchRequest
+import unnamed.GeofenceManager as LocationRequester
+import unnamed.LanguageListSingle as GetEventCategoriesUseCase
+import unnamed.LocaleProvider.getLocale
+import unnamed.Place3 as Place
+import unnamed.ResourceUtils.getString
+import unnamed.Tag2 as WfTag
+import unnamed.TagFilter as TagMatcher
+import unnamed.TagLoader as SearchTagsUseCase
+import unnamed.UseCaseExecutor.executeCompletable
+import unnamed.UseCaseExecutor.executeSingle
 
 class EventFormViewModel(
     private val eventId: String?,
@@ -15,9 +32,9 @@ class EventFormViewModel(
     private val tagMatcher = TagMatcher()
     private val _eventData = WritableLiveData<Resource<EventVM>>()
     private val _finishedData = WritableLiveData<Boolean>()
-    private val _placesData = WritableLiveData<List<AutocompleteItem<Place>>>()
-    private val _otherPlacesData = WritableLiveData<List<AutocompleteItem<Place>>>()
-    private val _wifiPlacesData = WritableLiveData<List<AutocompleteItem<Place>>>()
+    private val _placesData = WritableLiveData<List<AutocompleteItem>>()
+    private val _otherPlacesData = WritableLiveData<List<AutocompleteItem>>()
+    private val _wifiPlacesData = WritableLiveData<List<AutocompleteItem>>()
     private val _eventIdData = WritableLiveData<String?>()
     private val _tagSearchData = WritableLiveData<TagSearchRequest>()
     private val _tagValueData = WritableLiveData<String>()
@@ -34,11 +51,11 @@ class EventFormViewModel(
     private var country: String? = null
     private lateinit var placesForEventParams: PlacesForEventParams
 
-    val wifiPlacesData: LiveData<List<AutocompleteItem<Place>>>
+    val wifiPlacesData: LiveData<List<AutocompleteItem>>
         get() = _wifiPlacesData
-    val placesData: LiveData<List<AutocompleteItem<Place>>>
+    val placesData: LiveData<List<AutocompleteItem>>
         get() = _placesData
-    val otherPlacesData: LiveData<List<AutocompleteItem<Place>>>
+    val otherPlacesData: LiveData<List<AutocompleteItem>>
         get() = _otherPlacesData
     val savedData: LiveData<Boolean>
         get() = _savedData
@@ -73,7 +90,7 @@ class EventFormViewModel(
      */
     init {
         startLocationTracking()
-        BusinessProfileRepository.loadCountries({ countries ->
+        BusinessProfileRepository.INSTANCE.loadCountries({ countries ->
         }, { message -> })
         loadCategories()
     }
@@ -129,12 +146,12 @@ class EventFormViewModel(
     }
 
     fun searchTags(subtype: String, value: String) {
-        val valueToSearch = tagMatcher.valueToSearch(value, _tags)
+        val valueToSearch = tagMatcher.filter(value, _tags)
         // The lookup runs only for at least three characters. A null or shorter value does
         // nothing.
         if (valueToSearch != null && valueToSearch.length > 0 && valueToSearch.length > 2) {
             SearchTagsUseCase(subtype, valueToSearch, object :
-                SearchTagsUseCase.Callback {
+                SearchTagsUseCase.TagLoadCallback {
                 override fun onSuccess(subtype: String, tags: List<WfTag>) {
                     // postValue is used because the callback may not run on the main thread.
                     _tagSearchData.postValue(TagSearchRequest(valueToSearch = valueToSearch, tags = tags))
@@ -142,7 +159,7 @@ class EventFormViewModel(
 
                 override fun onError(message: String) {
                 }
-            }).execute()
+            }).load()
         }
     }
 
@@ -184,7 +201,7 @@ class EventFormViewModel(
                     input.isPrimary && !input.contentUrl.isNullOrEmpty()
                 }
 
-                eventToSave = eventDTO.copy(profilePicture = primaryPicture)
+                eventToSave = eventDTO.copy(primaryPicture = primaryPicture)
             }
             createEvent(eventToSave)
         } else {
@@ -196,7 +213,7 @@ class EventFormViewModel(
         if (eventId != null) {
             // While a delete is loading, repeat calls are ignored, so only one request is in
             // flight at a time.
-            if (_deleteStateData.getValue() != Resource.loading(true)) {
+            if (_deleteStateData.getValue() != Resource.loading<String?>(true)) {
                 _deleteStateData.setValue(Resource.loading(true))
                 // doFinally runs after the success or error has been delivered, so the last value
                 // observers see is loading(false).
@@ -216,7 +233,7 @@ class EventFormViewModel(
     fun loadCategories() {
         // This guards against duplicate loads. It is called from init, and on success it goes on
         // to loadEvent.
-        if (_categoriesData.getValue() != Resource.loading(true)) {
+        if (_categoriesData.getValue() != Resource.loading<List<EventCategoryDTO>>(true)) {
             _categoriesData.setValue(Resource.loading(true))
             val locale = getLocale().language
             addDisposable(
@@ -235,7 +252,7 @@ class EventFormViewModel(
         val id = eventId
         if (id != null) {
             // A load already in progress is not restarted.
-            if (_eventData.getValue() == Resource.loading(true)) return
+            if (_eventData.getValue() == Resource.loading<EventVM>(true)) return
             _eventData.setValue(Resource.loading(true))
             addDisposable(
                 executeSingle(GetEventByIdUseCase(id))
@@ -273,7 +290,7 @@ class EventFormViewModel(
         location.longitude = locationDTO.longitude.toDouble()
         val autoResolver = PlaceGeocoder(location, object :
             PlaceGeocoder.PlaceCallback {
-            override fun onResult(addressDTO: AddressDto) {
+            override fun onResolved(addressDTO: AddressDto) {
                 // Unlike resolveCountry, there is no English fallback here. Without a local
                 // country no currency is fetched.
                 val country: String? = addressDTO.localLang?.country
@@ -289,7 +306,7 @@ class EventFormViewModel(
                         override fun onError(message: String) {
                         }
                     }
-                BusinessProfileRepository.fetchDefaultCurrency(country, callback)
+                BusinessProfileRepository.INSTANCE.getCurrencyForCountry(country, callback)
             }
 
             override fun onError(message: String) {
@@ -302,17 +319,17 @@ class EventFormViewModel(
     fun resolveCountry(location: Location) {
         val autoResolver = PlaceGeocoder(location, object :
             PlaceGeocoder.PlaceCallback {
-            override fun onResult(addressDTO: AddressDto) {
+            override fun onResolved(addressDTO: AddressDto) {
                 // The local-language country is preferred, with the English one as fallback. If
                 // neither is present, an error is published on eventData.
                 country = addressDTO.localLang?.country ?: addressDTO.english?.country
                 if (country == null) {
-                    _eventData.setValue(Resource.error(Throwable("")))
+                    _eventData.setValue(Resource.failure(Throwable("")))
                 }
             }
 
             override fun onError(message: String) {
-                _eventData.setValue(Resource.error(Throwable(message)))
+                _eventData.setValue(Resource.failure(Throwable(message)))
             }
         })
         autoResolver.setTrimZipcode(true)
@@ -323,8 +340,8 @@ class EventFormViewModel(
         selectedPlaces.add(placeDTO)
         addDisposable(
             executeSingle(
-                Single.fromCallable<List<AutocompleteItem<Place>>?> { this.sortSelectedPlaces() })
-                .subscribe({ autocompleteItems: List<AutocompleteItem<Place>>? ->
+                Single.fromCallable<List<AutocompleteItem>?> { this.sortSelectedPlaces() })
+                .subscribe({ autocompleteItems: List<AutocompleteItem>? ->
                     this.postPlaces(
                         autocompleteItems
                     )
@@ -341,10 +358,10 @@ class EventFormViewModel(
         if (!selectedPlaces.isEmpty()) {
             addDisposable(
                 executeSingle(
-                    Single.fromCallable<List<AutocompleteItem<Place>>?> {
+                    Single.fromCallable<List<AutocompleteItem>?> {
                         sortPlaces(isWifiPlaces)
                     })
-                    .subscribe({ autocompleteItems: List<AutocompleteItem<Place>>? ->
+                    .subscribe({ autocompleteItems: List<AutocompleteItem>? ->
                         splitPlacesByType(
                             isWifiPlaces,
                             autocompleteItems
@@ -355,24 +372,24 @@ class EventFormViewModel(
         }
     }
 
-    fun sortPlaces(isWifiPlaces: Boolean): List<AutocompleteItem<Place>>? {
+    fun sortPlaces(isWifiPlaces: Boolean): List<AutocompleteItem>? {
         // The sorter is created lazily and reused by both sort paths.
         if (placeSorter == null) {
             placeSorter = OpeningHoursMapper()
         }
         // The flag passed to buildCells is the inverse of isWifiPlaces. sortSelectedPlaces always
         // passes true.
-        return placeSorter?.buildCells(
+        return placeSorter?.buildPlaceCells(
             selectedPlaces,
             !isWifiPlaces
         )
     }
 
-    fun sortSelectedPlaces(): List<AutocompleteItem<Place>>? {
+    fun sortSelectedPlaces(): List<AutocompleteItem>? {
         if (placeSorter == null) {
             placeSorter = OpeningHoursMapper()
         }
-        return placeSorter?.buildCells(selectedPlaces, true)
+        return placeSorter?.buildPlaceCells(selectedPlaces, true)
     }
 
     private fun createEvent(event: EventDTO) {
@@ -396,7 +413,7 @@ class EventFormViewModel(
         )
     }
 
-    private fun postPlaces(autocompleteItems: List<AutocompleteItem<Place>>?) {
+    private fun postPlaces(autocompleteItems: List<AutocompleteItem>?) {
         if (autocompleteItems != null) {
             _placesData.setValue(autocompleteItems)
         }
@@ -404,12 +421,12 @@ class EventFormViewModel(
 
     private fun splitPlacesByType(
         isWifiPlaces: Boolean,
-        autocompleteItems: List<AutocompleteItem<Place>>?
+        autocompleteItems: List<AutocompleteItem>?
     ) {
         if (autocompleteItems != null) {
             if (isWifiPlaces) {
                 val wifiPlaces = autocompleteItems
-                    .filter { it: AutocompleteItem<Place> -> it.type == "garvenex_place" }
+                    .filter { it: AutocompleteItem -> it.label == "garvenex_place" }
                 _wifiPlacesData.setValue(wifiPlaces)
             } else {
                 _otherPlacesData.setValue(autocompleteItems)
@@ -466,7 +483,7 @@ class EventFormViewModel(
     }
 
     private fun postEventError(throwable: Throwable) {
-        _eventData.setValue(Resource.error(throwable))
+        _eventData.setValue(Resource.failure(throwable))
     }
 
     private fun postEventLoadingDone() {
@@ -484,14 +501,14 @@ class EventFormViewModel(
         // For a new event, the loaded event serves as a template, reset to today from 00:00:00 to
         // 00:00:00 and made editable.
         if (isNewEvent) {
-            val today: String = TimeHelper.formatToday("yyyyMMdd")
+            val today: String = TimeHelper.INSTANCE.formatToday("yyyyMMdd")
             val startTime: String? =
-                TimeHelper.formatHourMinute(0, 0, "HH:mm:ss")
+                TimeHelper.INSTANCE.formatHourMinute(0, 0, "HH:mm:ss")
             // New copy without an id, dated today
             val event = eventDTO.copy(
                 id = null,
-                startDate = today,
-                endDate = today,
+                validFrom = today,
+                validTo = today,
                 startTime = startTime ?: "",
                 endTime = startTime ?: ""
             )
@@ -505,7 +522,7 @@ class EventFormViewModel(
     private fun handleCategories(categories: List<EventCategoryDTO>) {
         if (categories.isEmpty()) {
             // An empty list is treated as a failure, and the event is then not loaded.
-            _categoriesData.setValue(Resource.error(Throwable("Empty Event categories")))
+            _categoriesData.setValue(Resource.failure(Throwable("Empty Event categories")))
         } else {
             // Loading is cleared before success is posted, then the event is loaded. So an event
             // only loads after a non-empty category list.
@@ -516,7 +533,7 @@ class EventFormViewModel(
     }
 
     private fun postCategoriesError(throwable: Throwable) {
-        _categoriesData.setValue(Resource.error(throwable))
+        _categoriesData.setValue(Resource.failure(throwable))
     }
 
     private fun postDeleteLoading() {
@@ -528,7 +545,7 @@ class EventFormViewModel(
     }
 
     private fun postDeleteError(throwable: Throwable) {
-        _deleteStateData.setValue(Resource.error(throwable))
+        _deleteStateData.setValue(Resource.failure(throwable))
     }
 
     private fun ignoreAddPlaceError(error: Throwable) {

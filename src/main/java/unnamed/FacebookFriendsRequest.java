@@ -5,17 +5,17 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Bound function reference; the receiver must be a FacebookApi or invoke throws
+ * Bound function reference; the receiver must be a SessionProvider (the Facebook session) or invoke throws
  * ClassCastException.
  */
-public final class FacebookFriendsRequest extends FunctionReferenceImpl implements Function0<SocialNetworkContactsDTO> {
+public final class FacebookFriendsRequest extends FunctionReferenceImpl implements Function0 {
 
   @Override
-  public final SocialNetworkContactsDTO invoke() {
-    return ((FacebookApi)this.receiver).requestFriends();
+  public final SocialNetworkAccount invoke() {
+    return ((SessionProvider)this.receiver).getSession();
   }
 
   public FacebookFriendsRequest(Object receiver) {
-    super(0, receiver, FacebookApi.class, "requestFriends", "requestFriends()Lcom/garvenex/v2/dtos/SocialNetworkContactsDTO;", 0);
+    super(0, receiver, SessionProvider.class, "getSession", "getSession()Lunnamed/SocialNetworkAccount;", 0);
   }
 }

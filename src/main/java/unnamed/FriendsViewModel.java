@@ -21,7 +21,8 @@ import io.reactivex.schedulers.Schedulers;
  * the current user has linked (an id on the user); a tap on a linked source unlinks it on the
  * server (UserApi unlinkAccounts) and clears that id; a tap on the unlinked LinkedIn source signs
  * in to LinkedIn (SocialAuthHelper) and links the profile (the user repository's
- * linkSocialNetwork). The address book counts as linked while the contacts may be read. Each operation posts Loading(true), then Loading(false) or Failed.
+ * linkSocialNetwork). The address book counts as linked while the contacts may be read. The sync
+ * button sends the contacts of the linked sources to the server. Each operation posts Loading(true), then Loading(false) or Failed.
  */
 public final class FriendsViewModel extends ViewModel {
 
@@ -61,14 +62,18 @@ public final class FriendsViewModel extends ViewModel {
         toggle(activity, SocialSource.ADDRESS_BOOK, linked);
     }
 
-    /** The sync button: reads the current user's linked sources again. */
+    /**
+     * The sync button: the contacts of the address book and of the linked sources go to the server
+     * (SocialAccountLinker.linkAccounts), then the linked sources are read again.
+     */
     public void sync(Activity activity) {
-        refreshStates();
+        run(SocialAccountLinker.INSTANCE.linkAccounts(activity));
     }
 
-    /** Hands a sign-in page's result to the running LinkedIn sign-in. */
+    /** Hands a sign-in page's result to the running LinkedIn sign-in and to the sync's sign-ins. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         SocialAuthHelper.instance.handleActivityResult(requestCode, resultCode, data);
+        SocialAccountLinker.INSTANCE.onActivityResult(requestCode, resultCode, data);
     }
 
     private void toggle(Activity activity, SocialSource source, boolean linked) {
@@ -88,6 +93,10 @@ public final class FriendsViewModel extends ViewModel {
             refreshStates();
             return;
         }
+        run(operation);
+    }
+
+    private void run(Completable operation) {
         linkEvents.setValue(new SocialLinkEvent.Loading(true));
         disposables.add(operation
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,13 +2,16 @@ package unnamed;
 
 import com.garvenex.v2.databases.GarveNexDatabase;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Fetches the database from its provider on every get and asks the module for the DAO.
  */
-public final class GarveNexDaoProvider implements Factory2<BlockedUserDao> {
-  public final Provider2<GarveNexDatabase> databaseProvider;
+public final class GarveNexDaoProvider implements Factory<BlockedUserDao> {
+  public final Provider<GarveNexDatabase> databaseProvider;
 
-  public GarveNexDaoProvider(Provider2<GarveNexDatabase> databaseProvider) {
+  public GarveNexDaoProvider(Provider<GarveNexDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -17,7 +20,7 @@ public final class GarveNexDaoProvider implements Factory2<BlockedUserDao> {
     return provideDao(databaseProvider.get());
   }
 
-  public static GarveNexDaoProvider create(Provider2<GarveNexDatabase> databaseProvider) {
+  public static GarveNexDaoProvider create(Provider<GarveNexDatabase> databaseProvider) {
     return new GarveNexDaoProvider(databaseProvider);
   }
 

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Bound function reference; the receiver must be a GoogleApi or invoke throws ClassCastException.
  */
-public final class GoogleFriendsRequest extends FunctionReferenceImpl implements Function0<SocialNetworkContactsDTO> {
+public final class GoogleFriendsRequest extends FunctionReferenceImpl implements Function0 {
 
   @Override
-  public final SocialNetworkContactsDTO invoke() {
+  public final SocialNetworkAccount invoke() {
     return ((GoogleApi)this.receiver).requestFriends();
   }
 
   public GoogleFriendsRequest(Object receiver) {
-    super(0, receiver, GoogleApi.class, "requestFriends", "requestFriends()Lcom/garvenex/v2/dtos/SocialNetworkContactsDTO;", 0);
+    super(0, receiver, GoogleApi.class, "requestFriends", "requestFriends()Lunnamed/SocialNetworkAccount;", 0);
   }
 }

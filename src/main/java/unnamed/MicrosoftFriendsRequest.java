@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
  * Bound function reference; the receiver must be a MicrosoftApi or invoke throws
  * ClassCastException.
  */
-public final class MicrosoftFriendsRequest extends FunctionReferenceImpl implements Function0<SocialNetworkContactsDTO> {
+public final class MicrosoftFriendsRequest extends FunctionReferenceImpl implements Function0 {
 
   @Override
-  public final SocialNetworkContactsDTO invoke() {
+  public final SocialNetworkAccount invoke() {
     return ((MicrosoftApi)this.receiver).requestFriends();
   }
 
   public MicrosoftFriendsRequest(Object receiver) {
-    super(0, receiver, MicrosoftApi.class, "requestFriends", "requestFriends()Lcom/garvenex/v2/dtos/SocialNetworkContactsDTO;", 0);
+    super(0, receiver, MicrosoftApi.class, "requestFriends", "requestFriends()Lunnamed/SocialNetworkAccount;", 0);
   }
 }

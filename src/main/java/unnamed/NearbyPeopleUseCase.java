@@ -10,18 +10,18 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Pages through people near a place for a PlacesListener. The request holds the page, filters,
+ * Pages through people near a place for a PageCallback. The request holds the page, filters,
  * location and loading flag between calls.
  */
 public class NearbyPeopleUseCase extends BasePresenter {
     public final SyncRepositoryHolder dataSource = new SyncRepositoryHolder();
-    public PlacesListener callback;
+    public PageCallback callback;
     public String filterDistance;
     public Location location;
     public SearchParams request;
     public String filterBy;
 
-    public NearbyPeopleUseCase(PlacesListener callback) {
+    public NearbyPeopleUseCase(PageCallback callback) {
         this.callback = callback;
         request = createInitialRequest();
     }
@@ -59,15 +59,15 @@ public class NearbyPeopleUseCase extends BasePresenter {
 
     /**
      * Always emits and completes, whatever the code. Only -17 fills the result, so other codes
-     * emit an empty PlaceResult.
+     * emit an empty PeoplePage.
      */
-    private void emitResult(PlaceResult result, ObservableEmitter<PlaceResult> emitter, PlaceEvent event) throws Exception {
+    private void emitResult(PeoplePage result, ObservableEmitter<PeoplePage> emitter, PlaceEvent event) throws Exception {
         switch (event.getCode()) {
             case -31:
                 notifyError(event);
                 break;
             case -17:
-                result.setPeople(event.getData().getPeopleAtPlaceDTOS());
+                result.setPeople(event.getPeopleAtPlace().getPeopleAtPlaceDTOS());
                 result.setNoMoreData(event.getNoMoreData());
                 result.setMomentInitialRequest(event.getMomentInitialRequest());
                 updatePagination(event);
@@ -90,7 +90,7 @@ public class NearbyPeopleUseCase extends BasePresenter {
         }
     }
 
-    private void subscribeNearby(ObservableEmitter<PlaceResult> emitter) throws Exception {
+    private void subscribeNearby(ObservableEmitter<PeoplePage> emitter) throws Exception {
 
         // A nearby search without a location is not sent. The error is reported, loading is
         // cleared, and the emitter neither emits nor completes.
@@ -100,10 +100,10 @@ public class NearbyPeopleUseCase extends BasePresenter {
             notifyError(event);
             updatePagination(event);
         } else {
-            final PlaceResult result = new PlaceResult();
+            final PeoplePage result = new PeoplePage();
             EventCodeResult resultCodes = new EventCodeResult(-17, -31);
             // Unlike load, this applies no scheduler, so the call runs on the subscribing thread.
-            dataSource.getRepository().searchPeople(request, resultCodes).subscribe(event -> {
+            dataSource.getRepository().requestEventsForPlaces(request, resultCodes).subscribe(event -> {
                 emitResult(result, emitter, event);
             }, throwable -> {
                 handleSubscribeError(throwable);
@@ -116,7 +116,7 @@ public class NearbyPeopleUseCase extends BasePresenter {
         updatePagination(event);
 
         if (callback != null) {
-            callback.a(event);
+            callback.onLoaded(event);
         }
     }
 
@@ -148,12 +148,12 @@ public class NearbyPeopleUseCase extends BasePresenter {
      */
     public boolean canLoadMore() {
         return (request != null && !request.isLoading() && GarveNexUtils.hasPage(request)
-            && (request.getNoMoreData() == null || !request.getNoMoreData()));
+            && !request.getNoMoreData());
     }
 
     public void loadNextPage() {
-        // Through handleResult, -17 reaches callback.a via notifyFailure. loadMoreIfPossible uses
-        // -114, which reaches callback.b via notifySuccess.
+        // Through handleResult, -17 reaches callback.onLoaded via notifyFailure. loadMoreIfPossible
+        // uses -114, which reaches callback.onAppended via notifySuccess.
         load(new EventCodeResult(-17, -31));
     }
 
@@ -161,7 +161,7 @@ public class NearbyPeopleUseCase extends BasePresenter {
         request.setLoading(true);
         // Both subscribe and observe run on the io scheduler, so callback methods are called on
         // background threads.
-        dataSource.getRepository().searchPeople(request, resultCodes).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(event -> {
+        dataSource.getRepository().requestEventsForPlaces(request, resultCodes).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(event -> {
             handleResult(event);
         }, throwable -> {
             handleError(throwable);
@@ -172,7 +172,7 @@ public class NearbyPeopleUseCase extends BasePresenter {
         return filterDistance;
     }
 
-    public Observable<PlaceResult> observe() {
+    public Observable<PeoplePage> observe() {
         // Loading is marked now, but the search runs only when the Observable is subscribed.
         request.setLoading(true);
         return Observable.create(emitter -> {
@@ -224,7 +224,7 @@ public class NearbyPeopleUseCase extends BasePresenter {
         if (event != null) {
             request.setPage(event.getNextPage());
             request.setLoading(false);
-            request.setNoMoreData(event.getNoMoreData());
+            request.setNoMoreData(GarveNexUtils.isTrue(event.getNoMoreData()));
 
             if (event.getMomentInitialRequest() != null) {
                 request.setMomentInitialRequest(event.getMomentInitialRequest());
@@ -244,7 +244,7 @@ public class NearbyPeopleUseCase extends BasePresenter {
     public final void notifySuccess(PlaceEvent event) {
         updatePagination(event);
         if (callback != null) {
-            callback.b(event);
+            callback.onAppended(event);
         }
     }
 }

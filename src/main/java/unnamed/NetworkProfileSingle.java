@@ -10,7 +10,7 @@ public final class NetworkProfileSingle extends Single<NetworkUser> {
       // out of subscribe.
       try {
          SyncTask task = new SyncTask();
-         SocialNetworkAccount socialNetworkAccount = task.createRequest().fetchAccount();
+         SocialNetworkAccount socialNetworkAccount = task.getApi().requestFriends();
          // The source is always GOOGLE whatever account the request returns.
          NetworkUser networkUser = new NetworkUser(SocialSource.GOOGLE);
          networkUser.setNetworkId(socialNetworkAccount.getSocialNetworkId());

@@ -8,19 +8,19 @@ public final class OtherUserLoader {
    public final Person otherUser;
 
    /**
-    * Adds the chat that findChat returns for otherUser from the loaded list; if none is found
-    * nothing is added.
+    * Hands the chat that findRoomWithMember returns for otherUser from the loaded list to the chat store's
+    * removal (destroyChat); if none is found nothing is removed.
     */
    public static final void onUsersLoaded(OtherUserLoader this$0, List list) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ChatItem chat = SourceUtils.findChat(list, this$0.otherUser);
+      ChatItem chat = MessageHelper.findRoomWithMember(this$0.otherUser.getId(), list);
       if (chat != null) {
-         ChatManager.getInstance().addChat(chat);
+         ChatDatabaseManager.getInstance().destroyChat(chat);
       }
    }
 
    public final void start() {
-      UsersLoader uloader = new UsersLoader();
+      ChatListLoader uloader = new ChatListLoader();
       OtherUserLoader loader = this;
       uloader.setCallback(list -> onUsersLoaded(loader, list));
       uloader.load();

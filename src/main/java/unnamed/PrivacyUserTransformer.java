@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrivacyUserTransformer implements UserTransformer {
 
 	public final PrivacySettings2 privacySettings;
 
 	public PrivacyUserTransformer(PrivacySettings2 privacySettings) {
-		NullChecks.checkNotNullParameter(
+		Intrinsics.checkNotNullParameter(
 				privacySettings,
 				"privacySettings"
 		);
@@ -14,22 +16,22 @@ public final class PrivacyUserTransformer implements UserTransformer {
 
 	@Override
 	public UserProfile transform(UserProfile user) {
-		NullChecks.checkNotNullParameter(
+		Intrinsics.checkNotNullParameter(
 				user,
 				"user"
 		);
 		// Only the privacy settings get a real value here. Each call wraps privacySettings in a
-		// new PrivacySettings.
-		return UserProfile.copyDefaults(user, null, null, null, null, null, null, null, false, null, null, null, 0L, false, false, null, false, null, null, 0, 0, 0, 0, null, null, new PrivacySettings(this.privacySettings), null, null, null, null, 520093695, null);
+		// new PrivacySettingsModel.
+		return UserProfile.copyWithDefaults(user, null, null, null, null, null, null, null, false, null, null, null, 0L, false, false, null, false, null, null, 0, 0, 0, 0, null, null, new PrivacySettingsModel(this.privacySettings), null, null, null, null, 520093695, null);
 	}
 
 	@Override
-	public ActionResult transformFields(ActionResult value) {
-		return UserTransformerDefaults.transformFields(this, value);
+	public ActionResult apply(ActionResult value) {
+		return UserTransformer.super.apply(value);
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isAccepted() {
 		// Whether the transformer is enabled is decided by Filters.accepts.
 		return Filters.accepts(this);
 	}

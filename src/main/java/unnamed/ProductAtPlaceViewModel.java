@@ -18,10 +18,10 @@ public final class ProductAtPlaceViewModel extends DisposingViewModel {
    * Emits loading(true), then success or failure, and finally loading(false) from doFinally, which
    * runs after the terminal callback.
    */
-  public final MutableLiveData<Resource<ProductDetailsVm>> productAtPlaceState;
+  public final MutableLiveData<Resource<ProductDetailsVM>> productAtPlaceState;
 
   @NonNull
-  public LiveData<Resource<ProductDetailsVm>> getProductAtPlaceState() {
+  public LiveData<Resource<ProductDetailsVM>> getProductAtPlaceState() {
     return productAtPlaceState;
   }
 
@@ -59,7 +59,7 @@ public final class ProductAtPlaceViewModel extends DisposingViewModel {
     final ProductAtPlaceViewModel viewModel = this;
     final Disposable it;
     // The cast truncates the rating to int, so 3.7 is sent as 3.
-    it = RequestExecutor.execute(new UpdateRatingRequest(ratingId, new RatingDTO((int) rating)), null, null, 3, null).doFinally(() -> viewModel.hideUpdateLoading()).subscribe(userRating -> viewModel.onUpdateSucceeded(userRating), throwable -> viewModel.onUpdateFailed(throwable));
+    it = UseCaseExecutor.applySingleSchedulers(new UpdateRatingRequest(ratingId, new RatingDTO((int) rating)), null, null, 3, null).doFinally(() -> viewModel.hideUpdateLoading()).subscribe(userRating -> viewModel.onUpdateSucceeded(userRating), throwable -> viewModel.onUpdateFailed(throwable));
     viewModel.addDisposable(it);
   }
 
@@ -68,7 +68,7 @@ public final class ProductAtPlaceViewModel extends DisposingViewModel {
 
     final ProductAtPlaceViewModel viewModel = this;
     final Disposable it;
-    it = RequestExecutor.execute(new AddToCartRequest(productAtPlace.getId(), new RatingDTO((int) rating)), null, null, 3, null).doFinally(() -> viewModel.hideAddLoading()).subscribe(userRating -> viewModel.onAddSucceeded(userRating), throwable -> viewModel.onAddFailed(throwable));
+    it = UseCaseExecutor.applySingleSchedulers(new AddToCartRequest(productAtPlace.getItemId(), new RatingDTO((int) rating)), null, null, 3, null).doFinally(() -> viewModel.hideAddLoading()).subscribe(userRating -> viewModel.onAddSucceeded(userRating), throwable -> viewModel.onAddFailed(throwable));
     viewModel.addDisposable(it);
   }
 
@@ -77,7 +77,7 @@ public final class ProductAtPlaceViewModel extends DisposingViewModel {
 
     final ProductAtPlaceViewModel viewModel = this;
     final Disposable it;
-    it = RequestExecutor.executeCompletable(new RemoveItemRequest(ratingId), null, null, 3, null).doFinally(() -> viewModel.hideRemoveLoading()).subscribe(() -> viewModel.onRemoveSucceeded(), throwable -> viewModel.onRemoveFailed(throwable));
+    it = UseCaseExecutor.executeCompletable(new RemoveItemRequest(ratingId)).doFinally(() -> viewModel.hideRemoveLoading()).subscribe(() -> viewModel.onRemoveSucceeded(), throwable -> viewModel.onRemoveFailed(throwable));
     viewModel.addDisposable(it);
   }
 
@@ -103,13 +103,13 @@ public final class ProductAtPlaceViewModel extends DisposingViewModel {
     productAtPlaceState.setValue(Resource.Companion.loading(true));
 
     // A null branch id fails this check before any request is sent.
-    final String branchId = productAtPlace.getBranchDTO().getId();
+    final String branchId = productAtPlace.getBranch().getId();
     Intrinsics.checkNotNullExpressionValue(branchId, "productAtPlaceVM.branchDTO.id");
-    final String productId = productAtPlace.getId();
+    final String productId = productAtPlace.getItemId();
 
     final ProductAtPlaceViewModel viewModel = this;
     final Disposable it;
-    it = RequestExecutor.execute(new ProductAtPlaceRequest(branchId, productId), null, null, 3, null).doFinally(() -> viewModel.hideProductLoading()).subscribe(productDetailsVm -> viewModel.onProductLoaded(productDetailsVm), throwable -> viewModel.onProductLoadFailed(throwable));
+    it = UseCaseExecutor.applySingleSchedulers(new ProductAtPlaceRequest(branchId, productId), null, null, 3, null).doFinally(() -> viewModel.hideProductLoading()).subscribe(productDetailsVm -> viewModel.onProductLoaded(productDetailsVm), throwable -> viewModel.onProductLoadFailed(throwable));
     viewModel.addDisposable(it);
   }
 
@@ -117,7 +117,7 @@ public final class ProductAtPlaceViewModel extends DisposingViewModel {
     productAtPlaceState.setValue(Resource.Companion.loading(false));
   }
 
-  private void onProductLoaded(ProductDetailsVm productDetailsVm) {
+  private void onProductLoaded(ProductDetailsVM productDetailsVm) {
     productAtPlaceState.setValue(Resource.Companion.success(productDetailsVm));
     currentProduct = productDetailsVm.getUserRating();
   }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.FragmentPagerAdapter
@@ -15,9 +16,11 @@ import com.garvenex.v2.dtos.NetworkException
 
 class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
-    override val binding: FragmentProductDetailsBinding by lazy {
+    private val bindingDelegate: FragmentProductDetailsBinding by lazy {
         FragmentProductDetailsBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): FragmentProductDetailsBinding = bindingDelegate
 
     /**
      * Stays null when the fragment was created without newInstance, and every action that needs
@@ -29,11 +32,11 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
      * The factory lambda yields null when no product argument is present, so the model can only be
      * built after arguments are set.
      */
-    private val productDetailsViewModel: ProductDetailsViewModel by lazy {
-        viewModels<ProductDetailsViewModel> {
+    private val productDetailsViewModel: ProductAtPlaceViewModel by lazy {
+        viewModels<ProductAtPlaceViewModel> {
             ViewModelFactoryImpl {
                 product?.let {
-                    ProductDetailsViewModel(it)
+                    ProductAtPlaceViewModel(it)
                 }
             }
         }.value
@@ -120,19 +123,19 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
     }
 
     override fun onRefresh() {
-        productDetailsViewModel.refresh()
+        productDetailsViewModel.loadProductAtPlace()
     }
 
     private fun addToCart() {
         product?.let { item ->
-            ProfilePictureManager.getCurrentUser()?.let { user ->
+            ProfilePictureManager.INSTANCE.currentUser?.let { user ->
                 productAtPlaceViewModel.shareEntityByLink(
                     ContentActionRequest(
                         ActionType.ITEM.action,
-                        item.id,
+                        item.itemId,
                         user.id,
-                        item.name,
-                        item.avatar.id
+                        item.placeId,
+                        item.branch.id
                     )
                 )
             }
@@ -141,30 +144,30 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
 
     private fun showRatingDialog() {
         context?.let { context ->
-            val dialogBinding = ProductRatingsDialogBinding.inflate(context.layoutInflater)
+            val dialogBinding = ProductRatingsDialogBinding.inflate(LayoutInflater.from(context))
             val dialog = Dialog(context).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setCancelable(false)
                 setContentView(dialogBinding.root)
             }
             dialogBinding.apply {
-                headerText.text =
-                    getFormattedString(R.string.how_did_you_like_product, binding.txtProductName.text)
+                productRatingsHeader.text =
+                    ResourceUtils.getFormattedString(R.string.how_did_you_like_product, binding.txtProductName.text)
                 // With no existing rating the delete button is hidden, so deleting is offered only
                 // for a rating the user already gave.
                 userRating?.let {
-                    ratingBar.rating = it.rating.toFloat()
+                    rateAProductRatingbar.rating = it.rating.toFloat()
                 } ?: btnDeleteProductRating.hide()
                 btnDeleteProductRating.setOnClickListener {
                     dialog.dismiss()
-                    productDetailsViewModel.deleteRating()
+                    productDetailsViewModel.removeCurrentItem()
                 }
-                cancelButton.setOnClickListener {
+                rateAProductCancelButton.setOnClickListener {
                     dialog.dismiss()
                 }
                 // The rating is read from the bar before the dialog closes.
-                ratingsButton.setOnClickListener {
-                    submitRating(ratingBar.rating)
+                btnProductRatings.setOnClickListener {
+                    submitRating(rateAProductRatingbar.rating)
                     dialog.dismiss()
                 }
             }
@@ -176,8 +179,8 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
         binding.run {
             layProductContent.gone()
             txtVwProductPrice.gone()
-            imgVwProductUnavailable.visible()
-            txtVwProductUnavailable.visible()
+            imgVwProductUnavailable.show()
+            txtVwProductUnavailable.show()
         }
     }
 
@@ -189,10 +192,10 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
         productDetailsFragmentListener.onRatingSaved()
     }
 
-    private fun showProduct(productDetailsVm: ProductDetailsVm) {
+    private fun showProduct(productDetailsVm: ProductDetailsVM) {
         binding.run {
-            layProductContent.visible()
-            txtVwProductPrice.visible()
+            layProductContent.show()
+            txtVwProductPrice.show()
             imgVwProductUnavailable.gone()
             txtVwProductUnavailable.gone()
 
@@ -202,7 +205,7 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
             }
             productDetailsVm.images?.let { images ->
                 if (images.isNotEmpty()) {
-                    carouselVMS = productDetailsVm.carouselVms
+                    carouselVMS = productDetailsVm.carouselVMS
                     emptyImgProductDetails.hide()
                     // The pager adapter uses the activity's fragment manager, not the child
                     // manager, so its page fragments are held at activity level.
@@ -224,7 +227,7 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
                     carouselAdapter.submitList(carouselVMS)
                 } else {
                     emptyImgProductDetails.backgroundTintList =
-                        ColorStateList.valueOf(getColor(appContext))
+                        ColorStateList.valueOf(ResourceUtils.getColor(R.color.mango))
                     emptyImgProductDetails.show()
                     emptyImgProductDetails.setImageResource(R.drawable.ic_empty_product_item)
                 }
@@ -256,11 +259,11 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
     }
 
     private fun submitRating(rating: Float) {
-        productDetailsViewModel.rateProduct(rating)
+        productDetailsViewModel.updateOrAddItem(rating)
     }
 
     private fun observeViewModels() {
-        productDetailsViewModel.productDetails.observe(viewLifecycleOwner, Observer {
+        productDetailsViewModel.productAtPlaceState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> showProduct(it.element)
                 is Resource.Loading -> binding.refreshLayProductDetails.isRefreshing = it.loading
@@ -269,10 +272,10 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
                         // A snackbar is shown only for codes the helper does not handle and
                         // responses that are not not-found; the unavailable state is shown in
                         // every failure case.
-                        if (!ErrorCodeHelper.isHandledCode(code)
+                        if (!BusinessErrorCode.Companion().isKnownErrorCode(code)
                             && responseCode != BackendErrorCode.NOT_FOUND.code
                         ) {
-                            showSnackbarWithCallback(binding.contentLayout, message, null)
+                            GarveNexUtils.showSnackbarWithCallback(binding.contentLayout, message, null)
                         }
                     }
 
@@ -280,11 +283,11 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
                 }
             }
         })
-        productDetailsViewModel.ratingResult.observe(viewLifecycleOwner, Observer {
+        productDetailsViewModel.updateState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> onRatingUpdated(it.element)
                 is Resource.Loading -> binding.refreshLayProductDetails.isRefreshing = it.loading
-                is Resource.Failure -> showSnackbarWithCallback(
+                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
                     binding.contentLayout,
                     it.throwable.message,
                     null
@@ -296,7 +299,7 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
             when (it) {
                 is Resource.Success -> shareText(it.element)
                 is Resource.Loading -> binding.refreshLayProductDetails.isRefreshing = it.loading
-                is Resource.Failure -> showSnackbarWithCallback(
+                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
                     binding.contentLayout,
                     it.throwable.message,
                     null

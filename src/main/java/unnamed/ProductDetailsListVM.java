@@ -13,8 +13,8 @@ public final class ProductDetailsListVM extends ContentItem2 implements Identifi
     * Only id is checked for null; options and modifier may be null.
     */
    public ProductDetailsListVM(String id, List<ProductOptionVM> options, ModifierGroupVM modifier) {
-      Intrinsics.checkNotNullParameter(id, "id");
       super();
+      Intrinsics.checkNotNullParameter(id, "id");
       this.id = id;
       this.options = options;
       this.modifier = modifier;

@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,13 +35,13 @@ public final class ProductDetailsVM extends BaseModel {
 
     public final String price;
 
-    public final List<ProductDetailsItem> productDetailsList;
+    public final List<ProductDetailsListVM> productDetailsList;
 
     public final String time;
 
     public final UserRating userRating;
 
-    public ProductDetailsVM(String id, String name, double averageRatings, String description, String price, String time, String days, List<ImageItem> images, UserRating userRating, List<ProductDetailsItem> productDetailsList, List<CarouselVm> carouselVMS) {
+    public ProductDetailsVM(String id, String name, double averageRatings, String description, String price, String time, String days, List<ImageItem> images, UserRating userRating, List<ProductDetailsListVM> productDetailsList, List<CarouselVm> carouselVMS) {
         // images and userRating may be null; the other references are required.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -90,7 +92,7 @@ public final class ProductDetailsVM extends BaseModel {
         return this.price;
     }
 
-    public final List<ProductDetailsItem> getProductDetailsList() {
+    public final List<ProductDetailsListVM> getProductDetailsList() {
         return this.productDetailsList;
     }
 
@@ -137,33 +139,33 @@ public final class ProductDetailsVM extends BaseModel {
          */
         public final ProductDetailsVM fromDto(ProductDTO productDTO) {
             Intrinsics.checkNotNullParameter(productDTO, "productDTO");
-            // Bit mask 3 marks both constructor arguments as omitted, so defaults are used.
-            CurrencyFormatter currencyFormatter = new CurrencyFormatter(null, null, 3, null);
+            // The formatter starts with no decimals rule; formatPrice/formatPriceRange set it per currency.
+            CurrencyFormatter currencyFormatter = new CurrencyFormatter();
             String id = productDTO.getId();
             String nullToEmpty = StringUtils.nullToEmpty(productDTO.getName());
             double averageRating = productDTO.getAverageRating();
             String nullToEmpty2 = StringUtils.nullToEmpty(productDTO.getDescription());
             // A price range wins over a single price; the time reads like "09:00 AM - 05:00 PM".
-            return new ProductDetailsVM(id, nullToEmpty, averageRating, nullToEmpty2, productDTO.getPriceRange() != null ? formatPriceRange(currencyFormatter, productDTO.getPriceRange()) : formatPrice(currencyFormatter, productDTO), TimeHelper.formatTime$default(TimeHelper.INSTANCE, productDTO.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null).toUpperCase(Locale.ROOT) + " - " + TimeHelper.formatTime$default(TimeHelper.INSTANCE, productDTO.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null).toUpperCase(Locale.ROOT), formatDaysOfWeek(productDTO.getDaysOfWeek()), toImages(productDTO.getPictures()), productDTO.getUserRating(), toProductDetailsList(productDTO), toCarouselItems(productDTO.getPictures()));
+            return new ProductDetailsVM(id, nullToEmpty, averageRating, nullToEmpty2, productDTO.getPriceRange() != null ? formatPriceRange(currencyFormatter, productDTO.getPriceRange()) : formatPrice(currencyFormatter, productDTO), TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, productDTO.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null).toUpperCase(Locale.ROOT) + " - " + TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, productDTO.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null).toUpperCase(Locale.ROOT), formatDaysOfWeek(productDTO.getDaysOfWeek()), toImages(productDTO.getPictures()), productDTO.getUserRating(), toProductDetailsList(productDTO), toCarouselItems(productDTO.getPictures()));
         }
 
         /**
          * Gives one carousel item per picture with its index as id, marking only index 0 first;
          * null pictures give an empty list.
          */
-        public final List<CarouselVm> toCarouselItems(List<? extends ContentDTO> pictures) {
+        public final List<CarouselVm> toCarouselItems(List<? extends ContentItem> pictures) {
             List arrayList;
             List<CarouselVm> list = null;
             if (pictures != null) {
-                arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(pictures, 10));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pictures, 10));
                 int n = 0;
                 for (Object item : pictures) {
                     // Guards against int index overflow on huge lists.
                     if (n < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     boolean isFirst = true;
-                    ContentDTO picture = (ContentDTO) item;
+                    ContentItem picture = (ContentItem) item;
                     String valueOf = String.valueOf(n);
                     if (n != 0) {
                         isFirst = false;
@@ -177,7 +179,7 @@ public final class ProductDetailsVM extends BaseModel {
             if (arrayList != null) {
                 list = arrayList;
             } else {
-                list = CollectionUtils.emptyList();
+                list = CollectionsKt.emptyList();
             }
             return list;
         }
@@ -186,7 +188,7 @@ public final class ProductDetailsVM extends BaseModel {
          * Joins three-letter lowercase day names, for example "mon, tue".
          */
         public final String formatDaysOfWeek(List<String> days) {
-            return CollectionUtilsKt.joinToString$default(days, ", ", null, null, 0, null, DayAbbreviation.INSTANCE, 30, null);
+            return CollectionsKt.joinToString(days, ", ", "", "", -1, "...", DayAbbreviation.INSTANCE);
         }
 
 
@@ -235,8 +237,8 @@ public final class ProductDetailsVM extends BaseModel {
             String joined;
             String result;
             if (subOptions != null) {
-                joined = CollectionUtilsKt.joinToString$default(subOptions,
-                        ", ", null, null, 0, null, LowercaseName.INSTANCE, 30, null);
+                joined = CollectionsKt.joinToString(subOptions,
+                        ", ", "", "", -1, "...", LowercaseName.INSTANCE);
             } else {
                 joined = null;
             }
@@ -251,19 +253,19 @@ public final class ProductDetailsVM extends BaseModel {
         /**
          * A null option id falls back to the option's index as text, for example "2".
          */
-        public final List<OptionVm> toOptions(List<Option> options) {
+        public final List<ProductOptionVM> toOptions(List<Option> options) {
             int n = 0;
-            ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(options, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
             for (Object item : options) {
                 String id = null;
                 if (n < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Option option = (Option) item;
                 String nullToEmpty = StringUtils.nullToEmpty(option.getName());
 
                 id = option.getId();
-                arrayList.add(new OptionVm(nullToEmpty, ProductDetailsVM.Companion.joinOptionNames(option.getSubOptions()), id == null ? String.valueOf(n) : id));
+                arrayList.add(new ProductOptionVM(nullToEmpty, ProductDetailsVM.Companion.joinOptionNames(option.getSubOptions()), id == null ? String.valueOf(n) : id));
                 n++;
             }
             return arrayList;
@@ -272,13 +274,13 @@ public final class ProductDetailsVM extends BaseModel {
         /**
          * Maps each picture to an image item; null pictures give an empty list.
          */
-        public final List<ImageItem> toImages(List<? extends ContentDTO> pictures) {
+        public final List<ImageItem> toImages(List<? extends ContentItem> pictures) {
             List arrayList;
             List<ImageItem> list = null;
             if (pictures != null) {
-                arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(pictures, 10));
-                for (ContentDTO contentDTO : pictures) {
-                    arrayList.add(ImageItem.Companion.create(ProductDetailsVM.Companion.toImage(contentDTO)));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pictures, 10));
+                for (ContentItem contentDTO : pictures) {
+                    arrayList.add(ImageItem.Companion.newInstance(ProductDetailsVM.Companion.toImage(contentDTO)));
                 }
             } else {
                 arrayList = null;
@@ -286,7 +288,7 @@ public final class ProductDetailsVM extends BaseModel {
             if (arrayList != null) {
                 list = arrayList;
             } else {
-                list = CollectionUtils.emptyList();
+                list = CollectionsKt.emptyList();
             }
             return list;
         }
@@ -295,28 +297,28 @@ public final class ProductDetailsVM extends BaseModel {
          * Options come first as one item of type 0 keyed by the first option's id; then each
          * modifier group becomes an item of type 1.
          */
-        public final List<ProductDetailsItem> toProductDetailsList(ProductDTO productDTO) {
+        public final List<ProductDetailsListVM> toProductDetailsList(ProductDTO productDTO) {
             Iterable modifierGroupViewModels = null;
             List<ModifierDTO> modifiers;
-            List<OptionVm> optionsList = productDTO.getOptions() != null ? toOptions(productDTO.getOptions()) : null;
+            List<ProductOptionVM> optionsList = productDTO.getOptions() != null ? toOptions(productDTO.getOptions()) : null;
             if ((modifiers = productDTO.getModifiers()) != null) {
                 modifierGroupViewModels = ModifierGroupVM.Companion.toViewModels(modifiers);
             }
             ArrayList productDetailsList = new ArrayList();
             // An empty options list adds no item, so get(0) is never reached on an empty list.
             if (optionsList != null && !optionsList.isEmpty()) {
-                ProductDetailsItem optionsItem = new ProductDetailsItem(((OptionVm) optionsList.get(0)).getId(), optionsList, null);
+                ProductDetailsListVM optionsItem = new ProductDetailsListVM(((ProductOptionVM) optionsList.get(0)).getId(), optionsList, null);
                 optionsItem.setType(0);
                 productDetailsList.add(optionsItem);
             }
             if (modifierGroupViewModels != null) {
-                Collection collection = new ArrayList(CollectionUtils2.collectionSizeOrDefault(modifierGroupViewModels, 10));
+                Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(modifierGroupViewModels, 10));
                 Iterator iterator = modifierGroupViewModels.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
 
                     ModifierGroupVM modifierGroupVM = (ModifierGroupVM) item;
-                    ProductDetailsItem allowanceItem = new ProductDetailsItem(modifierGroupVM.getId(), null, modifierGroupVM);
+                    ProductDetailsListVM allowanceItem = new ProductDetailsListVM(modifierGroupVM.getId(), null, modifierGroupVM);
                     allowanceItem.setType(1);
                     // The collection only gathers add results and is not returned.
                     collection.add(productDetailsList.add(allowanceItem));
@@ -328,7 +330,7 @@ public final class ProductDetailsVM extends BaseModel {
         /**
          * url and contentType must be non-null or the checks throw.
          */
-        public final ImageRequest toImage(final ContentDTO picture) {
+        public final ImageRequest toImage(final ContentItem picture) {
             int width = picture.getWidth();
             int height = picture.getHeight();
             String url = picture.getUrl();

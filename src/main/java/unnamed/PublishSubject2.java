@@ -20,4 +20,13 @@ public class PublishSubject2<T> {
         pages.put(page, items);
         return items.size() >= limit ? page : null;
     }
+
+    /**
+     * Keeps the page as put does and answers the page to ask for next: the one after a full page,
+     * or null after a short or empty one (the end). BasePresenter4 pages with it.
+     */
+    public Integer resolvePage(Integer page, List<T> items, int limit) {
+        Integer kept = put(page, items, limit);
+        return kept == null ? null : kept + 1;
+    }
 }

@@ -51,6 +51,12 @@ public final class SelectionState extends BaseModel implements Parcelable {
     /** The menu row's icon and its order among the drawer's rows (set by BusinessProfilePresenter). */
     public int icon;
     public int priority;
+    /** Whether the drawer shows the row (DrawerItemViewHolder); no builder hides one, so every row shows. */
+    public boolean visible = true;
+
+    public final boolean isVisible() {
+        return visible;
+    }
 
     public final int getIcon() {
         return icon;

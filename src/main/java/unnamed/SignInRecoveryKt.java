@@ -30,7 +30,7 @@ public final class SignInRecoveryKt {
                 : Single.just(new RequestResult.Failure(continuation.getSource(), t));
     }
 
-    public static final SingleSource anonymousTokenSingle(Throwable th) {
+    public static final SingleSource<SocialSignInTokenDTO> anonymousTokenSingle(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
         // A failed sign-in is swallowed into an empty token, which ensureValidToken then turns
         // into a Failure.

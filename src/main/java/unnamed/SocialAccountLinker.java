@@ -35,7 +35,7 @@ public final class SocialAccountLinker implements ActivityResultHandler {
     Intrinsics.checkNotNullParameter(t3, "t3");
     Intrinsics.checkNotNullParameter(t4, "t4");
     handlers.clear();
-    return CollectionsKt.l(new RequestResult[] {t1, t2, t3, t4});
+    return CollectionsKt.listOf(new RequestResult[] {t1, t2, t3, t4});
   }
 
   /**
@@ -67,11 +67,11 @@ public final class SocialAccountLinker implements ActivityResultHandler {
     // The refetch runs before the contacts sync because concat subscribes to the items in list
     // order.
     if (!socialSourcesToRefetch.isEmpty()) {
-      items.add(UseCaseExecutor.wrapCompletable(new SocialNetworksCompletable(socialSourcesToRefetch)));
+      items.add(UseCaseExecutor.executeCompletable(new SocialNetworksCompletable(socialSourcesToRefetch)));
     }
 
     if (!links.isEmpty()) {
-      items.add(UseCaseExecutor.wrapCompletable(new ContactsSyncCompletable(links)));
+      items.add(UseCaseExecutor.executeCompletable(new ContactsSyncCompletable(links)));
     }
 
     // With nothing to refetch and nothing to sync, the stream completes at once.
@@ -86,31 +86,31 @@ public final class SocialAccountLinker implements ActivityResultHandler {
     Intrinsics.checkNotNullParameter(activity, "activity");
     Person currentUser = SessionManager.getInstance().getUser();
     Intrinsics.checkNotNullExpressionValue(currentUser, "getInstance().user");
-    Single note = UseCaseExecutor.wrapSingle(new ContactsAddressBookSingle());
-    AuthenticatedRequest facebookRequest = new AuthenticatedRequest(SocialSource.FACEBOOK, new FacebookLinkCheck(currentUser), new FacebookFriendsRequest(new ProfileClient().getApi()));
-    FacebookSignIn facebookContinuation = new FacebookSignIn(activity);
+    Single note = UseCaseExecutor.executeSingle(new ContactsAddressBookSingle());
+    AuthenticatedRequest facebookRequest = new AuthenticatedRequest(SocialSource.FACEBOOK, new FacebookLinkCheck(currentUser), new FacebookFriendsRequest(new ProfileClient().getRepository()));
+    FacebookLoginObservable facebookContinuation = new FacebookLoginObservable(activity);
     List<ActivityObservable> continuations = handlers;
     // Registered before subscription so a sign-in result that arrives mid-request reaches this
     // continuation.
     continuations.add(facebookContinuation);
     Unit unit = Unit.INSTANCE;
-    Single facebook = UseCaseExecutor.wrapSingle(SignInRecoveryKt.retryOnSignIn(facebookRequest, facebookContinuation));
+    Single facebook = UseCaseExecutor.executeSingle(SignInRecoveryKt.retryOnSignIn(facebookRequest, facebookContinuation));
     AuthenticatedRequest microsoftRequest = new AuthenticatedRequest(SocialSource.MICROSOFT, new MicrosoftLinkCheck(currentUser), new MicrosoftFriendsRequest(new ChatRepositoryHolder().getApi()));
     MicrosoftSignIn microsoftContinuation = new MicrosoftSignIn(activity);
     continuations.add(microsoftContinuation);
-    Single microsoft = UseCaseExecutor.wrapSingle(SignInRecoveryKt.retryOnSignIn(microsoftRequest, microsoftContinuation));
+    Single microsoft = UseCaseExecutor.executeSingle(SignInRecoveryKt.retryOnSignIn(microsoftRequest, microsoftContinuation));
     AuthenticatedRequest googleRequest = new AuthenticatedRequest(SocialSource.GOOGLE, new GoogleLinkCheck(currentUser), new GoogleFriendsRequest(new SyncTask().getApi()));
     ActivityResultSource googleContinuation = new ActivityResultSource(activity, false);
     continuations.add(googleContinuation);
     SocialAccountLinker linker = this;
-    Single google = UseCaseExecutor.wrapSingle(SignInRecoveryKt.retryOnSignIn(googleRequest, googleContinuation));
+    Single google = UseCaseExecutor.executeSingle(SignInRecoveryKt.retryOnSignIn(googleRequest, googleContinuation));
     // zip emits only after every source emits, and an error from any single source fails the whole
     // chain.
     Completable completable = Single.zip(note, facebook, microsoft, google,
         (l, l1, l2, l3) -> combineResults((RequestResult) l, (RequestResult) l1, (RequestResult) l2, (RequestResult) l3))
         .flatMapCompletable(list -> reportResults(linker, (List) list));
     Intrinsics.checkNotNullExpressionValue(completable, "val currentUser = Curren\u2026plete()\n                }");
-    return UseCaseExecutor.wrapResult(completable);
+    return UseCaseExecutor.execute(completable);
   }
 
   @Override

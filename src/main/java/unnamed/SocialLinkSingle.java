@@ -24,7 +24,7 @@ public final class SocialLinkSingle extends Single<NetworkUser> {
         try {
             // A fresh AppComponent is built on every subscription, so each subscriber triggers its
             // own repository call.
-            NetworkUser addressDTO = ClientProvider.getClient().getSocialRepository().fromSocialLink(this.getSocialLink());
+            NetworkUser addressDTO = ClientProvider.getClient().getUserRepository().linkSocialNetwork(this.getSocialLink());
             observer.onSuccess(addressDTO);
         } catch (Throwable ex) {
             Logger.logError(ex.getMessage(), ex, null, 4, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
@@ -24,14 +25,14 @@ public final class SocialNetworksCompletable extends Completable {
      * The element null check runs only after the singleton list is already built.
      */
     public SocialNetworksCompletable(SocialSource socialNetwork) {
-        this(Lists2.singletonList(socialNetwork));
+        this(CollectionsKt.listOf(socialNetwork));
         Intrinsics.checkNotNullParameter(socialNetwork, "socialNetwork");
     }
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
         try {
-            ClientProvider.getClient().getSocialRepository().addSocialNetworks(this.socialNetworks);
+            ClientProvider.getClient().getUserRepository().unlinkSocialNetworks(this.socialNetworks);
             if(observer != null) {
                 observer.onComplete();
             }

@@ -61,6 +61,13 @@ public final class UseCaseExecutor {
     }
 
     /**
+     * The use case on the io pool, its result left there (a step of a longer chain).
+     */
+    public static Completable io(Completable useCase) {
+        return useCase.subscribeOn(Schedulers.io());
+    }
+
+    /**
      * useCase on the given schedulers; in the mask, bit 1 leaves the work on the io pool and bit 2
      * the result on the main thread.
      */
