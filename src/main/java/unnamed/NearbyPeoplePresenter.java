@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPlacesPresenter {
 
     public PeopleAtPlacesView view;
-    public PeopleLoader peopleLoader;
+    public NearbyPeopleUseCase peopleLoader;
     public Location location;
     public SuggestionBuilder itemBuilder;
     public String filterKey;
@@ -103,7 +103,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
             }
         };
 
-        this.peopleLoader = new PeopleLoader(callback);
+        this.peopleLoader = new NearbyPeopleUseCase(callback);
         this.itemBuilder = new SuggestionBuilder();
         this.interactionHandler = new InteractionHandler(view);
 
@@ -172,7 +172,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         this.interactionHandler.start();
         // The tab string decides the first load: "nearby" waits for a location fix, and any other
         // tab shows the refresh spinner and loads at once.
-        if (this.peopleLoader.getTab().equals("nearby")) {
+        if (this.peopleLoader.getFilterDistance().equals("nearby")) {
             loadWithLocation();
         } else {
             this.view.finishScreen();
@@ -233,7 +233,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         // The extra may be absent, which makes filterKey null; hasActiveFilter treats both null
         // and "default" as no filter.
         this.filterKey = data.getStringExtra("filtering_key");
-        this.peopleLoader.setFilter(this.filterKey);
+        this.peopleLoader.setFilterBy(this.filterKey);
 
         if (this.view != null) this.view.showLoading();
         reloadPeople();
@@ -245,9 +245,9 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         // Only position 1 maps to "nearby"; every other position, including unexpected ones, falls
         // back to "global".
         if (position == 1) {
-            this.peopleLoader.setTab("nearby");
+            this.peopleLoader.setFilterDistance("nearby");
         } else {
-            this.peopleLoader.setTab("global");
+            this.peopleLoader.setFilterDistance("global");
         }
     }
 
@@ -256,7 +256,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         // Paging is reset first so the checked-in header can be added again to the first page of
         // the new load.
         resetPaging();
-        peopleLoader.getParams().setLoading(true);
+        peopleLoader.getRequest().setLoading(true);
 
         pageSource.getPages()
                 .flatMap((PeoplePage page) -> {
@@ -283,7 +283,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
 
     public void reloadPeople() {
         resetPaging();
-        this.peopleLoader.refresh();
+        this.peopleLoader.loadNextPage();
     }
 
     /**
@@ -291,13 +291,13 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
      * fresh checked-in header.
      */
     public void resetPaging() {
-        this.peopleLoader.reset();
+        this.peopleLoader.resetRequest();
         this.headerAdded = false;
     }
 
     @Override
     public void showGlobalTab() {
-        this.peopleLoader.setTab("global");
+        this.peopleLoader.setFilterDistance("global");
         if (this.view != null) this.view.showLoading();
         reloadPeople();
     }
@@ -306,7 +306,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
     public void refreshNearbyLocation() {
         if (this.view != null) this.view.showLoading();
 
-        this.peopleLoader.setTab("nearby");
+        this.peopleLoader.setFilterDistance("nearby");
 
         // A cached session location is tried before starting a fresh location request.
         if (this.location == null) this.location = SessionManager.getInstance().getLastLocation();
@@ -349,7 +349,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
             @Override
             public void onLocationReceived(Location location) {
                 if (view != null) view.finishScreen();
-                peopleLoader.getParams().setLoading(true);
+                peopleLoader.getRequest().setLoading(true);
                 peopleLoader.setLocation(location);
                 loadPage();
             }
@@ -407,11 +407,11 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
     }
 
     private void emitPageFromLoader(PeoplePage page, ObservableEmitter emitter) throws Exception {
-        peopleLoader.fetchPage()
-                .subscribe((PeopleAtPlacesPage pageRes) -> {
-                    page.setPeople(pageRes.getPeopleAtPlaceDTOS());
+        peopleLoader.observe()
+                .subscribe((PeoplePage pageRes) -> {
+                    page.setPeople(pageRes.getPeople());
                     page.setNoMoreData(pageRes.getNoMoreData());
-                    page.setMomentInitialRequest(pageRes.getInitialRequest());
+                    page.setMomentInitialRequest(pageRes.getMomentInitialRequest());
                     emitter.onNext(page);
                     emitter.onComplete();
                 }, e -> {
@@ -834,7 +834,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
             }
         }
 
-        PeopleAtPlacesQueryParams q = PeopleAtPlacesQueryParams.FACTORY.create(peopleLoader.getParams());
+        PeopleAtPlacesQueryParams q = PeopleAtPlacesQueryParams.FACTORY.create(peopleLoader.getRequest());
 
         if (this.view != null) {
             this.view.openUserProfile(person, people, q);
@@ -1069,14 +1069,14 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
     public void onLoadMore(int totalItemsCount, LinearLayoutManager recyclerView, int layoutId) {
         // More pages are requested only while the loader reports there are more; the view shows
         // its loading row first.
-        if (peopleLoader.hasMore()) {
+        if (peopleLoader.canLoadMore()) {
             this.view.showLoadingMore();
-            this.peopleLoader.loadMore();
+            this.peopleLoader.loadMoreIfPossible();
         }
     }
 
     @Override
     public void showNearbyTab() {
-        peopleLoader.setTab("nearby");
+        peopleLoader.setFilterDistance("nearby");
     }
 }

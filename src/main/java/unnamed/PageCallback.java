@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What PeopleLoader tells the people tab: a first page of people at places (the list is
+ * What NearbyPeopleUseCase tells the people tab: a first page of people at places (the list is
  * replaced), a next page (added to the list), or the error text.
  */
 public interface PageCallback {

@@ -6,22 +6,31 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.garvenex.android.R;
 
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
+import unnamed.LineDetailsFragment;
+import unnamed.LineItem;
+import unnamed.OptionsVM;
 import unnamed.Place3;
+import unnamed.ProductDetailsFragment;
+import unnamed.ProfileModel;
 import unnamed.SessionManager;
 
 /**
  * The place page. Its callers hand it either a list of places ("places") with the one to show
  * ("position"), or only a place id ("place_id", position -1), as the people-at-places tab and the
  * notifications do; an id is shown when it is the place the user is checked in at. The header
- * shows the place's name, address, rating and followers.
+ * shows the place's name, address, rating and followers. An item ("item" with "openItemDetailsKey")
+ * or a line ("lineId" with "fromLineNotification") the caller asks for opens on its detail page
+ * below the header; the page's back closes it.
  */
-public class PlaceInfoActivity extends BaseActivity {
+public class PlaceInfoActivity extends BaseActivity implements ProductDetailsFragment.ProductDetailsFragmentListener,
+        LineDetailsFragment.LineDetailsFragmentListener {
 
     public Place3 place;
 
@@ -49,6 +58,9 @@ public class PlaceInfoActivity extends BaseActivity {
 
         place = resolvePlace(getIntent());
         showPlace(place);
+        if (savedInstanceState == null) {
+            openDetails(getIntent());
+        }
     }
 
     @Override
@@ -57,6 +69,64 @@ public class PlaceInfoActivity extends BaseActivity {
         setIntent(intent);
         place = resolvePlace(intent);
         showPlace(place);
+        openDetails(intent);
+    }
+
+    /** Opens the detail page of the item or the line the intent asks for, if any. */
+    public void openDetails(Intent intent) {
+        Fragment page = null;
+        ProfileModel item = intent.getParcelableExtra("item");
+        String lineId = intent.getStringExtra("lineId");
+        if (intent.getBooleanExtra("openItemDetailsKey", false) && item != null) {
+            page = ProductDetailsFragment.newInstance(item);
+        } else if (intent.getBooleanExtra("fromLineNotification", false) && lineId != null) {
+            String branchId = intent.getStringExtra("branchid");
+            String placeId = intent.getStringExtra("place_id");
+            page = LineDetailsFragment.newInstance(branchId != null ? branchId : "", lineId,
+                    placeId != null ? placeId : "", null, null, 1, null, null);
+        }
+        if (page != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.vw_place_info_details_container, page)
+                    .addToBackStack(null)
+                    .commit();
+        }
+    }
+
+    private void closeDetails() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onBackClicked() {
+        closeDetails();
+    }
+
+    @Override
+    public void onBackRequested(boolean refresh) {
+        closeDetails();
+    }
+
+    // The pages' other calls: no file says what the place page does on them.
+    @Override
+    public void onRatingSaved() {
+    }
+
+    @Override
+    public void onProgressDismissed() {
+    }
+
+    @Override
+    public void onPaymentRequired() {
+    }
+
+    @Override
+    public void onGuestSelectionRequested(String queueId, String applicationId, String branchId, String placeId,
+            String partyName, OptionsVM option, int partySize) {
+    }
+
+    @Override
+    public void onLineLoaded(LineItem lineItem) {
     }
 
     /** The place at "position" of "places"; else the checked-in place when "place_id" names it. */

@@ -2,15 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
 import android.os.Looper;
 
+import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
+import com.garvenex.v2.GarveNexApplication;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -25,15 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The people tab pages through the people checked in at places: the first page replaces the list,
- * the next one is asked with the page and first-request moment the server handed back and is added,
- * and a page that says there is no more ends the paging.
+ * The people tab pages through the people checked in at places: the first page goes to
+ * onLoaded, the next one is asked with the page and first-request moment the server handed back
+ * and goes to onAppended, and a page that says there is no more ends the paging. A
+ * nearby search without a location is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PeopleLoaderTest {
+public class NearbyPeopleUseCaseTest {
 
     private static MockWebServer server;
-    private final List<String> events = new ArrayList<>();
+    private final List<String> events = new CopyOnWriteArrayList<>();
 
     private final PageCallback tab = new PageCallback() {
         @Override
@@ -48,7 +53,7 @@ public class PeopleLoaderTest {
 
         @Override
         public void onError(String message) {
-            events.add("error");
+            events.add("error " + message);
         }
     };
 
@@ -82,25 +87,45 @@ public class PeopleLoaderTest {
     public void pagesFollowEachOtherUntilTheServerSaysNoMore() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"users\":[{\"id\":\"u1\"},{\"id\":\"u2\"}],"
                 + "\"nextPage\":2,\"noMoreData\":false,\"initialRequest\":1000}}"));
-        PeopleLoader loader = new PeopleLoader(tab);
-        loader.setTab("nearby");
-        loader.setFilter("female");
+        NearbyPeopleUseCase useCase = new NearbyPeopleUseCase(tab);
+        useCase.setFilterDistance("nearby");
+        useCase.setFilterBy("female");
+        Location location = new Location("gps");
+        location.setLatitude(40.5);
+        location.setLongitude(-3.25);
+        useCase.setLocation(location);
+        useCase.resetRequest();
 
-        loader.refresh();
+        useCase.loadNextPage();
         RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(first.getPath(), first.getPath().startsWith("/api/v1/places/peopleatplaces/?"));
         assertTrue(first.getPath(), first.getPath().contains("page=1&filter_distance=nearby&filter_gender=female"));
+        assertTrue(first.getPath(), first.getPath().contains("latitude=40.5&longitude=-3.25"));
         awaitEvents(1);
         assertEquals("[loaded 2]", events.toString());
-        assertTrue(loader.hasMore());
+        assertTrue(useCase.canLoadMore());
 
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"users\":[{\"id\":\"u3\"}],\"noMoreData\":true}}"));
-        loader.loadMore();
+        useCase.loadMoreIfPossible();
         RecordedRequest next = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(next.getPath(), next.getPath().contains("page=2"));
         assertTrue(next.getPath(), next.getPath().contains("initial_request=1000"));
         awaitEvents(2);
         assertEquals("[loaded 2, appended 1]", events.toString());
-        assertFalse(loader.hasMore());
+        assertFalse(useCase.canLoadMore());
+    }
+
+    @Test
+    public void aNearbySearchWithoutLocationIsNotSent() throws Exception {
+        NearbyPeopleUseCase useCase = new NearbyPeopleUseCase(tab);
+        useCase.setFilterDistance("nearby");
+        useCase.resetRequest();
+
+        useCase.observe().subscribe();
+        awaitEvents(1);
+        assertEquals("[error " + GarveNexApplication.getInstance().getString(R.string.msg_error_get_location_wizard) + "]",
+                events.toString());
+        assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
+        assertFalse(useCase.getRequest().isLoading());
     }
 }
