@@ -1587,7 +1587,8 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void setAutoDownload(boolean autoDownload) {
-        AppPreferences.INSTANCE.writeBoolean("disable_auto_download", !autoDownload);
+        // The overflow menu's forced no-host toggle (checked from isForceNoHost; WebRtcClient reads it).
+        AppPreferences.INSTANCE.setForceNoHost(!autoDownload);
     }
 
     @Override

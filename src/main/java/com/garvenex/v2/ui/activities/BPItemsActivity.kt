@@ -29,7 +29,8 @@ import unnamed.UserInputsPageSingle
 /**
  * A business profile's catalogue: its items, page by page as the list reaches its end. Where the
  * profile may activate items, a row's status opens the choice of locations it is sold at
- * (BPSelectLocForActivationActivity), which is saved and the list reloaded.
+ * (BPSelectLocForActivationActivity), which is saved and the list reloaded. A row opens the item's
+ * form (ItemDetailsActivity); a saved or deleted item reloads the list.
  */
 class BPItemsActivity : AppCompatActivity(), QueueItemAdapter.Listener {
 
@@ -47,6 +48,8 @@ class BPItemsActivity : AppCompatActivity(), QueueItemAdapter.Listener {
 
         private const val PAGE_SIZE = 20
         private const val REQUEST_ITEM_LOCATIONS = 14
+        // ItemDetailsActivity.start's request code; its result (item_action_key) means the list changed.
+        private const val REQUEST_ITEM_DETAILS = 300
     }
 
     private val adapter = QueueItemAdapter(this)
@@ -119,7 +122,7 @@ class BPItemsActivity : AppCompatActivity(), QueueItemAdapter.Listener {
     }
 
     override fun onItemClick(item: PromotionItem) {
-        // The item's own screen (ItemDetailsActivity) is not in the build yet.
+        ItemDetailsActivity.start(this, place, null, item.id)
     }
 
     override fun onItemLongClick(item: PromotionItem) {
@@ -139,6 +142,7 @@ class BPItemsActivity : AppCompatActivity(), QueueItemAdapter.Listener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
+        if (requestCode == REQUEST_ITEM_DETAILS) reload()
         if (requestCode == REQUEST_ITEM_LOCATIONS) {
             val selection = data?.getParcelableExtra<SelectableOperations>("selectable_list") ?: return
             val itemId = data.getStringExtra("itemId") ?: return

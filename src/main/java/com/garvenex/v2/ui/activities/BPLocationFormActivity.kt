@@ -465,7 +465,7 @@ class BPLocationFormActivity : BaseActivity(), LocationCreationView {
     }
 
     override fun showManagers(branchId: String?, toAdd: List<String>?, toRemove: List<String>?) {
-        // The managers screen (BPManagersActivity) is not built yet; nothing opens.
+        branchId?.let { BPManagersActivity.start(this, it, toAdd, toRemove) }
     }
 
     override fun showPlaceMenu(business: BusinessProfile, branch: BranchDTO?) {
@@ -513,6 +513,7 @@ class BPLocationFormActivity : BaseActivity(), LocationCreationView {
                 hours = presenter.mergeHours(hours, it)
                 presenter.showHours(hours)
             }
+            7872 -> presenter.updateManagers(data.getStringArrayExtra("added_managers"), data.getStringArrayExtra("removed_managers"))
             8524 -> presenter.setNetworks(data.getParcelableArrayListExtra<WifiNetwork>("networks"))
             5544 -> presenter.setAdvancedOptions(data.getParcelableExtra("advancedOptions"))
             130 -> presenter.onCameraContent(PlaceCategoriesSaver.fromMedia(data.getParcelableArrayListExtra<ChatMedia>("contents")))

@@ -1,9 +1,11 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -110,5 +113,37 @@ public class BPItemsActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.txt_vw_item_status).getVisibility());
         controller.destroy();
+    }
+
+    @Test
+    public void aRowOpensTheItemsFormAndASavedItemReloadsTheList() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        server.enqueue(new MockResponse().setBody(PAGE));
+        ActivityController<BPItemsActivity> controller =
+                Robolectric.buildActivity(BPItemsActivity.class, new Intent().putExtra("bpdto", bp)).setup();
+        RecyclerView list = listOf(controller);
+
+        list.getChildAt(1).performClick();
+
+        ShadowActivity.IntentForResult opened = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertNotNull(opened);
+        assertEquals(ItemDetailsActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("i-2", opened.intent.getStringExtra("itemId"));
+        assertEquals("bp-7", ((BusinessProfile) opened.intent.getParcelableExtra("bpdto")).getId());
+
+        int before = server.getRequestCount();
+        server.enqueue(new MockResponse().setBody(PAGE));
+        shadowOf(controller.get()).receiveResult(opened.intent, Activity.RESULT_OK, new Intent());
+        long end = System.currentTimeMillis() + 5000;
+        while (server.getRequestCount() == before && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before + 1, server.getRequestCount());
+        controller.destroy();
+        // Leaves no request of this test for another test's takeRequest.
+        while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) {
+        }
     }
 }

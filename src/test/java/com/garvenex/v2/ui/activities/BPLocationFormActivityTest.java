@@ -2,7 +2,10 @@ package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import android.widget.TextView;
 import unnamed.BranchDTO;
 import unnamed.BusinessProfile;
 import unnamed.GeoPointDto;
+import unnamed.PlaceSection;
 import unnamed.Place3;
 
 /** The location form: its presenter checks the fields on save and marks each invalid one. */
@@ -64,8 +69,7 @@ public class BPLocationFormActivityTest {
         assertNull(field(activity, R.id.ed_vw_address_input_add_loc).getError());
     }
 
-    @Test
-    public void anExistingActiveLocationOpensFilledWithItsPin() {
+    private static Intent activeLocation() {
         Place3 place = new Place3();
         place.setId("p1");
         place.setName("Main street shop");
@@ -77,9 +81,12 @@ public class BPLocationFormActivityTest {
         branch.setId("b1");
         branch.setStatus("act");
         branch.setPlaceDTO(place);
-        Intent intent = new Intent().putExtra("bpdto", new BusinessProfile()).putExtra("branch", branch);
+        return new Intent().putExtra("bpdto", new BusinessProfile()).putExtra("branch", branch);
+    }
 
-        BPLocationFormActivity activity = Robolectric.buildActivity(BPLocationFormActivity.class, intent).setup().get();
+    @Test
+    public void anExistingActiveLocationOpensFilledWithItsPin() {
+        BPLocationFormActivity activity = Robolectric.buildActivity(BPLocationFormActivity.class, activeLocation()).setup().get();
 
         assertEquals("Main street shop", field(activity, R.id.txt_vw_name_input_add_loc).getText().toString());
         assertEquals("Downtown", field(activity, R.id.txt_vw_nickname_input_add_loc).getText().toString());
@@ -87,5 +94,20 @@ public class BPLocationFormActivityTest {
         assertEquals("4321", field(activity, R.id.txt_vw_pin_input_add_loc).getText().toString());
         assertEquals(true, ((RadioButton) activity.findViewById(R.id.rad_btn_private)).isChecked());
         assertEquals("25.2, 55.3", ((TextView) activity.findViewById(R.id.txt_vw_coordinates)).getText().toString());
+    }
+
+    @Test
+    public void theManagersRowOpensTheManagersScreenAndItsChangesCountOnTheRow() {
+        BPLocationFormActivity activity = Robolectric.buildActivity(BPLocationFormActivity.class, activeLocation()).setup().get();
+        TextView managers = activity.findViewById(R.id.lin_lay_sections).findViewWithTag(PlaceSection.MANAGERS);
+
+        managers.performClick();
+
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BPManagersActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("b1", opened.intent.getStringExtra("bpId"));
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK,
+                new Intent().putExtra("added_managers", new String[]{"u1", "u2"}));
+        assertTrue(managers.getText().toString().endsWith("(2)"));
     }
 }
