@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.garvenex.android.R
-import com.garvenex.v2.ui.activities.ChatMapActivity
+import com.garvenex.v2.ui.activities.MapActivity
 import com.garvenex.v2.ui.activities.PlaceInfoActivity
 
 /**
@@ -189,7 +189,7 @@ abstract class AllEventsListFragment : BindingFragment<AllEventsListBinding>(),
             startActivity(intent)
         } else {
             // Could not open Google Maps app, then open the in-app map
-            val mapIntent = Intent(requireActivity(), ChatMapActivity::class.java)
+            val mapIntent = Intent(requireActivity(), MapActivity::class.java)
             mapIntent.putExtra("LOCATION_KEY", location)
             mapIntent.putExtra("MAP_FOOTER_BAR_DISABLED", true)
             mapIntent.putExtra("MAP_TOOLBAR_ENABLED", true)

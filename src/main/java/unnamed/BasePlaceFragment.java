@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
-import com.garvenex.v2.ui.activities.ChatMapActivity;
+import com.garvenex.v2.ui.activities.MapActivity;
 import com.garvenex.v2.ui.activities.PlaceInfoActivity;
 import com.garvenex.v2.ui.activities.RatePlaceActivity2;
 import com.garvenex.v2.ui.activities.UserPlacesActivity;
@@ -148,7 +148,7 @@ public abstract class BasePlaceFragment extends BaseFragment
                     startActivity(intent);
                 } else {
                     // Google Maps is not installed, fall back to the in-app map
-                    Intent i = new Intent(getActivity(), ChatMapActivity.class);
+                    Intent i = new Intent(getActivity(), MapActivity.class);
                     i.putExtra("LOCATION_KEY", location);
                     i.putExtra("MAP_FOOTER_BAR_DISABLED", true);
                     i.putExtra("MAP_TOOLBAR_ENABLED", true);

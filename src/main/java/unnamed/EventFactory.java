@@ -24,10 +24,11 @@ public final class EventFactory {
             case PermissionRequest.CAMERA_REQUEST_PHOTO:
             case PermissionRequest.CAMERA_REQUEST_VIDEO:
                 return request(type, PermissionRequest.CAMERA_REQUESTCODE, PermissionRequest.CAMERA);
-            case PermissionRequest.OPEN_GALLERY:
             case PermissionRequest.OPEN_PDF_CHOOSER:
             case PermissionRequest.READ_EXTERNAL_STORAGE:
                 return request(type, PermissionRequest.READ_EXTERNAL_STORAGE_REQUESTCODE, PermissionRequest.READ_EXTERNAL_STORAGE);
+            // The gallery's screens ask for write access first and act on its code (6000).
+            case PermissionRequest.OPEN_GALLERY:
             case PermissionRequest.PLAY_AUDIO:
             case PermissionRequest.WRITE_EXTERNAL_STORAGE:
                 return request(type, PermissionRequest.WRITE_EXTERNAL_STORAGE_REQUESTCODE, PermissionRequest.WRITE_EXTERNAL_STORAGE);

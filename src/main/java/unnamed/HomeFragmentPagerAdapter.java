@@ -238,8 +238,8 @@ public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
     public final void refreshMessenger(int position) {
         int messengerFragmentNum = HomeFragmentPagerAdapter.messengerFragmentNum;
         if(position == messengerFragmentNum) {
-            // The index comes from a resource, so the type check guards against a different
-            // fragment sitting there, which happens in RTL order.
+            // The index comes from a resource (flipped in values-ldrtl, as the list is); the type
+            // check only guards the cast.
             if (fragments.get(messengerFragmentNum) instanceof HomeMessengerFragment) {
                 ((HomeMessengerFragment) fragments.get(messengerFragmentNum)).resumePresenter();
             }
@@ -276,8 +276,8 @@ public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
     public void applyFilter(ContentItem filter) {
         int position = getCurrentPosition();
         if(position == homeFragmentNum) {
-            // The fragment at this index is type-checked because the index is a resource value and
-            // the list order depends on locale.
+            // The index is a resource value that follows the locale's list order; the type check
+            // only guards the cast.
             if (fragments.get(homeFragmentNum) instanceof HomeTabFragment) {
                 ((HomeTabFragment) fragments.get(homeFragmentNum)).deleteContent(filter);
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -51,7 +53,10 @@ public final class ImageLoader {
             builder = builder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, Target<Drawable> target, boolean isFirstResource) {
-                    callback.onError(e != null ? e.getMessage() : null);
+                    // Glide refuses new loads while it calls its listeners, and callers load a
+                    // placeholder on an error: the error is told just after.
+                    String message = e != null ? e.getMessage() : null;
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onError(message));
                     return false;
                 }
 

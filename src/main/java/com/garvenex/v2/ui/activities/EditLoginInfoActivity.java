@@ -47,11 +47,16 @@ public class EditLoginInfoActivity extends BaseActivity {
                 .findFragmentById(R.id.edit_login_info_container);
         if (contactsFragment == null) {
             contactsFragment = UserProfileInfoContactsFragment.newInstance(GarveNexUtils.getCurrentUser());
-            // Added at once, so that the list views the binder looks up are in place.
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.edit_login_info_container, contactsFragment)
                     .commitNow();
         }
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The list views the binder looks up are the contacts tab's: its view is made in onStart.
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -511,7 +511,10 @@ public class PhotoAlbumDetailActivity
         refreshLayout.setRefreshing(false);
         loading.setVisibility(View.GONE);
         clearSelections();
-        albumAdapter.notifyDataSetChanged();
+        // The first load starts in onCreate, before the first layout has built the adapter.
+        if (albumAdapter != null) {
+            albumAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.garvenex.android.R;
 import com.garvenex.v2.ui.activities.PermissionActivity;
 import com.garvenex.v2.ui.activities.CameraActivity;
-import com.garvenex.v2.ui.activities.ChatMapActivity;
+import com.garvenex.v2.ui.activities.MapActivity;
 import com.garvenex.v2.ui.activities.EditLoginInfoActivity;
 import com.garvenex.v2.ui.activities.PlaceDetailActivity;
 import com.garvenex.v2.ui.activities.PlaceFilterActivity;
@@ -1465,7 +1465,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
                 mapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(mapIntent);
             } else {
-                Intent myIntent = new Intent(getHostActivity(), ChatMapActivity.class);
+                Intent myIntent = new Intent(getHostActivity(), MapActivity.class);
                 myIntent.putExtra("LOCATION_KEY", location);
                 myIntent.putExtra("MAP_FOOTER_BAR_DISABLED", true);
                 myIntent.putExtra("MAP_TOOLBAR_ENABLED", true);

@@ -391,6 +391,9 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         Intent intent = new Intent(getActivity(), PhotoAlbumDetailActivity.class);
         intent.putExtra("photo_album", fiestaItem);
         intent.putExtra("photo_album_filter_type", getSelectedPosition() == 393 ? 50 : 25);
+        // The list's own query (its grouping filter, dates and contributors); the album screen
+        // puts the album's id into its filter.
+        intent.putExtra("photo_album_query", getSelectedPosition() == 393 ? presenter.getUserAdapter() : presenter.getPlaceAdapter());
         startActivity(intent);
     }
 

@@ -3,12 +3,15 @@ package com.garvenex.v2.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvenex.v2.AndroidKeyStoreStandIn;
+import com.garvenex.v2.ui.activities.MapActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,10 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppPreferences;
+import unnamed.Booking;
+import unnamed.GeoPointDto;
+import unnamed.Place3;
 
 /**
  * J15 check-ins page: a pull to refresh asks for the places the user checked in at and lists
- * them; an empty answer shows the empty state.
+ * them; an empty answer shows the empty state. Without the Maps app, a place's "show on map" opens
+ * the in-app map on the place's location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInsFragmentTest {
@@ -100,5 +107,20 @@ public class CheckInsFragmentTest {
         awaitLoaded(fragment);
         assertEquals(0, fragment.adapter.getItemCount());
         assertEquals(View.VISIBLE, fragment.mWifiesteroWidgetEmpty.getVisibility());
+    }
+
+    @Test
+    public void showOnMapWithoutTheMapsAppOpensTheInAppMapOnThePlace() {
+        CheckInsFragment fragment = showPage();
+        Place3 place = new Place3();
+        place.setLocation(new GeoPointDto(40.5, -3.7));
+
+        fragment.showOnMap(new Booking(place));
+
+        Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
+        Location location = started.getParcelableExtra("LOCATION_KEY");
+        assertEquals(40.5, location.getLatitude(), 0.0);
+        assertEquals(-3.7, location.getLongitude(), 0.0);
     }
 }
