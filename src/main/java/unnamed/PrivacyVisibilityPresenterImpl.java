@@ -58,7 +58,8 @@ public class PrivacyVisibilityPresenterImpl implements PrivacyVisibilityPresente
                     if (view != null) {
                         view.onLoadingHidden();
                         view.onInteractive();
-                        view.onVisibilityChanged(!visible);
+                        // Takes the visibility, as setInvisibleState does ("on" lit when not visible).
+                        view.onVisibilityChanged(visible);
                     }
                 });
             }

@@ -23,6 +23,7 @@ import unnamed.WifiNotificationHandler;
 import unnamed.BasicNotificationChannel;
 import unnamed.CheckinNotification;
 import unnamed.BusinessProfileNotificationAction;
+import unnamed.BpNominationNotification;
 import unnamed.ChatMessageNotification;
 import unnamed.ReportsNotificationChannel;
 import unnamed.JobNotification;
@@ -376,7 +377,7 @@ public class MessagingService extends FirebaseMessagingService {
             // A rep nomination sent to a pending rep gets its own class. ACCEPT_BP_NOMINATION and
             // REJECT_BP_NOMINATION are matched by no case here.
             case BP_REP_NOMINATION_TO_PEND_REP:
-                ChannelManager.getInstance().post(new BusinessProfileNotificationAction(extra));
+                ChannelManager.getInstance().post(new BpNominationNotification(extra));
                 break;
         }
     }
