@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
  *
  *
  */
-public abstract class AbstractPersonListPresenter<T> extends BasePresenter3 implements FriendPresenterContract {
+public abstract class AbstractPersonListPresenter<T> extends BasePresenter6 implements FriendPresenterContract {
 
 
     /**
@@ -61,7 +61,7 @@ public abstract class AbstractPersonListPresenter<T> extends BasePresenter3 impl
      * looks in the in-memory map first and falls back to the stored relation.
      */
     @Override
-    public FriendRelation getFriendRelation(Person user) {
+    public FriendRelation createStream(Person user) {
         // Comparing the session token against the user id is how this class recognises the
         // logged-in user.
         if (user != null && user.getId() != null && !GarveNexUtils.getUserToken().equals(user.getId())) {
@@ -87,7 +87,7 @@ public abstract class AbstractPersonListPresenter<T> extends BasePresenter3 impl
     public final FriendRelation loadCachedUser(final Person user) {
         // Only found relations are cached, so a missing user is looked up in storage again on
         // every call.
-        FriendRelation friendRelation = store.getFriendDao().findById(user.getId());
+        FriendRelation friendRelation = store.getRelationshipCache().findRelationship(user.getId());
         if (friendRelation != null) {
             usersById.put(user.getId(), friendRelation);
         }
@@ -105,12 +105,12 @@ public abstract class AbstractPersonListPresenter<T> extends BasePresenter3 impl
     }
 
     @Override
-    public ContentItem getSession() {
+    public ContentItem getContentItem() {
         return this.session;
     }
 
     @Override
-    public void followUser(final Person user) {
+    public void follow(final Person user) {
         if (user != null) {
             // Marked as followed before the request completes and not reverted on error.
             user.setAlreadyFollowedThePerson(true);
@@ -123,21 +123,20 @@ public abstract class AbstractPersonListPresenter<T> extends BasePresenter3 impl
         this.onUserFollowed(person);
     }
 
-    @Override
     public void removeFriend(Person user) {
-        RemoveFriendRequest request = new RemoveFriendRequest(user);
+        FriendRemoveAction request = new FriendRemoveAction(user);
         request.setCallback(new RequestCallback() {
 
             @Override
             public void onSuccess(RequestError result) {
                 // The callback result type is RequestError even on success; its relation carries
                 // the updated state.
-                AbstractPersonListPresenter.this.displayUser(result.getRelation());
+                AbstractPersonListPresenter.this.displayUser(result.getSecondaryEntity());
             }
 
             @Override
-            public void onFailure(RequestError error) {
-                AbstractPersonListPresenter.this.displayUser(error.getRelation());
+            public void onError(RequestError error) {
+                AbstractPersonListPresenter.this.displayUser(error.getSecondaryEntity());
                 showError(error.getMessage());
             }
         });
@@ -160,12 +159,10 @@ public abstract class AbstractPersonListPresenter<T> extends BasePresenter3 impl
         }
     }
 
-    @Override
     public void muteContent(ContentItem sitting) {
         addDisposable(UseCaseExecutor.execute(new MuteRequest(sitting)).subscribe(this::muteUser, this::onRequestError));
     }
 
-    @Override
     public void unmuteContent(ContentItem sitting) {
         addDisposable(UseCaseExecutor.execute(new UnmuteRequest(sitting)).subscribe(this::unmuteUser, this::onRequestError));
     }
@@ -191,7 +188,6 @@ public abstract class AbstractPersonListPresenter<T> extends BasePresenter3 impl
      */
     public abstract void displayUser(FriendRelation friendRelation);
 
-    @Override
     public void attach() {
         EventBusHolder.getInstance().register(this);
         // The session is taken from the view at attach time and is not refreshed later.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.paging.PageKeyedDataSource;
+
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;

@@ -102,6 +102,8 @@ public interface ApiService3 {
 
     void updateQueueDetails(String bpId, String queueId, QueueDetailsDTO queueDetailsDTO) throws NetworkException;
 
+    void updateBpLine(String bpId, String lineId) throws NetworkException;
+
     ProceedAddUserToVipResponse proceedVipLine(String bpId, String applicationId, VipLineProceedDTO vipLineProceedDTO) throws NetworkException;
 
     ProceedAddUserToVipResponse proceedVipLineNearby(double lat, double lng, VipLineProceedDTO vipLineProceedDTO) throws NetworkException;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.paging.PageKeyedDataSource;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;

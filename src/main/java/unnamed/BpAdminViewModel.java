@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import com.garvenex.android.R;
 
@@ -12,6 +16,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Combines the paged list of business-partner users with the preselected users and publishes both
  * through state.
@@ -19,7 +26,7 @@ import java.util.List;
 public final class BpAdminViewModel extends DisposingViewModel {
     public static final Companion Companion;
     public final MutableLiveData<Throwable> errorEvent;
-    public final MergedLiveData<Resource<List<BpManagerViewModel>>> state;
+    public final MediatorLiveData<Resource<List<BpManagerViewModel>>> state;
     public final LiveData<List<BpManagerViewModel>> pagedUsers;
 
     public final String bpId;
@@ -32,12 +39,12 @@ public final class BpAdminViewModel extends DisposingViewModel {
         super();
         this.bpId = bpId;
         errorEvent = new MutableLiveData<>();
-        state = new MergedLiveData<>();
+        state = new MediatorLiveData<>();
         // Null lists become empty mutable lists, so toggleUser and addUser can always call add and
         // remove.
-        List<String> cloned = selectedUserIds != null ? ListUtils.copyOf(selectedUserIds) : null;
+        List<String> cloned = selectedUserIds != null ? CollectionsKt.toMutableList(selectedUserIds) : null;
         this.selectedUserIds = cloned == null ? new ArrayList<>() : cloned;
-        List<String> cloned2 = pendingUserIds != null ? ListUtils.copyOf(pendingUserIds) : null;
+        List<String> cloned2 = pendingUserIds != null ? CollectionsKt.toMutableList(pendingUserIds) : null;
         this.pendingUserIds = cloned2 == null ? new ArrayList<>() : cloned2;
         dateFormat = ResourceUtils.getString(R.string.bp_admin_datetime_format);
         avatarSize = ResourceUtils.getDimension(R.dimen._40dp);
@@ -47,7 +54,7 @@ public final class BpAdminViewModel extends DisposingViewModel {
             state.setValue(Resource.Companion.loading(false));
             state.setValue(Resource.Companion.failure(error));
         });
-        LiveData<List<BpManagerViewModel>> mapped = LiveDataTransforms.map(createPagingData(), PagedItemList::snapshot);
+        LiveData<List<BpManagerViewModel>> mapped = Transformations.map(createPagingData(), PagedList::snapshot);
         pagedUsers = mapped;
         // Loading is set before the paged source is attached, so observers see it before the first
         // page.
@@ -57,9 +64,9 @@ public final class BpAdminViewModel extends DisposingViewModel {
             state.setValue(Resource.Companion.success(list));
         });
         // Load the preselected users and publish them once all of them have arrived.
-        List<Single<?>> singles = new ArrayList<>(CollectionUtils.sizeOrDefault(this.selectedUserIds, 10));
+        List<Single<?>> singles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.selectedUserIds, 10));
         for (String id : this.selectedUserIds) {
-            Single<Person> execute = UseCaseExecutor.toSingle(new UserUseCase(id));
+            Single<Person> execute = UseCaseExecutor.execute(new UserUseCase(id));
             singles.add(execute);
         }
         // Zip runs only when at least one user is preselected. With none, only the paged list
@@ -67,7 +74,7 @@ public final class BpAdminViewModel extends DisposingViewModel {
         if (!singles.isEmpty()) {
             // Results keep the order of selectedUserIds. Any result that is not a Person is
             // dropped.
-            Single combined = Single.zip(singles, (result) -> {
+            Single<List<BpManagerViewModel>> combined = Single.zip(singles, (result) -> {
                 List<Person> users = new ArrayList<>();
                 for (Object obj : result) {
                     Object user = obj instanceof Person ? obj : null;
@@ -75,16 +82,16 @@ public final class BpAdminViewModel extends DisposingViewModel {
                         users.add((Person) user);
                     }
                 }
-                List<BpManagerViewModel> items = new ArrayList<>(CollectionUtils.sizeOrDefault(users, 10));
+                List<BpManagerViewModel> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(users, 10));
                 for (Person person : users) {
-                    items.add(BpManagerViewModel.factory.create(person, dateFormat, avatarSize));
+                    items.add(BpManagerViewModel.Factory.fromUser(person, dateFormat, avatarSize));
                 }
                 return items;
             }
             );
 
             // Failures go through errorEvent, so state gets loading(false) and then the failure.
-            Disposable disposable = UseCaseExecutor.execute(combined, null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.applySingleSchedulers(combined, null, null, 3, null)
                     .subscribe((list) -> {
                         // This replaces state with only the preselected users. The next page
                         // emission overwrites it again.
@@ -96,21 +103,17 @@ public final class BpAdminViewModel extends DisposingViewModel {
         }
     }
 
-    public final LiveData<PagedItemList<BpManagerViewModel>> createPagingData() {
+    public final LiveData<PagedList<BpManagerViewModel>> createPagingData() {
         // A new page source is built on every call, reading the current pendingUserIds.
         PagedSourceFactory<BpManagerViewModel> factory = new PagedSourceFactory<>(errorEvent, (limit, nextOffset) -> {
             return new BpUsersPageSource(
                     limit, bpId, dateFormat, avatarSize, pendingUserIds);
         }
         );
-        LiveData<PagedItemList<BpManagerViewModel>> result = LivePagingBuilder.build(
+        LiveData<PagedList<BpManagerViewModel>> result = new LivePagedListBuilder<>(
                 factory,
-                PagingConfigBuilder.build(20, 0, false, 0, 0, 26, null),
-                null,
-                null,
-                null,
-                14,
-                null);
+                new PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build())
+                .build();
         return result;
     }
 
@@ -144,9 +147,9 @@ public final class BpAdminViewModel extends DisposingViewModel {
      */
     public final void addUser(final Person user) {
         selectedUserIds.add(user.getId());
-        BpManagerViewModel addModel = BpManagerViewModel.factory.create(
+        BpManagerViewModel addModel = BpManagerViewModel.Factory.fromUser(
                 user, dateFormat, avatarSize);
-        state.setValue(Resource.Companion.success(Lists2.singletonList(addModel)));
+        state.setValue(Resource.Companion.success(CollectionsKt.listOf(addModel)));
     }
 
     static {
@@ -158,7 +161,7 @@ public final class BpAdminViewModel extends DisposingViewModel {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -24,14 +24,14 @@ public final class BpLineCompletable extends Completable
         {
             // The call runs synchronously on the subscribing thread, and completion is signalled
             // only after it returns.
-            new ApiClientFactory2().getApi().updateBpLine(this.bpId, this.lineId);
+            new ApiClientFactory2().getRepository().updateBpLine(this.bpId, this.lineId);
             observer.onComplete();
         }
         catch (Throwable error)
         {
             // The error is logged and then forwarded. onComplete is not called for a call that
             // throws.
-            Logger.error(error.getMessage(), error, null, 4, null);
+            Logger.logError(error.getMessage(), error, null, 4, null);
             observer.onError(error);
         }
     }

@@ -7,6 +7,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Pages the jobs of bpDTO, limited to one branch when branchDTO is non-null.
  */
@@ -31,14 +33,14 @@ public final class BpLocationViewModel extends BaseListViewModel<BpJob> {
     public final void submit(String jobId, SelectableOperations operations) {
         loadingState.setValue(Resource.Companion.loading(true));
         final SelectOperationsSingle useCase = new SelectOperationsSingle(bpDTO.getId(), jobId,
-                new SelectOperationsDto(operations.getSelectAll(), operations.getRemoveAll(), ListUtils.toList(operations.getSelectedItems()), ListUtils.toList(operations.getUnselectedItems())));
+                new SelectOperationsDto(operations.getSelectAll(), operations.getRemoveAll(), CollectionsKt.toList(operations.getSelectedItems()), CollectionsKt.toList(operations.getUnselectedItems())));
 
         // doFinally runs after the success or failure value has been posted, and also on disposal,
         // so loading(false) is the last value set. On success the page is reloaded before that.
-        Disposable disposable = UseCaseExecutor.execute(useCase, null, null, 3, null).doFinally(() -> loadingState.setValue(Resource.Companion.loading(false))).subscribe(
+        Disposable disposable = UseCaseExecutor.execute(useCase).doFinally(() -> loadingState.setValue(Resource.Companion.loading(false))).subscribe(
                 ignored -> {
                     loadingState.setValue(Resource.Companion.success(Boolean.TRUE));
-                    reloadPage();
+                    reload();
                 },
                 error -> loadingState.setValue(Resource.Companion.failure(error))
         );
@@ -47,7 +49,7 @@ public final class BpLocationViewModel extends BaseListViewModel<BpJob> {
     }
 
     @Override
-    public DataPage<BpJob> createPagingSource(int pageNo, int pagesToLoad) {
+    public DataPage<BpJob> createDataPage(int pageNo, int pagesToLoad) {
         // With no branch, jobs are paged across the whole business profile. Note that the branch
         // variant takes pagesToLoad before pageNo.
         if(this.branchDTO == null){
@@ -58,16 +60,22 @@ public final class BpLocationViewModel extends BaseListViewModel<BpJob> {
     }
 
     @Override
+    public void onQueryChanged(String query) {
+    }
+
+    @Override
+    public void onQuerySubmitted(String query) {
+    }
+
     public void onPageLoaded(String message) {
     }
 
     public final void updateAddPrivilege(){
-        List<Privilege> privileges = bpDTO.getPrivileges();
+        List<LineDto> privileges = bpDTO.getPrivileges();
         // Null privileges are passed to the helper as an empty list.
-        addPrivilegeState.setValue(PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(privileges != null ? privileges : CollectionUtils.emptyList(), PrivilegeModule.BP_JOBS, PrivilegeAction.ADD));
+        addPrivilegeState.setValue(PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(privileges != null ? privileges : CollectionsKt.emptyList(), BpPermissionType.BP_JOBS, ActionType2.ADD));
     }
 
-    @Override
     public void onPageError(String message) {
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
@@ -26,7 +27,7 @@ public final class BpViewModel extends DisposingViewModel {
     public final String entityId;
     public double latitude;
     public double longitude;
-    public final MutableLiveData<Resource<LegalEntity>> entityState = new MutableLiveData<>();
+    public final MutableLiveData<Resource<LineItem>> entityState = new MutableLiveData<>();
     public final MutableLiveData<List<ActionType2>> allowedActions = new MutableLiveData<>();
     public final MutableLiveData<Resource<CurrencyDTO>> currencyState = new MutableLiveData<>();
     public final MutableLiveData<Resource<Boolean>> queueActionState = new MutableLiveData<>();
@@ -71,7 +72,7 @@ public final class BpViewModel extends DisposingViewModel {
         String countryCode =  entityDTO == null ? null : entityDTO.getCountryCode();
 
         if(countryCode != null) {
-            BusinessProfileRepository.INSTANCE.fetchCurrency(countryCode, new BpCallback<CurrencyDTO>() {
+            BusinessProfileRepository.INSTANCE.getCurrencyForCountry(countryCode, new BpCallback<CurrencyDTO>() {
                     @Override
                     public void onComplete(CurrencyDTO currency) {
                         if(currency != null) {
@@ -89,9 +90,9 @@ public final class BpViewModel extends DisposingViewModel {
 
 
     public final void requestLocation() {
-        (new LocationProvider()).getLocation(new GeofenceManager.GeofenceListener() {
+        (new LocationProvider()).requestLocation(new GeofenceManager.GeofenceListener() {
                 @Override
-                public void onLocationError() {
+                public void onLocationUnavailable() {
                     // Clears the loading flag before posting the failure, so observers never see
                     // loading and an error at once.
                     BpViewModel.this.entityState.setValue(Resource.Companion.loading(false));
@@ -132,7 +133,7 @@ public final class BpViewModel extends DisposingViewModel {
         return this.currencyState;
     }
 
-    public final LiveData<Resource<LegalEntity>> getEntityState() {
+    public final LiveData<Resource<LineItem>> getEntityState() {
         return this.entityState;
     }
 
@@ -200,7 +201,7 @@ public final class BpViewModel extends DisposingViewModel {
 
             // doFinally runs after the success or failure is delivered, so loading(false) comes
             // last and also releases the duplicate guard.
-            Disposable disposable = UseCaseExecutor.runCompletable(new BpLineCompletable(bpId, EntIdValue), null, null, 3, null).doFinally(() -> finishSubmit(viewModel))
+            Disposable disposable = UseCaseExecutor.executeCompletable(new BpLineCompletable(bpId, EntIdValue)).doFinally(() -> finishSubmit(viewModel))
                     .subscribe(() -> onSubmitSuccess(viewModel), error -> onSubmitError(viewModel, error));
             addDisposable(disposable);
         }
@@ -223,7 +224,7 @@ public final class BpViewModel extends DisposingViewModel {
         ((MutableLiveData) this.entityState).setValue(Resource.Companion.loading(true));
         BpViewModel viewModel = this;
 
-        Disposable disposable = UseCaseExecutor.runSingle(new EntityLocationRequest(this.bpDTO.getId(), entityIdValue, this.latitude, this.longitude), null, null, 3, null).doFinally(() -> finishLoad(viewModel))
+        Disposable disposable = UseCaseExecutor.execute(new EntityLocationRequest(this.bpDTO.getId(), entityIdValue, this.latitude, this.longitude)).doFinally(() -> finishLoad(viewModel))
                 .subscribe(response -> onLoadSuccess(viewModel, response), error -> onLoadError(viewModel, error));
         addDisposable(disposable);
     }
@@ -241,7 +242,7 @@ public final class BpViewModel extends DisposingViewModel {
             BpViewModel viewModel = this;
             // The update is keyed by the queue details' own id, not the entity id.
             UpdateQueueDetailsCompletable updateRequest = new UpdateQueueDetailsCompletable(this.bpDTO.getId(), queueDetailsDTO.getId(), queueDetailsDTO);
-            Disposable disposable = UseCaseExecutor.runCompletable(updateRequest, null, null, 3, null).doFinally(() -> finishQueueAction(viewModel))
+            Disposable disposable = UseCaseExecutor.executeCompletable(updateRequest).doFinally(() -> finishQueueAction(viewModel))
                     .subscribe(() -> onQueueActionComplete(viewModel), error -> onQueueActionError(viewModel, error));
             this.addDisposable(disposable);
         } else {
@@ -250,7 +251,7 @@ public final class BpViewModel extends DisposingViewModel {
             QueueDetailsRequest detailsRequest = new QueueDetailsRequest(this.bpDTO.getId(), queueDetailsDTO);
             // Both branches report completion on queueActionState as success(TRUE), so observers
             // can't tell an update from a creation.
-            Disposable disposable = UseCaseExecutor.runSingle(detailsRequest, null, null, 3, null).doFinally(() -> finishQueueDetailsLoad(viewModel))
+            Disposable disposable = UseCaseExecutor.execute(detailsRequest).doFinally(() -> finishQueueDetailsLoad(viewModel))
                     .subscribe(details -> onQueueDetailsLoaded(viewModel, details), error -> onQueueDetailsError(viewModel, error));
             this.addDisposable(disposable);
         }
@@ -304,7 +305,7 @@ public final class BpViewModel extends DisposingViewModel {
         viewModel.entityState.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onLoadSuccess(BpViewModel viewModel, GenericResponse response) {
+    public static final void onLoadSuccess(BpViewModel viewModel, ApiResponse<QueueLine> response) {
         // Permissions are applied before the entity is posted, so observers of the entity already
         // see the matching actions.
         viewModel.updateAllowedActions(response.getPermissions());

@@ -51,7 +51,7 @@ public class CachedItemsBuilder extends BasePresenter {
         if (contactRelation != null) {
             return contactRelation;
         }
-        contactRelation = remoteSource.getRelations().findById(contact.getId());
+        contactRelation = remoteSource.getRelationshipCache().findRelationship(contact.getId());
         if (contactRelation != null) {
             remoteDetailsById.put(contact.getId(), contactRelation);
         }

@@ -4,7 +4,7 @@ public final class CallbackBinder {
     /**
      * Replaces any earlier supplier on the host; no null check is done.
      */
-    public static void setCallback(CallbackHost host, ValueSupplier<HostCallback> callback){
+    public static void setCallback(FriendRepository host, ValueSupplier<RelationshipCache> callback){
         host.callback = callback;
     }
 

@@ -31,8 +31,8 @@ public class ChatSubscriptionUseCase extends BasePresenter {
         // Chats are read on the io scheduler and delivered on the main one. Null chats and chats
         // without an id never reach handleChat.
         Observable<ChatItem> subscription = repository.observe("chats");
-        subscription.subscribeOn(SchedulerProvider.INSTANCE.ioScheduler())
-                .observeOn(SchedulerProvider.INSTANCE.mainScheduler())
+        subscription.subscribeOn(AppSchedulers.INSTANCE.io())
+                .observeOn(AppSchedulers.INSTANCE.ui())
                 .filter(chat -> chat != null && chat.getId() != null)
                 .subscribe(this::handleChat, this::onError);
 

@@ -22,6 +22,8 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>,
     public int unreadCount, slot;
     public int pendingCount;
     public BlockedUser status;
+    /** Where the row comes from (CachedItemsBuilder's rows: DEFAULT). */
+    public ContactSource source;
     public boolean locked2;
     public boolean muted;
     public boolean pinned2;
@@ -449,6 +451,10 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>,
 
     public void setStatus(BlockedUser status) {
         this.status = status;
+    }
+
+    public void setSource(ContactSource source) {
+        this.source = source;
     }
 
     public int getLevel() {

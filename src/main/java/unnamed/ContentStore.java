@@ -28,4 +28,10 @@ public interface ContentStore {
      * Emits each member's own entry of the chat (its userId set to the member), then completes.
      */
     Observable<UserStatus> loadMemberStatuses(ChatItem chat);
+
+    /**
+     * Emits the current user's entries under the given node ("users/{me}/{node}"), one chat per
+     * entry as it is added or changed, and marked deleted when the entry is removed.
+     */
+    Observable<ChatItem> observe(String node);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -45,6 +46,52 @@ public class DefaultContentStore implements ContentStore {
     @Override
     public Observable<UserStatus> loadMemberStatuses(ChatItem chat) {
         return Observable.create(emitter -> readMemberStatuses(chat, emitter));
+    }
+
+    @Override
+    public Observable<ChatItem> observe(String node) {
+        return Observable.create(emitter -> ChatDatabaseManager.getInstance().getCurrentUserReference().child(node)
+                .addChildEventListener(new ChildEventListener() {
+                    @Override
+                    public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+                        emitter.onNext(toChat(snapshot, false));
+                    }
+
+                    @Override
+                    public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+                        emitter.onNext(toChat(snapshot, false));
+                    }
+
+                    @Override
+                    public void onChildRemoved(DataSnapshot snapshot) {
+                        emitter.onNext(toChat(snapshot, true));
+                    }
+
+                    @Override
+                    public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                        emitter.tryOnError(error.toException());
+                    }
+                }));
+    }
+
+    /**
+     * The chat of a user's entry: its id and the entry's subscribed, blocked and muted flags.
+     */
+    private static ChatItem toChat(DataSnapshot snapshot, boolean deleted) {
+        ChatItem chat = new ChatItem();
+        chat.setId(snapshot.getKey());
+        UserStatus status = snapshot.getValue(UserStatus.class);
+        if (status != null) {
+            chat.setIsSubscribed(status.isSubscribed);
+            chat.setIsBlocked(status.isBlocked);
+            chat.setIsMuted(status.isMuted);
+        }
+        chat.setDeleted(deleted);
+        return chat;
     }
 
     /**

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The home feed's adapter (its screen, HomeTabFragment, is in no file). Only what its row holders
  * name is here: the listener the "location permission not granted" row reports its retry to, and
- * the listeners the section header row (HomeHeaderViewHolder) reports to.
+ * the listeners the section header row (HomeHeaderViewHolder) and the promotions-at-places carousel
+ * (PromosAtPlacesHolder) report to.
  */
 public final class HomeAdapter {
 
@@ -18,6 +19,16 @@ public final class HomeAdapter {
     /** The listeners the home feed's row holders report to. */
     public interface HomeAdapterListeners {
         HeaderListener getHeaderListener();
+
+        /** Told when a promotion card of the promotions-at-places carousel is tapped. */
+        WallAdapter.PdfListener getPromotionsListener();
+
+        SectionListener getSectionListener();
+    }
+
+    /** Told when a section of the feed asks for more (the promotions carousel near its end: 6). */
+    public interface SectionListener {
+        void onSectionClick(int section);
     }
 
     /** A section header's refresh button and its action link; each gets the header row's colorRes. */

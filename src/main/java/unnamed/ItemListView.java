@@ -28,4 +28,10 @@ public interface ItemListView<T> extends ErrorCallback, LoadingView, BaseView {
    int getItemCount();
 
    ContentItem getSelectedItem();
+
+   void showLoadingMore();
+
+   void hideProgress();
+
+   void hideRefreshing();
 }

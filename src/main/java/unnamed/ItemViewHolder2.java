@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.MenuItem;
 import android.view.View;
@@ -44,7 +49,7 @@ public final class ItemViewHolder2 extends BaseViewHolder<UserInput> {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($item, "$item");
         // A new popup, anchored to btnMore, is built on each click.
-        PopupMenuWrapper popupMenu = new PopupMenuWrapper(this$0.itemView.getContext(), this$0.getBinding().btnMore, 80);
+        PopupMenu popupMenu = new PopupMenu(this$0.itemView.getContext(), this$0.getBinding().ivHeaderVectorMenu, 80);
         popupMenu.getMenuInflater().inflate(R.menu.edit_delete_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(menuItem -> onMenuItemClick(this$0, $item, menuItem));
         popupMenu.show();
@@ -56,32 +61,32 @@ public final class ItemViewHolder2 extends BaseViewHolder<UserInput> {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         // The binding is created on the first getBinding call, from the already inflated itemView.
-        this.binding$delegate = LazyKt2.lazy(new BindingFactory(this));
+        this.binding$delegate = LazyKt2.lazyNoMode(new BindingFactory(this));
     }
 
-    public final ItemBinding getBinding() {
-        return (ItemBinding)this.binding$delegate.getValue();
+    public final RecyclerItemSelectableCommonBinding getBinding() {
+        return (RecyclerItemSelectableCommonBinding)this.binding$delegate.getValue();
     }
 
     @Override
     public void bind(final UserInput item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        this.getBinding().tvName.setText(item.getName());
+        this.getBinding().tvItemHeader.setText(item.getName());
         View checkIcon = this.getBinding().ivCheckIcon;
         Intrinsics.checkNotNullExpressionValue(checkIcon, "binding.ivCheckIcon");
         // GONE rather than INVISIBLE, so unselected rows do not reserve space for the icon.
         checkIcon.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
         // Listeners are set again on every bind, so after the holder is recycled the clicks act on
         // the current item.
-        this.getBinding().btnMore.setOnClickListener(view -> showPopupMenu(this, item, view));
-        this.getBinding().itemContent.setOnClickListener(view -> onDetailClick(this, item, view));
+        this.getBinding().ivHeaderVectorMenu.setOnClickListener(view -> showPopupMenu(this, item, view));
+        this.getBinding().clMainItem.setOnClickListener(view -> onDetailClick(this, item, view));
     }
 
     /**
      * Builds the ItemBinding from the holder's itemView. It serves as the lazy initializer for the
      * holder's binding.
      */
-    public static final class BindingFactory extends LambdaBase implements Function0 {
+    public static final class BindingFactory extends Lambda implements Function0 {
         public final RecyclerView.ViewHolder viewHolder;
 
         public BindingFactory(RecyclerView.ViewHolder viewHolder) {
@@ -93,7 +98,7 @@ public final class ItemViewHolder2 extends BaseViewHolder<UserInput> {
         public final ViewBinding invoke() {
             View itemView = this.viewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            return ItemBinding.bind(itemView);
+            return RecyclerItemSelectableCommonBinding.bind(itemView);
         }
     }
 }

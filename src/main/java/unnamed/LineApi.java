@@ -74,6 +74,10 @@ public interface LineApi {
     @DELETE("/v1/places/lines/bp/{bpId}/line/{lineId}")
     Call<Unit> deleteLine(@Path("bpId") String bpId, @Path("lineId") String lineId);
 
+    /** Submits a saved line as it stands (BpLineCompletable). Path a guess: no file names it. */
+    @PUT("/v1/places/lines/bp/{bpId}/line/{lineId}/submit")
+    Call<Unit> updateBpLine(@Path("bpId") String bpId, @Path("lineId") String lineId);
+
     @DELETE("/v1/places/lines/bp/{bpId}/application/{applicationId}")
     Call<Unit> deleteApplication(@Path("bpId") String bpId, @Path("applicationId") String applicationId);
 

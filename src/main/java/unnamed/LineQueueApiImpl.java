@@ -370,6 +370,13 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
+    public void updateBpLine(String bpId, String lineId) throws NetworkException {
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        dataSource.updateLine(bpId, lineId);
+    }
+
+    @Override
     public ProceedAddUserToVipResponse proceedVipLine(String bpId, String applicationId, VipLineProceedDTO vipLineProceedDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");

@@ -2659,6 +2659,19 @@ public final class LinesAtPlaceRepository {
      * Uses the same multipart layout as updateLine, sending the queue details as JSON with an
      * optional picture.
      */
+    /** Submits a saved line (LineApi.updateBpLine); a refused or failed call is a NetworkException. */
+    public final void updateLine(String bpId, String lineId) throws NetworkException {
+        Response<Unit> response;
+        try {
+            response = this.linesAtPlaceService.updateBpLine(bpId, lineId).execute();
+        } catch (Throwable th) {
+            throw new NetworkException(ApiError.Companion.fromError(th), th);
+        }
+        if (!response.isSuccessful()) {
+            throw new NetworkException(ApiError.Companion.fromResponse(response));
+        }
+    }
+
     public final void updateQueueDetails(String bpId, String queueId, QueueDetailsDTO queueDetailsDTO) throws NetworkException {
         try {
             Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();

@@ -3,15 +3,15 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginManagerBuilder {
-    public LazyProvider<SessionProvider> lazyRepository;
+    public ValueSupplier<SessionProvider> lazyRepository;
 
     public LoginManagerBuilder() {
         // Injection fills lazyRepository. Reading it before injection throws.
-        ComponentHolder.getComponent().inject(this);
+        ClientProvider.getClient().inject(this);
     }
 
-    public final LazyProvider<SessionProvider> getLazyRepository() {
-        LazyProvider<SessionProvider> lazyRepository = this.lazyRepository;
+    public final ValueSupplier<SessionProvider> getLazyRepository() {
+        ValueSupplier<SessionProvider> lazyRepository = this.lazyRepository;
         if (lazyRepository != null) {
             return lazyRepository;
         }

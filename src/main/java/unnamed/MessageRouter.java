@@ -11,14 +11,14 @@ public class MessageRouter {
     }
 
     /**
-     * Updates the chat with the current user, if one exists: its text is set first, then the
-     * action is applied. Other action codes only change the text.
+     * Updates the chat with the current user, if one exists: the text is set as its requestedBy
+     * first, then the action is applied. Other action codes only change requestedBy.
      */
     private void dispatch(String text, int action, List<ChatItem> items) {
-        ChatItem friendRequestItem = SourceUtils.findChatForUser(items, currentUser);
+        ChatItem friendRequestItem = MessageHelper.findRoomWithMember(currentUser.getId(), items);
         if (friendRequestItem != null) {
-            MessageDispatcher dispatcher = new MessageDispatcherImpl();
-            dispatcher.setText(friendRequestItem, text);
+            ChatRepository dispatcher = new ChatNodeRepository();
+            dispatcher.setRequestedBy(friendRequestItem, text);
             switch (action) {
                 case 100:
                     notifyFriendRequest(friendRequestItem, dispatcher);
@@ -39,33 +39,33 @@ public class MessageRouter {
         loader.load();
     }
 
-    public final void notifyStartChat(ChatItem friendRequestItem, MessageDispatcher dispatcher) {
+    public final void notifyStartChat(ChatItem friendRequestItem, ChatRepository dispatcher) {
         dispatcher.setType(friendRequestItem, 1250);
-        dispatcher.addTag(friendRequestItem, ChatStatus.STARTING_CHAT.getValue());
+        dispatcher.setStatus(friendRequestItem, ChatStatus.STARTING_CHAT.getValue());
     }
 
-    public final void notifyFriendRequest(ChatItem friendRequestItem, MessageDispatcher dispatcher) {
+    public final void notifyFriendRequest(ChatItem friendRequestItem, ChatRepository dispatcher) {
         // Only chats of type 1260 are tagged as friend-requested.
         if (friendRequestItem.getType() == 1260) {
-            dispatcher.addTag(friendRequestItem, ChatStatus.SOCIAL_FRIEND_FRIENDSHIP_REQUESTED.getValue());
+            dispatcher.setStatus(friendRequestItem, ChatStatus.SOCIAL_FRIEND_FRIENDSHIP_REQUESTED.getValue());
         }
     }
 
-    public final void notifyJoin(ChatItem friendRequestItem, MessageDispatcher dispatcher) {
-        FriendRelation friendRelation = memberCache.getCache().getRelation(currentUser.getId());
+    public final void notifyJoin(ChatItem friendRequestItem, ChatRepository dispatcher) {
+        FriendRelation friendRelation = memberCache.getRelationshipCache().findRelationship(currentUser.getId());
         // A relation with an empty but non-null source list marks the chat 1260 and starting; a
         // relation with a null source list changes nothing more. No relation, or one with sources,
         // sets the chat to 1270.
         if ((friendRelation != null) && SourceUtils.isEmptyList(friendRelation.getSources())) {
             if (friendRelation.getSources() != null) {
                 dispatcher.setType(friendRequestItem, 1260);
-                dispatcher.addTag(friendRequestItem, ChatStatus.STARTING_CHAT.getValue());
-                dispatcher.setText(friendRequestItem, "");
+                dispatcher.setStatus(friendRequestItem, ChatStatus.STARTING_CHAT.getValue());
+                dispatcher.setRequestedBy(friendRequestItem, "");
             }
         }
         else {
             dispatcher.setType(friendRequestItem, 1270);
-            dispatcher.setText(friendRequestItem, "");
+            dispatcher.setRequestedBy(friendRequestItem, "");
         }
     }
 }

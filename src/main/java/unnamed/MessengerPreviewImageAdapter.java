@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class MessengerPreviewImageAdapter extends ContentPagerAdapter
 {
-    public MessengerPreviewImageViewHolder.Listener listener;
+    public MessengerPreviewImageViewHolder.ViewPagerHost listener;
 
-    public MessengerPreviewImageAdapter(ScreenDTO screenDTO, MessengerPreviewImageViewHolder.Listener listener)
+    public MessengerPreviewImageAdapter(ScreenDTO screenDTO, MessengerPreviewImageViewHolder.ViewPagerHost listener)
     {
         super(screenDTO);
         this.listener = listener;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,15 +26,15 @@ public final class PagedRequestDataSource<T> extends PageKeyedDataSource<Integer
      * request; zero until the first page arrives.
      */
     public long initialRequest;
-    public final Function2<Integer, Long, PageUseCase<T>> useCaseFactory;
+    public final Function2<Integer, Long, DataPage<T>> useCaseFactory;
     public final MutableLiveData<Throwable> errorLiveData;
     public final DisposableManager disposables;
 
-    public PagedRequestDataSource(Function2<? super Integer, ? super Long, ? extends PageUseCase<T>> useCaseFactory,
+    public PagedRequestDataSource(Function2<? super Integer, ? super Long, ? extends DataPage<T>> useCaseFactory,
             MutableLiveData<Throwable> errorLiveData) {
         Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
         Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
-        this.useCaseFactory = (Function2<Integer, Long, PageUseCase<T>>) (Function2) useCaseFactory;
+        this.useCaseFactory = (Function2<Integer, Long, DataPage<T>>) (Function2) useCaseFactory;
         this.errorLiveData = errorLiveData;
         this.disposables = new DisposableManager();
     }
@@ -44,7 +45,7 @@ public final class PagedRequestDataSource<T> extends PageKeyedDataSource<Integer
      */
     public static final void onPageRequestFinished(PagedRequestDataSource source, int requestKey) {
         Intrinsics.checkNotNullParameter(source, "this$0");
-        source.disposables.getBucket().dispose(requestKey);
+        source.disposables.getStore().dispose(requestKey);
     }
 
     public static final void onPageLoaded(PagedRequestDataSource source, Function1 successCallback,
@@ -105,12 +106,11 @@ public final class PagedRequestDataSource<T> extends PageKeyedDataSource<Integer
                 .doFinally(() -> onPageRequestFinished(source, requestKey))
                 .subscribe(response -> onPageLoaded(source, successCallback, response),
                         error -> onPageError(source, error));
-        DisposableBucket bucket = this.disposables.getBucket();
+        DisposableMap bucket = this.disposables.getStore();
         Integer key = requestKey;
         Intrinsics.checkNotNullExpressionValue(disposable, "it");
-        // Storing under the page key means a second request for the same page replaces the earlier
-        // entry.
-        bucket.set(key, disposable);
+        // Stored under the page key, so the request's end disposes it with any other of that page.
+        bucket.add(key, disposable);
     }
 
     public static final class Companion {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 

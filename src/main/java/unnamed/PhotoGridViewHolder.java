@@ -26,7 +26,7 @@ public final class PhotoGridViewHolder extends BaseViewHolder<PhotoItemVM> {
   public final PhotoListener photoListener;
 
     public PhotoGridViewHolder(ViewGroup parent,PhotoListener itemPhotoListener) {
-      super(ViewExtensionsKt.inflate(parent,  R.layout.recycler_item_photo_grid,false, 2, null));
+      super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_photo_grid, false));
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(itemPhotoListener, "itemPhotoListener");
       this.photoListener = itemPhotoListener;
@@ -46,23 +46,23 @@ public final class PhotoGridViewHolder extends BaseViewHolder<PhotoItemVM> {
     public void bind(final PhotoItemVM item) {
 		Intrinsics.checkNotNullParameter(item, "item");
 		final WallPostItemBinding whichBinding = getBinding();
-		CharSequence localPath = item.getLocalPath();
+		CharSequence localPath = item.getTitle();
 		ImageLoader2 imageLoader2;
 		// A non-empty local path takes precedence over the remote image request.
 		if (!(localPath == null || localPath.length() == 0)) {
 		    imageLoader2 = ImageLoader2.INSTANCE;
 			ImageView ivItemPhoto = whichBinding.itemPhoto;
 			Intrinsics.checkNotNullExpressionValue(ivItemPhoto, "ivItemPhoto");
-			String s = item.getLocalPath();
+			String s = item.getTitle();
 			Intrinsics.checkNotNullExpressionValue(s, "item.localPath");
 			Uri uri = Uri.parse(s);
 			Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-			ImageLoader2.loadUriWithDefaults(imageLoader2, ivItemPhoto, uri, null, null, 0, 0, null, 124, null);
+			ImageLoader2.loadUriInternal$default(imageLoader2, ivItemPhoto, uri, null, null, 0, 0, null, 124, null);
 		} else {
 		    imageLoader2 = ImageLoader2.INSTANCE;
 			ImageView ivItemPhoto2 = whichBinding.itemPhoto;
 			Intrinsics.checkNotNullExpressionValue(ivItemPhoto2, "ivItemPhoto");
-			ImageLoader2.loadUrlWithDefaults(imageLoader2, ivItemPhoto2, item.getImageRequest(), null, null, 0, 24, null);
+			ImageLoader2.loadRequestInternal$default(imageLoader2, ivItemPhoto2, item.getImageRequest(), null, null, 0, 24, null);
 		}
 
 		if (this.selectionMode) {

@@ -6,6 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.layout.Placeable;
+
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,8 +25,8 @@ public final class PlaceChildrenBlock extends Lambda implements Function1 {
 
         while(iterator.hasNext()) {
             Placeable placeable = iterator.next();
-            // The 4 mask leaves the z-index at its default, so list order alone decides stacking.
-            Placeable.PlacementScope.j($this$layout, placeable, 0, 0, 0.0F, 4, null);
+            // The z-index stays at its default, so list order alone decides stacking.
+            $this$layout.place(placeable, 0, 0, 0.0F);
         }
     }
 

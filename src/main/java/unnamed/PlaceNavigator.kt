@@ -10,13 +10,18 @@ import android.net.Uri
 
 import com.garvenex.android.R
 import com.garvenex.v2.ui.activities.BPGeneralActivity
-import com.garvenex.v2.ui.activities.ChatMapActivity
+import com.garvenex.v2.ui.activities.MapActivity
 import com.garvenex.v2.ui.activities.EditPlaceActivity
 import com.garvenex.v2.ui.activities.PeopleSelectionActivity
 import com.garvenex.v2.ui.activities.ReportPlaceActivity
 import com.garvenex.v2.ui.activities.SuggestEditActivity
 
 import java.io.Serializable
+import unnamed.DefaultCountryProvider.formatPhone as formatNumber
+import unnamed.GarveNexUtils.getRtlAwareList
+import unnamed.GarveNexUtils.hasPhoneService
+import unnamed.LocaleProvider.getLocale as currentLocale
+import unnamed.Place3 as Place
 
 /**
  * Launchers for place-related screens and external apps; every method taking a nullable place does
@@ -29,7 +34,8 @@ class PlaceNavigator {
      * a null check.
      */
     fun getPlacePhone(place: Place?): String {
-        return place.getPhone()?.run { DefaultCountryProvider.formatNumber(this) }
+        // The place's phone is the first of its contact phones (a guess: no file names which one).
+        return place?.contactInfoDTO?.phones?.firstOrNull()?.run { formatNumber(this) }
                 ?: ""
     }
 
@@ -41,7 +47,9 @@ class PlaceNavigator {
 
     fun openPlaceOrFriends(activity: Activity, place: Place?) {
         place?.let { p ->
-            if (p.isNowOn()) {
+            // "Now on" the place: the user is checked in there (a guess: isCheckIn, the place's only
+            // state of the user being there now).
+            if (p.isCheckIn) {
                 // Passes the original nullable place; it is non-null here because of the enclosing
                 // let.
                 openPlaceDetail(activity, place)
@@ -133,7 +141,7 @@ class PlaceNavigator {
                     activity.startActivity(this)
                 } else {
                     // No Google Maps app installed: show the location in the in-app map instead
-                    Intent(activity, ChatMapActivity::class.java).apply {
+                    Intent(activity, MapActivity::class.java).apply {
                         putExtra("LOCATION_KEY", location)
                         putExtra("MAP_FOOTER_BAR_DISABLED", true)
                         putExtra("MAP_TOOLBAR_ENABLED", true)

@@ -17,8 +17,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exposes this place's pending, oversized and uploaded posts, all derived from the shared upload
- * work repository.
+ * Exposes this place's pending, oversized and uploaded posts, all derived from the upload works
+ * (WorkMedia rows) that PendingMediaManager keeps.
  */
 public final class PlacePostsViewModel extends ViewModel {
    public final LiveData<List<Post>> pendingPosts;
@@ -31,12 +31,12 @@ public final class PlacePostsViewModel extends ViewModel {
    public PlacePostsViewModel(String placeId) {
       super();
       this.placeId = placeId;
-      this.pendingWorks = UploadWorkRepository.getInstance().getUploadPendingWorks();
+      this.pendingWorks = PendingMediaManager.getInstance().repository.getPendingLiveData();
       // These mappings read placeId when they run, so changing placeId only affects results after
       // the source LiveData emits again.
       this.pendingPosts = Transformations.map(this.pendingWorks, pendingMedia -> mapPendingPosts(this, pendingMedia));
       this.oversizedPosts = Transformations.map(this.pendingWorks, pendingMedia -> mapOversizedPosts(this, pendingMedia));
-      this.allUploadWorks = UploadWorkRepository.getInstance().getAllUploadWork();
+      this.allUploadWorks = PendingMediaManager.getInstance().getMediaLiveData();
       this.placeUploadWorks = Transformations.map(this.allUploadWorks, workResult -> mapPlaceUploadWorks(this, workResult));
    }
 
@@ -63,7 +63,7 @@ public final class PlacePostsViewModel extends ViewModel {
       if (pendingMedia != null) {
          Collection<Unit> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingMedia, 10));
          for (MediaItem item : pendingMedia) {
-            if (item.getRemoteId() == null) {
+            if (item.getResponse() == null) {
                List<Post> parsed = viewModel.parseTempPosts(item);
                Collection<Boolean> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parsed, 10));
                for (Post post : parsed) {
@@ -90,7 +90,7 @@ public final class PlacePostsViewModel extends ViewModel {
       if (pendingMedia != null) {
          Collection<Unit> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingMedia, 10));
          for (MediaItem item : pendingMedia) {
-            if (item.getRemoteId() == null) {
+            if (item.getResponse() == null) {
                List<Post> parsed = viewModel.parseTempPosts(item);
                Collection<Boolean> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parsed, 10));
                for (Post post : parsed) {
@@ -117,12 +117,12 @@ public final class PlacePostsViewModel extends ViewModel {
       if (workResult != null) {
          Collection<Unit> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workResult, 10));
          for (MediaItem item : workResult) {
-            String remoteId = item.getRemoteId();
+            String remoteId = item.getResponse();
             if (remoteId != null && remoteId.length() != 0) {
                Gson gson = new Gson();
                Type listType = (new TypeToken<List<? extends CameraContent>>() {
                }).getType();
-               Object fromJson = gson.fromJson(item.getFilesJson(), listType);
+               Object fromJson = gson.fromJson(item.getContents(), listType);
                // Throws if the files JSON is null or parses to null.
                Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(\n         \u2026                        )");
                List<CameraContent> files = (List<CameraContent>) fromJson;

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.garvenex.v2.GarveNexApplication
 
@@ -14,11 +16,13 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
      * The app-wide player instance is shared, not owned here: this fragment only attaches it to
      * its view and detaches it again.
      */
-    private var player: PlayerEngine = GarveNexApplication.getInstance().exoPlayer
+    private var player: ExoPlayer = GarveNexApplication.getInstance().appComponent
 
-    override val binding by lazy {
+    private val bindingDelegate by lazy {
         FragmentHomeContentAtPlaceVideoBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): FragmentHomeContentAtPlaceVideoBinding = bindingDelegate
 
     private val playbackViewModel: SelectedItemViewModel by viewModels({requireParentFragment()})
     private val userViewModel: IntStateViewModel by activityViewModels()
@@ -37,7 +41,7 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
         // stays visible.
         if (binding.simpleVideo.player != null) {
             binding.simpleVideo.visibility = View.VISIBLE
-            binding.vwThumbVideo.visibility = View.INVISIBLE
+            binding.thumbVideo.visibility = View.INVISIBLE
         }
     }
 
@@ -47,10 +51,10 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
         // Detaching the shared player leaves it free for another view to take.
         binding.simpleVideo.player = null
         binding.simpleVideo.visibility = View.INVISIBLE
-        binding.vwThumbVideo.visibility = View.VISIBLE
+        binding.thumbVideo.visibility = View.VISIBLE
     }
 
-    fun onPrePlay(player: PlayerEngine){
+    fun onPrePlay(player: ExoPlayer){
         Logger.log("Fragment onPrePlay", "SRD")
         // Playback starts only when the activity-wide state equals the home page number and this
         // fragment is visible.
@@ -60,14 +64,14 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
     }
 
     private fun startPlayback(){
-        ImageLoader2.loadRequestWithPlaceholder(binding.vwThumbVideo, videoContent?.getThumbImageRequest(), null)
+        ImageLoader2.INSTANCE.loadRequestWithCallback(binding.thumbVideo, videoContent?.thumbImageRequest, null)
         // The thumbnail covers the video view until playback reports playing; onPlayStarted swaps
         // them later.
         binding.simpleVideo.visibility = View.INVISIBLE
-        binding.vwThumbVideo.visibility = View.VISIBLE
+        binding.thumbVideo.visibility = View.VISIBLE
         player.playWhenReady = true
-        player.repeatMode = VideoPlayer.REPEAT_MODE_ALL
-        player.addListener(object: VideoPlayer.Listener {
+        player.repeatMode = Player.REPEAT_MODE_ALL
+        player.addListener(object: Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) {
                     onPlayStarted()
@@ -76,7 +80,7 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
         })
 
         // Resumes from the saved position, or from 0 when no position or content is set.
-        ScreenSize.prepare(player, videoContent?.contentDTO?.url, GarveNexApplication.getInstance().isReady, videoContent?.currentPlayPosition?:0)
+        ScreenSize.preparePlayer(player, videoContent?.contentDTO?.url, GarveNexApplication.getInstance().isReady, videoContent?.currentPlayPosition?:0)
 
         // The player is attached after prepare, and showPlayerView uses this attachment as its
         // go-ahead.

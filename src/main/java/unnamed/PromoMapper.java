@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The short label of a place's promotion on the nearby row's corner badge (NearbyPresenter): null
  * when the promotion has no type (no badge), "gif" for a gift (the row shows the gift icon instead
@@ -57,5 +63,36 @@ public class PromoMapper {
 
     public String getHours(BPPromoRemoteDTO promo) {
         return new PriceFormatter().buildHoursText(promo);
+    }
+
+    /**
+     * The promotion cards of a page (PromosAtPlacesViewModel's rows, drawn by PromotionViewHolder):
+     * one AttachmentModel per promotion, worded as CouponPromotionAtPlaceVM words the same card. The
+     * card reads its visibilities from the model: rating = the place's name line (hidden without a
+     * name), pageSize = the gift icon and text, offset = the percentage number and label; selected
+     * shows the currency (a fixed-amount promotion). The coupon is not read: the model has no place
+     * for it.
+     */
+    public List<AttachmentModel> map(List<BPPromoRemoteDTO> promos, boolean isForHomeTab, CouponDto coupon) {
+        CouponPromotionAtPlaceVM.Companion cards = CouponPromotionAtPlaceVM.Companion;
+        List<AttachmentModel> models = new ArrayList<>(promos.size());
+        for (BPPromoRemoteDTO promo : promos) {
+            AttachmentModel model = new AttachmentModel();
+            model.setCategory(promo);
+            model.setTitle(promo.getName());
+            model.rating = TextUtils.isEmpty(model.getTitleAvailableText()) ? View.GONE : View.VISIBLE;
+            model.setQuery(cards.getRedeemLabel(promo, isForHomeTab));
+            model.setRevision(cards.getRedeemTextColor(promo.getRedeemable(), isForHomeTab,
+                    promo.getMaxBusinessLimitExceeded() || promo.getMaxUserLimitExceeded()));
+            String type = promo.getPromoType();
+            boolean hasType = type != null && !type.isEmpty();
+            model.setPageSize(hasType && "gif".equals(type) ? View.VISIBLE : View.GONE);
+            model.setOffset(hasType && !"gif".equals(type) ? View.VISIBLE : View.GONE);
+            model.setLabel(getDiscountShort(promo));
+            model.setDescription(getPromoType(promo));
+            model.setSelected("abs".equals(type));
+            models.add(model);
+        }
+        return models;
     }
 }

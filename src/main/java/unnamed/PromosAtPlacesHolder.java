@@ -11,6 +11,7 @@ import com.garvenex.v2.widget.GarveNexCarouselRecyclerView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +26,7 @@ public final class PromosAtPlacesHolder extends BaseViewHolder<PromosAtPlacesVM>
     }
 
     public PromosAtPlacesHolder(ViewGroup parent, HomeAdapter.HomeAdapterListeners listeners) {
-        super(ViewUtils.inflate(parent, R.layout.home_rec_promotions_at_places_container, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.home_rec_promotions_at_places_container, false));
         this.listeners = listeners;
         // The binding must be assigned before the getBinding() calls below; it is bound to the
         // item view on first use.
@@ -46,7 +47,7 @@ public final class PromosAtPlacesHolder extends BaseViewHolder<PromosAtPlacesVM>
         ViewUtils.setOnReachedEnd(carousel, 15, item.getPromosVMs().size() - 1, new OnEndReached());
         ViewGroup carouselView = getBinding().recVwPromosAtPlaces;
         // A null result is treated as not featured.
-        CouponPromotionVM promoVM = qmd.d0(item.getPromosVMs());
+        AttachmentModel promoVM = CollectionsKt.lastOrNull(item.getPromosVMs());
         boolean featured = promoVM != null && promoVM.isFeatured();
         // Featured promos turn off the overscroll effect; all others keep it.
         carouselView.setOverScrollMode(featured ? View.OVER_SCROLL_NEVER : View.OVER_SCROLL_ALWAYS);
@@ -56,7 +57,7 @@ public final class PromosAtPlacesHolder extends BaseViewHolder<PromosAtPlacesVM>
      * A new instance is registered on every bind, and each one reports section 6 to the section
      * listener.
      */
-    private final class OnEndReached extends Lambda implements Function0<Unit> {
+    private final class OnEndReached extends Lambda<Unit> implements Function0<Unit> {
 
         OnEndReached() {
             super(0);

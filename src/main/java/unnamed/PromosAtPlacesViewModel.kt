@@ -2,6 +2,7 @@ package unnamed
 
 import android.location.Location
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * With a null location nothing loads until a location is set and loadPromosIfLocated is called.
@@ -15,13 +16,13 @@ class PromosAtPlacesViewModel(var location: Location? = null) : DisposingViewMod
     lateinit var promosAtPlacesQueryParams: PromotionsAtPlacesQueryParams
     private val dataManager = SyncRepositoryHolder()
 
-    private val promosLiveData = AppLiveData<Resource<List<AttachmentModel>>>()
+    private val promosLiveData = MutableLiveData<Resource<List<AttachmentModel>>>()
 
-    private val morePromosLiveData = AppLiveData<Resource<List<AttachmentModel>>>()
+    private val morePromosLiveData = MutableLiveData<Resource<List<AttachmentModel>>>()
 
-    private val queryParamsLiveData = AppLiveData<PromotionsAtPlacesQueryParams>()
+    private val queryParamsLiveData = MutableLiveData<PromotionsAtPlacesQueryParams>()
 
-    private val messageLiveData = AppLiveData<String>()
+    private val messageLiveData = MutableLiveData<String>()
 
     init {
         loadPromosIfLocated()
@@ -30,7 +31,7 @@ class PromosAtPlacesViewModel(var location: Location? = null) : DisposingViewMod
     // Publishes a copy of the current query reset to the first page of nearby results
     fun resetPromosQuery() {
         // Copying leaves the live query untouched; paging fields are reset separately below.
-        val resetQueryParams = promosAtPlacesQueryParams.copy(placeId = 0, queryType = "nearby")
+        val resetQueryParams = promosAtPlacesQueryParams.copy(initialRequest = 0, filterDistance = "nearby")
         resetQueryParams.page = 1
         resetQueryParams.noMoreData = false
         resetQueryParams.limit = 20
@@ -44,10 +45,10 @@ class PromosAtPlacesViewModel(var location: Location? = null) : DisposingViewMod
         }
     }
 
-    fun loadPromos(promosAtPlacesLiveData: AppLiveData<Resource<List<AttachmentModel>>>) {
+    fun loadPromos(promosAtPlacesLiveData: MutableLiveData<Resource<List<AttachmentModel>>>) {
         // Skips a request while this stream is already loading or after the last page, so no page
         // is fetched twice.
-        if (promosAtPlacesLiveData.value == Resource.loading(true) || promosAtPlacesQueryParams.noMoreData)
+        if (promosAtPlacesLiveData.value == Resource.loading<List<AttachmentModel>>(true) || promosAtPlacesQueryParams.noMoreData)
             return
         // Marked loading before subscribing so a repeated call hits the guard above.
         promosAtPlacesLiveData.value = Resource.loading(true)
@@ -64,7 +65,7 @@ class PromosAtPlacesViewModel(var location: Location? = null) : DisposingViewMod
                         val promoDTO = promoAtPlaceDTO.promoDTO
                         val placeDTO = promoAtPlaceDTO.placeDTO
                         // Each promo gets its place attached before mapping below.
-                        dataManager.repository.save(placeDTO)
+                        dataManager.repository.cachePlace(placeDTO)
                         promoDTO.placeDTO = placeDTO
                     }
                     val promoMapper = PromoMapper()
@@ -73,7 +74,7 @@ class PromosAtPlacesViewModel(var location: Location? = null) : DisposingViewMod
                     // Append a placeholder item that triggers loading of the next page
                     if (!promosAtPlacesQueryParams.noMoreData) {
                         val loadingAttachmentModel = AttachmentModel()
-                        loadingAttachmentModel.setLoadMore(true)
+                        loadingAttachmentModel.isFeatured = true
                         models.add(loadingAttachmentModel)
                     }
                     promosAtPlacesLiveData.value = Resource.success(models)

@@ -5,22 +5,26 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.garvenex.android.R;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * View holder for a promotion item.
  */
 public final class PromotionViewHolder extends BaseViewHolder<AttachmentModel> {
 
-    public final HomeListAdapter.PdfListener listener;
+    public final WallAdapter.PdfListener listener;
     /**
      * Built from itemView on the first getBinding call, then reused for every later bind of this
      * holder.
      */
-    public final LazyValue binding = Lazies.lazyNoMode(new NoArgFunction<PromoItemBinding>() {
+    public final LazyValue binding = LazyKt2.lazyNoMode(new Function0<HomePromotionBinding>() {
         @Override
-        public PromoItemBinding invoke() {
-            return PromoItemBinding.bind(itemView);
+        public HomePromotionBinding invoke() {
+            return HomePromotionBinding.bind(itemView);
         }
     });
 
@@ -28,19 +32,19 @@ public final class PromotionViewHolder extends BaseViewHolder<AttachmentModel> {
      * @param parent          parent view group
      * @param pdfClickHandler receives clicks on the item
      */
-    public PromotionViewHolder(ViewGroup parent, HomeListAdapter.PdfListener pdfClickHandler) {
+    public PromotionViewHolder(ViewGroup parent, WallAdapter.PdfListener pdfClickHandler) {
         // The row is inflated without attaching it to parent; the list attaches it later.
-        super(ViewGroupExtensions.inflate$default(parent, R.layout.recycler_item_home_promotion, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_home_promotion, false));
         this.listener = pdfClickHandler;
     }
 
-    public final PromoItemBinding getBinding() {
-        return (PromoItemBinding) binding.getValue();
+    public final HomePromotionBinding getBinding() {
+        return (HomePromotionBinding) binding.getValue();
     }
 
     @Override
     public void bind(final AttachmentModel attachment) {
-        PromoItemBinding itemBinding = this.getBinding();
+        HomePromotionBinding itemBinding = this.getBinding();
 
         View shimmerRoot = itemBinding.layoutPromoShimmerItem.getRoot();
         // Featured items show only the shimmer placeholder. Every view is set in both directions
@@ -89,18 +93,18 @@ public final class PromotionViewHolder extends BaseViewHolder<AttachmentModel> {
             // Show and load data for not featured items
 
             TextView vwPromoTitleAvailable = itemBinding.txtVwPromoTitleAvailable;
-            PlaceDTO placeForName = attachment.getCategory().getPlaceDTO();
+            Place3 placeForName = attachment.getCategory().getPlaceDTO();
             vwPromoTitleAvailable.setText(placeForName == null ? null : placeForName.getName());
             // getRating() goes straight into setVisibility, so it must return View.VISIBLE,
             // View.INVISIBLE or View.GONE.
             vwPromoTitleAvailable.setVisibility(attachment.getRating());
 
             TextView txtVwCategory = itemBinding.txtVwCategory;
-            PlaceDTO placeForCategory = attachment.getCategory().getPlaceDTO();
+            Place3 placeForCategory = attachment.getCategory().getPlaceDTO();
             txtVwCategory.setText(placeForCategory != null ? placeForCategory.getFormattedCategory() : null);
 
             RatingBar vwPromoRatingBar = itemBinding.vwPromoRatingBar;
-            PlaceDTO placeForRating = attachment.getCategory().getPlaceDTO();
+            Place3 placeForRating = attachment.getCategory().getPlaceDTO();
             // The rating stays 0 when the item has no place or the place has no average rating.
             float averageRating = 0f;
             if (placeForRating != null) {
@@ -114,7 +118,7 @@ public final class PromotionViewHolder extends BaseViewHolder<AttachmentModel> {
             TextView vwPromoRedeem = itemBinding.txtVwPromoRedeem;
             vwPromoRedeem.setText(attachment.getQuery());
             // getRevision() is used as a color resource id resolved against this view's context.
-            vwPromoRedeem.setTextColor(ContextColors.getColor(vwPromoRedeem.getContext(), attachment.getRevision()));
+            vwPromoRedeem.setTextColor(ContextCompat.getColor(vwPromoRedeem.getContext(), attachment.getRevision()));
 
             View vwItemPromoSeparator = itemBinding.vwItemPromoSeparator;
             // As with getRating(), getMaxLength(), getPageSize() and getOffset() are passed as

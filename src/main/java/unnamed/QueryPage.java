@@ -25,6 +25,7 @@ public final class QueryPage extends DataPage<AdModel> {
             List<AdModel> rows = new ArrayList<>();
             for (QueueLine line : linesAtPlaceDTO.getLinesDTOS()) {
                 AdModel row = new AdModel();
+                row.id = line.getId();
                 row.title = line.getTitle();
                 row.description = line.getDescription();
                 rows.add(row);

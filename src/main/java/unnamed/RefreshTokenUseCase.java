@@ -24,7 +24,7 @@ public final class RefreshTokenUseCase extends Completable {
     public void subscribeActual(CompletableObserver observer) {
         try {
             // Any failure in fetching or saving goes to onError instead of onComplete.
-            String token = new TokenFetcher().fetch().getToken();
+            String token = ClientProvider.getClient().getAuthRepository().getAccessToken2();
             TokenAuthenticator.getInstance().saveToken(token);
             if (observer != null) {
                 observer.onComplete();
@@ -60,13 +60,13 @@ public final class RefreshTokenUseCase extends Completable {
                             ? new RefreshTokenUseCase()
                             : Completable.complete();
 
-            return UseCaseExecutor.prepare(refreshTokenSource);
+            return UseCaseExecutor.io(refreshTokenSource);
         }
 
         public static final void clearDisposable(Companion this$0) {
             // Removes the disposable filed under this companion, so a finished run does not linger
             // in the store.
-            RefreshTokenUseCase.getTokenStore().getDisposables().clear(this$0);
+            RefreshTokenUseCase.getTokenStore().getStore().clear(this$0);
         }
 
         // Refreshes the token only when one is required and drops the subscription once done.
@@ -77,10 +77,10 @@ public final class RefreshTokenUseCase extends Completable {
                             .doFinally(() -> clearDisposable(this));
 
             Disposable disposable =
-                    UseCaseExecutor.subscribe(UseCaseExecutor.applySchedulers(refreshTokenSourceNew), "refreshToken");
+                    UseCaseExecutor.execute(refreshTokenSourceNew, "refreshToken");
             // Stored after subscribing; if the chain ends synchronously, doFinally runs before
             // this add, leaving the entry behind.
-            RefreshTokenUseCase.getTokenStore().getDisposables().add(this, disposable);
+            RefreshTokenUseCase.getTokenStore().getStore().add(this, disposable);
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -22,6 +22,12 @@ public final class RetrofitServices {
         return retrofit.create(ApiService4.class);
     }
 
+    /** The items repository over the product item endpoints, as the app's graph builds it. */
+    public static final ApiService createApiService(Retrofit retrofit){
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        return new BpItemsRepository(new BpItemsClient(retrofit.create(ProductItemApi2.class)));
+    }
+
     public static final AuthApi createAuthApi(Retrofit retrofit){
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(AuthApi.class);

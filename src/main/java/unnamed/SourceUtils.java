@@ -40,6 +40,11 @@ public final class SourceUtils {
         return getSourceIcon(SourceConverter.toList(sources));
     }
 
+    /** True when the user has no source at all: none given, or an empty list. */
+    public static boolean isEmptyList(List<SocialSource> sources) {
+        return sources == null || sources.isEmpty();
+    }
+
     /** True when the only link to the user is through Facebook: its source is not shown. */
     public static boolean shouldHideSource(List<SocialSource> sources) {
         if (sources == null || sources.isEmpty()) {

@@ -24,6 +24,9 @@ public final class UserInput extends ContentItem2 implements Parcelable, Identif
 
     public final String digit;
 
+    /** Whether the row is picked in a selectable list (ItemViewHolder2 shows its check icon). */
+    public boolean selected;
+
     public static final Companion Companion = new Companion();
     public static final Creator<UserInput> CREATOR = new UserInputCreator();
 
@@ -45,6 +48,10 @@ public final class UserInput extends ContentItem2 implements Parcelable, Identif
 
     public final String getDigit() {
         return this.digit;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
     }
 
     public UserInput(String id, String bpId, String name, String format, String digit) {

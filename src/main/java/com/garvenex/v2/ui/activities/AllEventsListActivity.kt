@@ -229,7 +229,7 @@ class AllEventsListActivity :
 			mapIntent.apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP }
 					.also(::startActivity)
 		} else {
-			Intent(this, ChatMapActivity::class.java).apply {
+			Intent(this, MapActivity::class.java).apply {
 				putExtra("LOCATION_KEY", location)
 				putExtra("MAP_FOOTER_BAR_DISABLED", true)
 				putExtra("MAP_TOOLBAR_ENABLED", true)

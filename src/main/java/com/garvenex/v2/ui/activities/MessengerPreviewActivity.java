@@ -32,9 +32,9 @@ import unnamed.ScreenDTO;
  */
 public class MessengerPreviewActivity extends BaseActivity implements MessengerPreviewView, MessengerPreviewImageViewHolder.ViewPagerHost {
 
-    @BindView
+    @BindView(R.id.vw_pager_messenger_preview)
     public GarvenexViewPager mViewPager;
-    @BindView
+    @BindView(R.id.toolbar_messenger_preview)
     public Toolbar mToolbar;
     public MessengerPreviewPagerAdapter adapter;
     public MessengerPreviewPresenter presenter;
@@ -77,7 +77,7 @@ public class MessengerPreviewActivity extends BaseActivity implements MessengerP
         pageSize = new ScreenDTO(ComponentProvider.getScreenWidth(this), ComponentProvider.getScreenHeight(this));
         adapter = new MessengerPreviewPagerAdapter(contentViewModels, pageSize, this);
         mViewPager.setAdapter(adapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alexvasilkov.gestures.GestureController;
 import com.alexvasilkov.gestures.views.GestureImageView;
@@ -38,6 +39,7 @@ public class MessengerPreviewImageViewHolder extends BaseViewHolder {
                                            ScreenDTO screenDto,
                                            ViewPagerHost viewPagerHost) {
         super(itemView, screenDto);
+        ButterKnife.bind(this, itemView);
         this.viewPagerHost = viewPagerHost;
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item DownloadTaskStore saves and updates.
+ */
+public class DownloadItem {
+}

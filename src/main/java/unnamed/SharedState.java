@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state SharedStateHolder keeps one instance of.
+ */
+public class SharedState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One item of a TokenEntry.
+ */
+public class TokenItem {
+}

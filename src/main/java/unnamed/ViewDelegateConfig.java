@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a ViewDelegateBase is built with.
+ */
+public class ViewDelegateConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base class of BaseWorker.
+ */
+public class WorkerBase {
+}
