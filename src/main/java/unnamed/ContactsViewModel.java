@@ -140,8 +140,9 @@ public class ContactsViewModel {
      * error.
      */
     public void reload() {
-        long since = isCreatingAccount && !synced ? 0L : relationships().getLastSyncTime();
-        disposables.add(UseCaseExecutor.execute(new DatabaseQuery(since).map(fetched -> buildRows()))
+        disposables.add(UseCaseExecutor.execute(Single.fromCallable(
+                        () -> isCreatingAccount && !synced ? 0L : relationships().getLastSyncTime())
+                .flatMap(DatabaseQuery::new).map(fetched -> buildRows()))
                 .subscribe(rows -> {
                     synced = true;
                     showRows(rows);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.ui.fragments.PhotoAlbumFragment;
 
 /**
@@ -57,6 +58,6 @@ public class PhotoAlbumGridFragment extends PhotoAlbumFragment {
 
     @Override
     public String getTitle() {
-        return getString(R.string.lbl_photo_album_shared_with_me);
+        return GarveNexApplication.getInstance().getString(R.string.lbl_photo_album_shared_with_me);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.ui.fragments.PhotoAlbumFragment;
 
 /**
@@ -80,6 +81,6 @@ public class PhotoAlbumListFragment extends PhotoAlbumFragment {
 
     @Override
     public String getTitle() {
-        return getString(R.string.lbl_photo_album_my_albums);
+        return GarveNexApplication.getInstance().getString(R.string.lbl_photo_album_my_albums);
     }
 }

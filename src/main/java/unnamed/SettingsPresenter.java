@@ -35,9 +35,6 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
 
     @Override
     public void subscribe2() {
-        // Registers on the event bus before loading; onDestroy unregisters, and skipping that
-        // would leave this presenter held by the bus.
-        EventBusHolder.getInstance().register(this);
         loadPreferences();
     }
 

@@ -1,6 +1,7 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,5 +70,20 @@ public class BPFinancialsActivityTest {
         assertTrue(request.getPath().contains("businessprofile/financials"));
         assertTrue(request.getBody().readUtf8().contains("bp-7"));
         controller.destroy();
+    }
+
+    @Test
+    public void theFilterMenuOpensTheFilterScreen() {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        BPFinancialsActivity financials = Robolectric.buildActivity(BPFinancialsActivity.class,
+                new Intent().putExtra("bpdto", bp)).setup().get();
+        financials.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter_ic));
+        Intent opened = shadowOf(financials).getNextStartedActivity();
+        assertEquals(BPFinancialsFilterActivity.class.getName(), opened.getComponent().getClassName());
+
+        BPFinancialsFilterActivity filter = Robolectric.buildActivity(BPFinancialsFilterActivity.class, opened)
+                .setup().get();
+        assertNotNull(filter.findViewById(R.id.btn_filter_all));
     }
 }
