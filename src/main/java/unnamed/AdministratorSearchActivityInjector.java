@@ -10,7 +10,7 @@ public final class AdministratorSearchActivityInjector {
     instance.adapter = adapter;
   }
 
-  public static void setPresenter(AdministratorSearchActivity instance, Navigator2 presenter) {
+  public static void setPresenter(AdministratorSearchActivity instance, FriendSearchPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -567,6 +567,29 @@ public final class CommentService {
         }
     }
 
+    /**
+     * Likes a chat's content (POST v1/places/chatcontents/likes; LikeChatContentUseCase, LikeUseCase):
+     * the content comes back liked, its count one up and the new like's id kept.
+     */
+    public final Content likeChatContent(Content content) {
+        try {
+            Intrinsics.checkNotNullParameter(content, "content");
+            Response<ApiResponse<Like>> response = service.likeChatContent(content.getId()).execute();
+            if (!response.isSuccessful()) {
+                throw new NetworkException(ApiError.Companion.fromResponse(response));
+            }
+            Like like = response.body() != null ? response.body().getEntity() : null;
+            content.setAlreadyLiked(true);
+            content.setLikes(content.getLikes() + 1);
+            if (like != null) {
+                content.setLikeId(like.getId());
+            }
+            return content;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     public final void deleteCommentList(String contentId) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         // As in deleteAllComments, only the outcome matters and any body is thrown away.

@@ -23,29 +23,29 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
 import com.garvenex.android.R
-import com.garvenex.android.databinding.FragmentEventDetailsBinding
+import unnamed.EventDetailsBinding as FragmentEventDetailsBinding
 import com.garvenex.v2.dtos.NetworkException
 import com.garvenex.v2.ui.activities.AllEventAttendeesActivity
 import com.garvenex.v2.ui.activities.CreateEventsActivity
 import com.garvenex.v2.ui.activities.OtherUserActivity
-import com.garvenex.v2.ui.base.BaseBindingFragment
-import com.garvenex.v2.utils.AppUtils
-import com.garvenex.v2.utils.ErrorCode
-import com.garvenex.v2.utils.ErrorCodeChecker
+import unnamed.BaseBindingFragment
+import unnamed.GarveNexUtils as AppUtils
+import unnamed.BackendErrorCode as ErrorCode
+import unnamed.BusinessErrorCode
 import unnamed.Resource
-import com.garvenex.v2.utils.ResourceUtils
-import com.garvenex.v2.utils.SessionManager
-import com.garvenex.v2.utils.ViewModelFactory
+import unnamed.ResourceUtils
+import unnamed.SessionManager
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.ActionType
 import unnamed.Person
-import com.garvenex.v2.dtos.ShareEntityByLinkDTO
+import unnamed.ContentActionRequest as ShareEntityByLinkDTO
 import unnamed.CarouselVm
 import com.garvenex.v2.viewmodels.EventDetailViewModel
 import unnamed.EventDetailsVM
 import unnamed.ShareEntityViewModel
-import com.garvenex.v2.adapters.CarouselAdapter
-import com.garvenex.v2.adapters.ImagesPagerAdapter
-import com.garvenex.v2.ui.base.hide
+import unnamed.CarouselAdapter
+import unnamed.ProductImagePagerAdapter as ImagesPagerAdapter
+import unnamed.hide
 import com.garvenex.v2.ui.base.setPlaceholder
 
 class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), SwipeRefreshLayout.OnRefreshListener,
@@ -110,7 +110,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
             }
 
             is Resource.Loading -> {
-                binding.swipeRefreshLayout.isRefreshing = state.isLoading
+                binding.eventDetailsRefreshLayout.isRefreshing = state.isLoading
             }
 
             is Resource.Failure -> {
@@ -215,7 +215,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
         viewModel.progressState.observe(viewLifecycleOwner, ::onDetailsProgressState)
         viewModel.errorState.observe(viewLifecycleOwner, ::onDetailsErrorState)
         viewModel.qrCodeState.observe(viewLifecycleOwner, ::onQrCodeState)
-        ticketViewModel.shareState.observe(viewLifecycleOwner, ::onShareState)
+        ticketViewModel.shareLink.observe(viewLifecycleOwner, ::onShareState)
     }
 
     private fun createPageChangeListener(): ViewPager.OnPageChangeListener {
@@ -251,11 +251,11 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
     }
 
     private fun setupViews() {
-        binding.carouselRecyclerView.adapter = carouselAdapter
+        binding.rvEventIndicatorList.adapter = carouselAdapter
 
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
-        binding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
-        binding.swipeRefreshLayout.setOnRefreshListener(this)
+        binding.eventDetailsRefreshLayout.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
+        binding.eventDetailsRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
+        binding.eventDetailsRefreshLayout.setOnRefreshListener(this)
 
         binding.btnInterested.setOnClickListener(this)
         binding.btnAttending.setOnClickListener(this)
@@ -271,7 +271,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
 
     private fun setOrganizerVisibility(visible: Boolean) {
         binding.imgVwCircleBorder.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.txt.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.txtImage.visibility = if (visible) View.VISIBLE else View.GONE
         binding.txtNumberInLine.visibility = if (visible) View.VISIBLE else View.GONE
         binding.txtVwSeeAllAttendees.visibility = if (visible) View.VISIBLE else View.GONE
         binding.vwSeeAllAttendeesClickableArea.visibility = if (visible) View.VISIBLE else View.GONE
@@ -294,7 +294,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
     }
 
     private fun shareEvent() {
-        val userDTO = SessionManager.getCurrentUser()
+        val userDTO = SessionManager.user
         val eventId = eventIdArg
         // Sharing does nothing when there is no event id or no signed-in user. placeIdArg may be
         // null.
@@ -317,7 +317,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
     }
 
     private fun loadQrCode() {
-        val currentUser = SessionManager.getCurrentUser()
+        val currentUser = SessionManager.user
         if (currentUser != null) {
             val userId = currentUser.id
             // The QR code is requested only for a signed-in user that has an id; otherwise the
@@ -335,12 +335,12 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
      */
     private fun showError(error: Throwable) {
         if (error is NetworkException) {
-            if (ErrorCodeChecker.isIgnored(error.code) || error.responseCode == ErrorCode.NOT_FOUND.code) {
+            if (BusinessErrorCode.Companion().isKnownErrorCode(error.code) || error.responseCode == ErrorCode.NOT_FOUND.code) {
                 return
             }
             val message = error.message
             if (message != null) {
-                Snackbar.make(binding.scrollView, message, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(binding.contentScrollview, message, Snackbar.LENGTH_LONG).show()
             }
             return
         }
@@ -361,11 +361,11 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
                 val activity = requireActivity()
                 val fragmentManager = activity.supportFragmentManager
                 val viewPagerAdapter = ImagesPagerAdapter(fragmentManager, 1, eventDetails.images)
-                binding.viewPager.adapter = viewPagerAdapter
+                binding.vwPagerEventImg.adapter = viewPagerAdapter
                 // Each successful load adds another listener and never removes the old ones, so
                 // one page change can run several listeners.
-                binding.viewPager.addOnPageChangeListener(createPageChangeListener())
-                binding.viewPager.setOnTouchListener(::onCarouselTouch)
+                binding.vwPagerEventImg.addOnPageChangeListener(createPageChangeListener())
+                binding.vwPagerEventImg.setOnTouchListener(::onCarouselTouch)
                 // Dots are shown only when there are at least two images; one image clears the
                 // carousel.
                 if (carouselVMS.size > 1) {
@@ -389,7 +389,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
         binding.txtVwEventUrl.visibility = if (eventDetails.isOnlineUrlVisible) View.VISIBLE else View.GONE
         binding.lblEventUrl.visibility = if (eventDetails.isOnlineUrlVisible) View.VISIBLE else View.GONE
         binding.txtVwCost.text = eventDetails.cost
-        binding.txt.visibility = View.VISIBLE
+        binding.txtImage.visibility = View.VISIBLE
 
         binding.btnInterested.setIcon(if (eventDetails.isInterestedInEventCheckmarkVisible) ResourceUtils.getDrawable(R.drawable.ic_check_white) else null)
         binding.btnAttending.setIcon(if (eventDetails.isAttendingEventCheckmarkVisible) ResourceUtils.getDrawable(R.drawable.ic_check_white) else null)
@@ -463,7 +463,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
             }
             R.id.vw_see_all_attendees_clickable_area -> {
                 eventIdArg?.let {
-                    AllEventAttendeesActivity.launch(requireActivity(), it)
+                    AllEventAttendeesActivity.companion.launch(requireActivity(), it)
                 }
             }
             R.id.vw_comments_clickable_area -> {
@@ -579,7 +579,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
         // This stops the parent and the scroll view from taking over horizontal swipes meant for
         // the pager. Returning false still lets the pager handle the touch.
         v.parent.requestDisallowInterceptTouchEvent(true)
-        binding.scrollView.requestDisallowInterceptTouchEvent(true)
+        binding.contentScrollview.requestDisallowInterceptTouchEvent(true)
         return false
     }
 

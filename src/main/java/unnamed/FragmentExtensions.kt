@@ -6,3 +6,8 @@ import androidx.fragment.app.Fragment
 fun Fragment.shareText(text: String) {
     (requireActivity() as BaseActivity).shareLink(text)
 }
+
+/** Shows the message in a snackbar over the fragment's view (as CommentsFragment shows its messages). */
+fun Fragment.showMessage(message: String) {
+    view?.let { GarveNexUtils.showSnackbarWithCallback(it, message, null) }
+}

@@ -31,6 +31,33 @@ public final class HomeAdapter {
         void onSectionClick(int section);
     }
 
+    /**
+     * Told of the photos-at-places carousel's taps (PhotosAtPlacesCarouselViewHolder,
+     * PhotoAtPlaceBinder and PhotoAtPlaceVideoViewHolder); the counts passed are the content's
+     * comments, likes and its liked state.
+     */
+    public interface HomePhotosAtPlacesListener {
+        void onPhotoRangeChanged(int adapterPosition, int page);
+
+        void onSeeAllClicked();
+
+        void onPhotoSelected(PhotoAtPlaceVM photoAtPlaceVM);
+
+        void onShareClicked(ContentItem contentItem, int comments, int likes, boolean alreadyLiked);
+
+        void onCommentClicked(ContentItem contentItem, int comments, int likes, boolean alreadyLiked);
+
+        void onLikeClicked(ContentItem contentItem, int comments, int likes, boolean alreadyLiked);
+
+        void onContentClicked(ContentItem contentItem);
+
+        void onContentSaved(ContentItem contentItem);
+
+        void onContentDetailsClicked(ContentItem contentItem);
+
+        void onLinkClicked(String userId);
+    }
+
     /** A section header's refresh button and its action link; each gets the header row's colorRes. */
     public interface HeaderListener {
         void onHeaderRefresh(int headerId);

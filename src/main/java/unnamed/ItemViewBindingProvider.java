@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Supplies the binding for the holder's item view as the lazy initializer.
  */
-public final class ItemViewBindingProvider  extends Lambda implements Function0<HomePhotosCarouselBinding> {
+public final class ItemViewBindingProvider  extends Lambda<HomePhotosCarouselBinding> implements Function0<HomePhotosCarouselBinding> {
     public final RecyclerView.ViewHolder
         holder;
 

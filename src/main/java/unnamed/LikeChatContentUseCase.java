@@ -3,9 +3,9 @@ package unnamed;
 public final class LikeChatContentUseCase extends ContentUseCase {
 
     /**
-     * Each instance builds a new RepositoryHolder to get the like-chat repository.
+     * Each instance builds a new RepositoryHolder3 to get the comment service.
      */
-    public LikeChatContentUseCase(PhotoAlbumContentDTO content) {
-        super(content, new LikeChatContentFunction(new RepositoryHolder().getLikeChatRepository()));
+    public LikeChatContentUseCase(Content content) {
+        super(content, new LikeChatContentFunction(new RepositoryHolder3().getRepository()));
     }
 }

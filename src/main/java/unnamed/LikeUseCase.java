@@ -1,10 +1,6 @@
 package unnamed;
 
-import com.garvenex.v2.dtos.NetworkException;
-
 import io.reactivex.Single;
-
-import retrofit2.Response;
 
 /**
  * The like toggle of a chat content item (ReactionPresenter, action 75): a content the user already
@@ -23,17 +19,7 @@ public final class LikeUseCase {
             if (content.isAlreadyLiked()) {
                 return new CommentService(api).removeLike(content);
             }
-            Response<ApiResponse<Like>> response = api.likeChatContent(content.getId()).execute();
-            if (!response.isSuccessful()) {
-                throw new NetworkException(ApiError.Companion.fromResponse(response));
-            }
-            Like like = response.body() != null ? response.body().getEntity() : null;
-            content.setAlreadyLiked(true);
-            content.setLikes(content.getLikes() + 1);
-            if (like != null) {
-                content.setLikeId(like.getId());
-            }
-            return content;
+            return new CommentService(api).likeChatContent(content);
         });
     }
 }

@@ -195,13 +195,14 @@ public class MediaPagerAdapter extends PagerAdapter {
 
         int getCurrentPosition();
 
-        void onItemSelected(ContentViewModel currentItem);
+        // A screen that does not react to these page events leaves them as they are.
+        default void onItemSelected(ContentViewModel currentItem) { }
 
-        void onVideoEnded();
+        default void onVideoEnded() { }
 
-        void onPlayRequested();
+        default void onPlayRequested() { }
 
-        void onPauseRequested();
+        default void onPauseRequested() { }
 
         ViewPager getViewPager();
 

@@ -6,6 +6,8 @@ import com.garvenex.v2.GarveNexApplication;
 
 import android.view.View;
 
+import kotlin.text.StringsKt;
+
 public final class PhotoAtPlaceBinder {
 
     public static void bind(HomePhotosCarouselBinding binding, PhotoAtPlaceVM model, HomeAdapter.HomePhotosAtPlacesListener listener) {
@@ -19,9 +21,9 @@ public final class PhotoAtPlaceBinder {
     public static void bindItem(HomePhotosCarouselBinding binding, PhotoAtPlaceVM photoAtPlaceVM, HomeAdapter.HomePhotosAtPlacesListener listener) {
         ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
         RoundedImageView profileImageView = binding.imgVwProfilePicture;
-        ImageLoader2.loadImage$default(imageLoader, profileImageView, photoAtPlaceVM.getProfileImageRequest(), null, null, 0, 28, null);
+        ImageLoader2.loadRequestInternal$default(imageLoader, profileImageView, photoAtPlaceVM.getProfileImageRequest(), null, null, 0, 28, null);
 
-        ImageLoader2.loadImage$default(imageLoader, binding.imgVwCommentProfilePicture, photoAtPlaceVM.getCommentProfileImageRequest(), null, null, 0, 28, null);
+        ImageLoader2.loadRequestInternal$default(imageLoader, binding.imgVwCommentProfilePicture, photoAtPlaceVM.getCommentProfileImageRequest(), null, null, 0, 28, null);
         binding.txtVwUserName.setText(photoAtPlaceVM.getUserName());
         binding.txtVwCaption.setText(photoAtPlaceVM.getCaption());
         binding.txtVwCaption.setVisibility(photoAtPlaceVM.isCaptionVisible() ? View.VISIBLE : View.GONE);
@@ -41,12 +43,12 @@ public final class PhotoAtPlaceBinder {
         final ContentItem contentItem = photoAtPlaceVM.getContentDTO();
 
         binding.photoContainer.setOnClickListener(v -> listener.onPhotoSelected(photoAtPlaceVM));
-        binding.layoutActions.btnComments.setOnClickListener(v -> listener.onShareClicked(contentItem, photoAtPlaceVM.getCommentsQty(), photoAtPlaceVM.getLikesQty(), photoAtPlaceVM.isAlreadyLiked()));
-        binding.layoutActions.btnLikes.setOnClickListener(v -> listener.onCommentClicked(contentItem, photoAtPlaceVM.getCommentsQty(), photoAtPlaceVM.getLikesQty(), photoAtPlaceVM.isAlreadyLiked()));
+        binding.layoutActions.btnComments.setOnClickListener(v -> listener.onShareClicked(contentItem, photoAtPlaceVM.getCommentsQty(), photoAtPlaceVM.getLikesQty(), photoAtPlaceVM.getAlreadyLiked()));
+        binding.layoutActions.btnLikes.setOnClickListener(v -> listener.onCommentClicked(contentItem, photoAtPlaceVM.getCommentsQty(), photoAtPlaceVM.getLikesQty(), photoAtPlaceVM.getAlreadyLiked()));
         // The scale animation plays only for a not-yet-liked item. The listener is called either
         // way.
         binding.layoutActions.btnLike.setOnClickListener(v -> {
-            if (!photoAtPlaceVM.isAlreadyLiked()) {
+            if (!photoAtPlaceVM.getAlreadyLiked()) {
                 ViewAnimations.scaleLike(v);
             }
             listener.onContentClicked(contentItem);
@@ -58,7 +60,7 @@ public final class PhotoAtPlaceBinder {
             }
         });
         binding.layoutActions.btnShare.setOnClickListener(v -> listener.onContentDetailsClicked(contentItem));
-        binding.commentContainer.setOnClickListener(v -> listener.onLikeClicked(contentItem, photoAtPlaceVM.getCommentsQty(), photoAtPlaceVM.getLikesQty(), photoAtPlaceVM.isAlreadyLiked()));
+        binding.commentContainer.setOnClickListener(v -> listener.onLikeClicked(contentItem, photoAtPlaceVM.getCommentsQty(), photoAtPlaceVM.getLikesQty(), photoAtPlaceVM.getAlreadyLiked()));
         binding.commentContainer.setEnabled(photoAtPlaceVM.isContentQtyVisible());
         binding.imgVwCommentProfilePicture.setVisibility(photoAtPlaceVM.isContentQtyVisible() ? View.VISIBLE : View.GONE);
         binding.txtVwComment.setVisibility(photoAtPlaceVM.isContentQtyVisible() ? View.VISIBLE : View.GONE);
@@ -68,7 +70,7 @@ public final class PhotoAtPlaceBinder {
         binding.layoutActions.btnLikes.setText(photoAtPlaceVM.isContentQtyVisible() ? ResourceUtils.getString(R.string.btn_likes_count, photoAtPlaceVM.getLikesQty()) : ResourceUtils.getString(R.string.lbl_like));
         binding.layoutActions.btnLikes.setEnabled(photoAtPlaceVM.isContentQtyVisible());
         // Shown as selected only when the item is liked and the counts are visible.
-        binding.layoutActions.btnLike.setSelected(photoAtPlaceVM.isAlreadyLiked() && photoAtPlaceVM.isContentQtyVisible());
+        binding.layoutActions.btnLike.setSelected(photoAtPlaceVM.getAlreadyLiked() && photoAtPlaceVM.isContentQtyVisible());
         binding.layoutActions.btnLike.setEnabled(photoAtPlaceVM.isContentQtyVisible());
         // Sharing needs both a shareable item and visible counts.
         binding.layoutActions.btnShare.setEnabled(photoAtPlaceVM.isContentShareable() && photoAtPlaceVM.isContentQtyVisible());

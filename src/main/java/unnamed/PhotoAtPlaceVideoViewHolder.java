@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
@@ -27,7 +30,7 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 	public PhotoAtPlaceVideoViewHolder(ViewGroup parent, HomeAdapter.HomePhotosAtPlacesListener listener)
 	{
 		// Inflated with attachToRoot false because the RecyclerView attaches the row itself.
-		super(ViewExtensionsKt.inflate(parent, R.layout.home_photos_at_places_video_container, false, 2, null));
+		super(ViewExtensionsKt.inflate(parent, R.layout.home_photos_at_places_video_container, false));
 		this.listener = listener;
 		// The binding is made on first use, after super has set itemView.
 		binding = LazyKt.lazy(
@@ -84,7 +87,7 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 		ImageView thumbImage = getBinding().vwThumbVideo;
 		// The 24 and 28 passed to loadRequest are passed through as given and are not explained
 		// here.
-		ImageLoader2.loadRequest(
+		ImageLoader2.loadRequestInternal$default(
 			imageLoader,
 			thumbImage,
 			photo.getMainImageRequest(),
@@ -96,7 +99,7 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 		);
 
 		RoundedImageView profilePicture = getBinding().imgVwProfilePicture;
-		ImageLoader2.loadRequest(
+		ImageLoader2.loadRequestInternal$default(
 			imageLoader,
 			profilePicture,
 			photo.getProfileImageRequest(),
@@ -108,7 +111,7 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 		);
 
 		RoundedImageView commentProfilePicture = getBinding().imgVwCommentProfilePicture;
-		ImageLoader2.loadRequest(
+		ImageLoader2.loadRequestInternal$default(
 			imageLoader,
 			commentProfilePicture,
 			photo.getCommentProfileImageRequest(),
@@ -187,7 +190,7 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 			? 0F
 			: 1F;
 
-		VideoPlayer player = getBinding().vwPlayer.getPlayer();
+		Player player = getBinding().vwPlayer.getPlayer();
 		if (player != null)
 		{
 			player.setVolume(volume);
@@ -199,7 +202,7 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 	 * @param player the [PlayerEngine] instance
 	 */
 	@Override
-	public void onPlayerReady(PlayerEngine player)
+	public void onPlayerReady(ExoPlayer player)
 	{
 		//On ready set media item timestamp and execute required actions
 		getBinding().vwPlayer.setVisibility(View.INVISIBLE);
@@ -237,7 +240,7 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 	 * Sets the timestamp that already played
 	 */
 	@Override
-	public void updatePlaybackPosition(long timestamp)
+	public void onPositionChanged(long timestamp)
 	{
 		playbackPosition = timestamp;
 
@@ -250,9 +253,9 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 	 * Hides player instance
 	 */
 	@Override
-	public void releasePlayer()
+	public void onPlaybackStopped()
 	{
-		VideoPlayer player = getBinding().vwPlayer.getPlayer();
+		Player player = getBinding().vwPlayer.getPlayer();
 		if (player != null)
 		{
 			player.pause();
@@ -269,7 +272,7 @@ public final class PhotoAtPlaceVideoViewHolder extends BaseViewHolder<PlacePhoto
 	 * On view attached to window
 	 */
 	@Override
-	public void onViewAttached()
+	public void onPlaybackStarted()
 	{
 		// The player is revealed 500 ms after attach so it can prepare first. If no player is
 		// attached by then, the thumbnail stays visible.

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,11 +24,11 @@ public final class PhotosAtPlacesCarouselViewHolder extends BaseViewHolder<Place
     /**
      * The binding is built from itemView on first access and reused after that.
      */
-    public final LazyValue<HomePhotosCarouselBinding> binding = LazyValues.of(new ItemViewBindingProvider(this));
+    public final LazyValue<HomePhotosCarouselBinding> binding = LazyKt2.lazyNoMode(new ItemViewBindingProvider(this));
     public PlacePhotoItem item;
 
     public PhotosAtPlacesCarouselViewHolder(@NonNull ViewGroup parent, HomeAdapter.HomePhotosAtPlacesListener listener, Fragment fragment) {
-        super(ViewGroupExtensions.inflate$default(parent, R.layout.home_photos_at_places_carousel_view_holder, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.home_photos_at_places_carousel_view_holder, false));
         this.listener = listener;
         this.fragment = fragment;
     }
@@ -70,14 +71,14 @@ public final class PhotosAtPlacesCarouselViewHolder extends BaseViewHolder<Place
         viewPager.setCurrentItem(item.getPhoto().getCurrentIndex(), false);
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
-        getBinding().muteButton.setOnClickListener((v)->{
+        getBinding().imgVwMuteUnmute.setOnClickListener((v)->{
             listener.onSeeAllClicked();
             // The icon is chosen only after the current video fragment has updated its volume.
             PlaceVideoFragment currentFragment = getCurrentFragment();
             if (currentFragment != null) {
                 currentFragment.updateVolume();
             }
-           getBinding().muteButton.setImageDrawable(ResourceUtils.getDrawable(GarveNexApplication.getInstance().isReady() ?  R.drawable.ic_unmute_video : R.drawable.ic_mute_video));
+           getBinding().imgVwMuteUnmute.setImageDrawable(ResourceUtils.getDrawable(GarveNexApplication.getInstance().isReady() ?  R.drawable.ic_unmute_video : R.drawable.ic_mute_video));
         });
     }
 
@@ -93,16 +94,16 @@ public final class PhotosAtPlacesCarouselViewHolder extends BaseViewHolder<Place
         int currentItem = getBinding().viewPager.getCurrentItem();
         if(adapter.getItems()
                 .get(currentItem).getContentDTO().getId().equals(photoAtPlaceVM.getContentDTO().getId())) {
-            getBinding().actions.commentsCount.setText(ResourceUtils.getString(R.string.btn_comments_count, photoAtPlaceVM.getCommentsQty()));
-            getBinding().actions.likesCount.setText(ResourceUtils.getString(R.string.btn_likes_count, photoAtPlaceVM.getLikesQty()));
-            getBinding().actions.likeButton.setSelected(photoAtPlaceVM.isAlreadyLiked());
-            getBinding().actions.likeButton.setEnabled(true);
+            getBinding().layoutActions.btnComments.setText(ResourceUtils.getString(R.string.btn_comments_count, photoAtPlaceVM.getCommentsQty()));
+            getBinding().layoutActions.btnLikes.setText(ResourceUtils.getString(R.string.btn_likes_count, photoAtPlaceVM.getLikesQty()));
+            getBinding().layoutActions.btnLike.setSelected(photoAtPlaceVM.getAlreadyLiked());
+            getBinding().layoutActions.btnLike.setEnabled(true);
         }
     }
 
 
     @Override
-    public void onPrePlay(PlayerEngine player) {
+    public void onPlayerReady(ExoPlayer player) {
         Logger.log("onPrePlay", "SRD");
         // Only the current page's fragment is told, and only if it is a video page.
         PlaceVideoFragment currentFragment = getCurrentFragment();
@@ -112,7 +113,7 @@ public final class PhotosAtPlacesCarouselViewHolder extends BaseViewHolder<Place
     }
 
     @Override
-    public void onPositionUpdated(long position) {
+    public void onPositionChanged(long position) {
         Logger.log("updateLastPosition", "SRD");
         PlaceVideoFragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
@@ -135,7 +136,7 @@ public final class PhotosAtPlacesCarouselViewHolder extends BaseViewHolder<Place
     }
 
     @Override
-    public void onPlayCanceled() {
+    public void onPlaybackStopped() {
         Logger.log("onPlayCanceled", "SRD");
         PlaceVideoFragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
@@ -144,7 +145,7 @@ public final class PhotosAtPlacesCarouselViewHolder extends BaseViewHolder<Place
     }
 
     @Override
-    public void onPlay() {
+    public void onPlaybackStarted() {
         Logger.log("onPlay", "SRD");
         PlaceVideoFragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {

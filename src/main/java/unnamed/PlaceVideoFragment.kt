@@ -16,7 +16,7 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
      * The app-wide player instance is shared, not owned here: this fragment only attaches it to
      * its view and detaches it again.
      */
-    private var player: ExoPlayer = GarveNexApplication.getInstance().appComponent
+    private var player: ExoPlayer = GarveNexApplication.getInstance().getAppComponent()
 
     private val bindingDelegate by lazy {
         FragmentHomeContentAtPlaceVideoBinding.inflate(layoutInflater)
@@ -27,7 +27,7 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
     private val playbackViewModel: SelectedItemViewModel by viewModels({requireParentFragment()})
     private val userViewModel: IntStateViewModel by activityViewModels()
 
-    private fun onPlayStarted(){
+    fun onPlayStarted(){
         Logger.log("Fragment onPlay", "SRD")
         if (isVisible) {
             // Keeps the thumbnail on screen for 500 ms after playback starts, and only if the
@@ -45,7 +45,7 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
         }
     }
 
-    private fun stopPlayback(){
+    fun stopPlayback(){
         Logger.log("Fragment onPlayCanceled", "SRD")
         binding.simpleVideo.player?.pause()
         // Detaching the shared player leaves it free for another view to take.

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,23 +20,23 @@ import com.garvenex.v2.widget.GarvenexEditText;
 
 import java.util.List;
 
-import unnamed.AppComponent;
+import unnamed.DaggerShareWithComponent;
+import unnamed.AdministratorSearchActivityInjector;
 import unnamed.BaseActivity;
-import unnamed.FriendSearchAdapter;
-import unnamed.FriendSearchModule;
+import unnamed.Editor;
 import unnamed.FriendSearchPresenter;
 import unnamed.FriendSearchPresenterImpl;
 import unnamed.FriendSearchView;
 import unnamed.Message2;
 import unnamed.RouteSummary;
-import unnamed.SupportsChangeAnimator;
+import unnamed.ShareModule;
 
 /** Search for friends who the new administrator can be */
 @Deprecated
 public class AdministratorSearchActivity extends BaseActivity
     implements
 	    FriendSearchView,
-	    FriendSearchAdapter.Callback {
+	    Editor.ShareActionListener {
 	
 	@BindView( R.id.rec_vw_friends )
 	public RecyclerView           recVwFriends;
@@ -49,7 +50,7 @@ public class AdministratorSearchActivity extends BaseActivity
     public GarvenexEditText       edTxtSearchFriends;
     public FriendSearchPresenter presenter;
 	
-	public FriendSearchAdapter adapter;
+	public Editor adapter;
     
     /**
      * The presenter is created here and then injection runs on this activity, which may fill in
@@ -57,10 +58,10 @@ public class AdministratorSearchActivity extends BaseActivity
      */
     public final void initPresenter() {
 		this.presenter = new FriendSearchPresenterImpl( this );
-		AppComponent.builder()
-		            .friendSearchModule( new FriendSearchModule( this ) )
-		            .build()
-		            .inject(this);
+		AdministratorSearchActivityInjector.setAdapter(
+				this,
+				new DaggerShareWithComponent.ShareWithComponentImpl( new ShareModule( this ) )
+						.getPresenter() );
 	}
 	
     /**
@@ -93,7 +94,7 @@ public class AdministratorSearchActivity extends BaseActivity
 		recVwFriends.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The cast assumes the list's item animator implements SupportsChangeAnimator.
 		recVwFriends.setAdapter(adapter);
-		( ( SupportsChangeAnimator ) recVwFriends.getItemAnimator() ).setSupportsChangeAnimations(
+		( ( SimpleItemAnimator ) recVwFriends.getItemAnimator() ).setSupportsChangeAnimations(
 				false );
 		presenter.setAvatarSize( getResources().getDimensionPixelSize( R.dimen.avatar_size ) );
 		presenter.init();
@@ -105,52 +106,52 @@ public class AdministratorSearchActivity extends BaseActivity
 	}
 	
 	@Override
-    public void onMessageSent(Message2 message) {
+    public void onContactClicked(Message2 message) {
 	
 	}
 	
 	@Override
-    public void onMessageUpdated(Message2 message) {
+    public void onContactChecked(Message2 message) {
 	
 	}
 	
 	@Override
-    public void onThreadLoaded(RouteSummary summary) {
+    public void onSectionClicked(RouteSummary summary) {
 	
 	}
 	
 	@Override
-    public void onMessageRead(Message2 message) {
+    public void onContactUnchecked(Message2 message) {
 	
 	}
 	
 	@Override
-    public void onMessageDeleted(Message2 message) {
+    public void onContactUnselected(Message2 message) {
 	
 	}
 	
 	@Override
-    public void onMessageStarred(Message2 message) {
+    public void onContactShared(Message2 message) {
 	
 	}
 	
 	@Override
-    public void onMessageFailed(Message2 message) {
+    public void onContactLiked(Message2 message) {
 	
 	}
 	
 	@Override
-    public void onMessageRemoved(Message2 message) {
+    public void onContactDetailsClicked(Message2 message) {
 	
 	}
 	
 	@Override
-    public void onMessageReceived(Message2 message) {
+    public void onFriendRequestClicked(Message2 message) {
 	
 	}
 	
 	@Override
-    public void onMessageChanged(Message2 message) {
+    public void onContactReported(Message2 message) {
 	
 	}
 	

@@ -32,7 +32,7 @@ import unnamed.FullScreenContentPresenterImpl;
 import unnamed.FullScreenContentView;
 import unnamed.MediaPagerAdapter;
 import unnamed.ScreenDTO;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.ToolbarSlider;
 import unnamed.GarveNexUtils;
 
@@ -100,7 +100,7 @@ public class FullScreenUserContentActivity extends BaseActivity
 
     @Override
     public void onError(final String error) {
-        showMessage(mRootView, error, null);
+        showSnackbar(mRootView, error, null);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class FullScreenUserContentActivity extends BaseActivity
     }
 
     @Override
-    public void onMediaClicked(final ContentViewModel data) {
+    public void onItemClicked(final ContentViewModel data) {
         if (controlsVisible) {
             hideChrome();
         } else {
@@ -168,22 +168,22 @@ public class FullScreenUserContentActivity extends BaseActivity
      */
     public final void showChrome() {
         controlsVisible = true;
-        chromeAnimator.show();
+        chromeAnimator.setLayoutFullscreen();
         animateChrome(true);
     }
 
     public final void hideChrome() {
         controlsVisible = false;
-        chromeAnimator.hide();
+        chromeAnimator.applyImmersiveFlags();
         animateChrome(false);
     }
 
     public void animateChrome(final boolean show) {
         if (show) {
-            mLlToolbarContainer.startAnimation(chromeAnimator.createShowAnimation(mToolbar));
+            mLlToolbarContainer.startAnimation(chromeAnimator.slideIn(mToolbar));
             mLlPhotoActionsContainer.startAnimation(createShowActionsAnimation());
         } else {
-            mLlToolbarContainer.startAnimation(chromeAnimator.createHideAnimation(mToolbar));
+            mLlToolbarContainer.startAnimation(chromeAnimator.slideOut(mToolbar));
             mLlPhotoActionsContainer.startAnimation(createHideActionsAnimation());
         }
     }
@@ -252,7 +252,7 @@ public class FullScreenUserContentActivity extends BaseActivity
                 getResources().getDimensionPixelOffset(R.dimen.photo_album_detail_owner_height) +
                 getResources().getDimensionPixelOffset(R.dimen.content_actions_height);
         chromeAnimator = new ToolbarSlider(this);
-        chromeAnimator.setStatusBarView(mVwStatusDummy);
+        chromeAnimator.setFullWidthHeader(mVwStatusDummy);
         // The spacer is added only when a navigation bar exists, so the actions do not sit under
         // it.
         if (GarveNexUtils.hasNavigationBar(getResources())) {
@@ -271,15 +271,15 @@ public class FullScreenUserContentActivity extends BaseActivity
 
     public void setupActionBar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().D("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
     }
 
     public void showOverflowMenu() {
         // The popup is themed through the wrapper context, and it is anchored to the menu
         // container rather than to the toolbar item.
-        final ThemedContext wrapper = new ThemedContext(this, R.style.PopupMenu);
+        final ContextThemeWrapper wrapper = new ContextThemeWrapper(this, R.style.PopupMenu);
         final PopupMenu menu = new PopupMenu(wrapper, mMenuContainer);
         menu.getMenuInflater().inflate(R.menu.place_detail_image_menu, menu.getMenu());
         menu.show();
@@ -303,7 +303,7 @@ public class FullScreenUserContentActivity extends BaseActivity
     @Override
     public void onLoadStarted() {
         // Shown when a report starts, the message confirms the report to the user.
-        showMessage(mRootView, getString(R.string.msg_info_picture_reported), null);
+        showSnackbar(mRootView, getString(R.string.msg_info_picture_reported), null);
     }
 
     @Override
@@ -323,6 +323,6 @@ public class FullScreenUserContentActivity extends BaseActivity
 
     public final ContentViewModel getCurrentMedia() {
         // Uses the pager's current index; an empty adapter gives an invalid position here.
-        return mediaAdapter.getItemAt(mVwPagerMedia.getCurrentItem());
+        return mediaAdapter.getItem(mVwPagerMedia.getCurrentItem());
     }
 }

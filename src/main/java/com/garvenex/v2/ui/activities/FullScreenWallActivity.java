@@ -44,15 +44,15 @@ import unnamed.LocationScope;
 import unnamed.Logger;
 import unnamed.MediaPagerAdapter;
 import unnamed.Person;
-import unnamed.PlayerEngine;
+import androidx.media3.exoplayer.ExoPlayer;
 import unnamed.ProfilePictureManager;
 import unnamed.Resource;
 import unnamed.ScreenDTO;
 import unnamed.ShareEntityViewModel;
-import unnamed.SimpleDialog;
-import unnamed.ThemedContext;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.ViewAnimations;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.GarveNexUtils;
 
@@ -143,10 +143,10 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
         try {
             // The adapter list may be empty or shorter than the pager position, so the exception
             // is caught and logged and wallPresenter.onStart still runs.
-            final PlayerEngine engine = adapter.getItems().get(mVwPagerFullscreen.getCurrentItem()).getPlayerEngine();
+            final ExoPlayer engine = adapter.getItems().get(mVwPagerFullscreen.getCurrentItem()).getParent();
             // Skip starting a player that is already playing, so returning to the screen does not
             // restart it.
-            if ((engine != null) && (!adapter.getItems().get(mVwPagerFullscreen.getCurrentItem()).isPlaying())) {
+            if ((engine != null) && (!adapter.getItems().get(mVwPagerFullscreen.getCurrentItem()).getParent().isPlaying())) {
                 wallPresenter.startPlayer(engine);
             }
         } catch (Exception e) {
@@ -161,7 +161,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
             // Reports the current page before stopping, so the presenter keeps the last viewed
             // position; the same index failure is caught here.
             wallPresenter.onPageChanged(adapter.getItems(), mVwPagerFullscreen.getCurrentItem());
-            final PlayerEngine engine = adapter.getItems().get(mVwPagerFullscreen.getCurrentItem()).getPlayerEngine();
+            final ExoPlayer engine = adapter.getItems().get(mVwPagerFullscreen.getCurrentItem()).getParent();
             if (engine != null) {
                 wallPresenter.stopPlayer(engine);
             }
@@ -297,12 +297,12 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
     }
 
     @Override
-    public void onItemClick(ContentViewModel item) {
+    public void onItemClicked(ContentViewModel item) {
         // The visible progress bar works as a busy flag: a second tap while a PDF is loading does
         // not start another load. onItemClick is forwarded in either case.
-        if (progressBar.getVisibility() != View.VISIBLE && item.getContent().getContentType().equalsIgnoreCase("pdf")) {
+        if (progressBar.getVisibility() != View.VISIBLE && item.getToken().getContentType().equalsIgnoreCase("pdf")) {
             progressBar.setVisibility(View.VISIBLE);
-            wallPresenter.loadPdf(item.getContent());
+            wallPresenter.loadPdf(item.getToken());
         }
         wallPresenter.onItemClick(item);
     }
@@ -333,7 +333,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
     @Override
     public void showPopupMenu(int menuRes,
                               EventItem item) {
-        final Context context = new ThemedContext(this, R.style.PopupMenu);
+        final Context context = new ContextThemeWrapper(this, R.style.PopupMenu);
         final PopupMenu popupMenu = new PopupMenu(context, menuContainer);
         popupMenu.getMenuInflater().inflate(menuRes, popupMenu.getMenu());
         configureMenu(popupMenu, item);
@@ -368,7 +368,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.download:
-                wallPresenter.download(adapter.getItem(mVwPagerFullscreen.getCurrentItem()).getContent());
+                wallPresenter.download(adapter.getItem(mVwPagerFullscreen.getCurrentItem()).getToken());
                 break;
             case R.id.report_as_spam:
                 wallPresenter.report(adapter.getItem(mVwPagerFullscreen.getCurrentItem()), ChatMessage.SPAM);
@@ -391,10 +391,30 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
     }
 
     @Override
-    public void onAlphaChanged(float alpha) {
+    public void onProgressChanged(float alpha) {
         // Gestures stay enabled only while the media is fully opaque, for example not while a
         // dismiss drag is fading it.
         gesturesEnabled = (alpha == 1.0f);
+    }
+
+    @Override
+    public void onItemSelected(ContentViewModel currentItem) {
+        onItemClicked(currentItem);
+    }
+
+    @Override
+    public void onPlayRequested() {
+        requestHideChrome();
+    }
+
+    @Override
+    public void onPauseRequested() {
+        requestShowChrome();
+    }
+
+    @Override
+    public void onVideoEnded() {
+        requestShowChrome();
     }
 
     @Override
@@ -462,7 +482,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
 
     @Override
     public void animateLike() {
-        ViewAnimations.bounce(mImgBtnPerformLike);
+        ViewAnimations.scaleLike(mImgBtnPerformLike);
     }
 
     /**
@@ -497,9 +517,9 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
 
     private void handleIdResult(Resource<String> result) {
         if (result instanceof Resource.Success) {
-            shareExternally(((Resource.Success<String>) result).getElement());
+            shareLink(((Resource.Success<String>) result).getElement());
         } else if (result instanceof Resource.Failure) {
-            showError(mRootViewFullscreen, ((Resource.Failure) result).getThrowable().getMessage());
+            showErrorSnackbar(mRootViewFullscreen, ((Resource.Failure) result).getThrowable().getMessage());
         }
     }
 
@@ -512,7 +532,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
             final List<ContentViewModel> items = ((Resource.Success<List<ContentViewModel>>) result).getElement();
             wallPresenter.onItemsLoaded(items);
         } else if (result instanceof Resource.Failure) {
-            showError(mRootViewFullscreen, ((Resource.Failure) result).getThrowable().getMessage());
+            showErrorSnackbar(mRootViewFullscreen, ((Resource.Failure) result).getThrowable().getMessage());
         } else if (result instanceof Resource.Loading) {
             if (((Resource.Loading) result).isLoading()) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -526,7 +546,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
         // wallViewModel is always created because share links are used from any source. The
         // carousel view model exists only when fromHomePhotosCarousel is set, so carouselViewModel
         // is null otherwise and onRefresh checks that flag first.
-        wallViewModel = new ViewModelFactory(this).get(ShareEntityViewModel.class);
+        wallViewModel = new ViewModelProvider(this).get(ShareEntityViewModel.class);
         if (fromHomePhotosCarousel) {
             final String ownerId = getIntent().getStringExtra("owner_id");
             final String fsId = getIntent().getStringExtra("fs_id");
@@ -607,7 +627,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
             final String placeId = items.get(0).getPost().getContentDTO().getId();
             openPlace(this.placeId, placeId);
         } else if (fromHomePhotosCarousel) {
-            String priorityId = adapter.getItems().get(getViewPager().getCurrentItem()).getContent().getId();
+            String priorityId = adapter.getItems().get(getViewPager().getCurrentItem()).getToken().getId();
             openPlace(placeId, priorityId);
         }
     }
@@ -621,16 +641,16 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
     }
 
     public final void openComments() {
-        final Intent intent = new Intent(this, ContentCommentsActivity.class);
+        final Intent intent = new Intent(this, ContentCommentDetailsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("content_key", getCurrentContent().getContent());
+        intent.putExtra("content_key", getCurrentContent().getToken());
         startActivity(intent);
     }
 
     public final void openLikes() {
         final Intent intent = new Intent(this, ContentLikesActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("content_key", getCurrentContent().getContent());
+        intent.putExtra("content_key", getCurrentContent().getToken());
         startActivity(intent);
     }
 
@@ -679,7 +699,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
     }
 
     public final void showExpirationDialog(Intent data) {
-        final SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.lbl_select_expiration_time).setItems(R.array.btn_array_share_time,
                 (dialog, which) -> onExpirationSelected(data, dialog, which));
         builder.create().show();
@@ -775,7 +795,7 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
     }
 
     public final void showShareDialog(ContentViewModel item) {
-        new SimpleDialog.Builder(getContext())
+        new AlertDialog.Builder(getContext())
                 .setItems(new CharSequence[]{getString(R.string.lbl_share_on_garvenex),
                         getString(R.string.lbl_share_externally)}, ((dialog, which) -> onShareOptionSelected(item, dialog, which)))
                 .setCancelable(true)

@@ -11,15 +11,15 @@ class ParticipantStateUpdater(
      * when no view model is built.
      */
     override fun invoke(): QueueLinesViewModel? {
-        val paramProvider = queueParticipantsActivity.filter
-        val modifiedFilter = paramProvider.copy(cursor = null)
-        queueParticipantsActivity.filter = modifiedFilter
+        val paramProvider = queueParticipantsActivity.queueFilters
+        val modifiedFilter = paramProvider.copy(requestTime = null)
+        queueParticipantsActivity.queueFilters = modifiedFilter
 
-        val profile = queueParticipantsActivity.businessProfile
+        val profile = queueParticipantsActivity.branchDto
         // Without a business profile the result is null, though the filter has already been
         // changed.
         val viewModel = if (profile != null) {
-            QueueLinesViewModel(profile.id, queueParticipantsActivity.queueLine, queueParticipantsActivity.filter)
+            QueueLinesViewModel(profile.id, queueParticipantsActivity.branchIdArg, queueParticipantsActivity.queueFilters)
         } else null
 
         return viewModel

@@ -13,6 +13,9 @@ import com.garvenex.android.R;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
+import unnamed.CommentsFragment;
+import unnamed.CommentsFragment2;
+import unnamed.EventDetailFragment;
 import unnamed.LineDetailsFragment;
 import unnamed.LineItem;
 import unnamed.OptionsVM;
@@ -26,11 +29,12 @@ import unnamed.SessionManager;
  * ("position"), or only a place id ("place_id", position -1), as the people-at-places tab and the
  * notifications do; an id is shown when it is the place the user is checked in at. The header
  * shows the place's name, address, rating and followers. An item ("item" with "openItemDetailsKey")
- * or a line ("lineId" with "fromLineNotification") the caller asks for opens on its detail page
- * below the header; the page's back closes it.
+ * or a line ("lineId" with "fromLineNotification") or an event ("eventId" with "fromEventNotification")
+ * the caller asks for opens on its detail page below the header; the page's back closes it.
  */
 public class PlaceInfoActivity extends BaseActivity implements ProductDetailsFragment.ProductDetailsFragmentListener,
-        LineDetailsFragment.LineDetailsFragmentListener {
+        LineDetailsFragment.LineDetailsFragmentListener, EventDetailFragment.EventDetailsFragmentListener,
+        CommentsFragment.CommentsListener {
 
     public Place3 place;
 
@@ -84,7 +88,15 @@ public class PlaceInfoActivity extends BaseActivity implements ProductDetailsFra
             String placeId = intent.getStringExtra("place_id");
             page = LineDetailsFragment.newInstance(branchId != null ? branchId : "", lineId,
                     placeId != null ? placeId : "", null, null, 1, null, null);
+        } else if (intent.getBooleanExtra("fromEventNotification", false) && intent.getStringExtra("eventId") != null) {
+            String placeId = intent.getStringExtra("place_id");
+            page = EventDetailFragment.newInstance(intent.getStringExtra("eventId"), placeId != null ? placeId : "");
         }
+        showPage(page);
+    }
+
+    /** Shows the page below the header; back closes it. */
+    private void showPage(Fragment page) {
         if (page != null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.vw_place_info_details_container, page)
@@ -104,6 +116,22 @@ public class PlaceInfoActivity extends BaseActivity implements ProductDetailsFra
 
     @Override
     public void onBackRequested(boolean refresh) {
+        closeDetails();
+    }
+
+    @Override
+    public void onBackPressed3() {
+        closeDetails();
+    }
+
+    /** The event's comments page (it tells the event page to refresh when it closes). */
+    @Override
+    public void onCommentsRequested(String eventId) {
+        showPage(CommentsFragment2.newInstance(eventId));
+    }
+
+    @Override
+    public void close() {
         closeDetails();
     }
 
@@ -127,6 +155,22 @@ public class PlaceInfoActivity extends BaseActivity implements ProductDetailsFra
 
     @Override
     public void onLineLoaded(LineItem lineItem) {
+    }
+
+    @Override
+    public void onEventDeleted() {
+    }
+
+    @Override
+    public void onRepliesUpdated() {
+    }
+
+    @Override
+    public void onCommentExpandChanged(String commentId, boolean isExpanded) {
+    }
+
+    @Override
+    public void onRepliesClosed() {
     }
 
     /** The place at "position" of "places"; else the checked-in place when "place_id" names it. */

@@ -121,9 +121,9 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private var selectedOptionGroup: BpQueueOptionVM? = null
 
     override val binding: QueueParticipantsBinding by lazy { QueueParticipantsBinding.inflate(layoutInflater) }
-    private val branchDto: BpDto? by lazy { intent?.getParcelableExtra("bpdto") }
+    val branchDto: BpDto? by lazy { intent?.getParcelableExtra("bpdto") }
     private val branch: BranchDTO? by lazy { intent?.getParcelableExtra("branch") }
-    private val branchIdArg: String? by lazy { intent?.getStringExtra("branchid") }
+    val branchIdArg: String? by lazy { intent?.getStringExtra("branchid") }
 
     /**
      * -1 means no counter number chosen yet and blocks confirmAddCounter. 0 means "none" and is
@@ -132,7 +132,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private var counterValue = -1
     private var selectedLocations = SelectableOperations()
     private var transferLocations = SelectableOperations()
-    private var queueFilters = LineApplicantsFilterDTO()
+    var queueFilters = LineApplicantsFilterDTO()
     private var transferFilters = LineApplicantsFilterDTO()
     /**
      * Holds the participant's maxTicketsType as text and picks which "no dates" message is shown
@@ -141,7 +141,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private var queueDateType: String = ""
 
     private val queueViewModel: QueueLinesViewModel by viewModels {
-        ViewModelFactory { branchDto?.let { QueueLinesViewModel(it.id, branchIdArg, queueFilters) } }
+        ViewModelFactory(ParticipantStateUpdater(this))
     }
     private val counterViewModel: PlaceViewModel by viewModels()
     private val intervalViewModel: ReservationViewModel by viewModels()
