@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class CameraContentsResult {
     public List<String> failedFileNames = new ArrayList<>();
+    public List<ContentResponse> contentResponses;
 
     public CameraContentsResult() {
     }
@@ -20,5 +21,12 @@ public class CameraContentsResult {
 
     public List<String> getFailedFileNames() {
         return failedFileNames;
+    }
+
+    /**
+     * One entry per file the server took: its file name, post id and content.
+     */
+    public List<ContentResponse> getContentResponses() {
+        return contentResponses;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -10,14 +12,14 @@ import java.util.Map;
 public final class CameraContentsSingle extends Single<SyncResult> {
     public final String label;
     public final AddressDTO source;
-    public final List<LocalFile> cameraContents;
-    public final ApiResponse<ContentsEntity> response;
+    public final List<CameraContent> cameraContents;
+    public final ApiResponse<CameraContentsResult> response;
 
-    public CameraContentsSingle(String label, AddressDTO source, List<? extends LocalFile> cameraContents, ApiResponse<ContentsEntity> response) {
+    public CameraContentsSingle(String label, AddressDTO source, List<? extends CameraContent> cameraContents, ApiResponse<CameraContentsResult> response) {
         super();
         this.label = label;
         this.source = source;
-        this.cameraContents = (List<LocalFile>) cameraContents;
+        this.cameraContents = (List<CameraContent>) cameraContents;
         this.response = response;
     }
 
@@ -32,11 +34,11 @@ public final class CameraContentsSingle extends Single<SyncResult> {
                 int position = index++;
                 // position only goes negative once the int counter wraps past Integer.MAX_VALUE.
                 if (position < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 String fileName = contentResponse.getFileName();
-                String nameKey = TimeUtils.keyForFileName(fileName);
+                String nameKey = TimeUtils.toTitle(fileName);
                 String id = contentResponse.getId();
                 // A response with no id is keyed by its position in the list, so both maps stay
                 // keyed the same way.
@@ -59,7 +61,7 @@ public final class CameraContentsSingle extends Single<SyncResult> {
             }
         }
 
-        return new SyncResult(nameToId, idToContentId, CollectionUtils.emptyList(), permissions);
+        return new SyncResult(nameToId, idToContentId, CollectionsKt.emptyList(), permissions);
     }
 
     @Override

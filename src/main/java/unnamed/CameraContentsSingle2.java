@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -17,11 +19,11 @@ import java.util.Map;
  */
 public final class CameraContentsSingle2 extends Single<SyncResult> {
     public final String sessionId;
-    public final AddressDto config;
+    public final AddressDTO config;
     public final List<CameraContent> contents;
-    public final GenericResponse<ContentsResponse> response;
+    public final ApiResponse<CameraContentsResult> response;
 
-    public CameraContentsSingle2(String sessionId, AddressDto config, List<? extends CameraContent> cameraContents, GenericResponse<ContentsResponse> response) {
+    public CameraContentsSingle2(String sessionId, AddressDTO config, List<? extends CameraContent> cameraContents, ApiResponse<CameraContentsResult> response) {
         super();
         Intrinsics.checkNotNullParameter(cameraContents, "cameraContents");
         Intrinsics.checkNotNullParameter(response, "response");
@@ -41,7 +43,7 @@ public final class CameraContentsSingle2 extends Single<SyncResult> {
         String placeId = null;
         final Iterable<CameraContent> source = this.contents;
         // Collects the result of each add; not read afterwards
-        final Collection results = new ArrayList(IterableUtils.sizeOrDefault(source, 10));
+        final Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 
         for(Object item : source) {
             CameraContent it = (CameraContent)item;
@@ -99,7 +101,7 @@ public final class CameraContentsSingle2 extends Single<SyncResult> {
                 ContentResponse contentResponse = (ContentResponse)item;
                 String fileName = contentResponse.getFileName();
                 Intrinsics.checkNotNullExpressionValue(fileName, "contentResponse.fileName");
-                String key = TimeUtils.toKey(fileName);
+                String key = TimeUtils.toTitle(fileName);
                 String id = contentResponse.getId();
                 // A missing id falls back to the list position, so a third response without an id
                 // gets "2"; the same fallback is used below so both maps agree.

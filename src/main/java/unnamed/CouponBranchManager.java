@@ -18,7 +18,7 @@ public final class CouponBranchManager {
     /**
      * Both arguments must be non-null; loading is delegated to the repository this manager owns.
      */
-    public final Observable<CouponEvent2> loadBranchCoupons(BranchCouponsDto branchCouponsDto, String couponKey) {
+    public final Observable<CouponEvent2> loadBranchCoupons(BranchCouponsDTO branchCouponsDto, String couponKey) {
         Intrinsics.checkNotNullParameter(branchCouponsDto, "branchCouponsDTO");
         Intrinsics.checkNotNullParameter(couponKey, "childCouponKey");
         return repository.loadBranchCoupons(branchCouponsDto, couponKey);

@@ -1,11 +1,17 @@
 package unnamed;
 
 import com.garvenex.v2.dtos.NetworkException;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,6 +37,68 @@ public final class CouponRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(mCouponService, "mCouponService");
 
         this.couponService = mCouponService;
+    }
+
+    /** The branches loadBranchCoupons follows; clear() detaches their listeners. */
+    private final List<BranchCouponsDTO> followedBranches = new ArrayList<>();
+
+    /** CouponBranchManager's form: over the app's CouponApi, as CouponRepositoryHolder builds it. */
+    public CouponRepository() {
+        this(ClientProvider.getClient().getRetrofit().create(CouponApi.class));
+    }
+
+    /**
+     * Follows one coupon state of a branch in the Firebase store, branches/{id}/coupons/{childCouponKey}
+     * (the states Coupons names: declined, pendingValidation, validated), emitting its CouponEvent2 on
+     * every change. The reference and listener are kept on the DTO so that clear() can detach them.
+     */
+    public final Observable<CouponEvent2> loadBranchCoupons(@NotNull final BranchCouponsDTO branchCouponsDTO, @NotNull final String childCouponKey) {
+        return Observable.create(emitter -> {
+            DatabaseReference reference = ChatDatabaseManager.getInstance().getBranchesReference(branchCouponsDTO.getId())
+                    .child("coupons").child(childCouponKey);
+            ValueEventListener listener = new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot snapshot) {
+                    // An absent state has no event to emit.
+                    if (snapshot.exists()) emitter.onNext(toCouponEvent(snapshot));
+                }
+
+                @Override
+                public void onCancelled(DatabaseError error) {
+                    emitter.onError(error.toException());
+                }
+            };
+            branchCouponsDTO.setDatabaseReference(reference);
+            branchCouponsDTO.setValueEventListener(listener);
+            synchronized (followedBranches) {
+                followedBranches.add(branchCouponsDTO);
+            }
+            reference.addValueEventListener(listener);
+        });
+    }
+
+    private static CouponEvent2 toCouponEvent(DataSnapshot snapshot) {
+        String instanceId = null;
+        Long timestamp = null;
+        String userId = null;
+        for (DataSnapshot field : snapshot.getChildren()) {
+            if ("instanceId".equals(field.getKey())) instanceId = field.getValue(String.class);
+            else if ("timestamp".equals(field.getKey())) timestamp = field.getValue(Long.class);
+            else if ("userId".equals(field.getKey())) userId = field.getValue(String.class);
+        }
+        return new CouponEvent2(instanceId, timestamp, userId);
+    }
+
+    /** Detaches every listener loadBranchCoupons attached. */
+    public final void clear() {
+        synchronized (followedBranches) {
+            for (BranchCouponsDTO branch : followedBranches) {
+                if (branch.getDatabaseReference() != null && branch.getValueEventListener() != null) {
+                    branch.getDatabaseReference().removeEventListener(branch.getValueEventListener());
+                }
+            }
+            followedBranches.clear();
+        }
     }
 
     /**

@@ -16,11 +16,11 @@ import java.io.File;
 /**
  * Single that, on subscribe, decodes the saved image file into a PictureDto.
  */
-public final class ImageDownloadSingle extends Single<PictureDto> {
+public final class ImageDownloadSingle extends Single<ProfilePicture> {
     public static final Companion Companion = new Companion(null);
     public final File file;
 
-    public static final Single<PictureDto> downloadImage(String imageUrl) {
+    public static final Single<ProfilePicture> downloadImage(String imageUrl) {
         return Companion.download(imageUrl);
     }
 
@@ -30,16 +30,16 @@ public final class ImageDownloadSingle extends Single<PictureDto> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super PictureDto> observer) {
+    public void subscribeActual(SingleObserver<? super ProfilePicture> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         // Any throwable, including from building the repository, is logged and passed to onError,
         // so the observer gets either a success or an error.
         try {
-            PictureRepository repository = new RepositoryHolder().getRepository();
+            FileRepository repository = new RepositoryHolder().getRepository();
             File file = this.file;
-            observer.onSuccess(repository.decodePicture(file));
+            observer.onSuccess(repository.uploadFile(file));
         } catch (Throwable e) {
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }
@@ -52,18 +52,18 @@ public final class ImageDownloadSingle extends Single<PictureDto> {
             this();
         }
 
-        public final Single<PictureDto> download(String url) {
+        public final Single<ProfilePicture> download(String url) {
             Intrinsics.checkNotNullParameter(url, "url");
             // One id per download call; every subscription to the returned Single shares it for
             // its notifications.
-            int notificationId = NotificationIds.INSTANCE.nextId();
-            Single single = new DownloadImageUseCase(url, null, 0, 0, 14, null).flatMap(bitmap -> toUploadSingle((Bitmap) bitmap));
+            int notificationId = ChannelManager.INSTANCE.nextNotificationId();
+            Single single = new LoadBitmapUseCase(url).flatMap(bitmap -> toUploadSingle((Bitmap) bitmap));
             Intrinsics.checkNotNullExpressionValue(single, "DownloadImageUseCase(url…o()\n                    }");
             // The notification is shown on subscribe, then marked finished on success or failed on
             // error.
             Single single2 = UseCaseExecutor.execute(single)
                     .doOnSubscribe(disposable -> onUploadStarted(notificationId, (Disposable) disposable))
-                    .doOnSuccess(picture -> onUploadFinished(notificationId, (PictureDto) picture))
+                    .doOnSuccess(picture -> onUploadFinished(notificationId, (ProfilePicture) picture))
                     .doOnError(e -> onUploadFailed(notificationId, (Throwable) e));
             Intrinsics.checkNotNullExpressionValue(single2, "DownloadImageUseCase(url…nFailed(notificationId) }");
             return single2;
@@ -73,8 +73,8 @@ public final class ImageDownloadSingle extends Single<PictureDto> {
         public static final SingleSource toUploadSingle(Bitmap it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // The name is the next id plus ".jpg", for example 17 gives "17.jpg".
-            StringBuilder append = new StringBuilder().append(NotificationIds.INSTANCE.nextId());
-            File file = ExifUtil.saveBitmap$default(it, append.append(".jpg").toString(), 0, 4, null);
+            StringBuilder append = new StringBuilder().append(ChannelManager.INSTANCE.nextNotificationId());
+            File file = ImageStorage.saveBitmap(it, append.toString());
             return UseCaseExecutor.execute(new ImageDownloadSingle(file));
         }
 
@@ -82,7 +82,7 @@ public final class ImageDownloadSingle extends Single<PictureDto> {
             NotificationFileManager.getInstance().showUploadNotification(notificationId);
         }
 
-        public static final void onUploadFinished(int notificationId, PictureDto it) {
+        public static final void onUploadFinished(int notificationId, ProfilePicture it) {
             NotificationFileManager.getInstance().uploadNotificationFinished(notificationId);
         }
 

@@ -8,11 +8,11 @@ import java.util.List;
  */
 public interface PhotoSelectionView extends BaseView2 {
 
-    void addPhotos(List<PlaceResult> placeResult, int itemShift);
+    void addPhotos(List<ChatMedia> placeResult, int itemShift);
 
-    void showPhotoAt(PlaceResult place, int position);
+    void showPhotoAt(ChatMedia place, int position);
 
-    void updatePhotos(List<PlaceResult> placeResult, boolean isRefreshed);
+    void updatePhotos(List<ChatMedia> placeResult, boolean isRefreshed);
 
     void clearSelection();
 
@@ -20,21 +20,21 @@ public interface PhotoSelectionView extends BaseView2 {
 
     void setPhotoCount(int count);
 
-    boolean isSelected(PlaceResult place);
+    boolean isSelected(ChatMedia place);
 
-    void swapPhotos(PlaceResult srcPlace, PlaceResult targetPlace);
+    void swapPhotos(ChatMedia srcPlace, ChatMedia targetPlace);
 
-    void insertPhotos(List<PlaceResult> photos, int position);
+    void insertPhotos(List<ChatMedia> photos, int position);
 
-    void removePhoto(PlaceResult photo);
+    void removePhoto(ChatMedia photo);
 
     void done();
 
     void showMessage(String msg);
 
-    void insertPhoto(PlaceResult place, int position);
+    void insertPhoto(ChatMedia place, int position);
 
-    void showPhotoList(String pageTitle, List<PlaceResult> photoList, int initialIndex);
+    void showPhotoList(String pageTitle, List<ChatMedia> photoList, int initialIndex);
 
     void setLoading(boolean progressing);
 
@@ -46,7 +46,7 @@ public interface PhotoSelectionView extends BaseView2 {
 
     boolean isSelectionMode();
 
-    void showSuggestion(ScreenInfo screenInfo);
+    void showSuggestion(ScreenDTO screenInfo);
 
     void showItems(List<Person> friends);
 

@@ -36,7 +36,7 @@ public final class PostSyncSingle extends Single<WallPostsResult> {
                 String fileName = it.getFileName();
                 Intrinsics.checkNotNullExpressionValue(fileName, "it.fileName");
                 // A post whose key is absent from the sync result gets a null id.
-                String id = postIds.get(TimeUtils.keyFromFileName(fileName));
+                String id = postIds.get(TimeUtils.toTitle(fileName));
                 it.setId(id);
 
                 ContentItem contentDto = it.getContentDTO();

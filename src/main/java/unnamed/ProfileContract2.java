@@ -4,6 +4,6 @@ package unnamed;
  * Adds a navigator accessor and a retry action to the shared presenter lifecycle.
  */
 public interface ProfileContract2 extends Task2, PresenterLifecycle {
-    PlaceResult getNavigator();
+    ChatMedia getNavigator();
     void onRetry();
 }

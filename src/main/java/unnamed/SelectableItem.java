@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Selection wrapper around a chat entity; equality and ordering depend only on the entity's id.
  */
-public class SelectableItem extends ContentItem2 implements Comparable<SelectableItem>, Parcelable {
+public class SelectableItem extends ContentItem2 implements Comparable<SelectableItem>, Parcelable, Identifiable {
 
     public ChatItem entity;
 
@@ -154,6 +154,12 @@ public class SelectableItem extends ContentItem2 implements Comparable<Selectabl
         }
 
         return false;
+    }
+
+    /** The row's identity for the list diffs (BranchAdapter's ItemDiffCallback): its entity's id. */
+    @Override
+    public String getId() {
+        return entity != null ? entity.getId() : null;
     }
 
     @Override

@@ -128,9 +128,12 @@ public class QueueGuestDetailsActivityTest {
     @Test
     public void theLocationsQueuesAreListedAndAPickedQueueListsItsPeople() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"nextPage\":0,\"totalCount\":1,"
-                + "\"lines\":[{\"id\":\"line-4\",\"title\":\"Tables\",\"partySizeSettings\":{\"min\":2,\"max\":6}}]}}"));
+                + "\"lines\":[{\"id\":\"line-4\",\"title\":\"Tables\",\"partySizeSettings\":{\"min\":2,\"max\":6}},"
+                + "{\"id\":\"line-5\",\"title\":\"Bar\"}]}}"));
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,"
                 + "\"users\":[{\"userId\":\"u-1\",\"firstName\":\"Ana\"},{\"userId\":\"u-2\",\"firstName\":\"Bo\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,"
+                + "\"users\":[{\"userId\":\"u-3\",\"firstName\":\"Cy\"}]}}"));
         BusinessProfile bp = new BusinessProfile();
         bp.setId("bp-7");
         BranchDTO place = new BranchDTO();
@@ -140,12 +143,12 @@ public class QueueGuestDetailsActivityTest {
 
         QueueGuestDetailsActivity activity = Robolectric.buildActivity(QueueGuestDetailsActivity.class, intent).setup().get();
         RecyclerView queues = activity.findViewById(R.id.rv_guest_queue);
-        waitFor(() -> queues.getAdapter().getItemCount() == 1);
+        waitFor(() -> queues.getAdapter().getItemCount() == 2);
 
         RecordedRequest queuesRequest = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(queuesRequest.getPath(), queuesRequest.getPath().startsWith("/v1/places/lines/bp/bp-7/branch/br-3/carousel?"));
         assertTrue(queuesRequest.getBody().readUtf8().contains("\"priority\":\"REGULAR\""));
-        assertEquals(1, queues.getAdapter().getItemCount());
+        assertEquals(2, queues.getAdapter().getItemCount());
 
         FlagsAdapter queueRows = (FlagsAdapter) queues.getAdapter();
         activity.onQueueSelected(queueRows.getItems().get(0));
@@ -156,5 +159,10 @@ public class QueueGuestDetailsActivityTest {
         assertTrue(peopleRequest.getPath(), peopleRequest.getPath().startsWith("/v1/places/lines/branch/br-3/line/line-4/users?"));
         assertTrue(queueRows.getItems().get(0).isChecked());
         assertEquals(2, people.getAdapter().getItemCount());
+
+        // Another queue's people replace the list (the list diffs the rows by their ids).
+        activity.onQueueSelected(queueRows.getItems().get(1));
+        waitFor(() -> people.getAdapter().getItemCount() == 1);
+        assertEquals(1, people.getAdapter().getItemCount());
     }
 }
