@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * attach supplies a SenderSpec and a sender Function; detach pairs with it.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.microsoft.graph.models.WorkbookChartDataLabelFormat;
 
 /**
  * Chart label options read by Gson. The flags are boxed Booleans, so a field missing from the JSON
@@ -14,7 +15,7 @@ public class DataLabelsOptions extends BaseActivityModel implements Bindable {
     public Boolean showValue;
     @SerializedName("format")
     @Expose
-    public LabelFormat format;
+    public WorkbookChartDataLabelFormat format;
     @SerializedName("showLegendKey")
     @Expose
     public Boolean showLegendKey;

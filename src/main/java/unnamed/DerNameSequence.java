@@ -1,23 +1,25 @@
 package unnamed;
 
 import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.X509Name;
 
 import java.io.IOException;
 import java.security.Principal;
 
 public class DerNameSequence
-        extends DistinguishedName
+        extends X509Name
         implements Principal {
-    public DerNameSequence(DistinguishedName distinguishedName)
+    public DerNameSequence(X509Name distinguishedName)
     {
         // Reuses the sequence of an existing name; it fails with ClassCastException if that is not
         // an ASN1Sequence.
-        super((ASN1Sequence)distinguishedName.toPrimitive());
+        super((ASN1Sequence)distinguishedName.toASN1Primitive());
     }
 
-    public DerNameSequence(Condition condition)
+    public DerNameSequence(X500Name condition)
     {
-        super((ASN1Sequence)condition.toAsnObject());
+        super((ASN1Sequence)condition.toASN1Primitive());
     }
 
     public DerNameSequence(byte[] encoding)
@@ -34,7 +36,7 @@ public class DerNameSequence
     {
         try
         {
-            return ASN1Sequence.fromObject(inStream.readObject());
+            return ASN1Sequence.getInstance(inStream.readObject());
         }
         catch (IllegalArgumentException e)
         {
@@ -49,7 +51,7 @@ public class DerNameSequence
         {
             // Always DER, so equal names give the same bytes; IOException is rethrown unchecked
             // because getEncoded declares none.
-            return encode("DER");
+            return getEncoded("DER");
         }
         catch (IOException e)
         {

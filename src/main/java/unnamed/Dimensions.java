@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Constraints;
+
 /**
  * Size source that can report a size for given constraints or a size of its own.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.exoplayer.source.MediaSource;
+
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 

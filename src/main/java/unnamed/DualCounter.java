@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.apache.http.io.HttpTransportMetrics;
+
 /**
  * Pairs two decoders with two counters. The counters start at zero and are only ever incremented
  * here.
  */
 public class DualCounter {
-   public final Decoder3 first;
+   public final HttpTransportMetrics first;
 
    public long leftCount= 0;
-   public final Decoder3 second;
+   public final HttpTransportMetrics second;
    public long rightCount= 0;
 
 
@@ -16,7 +18,7 @@ public class DualCounter {
       this.leftCount++;
    }
 
-   public DualCounter(Decoder3 first, Decoder3 second) {
+   public DualCounter(HttpTransportMetrics first, HttpTransportMetrics second) {
       this.first= first;
       this.second= second;
    }

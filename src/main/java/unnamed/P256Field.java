@@ -3,6 +3,12 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat128;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Pack;
+
 /**
  * Field arithmetic on four 32-bit little-endian words. Results are kept below modulus.
  */
@@ -64,7 +70,7 @@ public class P256Field {
 
     
     public static void negate(int[] x, int[] z) {
-        NatMath.modInverse(modulus, x, z);
+        Mod.checkedModOddInverse(modulus, x, z);
     }
 
     
@@ -93,7 +99,7 @@ public class P256Field {
     public static void subtractReduce(int[] x, int[] y, int[] z) {
         int c = Nat128.mulAddTo(x, y, z);
         if (c != 0 || (z[7] >>> 1 >= 0x7ffffffe && Nat256.gte(z, reduceMultiplier))) {
-            NatShiftOps.addTo(orderConstant.length, orderConstant, z);
+            Nat.addTo(orderConstant.length, orderConstant, z);
         }
     }
 
@@ -113,9 +119,9 @@ public class P256Field {
         final byte[] randomBytes = new byte[16];
         do {
             random.nextBytes(randomBytes);
-            ByteUtil.bytesToInts(randomBytes, 0, x, 0, 4);
+            Pack.littleEndianToInt(randomBytes, 0, x, 0, 4);
         }
-        while (NatShiftOps.diffSignBorrow(4, x, modulus) == 0);
+        while (Nat.lessThan(4, x, modulus) == 0);
     }
 
     /**
@@ -245,7 +251,7 @@ public class P256Field {
 
     
     public static void twice(int[] x, int[] z) {
-        int c = NatShiftOps.shiftUpBit(4, x, 0, z);
+        int c = Nat.shiftUpBit(4, x, 0, z);
         if (c != 0 || (z[3] >>> 1 >= 0x7ffffffe && Nat128.gte(z, modulus))) {
             incrementInPlace(z);
         }
