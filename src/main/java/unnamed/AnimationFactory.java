@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Each create call receives the duration, constraints and draw scope to use.
  */
@@ -8,5 +12,5 @@ public interface AnimationFactory
     /**
      * Constructs a new {@link Animation}.
      */
-    Animation create(long duration, Constraints constraints, DrawScope drawScope);
+    Outline create(long duration, LayoutDirection constraints, Density drawScope);
 }

@@ -31,6 +31,8 @@ public interface AppComponent {
 
     void inject(GeofenceEntityRepositoryHolder holder);
 
+    void inject(LoginManagerBuilder builder);
+
     void inject(RepositoryHolder3 holder);
 
     void inject(DatabaseHolder holder);

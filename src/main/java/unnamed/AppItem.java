@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.microsoft.graph.models.TeamsAppDistributionMethod;
 
 import java.util.Arrays;
 
@@ -16,7 +17,7 @@ public class AppItem extends BaseActivityModel implements Bindable {
     public String displayName;
     @Expose
     @SerializedName("distributionMethod")
-    public DistributionMethod distributionMethod;
+    public TeamsAppDistributionMethod distributionMethod;
 
     public AppPage appDefinitions;
 
@@ -24,7 +25,7 @@ public class AppItem extends BaseActivityModel implements Bindable {
     public JsonObject json;
 
     @Override
-    public void deserialize(BindingContext serializer, JsonObject appDefinitionsObject) {
+    public void bind(BindingContext serializer, JsonObject appDefinitionsObject) {
 
         // The serializer and the raw JSON are kept even when there are no app definitions.
         this.serializer = serializer;

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-import org.bouncycastle.util.encoders.DecoderException;
-import org.bouncycastle.util.encoders.EncoderException;
 
 /**
  * Utility class for converting binary data to textual Base64 data (and back

@@ -6,17 +6,26 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource.MediaSourceCaller;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 /**
  * eventListeners holds every caller that prepared the source; enabledListeners is the subset
  * currently enabled.
  */
 public abstract class BaseMediaSource implements MediaSource {
-    public final ArrayList<MediaSource.SourceInfoListener> eventListeners = new ArrayList(1);
-    public final HashSet<MediaSource.SourceInfoListener> enabledListeners = new HashSet(1);
-    public final MediaSourceEventListener.EventWindowInfo eventDispatcher = new MediaSourceEventListener.EventWindowInfo();
-    public final DrmEventListener.EventDispatcher drmEventDispatcher = new DrmEventListener.EventDispatcher();
+    public final ArrayList<MediaSource.MediaSourceCaller> eventListeners = new ArrayList(1);
+    public final HashSet<MediaSource.MediaSourceCaller> enabledListeners = new HashSet(1);
+    public final MediaSourceEventListener.EventDispatcher eventDispatcher = new MediaSourceEventListener.EventDispatcher();
+    public final DrmSessionEventListener.EventDispatcher drmEventDispatcher = new DrmSessionEventListener.EventDispatcher();
     public Looper looper;
-    public Timeline2 timeline;
+    public Timeline timeline;
     public PlayerId playerId;
 
     public BaseMediaSource() {
@@ -24,8 +33,8 @@ public abstract class BaseMediaSource implements MediaSource {
 
     @Override
     public final void addEventListener(Handler handler, MediaSourceEventListener eventListener) {
-        Preconditions2.checkNotNull(handler);
-        Preconditions2.checkNotNull(eventListener);
+        Assertions.checkNotNull(handler);
+        Assertions.checkNotNull(eventListener);
         this.eventDispatcher.addEventListener(handler, eventListener);
     }
 
@@ -35,24 +44,24 @@ public abstract class BaseMediaSource implements MediaSource {
     }
 
     @Override
-    public final void addDrmEventListener(Handler handler, DrmEventListener eventListener) {
-        Preconditions2.checkNotNull(handler);
-        Preconditions2.checkNotNull(eventListener);
+    public final void addDrmEventListener(Handler handler, DrmSessionEventListener eventListener) {
+        Assertions.checkNotNull(handler);
+        Assertions.checkNotNull(eventListener);
         this.drmEventDispatcher.addEventListener(handler, eventListener);
     }
 
     @Override
-    public final void removeDrmEventListener(DrmEventListener eventListener) {
+    public final void removeDrmEventListener(DrmSessionEventListener eventListener) {
         this.drmEventDispatcher.removeEventListener(eventListener);
     }
 
     @Override
-    public final void prepareSource(MediaSource.SourceInfoListener caller, ViewEventListener transferListener, PlayerId playerId) {
+    public final void prepareSource(MediaSource.MediaSourceCaller caller, TransferListener transferListener, PlayerId playerId) {
         Looper looper = Looper.myLooper();
         // All prepare calls must come from the thread whose Looper the first caller used.
-        Preconditions2.checkArgument(this.looper == null || this.looper == looper);
+        Assertions.checkArgument(this.looper == null || this.looper == looper);
         this.playerId = playerId;
-        Timeline2 timeline = this.timeline;
+        Timeline timeline = this.timeline;
         // The caller is recorded first, so releaseSource can balance it whichever branch runs.
         this.eventListeners.add(caller);
         // Only the first caller starts preparation. A later caller is enabled and given the cached
@@ -62,16 +71,16 @@ public abstract class BaseMediaSource implements MediaSource {
             this.enabledListeners.add(caller);
             this.prepareSourceInternal(transferListener);
         } else if (timeline != null) {
-            this.enableSource(caller);
+            this.enable(caller);
             caller.onSourceInfoRefreshed(this, timeline);
         }
 
     }
 
     @Override
-    public final void enableSource(MediaSource.SourceInfoListener sourceInfoListener) {
+    public final void enable(MediaSource.MediaSourceCaller sourceInfoListener) {
         // Calling this before prepareSource fails.
-        Preconditions2.checkNotNull(this.looper);
+        Assertions.checkNotNull(this.looper);
         boolean isEmpty = this.enabledListeners.isEmpty();
         this.enabledListeners.add(sourceInfoListener);
         // onEnabled fires only on the change from no enabled listeners to one.
@@ -82,7 +91,7 @@ public abstract class BaseMediaSource implements MediaSource {
     }
 
     @Override
-    public final void releaseSource(MediaSource.SourceInfoListener sourceInfoListener) {
+    public final void releaseSource(MediaSource.MediaSourceCaller sourceInfoListener) {
         this.eventListeners.remove(sourceInfoListener);
         // After the last caller releases, all state is reset, so the source can be prepared again,
         // even on another Looper.
@@ -93,13 +102,13 @@ public abstract class BaseMediaSource implements MediaSource {
             this.enabledListeners.clear();
             this.releaseSourceInternal();
         } else {
-            this.disableSource(sourceInfoListener);
+            this.disable(sourceInfoListener);
         }
 
     }
 
     @Override
-    public final void disableSource(MediaSource.SourceInfoListener sourceInfoListener) {
+    public final void disable(MediaSource.MediaSourceCaller sourceInfoListener) {
         boolean hasListeners = !this.enabledListeners.isEmpty();
         this.enabledListeners.remove(sourceInfoListener);
         // onDisabled fires only on the change from some enabled listeners to none; removing from
@@ -110,20 +119,20 @@ public abstract class BaseMediaSource implements MediaSource {
 
     }
 
-    public final DrmEventListener.EventDispatcher createDrmEventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+    public final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         return this.drmEventDispatcher.withParameters(windowIndex, mediaPeriodId);
     }
 
-    public final DrmEventListener.EventDispatcher createDrmEventDispatcher(MediaSource.MediaPeriodId mediaPeriodId) {
+    public final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(MediaSource.MediaPeriodId mediaPeriodId) {
         // Uses window index 0.
         return this.drmEventDispatcher.withParameters(0, mediaPeriodId);
     }
 
-    public final MediaSourceEventListener.EventWindowInfo createEventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, long offsetMs) {
+    public final MediaSourceEventListener.EventDispatcher createEventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, long offsetMs) {
         return this.eventDispatcher.withParameters(windowIndex, mediaPeriodId, offsetMs);
     }
 
-    public final MediaSourceEventListener.EventWindowInfo createEventDispatcher(MediaSource.MediaPeriodId mediaPeriodId) {
+    public final MediaSourceEventListener.EventDispatcher createEventDispatcher(MediaSource.MediaPeriodId mediaPeriodId) {
         // Uses window index 0 and a zero offset.
         return this.eventDispatcher.withParameters(0, mediaPeriodId, 0L);
     }
@@ -134,27 +143,27 @@ public abstract class BaseMediaSource implements MediaSource {
     public void onEnabled() {
     }
 
-    public abstract void prepareSourceInternal(ViewEventListener transferListener);
+    public abstract void prepareSourceInternal(TransferListener transferListener);
 
     public abstract void releaseSourceInternal();
 
     public final PlayerId getPlayerId() {
         // Throws if the source is not prepared or has been fully released.
-        return Preconditions2.checkStateNotNull(this.playerId);
+        return Assertions.checkStateNotNull(this.playerId);
     }
 
     public final boolean hasEnabledListeners() {
         return !this.enabledListeners.isEmpty();
     }
 
-    public final void refreshSourceInfo(Timeline2 timeline2) {
+    public final void refreshSourceInfo(Timeline timeline2) {
         // The timeline is cached before notifying, so callers that prepare later receive it
         // directly.
         this.timeline = timeline2;
 
         // Listeners must not prepare or release this source inside the callback, since that
         // changes the list during iteration.
-        for (SourceInfoListener eventListener : this.eventListeners) {
+        for (MediaSourceCaller eventListener : this.eventListeners) {
             eventListener.onSourceInfoRefreshed(this, timeline2);
         }
 

@@ -1,7 +1,15 @@
 package unnamed;
 
 import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.SampleStream;
 
 import java.io.IOException;
 
@@ -9,28 +17,28 @@ import java.io.IOException;
 public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
 
   public final int trackType;
-  public final DrmSessionHolder formatHolder;
+  public final FormatHolder formatHolder;
 
   public RendererConfiguration configuration;
   public int index;
   // 0: disabled, 1: enabled, 2: started.
   public int state;
-  public SampleStreamReader stream;
-  public SizeSpec[] streamFormats;
+  public SampleStream stream;
+  public Format[] streamFormats;
   public long streamOffsetUs;
   public long lastResetPositionUs;
   public long readingPositionUs;
   public boolean streamIsFinal;
   public boolean isProcessingError;
 
-  public SampleStreamId sampleStream;
+  public PlayerId sampleStream;
 
   /**
    * @param trackType The track type that the renderer handles.
    */
   public BaseRenderer(int trackType) {
     this.trackType = trackType;
-    formatHolder = new DrmSessionHolder();
+    formatHolder = new FormatHolder();
     // Long.MIN_VALUE means the end of the stream has been read, and hasReadStreamToEnd tests
     // exactly this. Starting here lets the first replaceStream adopt startPositionUs.
     readingPositionUs = Long.MIN_VALUE;
@@ -47,13 +55,13 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
   }
 
   @Override
-  public final void init(int index, SampleStreamId sampleStream) {
+  public final void init(int index, PlayerId sampleStream) {
     this.index = index;
     this.sampleStream = sampleStream;
   }
 
   @Override
-  public PlaybackClock getMediaClock() {
+  public MediaClock getMediaClock() {
     return null;
   }
 
@@ -70,15 +78,15 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
   @Override
   public final void enable(
       RendererConfiguration configuration,
-      SizeSpec[] formats,
-      SampleStreamReader stream,
+      Format[] formats,
+      SampleStream stream,
       long positionUs,
       boolean joining,
       boolean mayRenderStartOfStream,
       long startPositionUs,
       long offsetUs)
       throws ExoPlaybackException {
-    Preconditions2.checkState(state == 0);
+    Assertions.checkState(state == 0);
     this.configuration = configuration;
     // State becomes 1 before onEnabled runs. resetPosition comes last, so it overrides the reading
     // position that replaceStream set and clears streamIsFinal.
@@ -90,21 +98,21 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
 
   @Override
   public final void start() throws ExoPlaybackException {
-    Preconditions2.checkState(state == 1);
+    Assertions.checkState(state == 1);
     state = 2;
     onStarted();
   }
 
   @Override
   public final void stop() {
-    Preconditions2.checkState(state == 2);
+    Assertions.checkState(state == 2);
     state = 1;
     onStopped();
   }
 
   @Override
   public final void disable() {
-    Preconditions2.checkState(state == 1);
+    Assertions.checkState(state == 1);
     // configuration is kept, so getRendererConfiguration still returns the most recent one after
     // disabling.
     formatHolder.clear();
@@ -117,7 +125,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
 
   @Override
   public final void reset() {
-    Preconditions2.checkState(state == 0);
+    Assertions.checkState(state == 0);
     formatHolder.clear();
     onReset();
   }
@@ -135,10 +143,10 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
 
   @Override
   public final void replaceStream(
-      SizeSpec[] formats, SampleStreamReader stream, long startPositionUs, long offsetUs)
+      Format[] formats, SampleStream stream, long startPositionUs, long offsetUs)
       throws ExoPlaybackException {
     // A stream marked final cannot be replaced. Only resetPosition clears that mark.
-    Preconditions2.checkState(!streamIsFinal);
+    Assertions.checkState(!streamIsFinal);
     this.stream = stream;
     // The reading position jumps to the new start only if the previous stream was read to its end.
     // Otherwise it keeps the farthest time already read.
@@ -151,7 +159,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
   }
 
   @Override
-  public final SampleStreamReader getStream() {
+  public final SampleStream getStream() {
     return stream;
   }
 
@@ -160,14 +168,13 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
     return streamIsFinal;
   }
 
-  @Override
   public final void setCurrentStreamFinal() {
     streamIsFinal = true;
   }
 
   @Override
   public final void maybeThrowStreamError() throws IOException {
-    Preconditions2.checkNotNull(stream).maybeThrowError();
+    Assertions.checkNotNull(stream).maybeThrowError();
   }
 
   @Override
@@ -188,7 +195,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
   }
 
   @Override
-  public int getStatus() throws ExoPlaybackException {
+  public int supportsMixedMimeTypeAdaptation() throws ExoPlaybackException {
     return 0;
   }
 
@@ -221,7 +228,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
    * @see Renderer2#replaceStream(SizeSpec[],
    *     SampleStreamReader, long, long)
    */
-  public abstract void onStreamChanged(SizeSpec[] formats, long startPositionUs, long offsetUs)
+  public abstract void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs)
       throws ExoPlaybackException;
 
   /**
@@ -246,7 +253,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
    * @return The renderer configuration.
    */
   public final RendererConfiguration getRendererConfiguration() {
-    return Preconditions2.checkNotNull(configuration);
+    return Assertions.checkNotNull(configuration);
   }
 
   /**
@@ -254,20 +261,20 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
    *
    * @return A clear {@link DrmSessionHolder} instance.
    */
-  public final DrmSessionHolder getFormatHolder() {
+  public final FormatHolder getFormatHolder() {
     // Cleared on every call, so anything held from an earlier call is lost.
     formatHolder.clear();
     return formatHolder;
   }
 
   /** Returns the value passed to {@link #init(int, SampleStreamId)}. */
-  public final SampleStreamId getSampleStream() {
-    return Preconditions2.checkNotNull(sampleStream);
+  public final PlayerId getSampleStream() {
+    return Assertions.checkNotNull(sampleStream);
   }
 
   /** Returns the formats of the currently enabled stream. */
-  public final SizeSpec[] getStreamFormats() {
-    return Preconditions2.checkNotNull(streamFormats);
+  public final Format[] getStreamFormats() {
+    return Assertions.checkNotNull(streamFormats);
   }
 
   /**
@@ -275,7 +282,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
    */
   public final boolean isSourceReady() {
     // After the end has been read, readiness depends only on whether the stream was marked final.
-    return hasReadStreamToEnd() ? streamIsFinal : Preconditions2.checkNotNull(stream).isReady();
+    return hasReadStreamToEnd() ? streamIsFinal : Assertions.checkNotNull(stream).isReady();
   }
 
   /**
@@ -289,8 +296,8 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
    * @return The result of the attempt to read from the upstream source.
    */
   public final int readSource(
-      DrmSessionHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
-    int result = Preconditions2.checkNotNull(stream).readData(formatHolder, buffer, readFlags);
+      FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    int result = Assertions.checkNotNull(stream).readData(formatHolder, buffer, readFlags);
     if (result == -4) {
       if (buffer.isEndOfStream()) {
         readingPositionUs = Long.MIN_VALUE;
@@ -304,7 +311,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
       buffer.timeUs += streamOffsetUs;
       readingPositionUs = Math.max(readingPositionUs, buffer.timeUs);
     } else if (result == -5) {
-      SizeSpec format = Preconditions2.checkNotNull(formatHolder.format);
+      Format format = Assertions.checkNotNull(formatHolder.format);
       // Long.MAX_VALUE is left as is. Any other subsample offset is shifted by the same stream
       // offset as sample times.
       if (format.subsampleOffsetUs != Long.MAX_VALUE) {
@@ -324,7 +331,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
   public int skipSource(long positionUs) {
     // This is the inverse shift. Position 1,500,000 with an offset of 1,000,000 skips to 500,000
     // in stream time.
-    return Preconditions2.checkNotNull(stream).skipData(positionUs - streamOffsetUs);
+    return Assertions.checkNotNull(stream).skipData(positionUs - streamOffsetUs);
   }
 
   /** Returns the index set in {@link #init(int, SampleStreamId)}. */
@@ -341,7 +348,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
    * @return The created instance ready to be thrown.
    */
   public final ExoPlaybackException createRendererException(
-      Throwable cause, SizeSpec format, int errorCode) {
+      Throwable cause, Format format, int errorCode) {
     return createRendererException(cause, format, /* isRecoverable= */ false, errorCode);
   }
 
@@ -356,7 +363,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
    */
   public final ExoPlaybackException createRendererException(
       Throwable cause,
-      SizeSpec format,
+      Format format,
       boolean isRecoverable,
       int errorCode) {
     // This value is kept when format is null or when a support query is already in progress.
@@ -365,7 +372,7 @@ public abstract class BaseRenderer implements Renderer2, RendererCapabilities {
       // Prevent recursive re-entry from subclass supportsFormat implementations.
       isProcessingError = true;
       try {
-        formatSupport = FormatSupportFlags.getFormatSupport(supportsFormat(format));
+        formatSupport = RendererCapabilities.getFormatSupport(supportsFormat(format));
       } catch (ExoPlaybackException e) {
         // Ignore, we are already failing.
       } finally {

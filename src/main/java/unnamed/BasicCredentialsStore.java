@@ -3,28 +3,31 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.http.auth.AuthScope;
+import org.apache.http.util.Args;
+
 public class BasicCredentialsStore implements CredentialsStore {
-   public final ConcurrentHashMap<CredentialScope, UserCredentials> credentialsMap;
+   public final ConcurrentHashMap<AuthScope, UserCredentials> credentialsMap;
 
 
    @Override
-   public void setCredentials(CredentialScope authscope, UserCredentials credentials) {
-      ArgChecks.notNull(authscope, "Authentication scope");
+   public void setCredentials(AuthScope authscope, UserCredentials credentials) {
+      Args.notNull(authscope, "Authentication scope");
       // ConcurrentHashMap rejects null values, so null credentials make this put throw
       // NullPointerException.
       this.credentialsMap.put(authscope, credentials);
    }
 
    // exact scope first, otherwise the stored scope with the highest match score
-   public static UserCredentials findBestMatch(Map<CredentialScope, UserCredentials> map, CredentialScope scope) {
-      CredentialScope match = null;
+   public static UserCredentials findBestMatch(Map<AuthScope, UserCredentials> map, AuthScope scope) {
+      AuthScope match = null;
       UserCredentials creds = map.get(scope);
       if (creds == null) {
          // Starting at -1 lets any score of 0 or more qualify. On equal scores the first key seen
          // in iteration order wins. An empty map, or no score above -1, yields null.
          int bestMatchScore = -1;
-         for (CredentialScope current : map.keySet()) {
-            int score = scope.matchScore(current);
+         for (AuthScope current : map.keySet()) {
+            int score = scope.match(current);
             if (score > bestMatchScore) {
                bestMatchScore = score;
                match = current;
@@ -43,8 +46,8 @@ public class BasicCredentialsStore implements CredentialsStore {
    }
 
    @Override
-   public UserCredentials getCredentials(CredentialScope authscope) {
-      ArgChecks.notNull(authscope, "Authentication scope");
+   public UserCredentials getCredentials(AuthScope authscope) {
+      Args.notNull(authscope, "Authentication scope");
       return findBestMatch(this.credentialsMap, authscope);
    }
 

@@ -1,34 +1,39 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * Point on a curve over a binary field, kept as (x, y, z) with y holding a lambda value rather
  * than the plain y coordinate. Field addition is its own inverse, so add and subtract use the same
  * operation.
  */
-public class BinaryCurveJacobianPoint extends Query3.Base {
-    public BinaryCurveJacobianPoint(CurveFactory curve, ECFieldElement x, ECFieldElement y) {
+public class BinaryCurveJacobianPoint extends ECPoint.AbstractF2m {
+    public BinaryCurveJacobianPoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public BinaryCurveJacobianPoint(CurveFactory curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public BinaryCurveJacobianPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
-    public Query3 twice() {
+    public ECPoint twice() {
         if (this.isInfinity()) {
             return this;
         }
 
-        CurveFactory curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
         ECFieldElement X1 = this.x;
         if (X1.isZero()) {
             // A point with X == 0 is its own additive inverse
-            return curve.infinity();
+            return curve.getInfinity();
         }
 
-        ECFieldElement Y1 = this.y, Z1 = this.coords[0];
+        ECFieldElement Y1 = this.y, Z1 = this.zs[0];
 
         boolean Z1IsOne = Z1.isOne();
         // When Z1 is one, Z1 itself stands in for its square, saving a squaring.
@@ -38,7 +43,7 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
         // T == 0 makes the doubled X (T^2) zero, so the result is returned as an X == 0 point with
         // z = 1.
         if (T.isZero()) {
-            return new BinaryCurveJacobianPoint(curve, T, curve.one());
+            return new BinaryCurveJacobianPoint(curve, T, curve.getB());
         }
 
         ECFieldElement L1 = T.square();
@@ -54,7 +59,7 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
     }
 
     @Override
-    public Query3 twiceAndAdd(final Query3 b) {
+    public ECPoint twicePlus(final ECPoint b) {
         if (this.isInfinity()) {
             return b;
         }
@@ -62,7 +67,7 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
             return this.twice();
         }
 
-        CurveFactory curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
         ECFieldElement X1 = this.x;
         if (X1.isZero()) {
@@ -72,13 +77,13 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
 
         // The combined formula needs b with z = 1 and a nonzero X. Any other b takes the slower
         // route: double first, then add.
-        final ECFieldElement x2 = b.getX(), z2 = b.getCoordinate(0);
+        final ECFieldElement x2 = b.getRawXCoord(), z2 = b.getZCoord(0);
         if (x2.isZero() || !z2.isOne()) {
             return this.twice().add(b);
         }
 
-        ECFieldElement y1 = this.y, z1 = this.coords[0];
-        final ECFieldElement y2 = b.getY();
+        ECFieldElement y1 = this.y, z1 = this.zs[0];
+        final ECFieldElement y2 = b.getRawYCoord();
 
         final ECFieldElement X1Squared = X1.square();
         final ECFieldElement Y1Squared = y1.square();
@@ -96,11 +101,11 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
                 return b.twice();
             }
 
-            return curve.infinity();
+            return curve.getInfinity();
         }
         // A == 0 gives an X == 0 result, returned with z = 1.
         if (A.isZero()) {
-            return new BinaryCurveJacobianPoint(curve, A, curve.one());
+            return new BinaryCurveJacobianPoint(curve, A, curve.getB());
         }
 
         final ECFieldElement X3 = A.square().multiply(x2Z1Squared);
@@ -113,7 +118,7 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
     }
 
     @Override
-    public Query3 add(Query3 b) {
+    public ECPoint add(ECPoint b) {
         if (this.isInfinity()) {
             return b;
         }
@@ -121,12 +126,12 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
             return this;
         }
 
-        CurveFactory curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
-        ECFieldElement X1 = this.x, X2 = b.getX();
+        ECFieldElement X1 = this.x, X2 = b.getRawXCoord();
         if (X1.isZero()) {
             if (X2.isZero()) {
-                return curve.infinity();
+                return curve.getInfinity();
             }
             // Swapping the operands keeps X1 nonzero for the general path; the X2 == 0 case is
             // handled there.
@@ -134,10 +139,10 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
         }
         boolean X2IsZero = X2.isZero();
 
-        ECFieldElement Y1 = this.y, Y2 = b.getY();
+        ECFieldElement Y1 = this.y, Y2 = b.getRawYCoord();
 
-        ECFieldElement Z1 = this.coords[0];
-        ECFieldElement Z2 = b.getCoordinate(0);
+        ECFieldElement Z1 = this.zs[0];
+        ECFieldElement Z2 = b.getZCoord(0);
 
         boolean Z1IsOne = Z1.isOne();
         // Cross-multiply so that U1 = X2*Z1 and U2 = X1*Z2 share a denominator; B = U1 + U2 is
@@ -162,7 +167,7 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
             if (A.isZero()) {
                 return this.twice();
             }
-            return curve.infinity();
+            return curve.getInfinity();
         }
 
         ECFieldElement X3, Y3, Z3;
@@ -170,18 +175,18 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
         // For b with X == 0, the affine form of this point is used, and the result comes out with
         // z = 1.
         if (X2IsZero) {
-            Query3 p = this.getPrecomputed();
+            ECPoint p = this.normalize();
 
-            Z3 = p.getAffineX();
-            ECFieldElement L2 = p.getAffineY();
+            Z3 = p.getXCoord();
+            ECFieldElement L2 = p.getYCoord();
 
             ECFieldElement C = L2.add(Y2).divide(Z3);
             X3 = C.square().add(C).add(Z3);
             if (X3.isZero()) {
-                return new BinaryCurveJacobianPoint(curve, X3, curve.one());
+                return new BinaryCurveJacobianPoint(curve, X3, curve.getB());
             }
             Y3 = C.multiply(Z3.add(X3)).add(X3).add(L2).divide(X3).add(X3);
-            Z3 = curve.fromValue(CurveConstants.ONE);
+            Z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
             ECFieldElement L0 = B.square();
             ECFieldElement L1 = A.multiply(U2);
@@ -189,7 +194,7 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
 
             X3 = L1.multiply(L2);
             if (X3.isZero()) {
-                return new BinaryCurveJacobianPoint(curve, X3, curve.one());
+                return new BinaryCurveJacobianPoint(curve, X3, curve.getB());
             }
             Z3 = A.multiply(L0);
             // Z3 gets the factor Z2 before Y3 is computed and the factor Z1 only after. Y3 must
@@ -209,23 +214,23 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
     }
 
     @Override()
-    public Query3 duplicate() {
-        return new BinaryCurveJacobianPoint(null, getRawX(), getRawY());
+    public ECPoint detach() {
+        return new BinaryCurveJacobianPoint(null, getRawXCoord(), getRawYCoord());
     }
 
     @Override
-    public boolean isCompressedYOdd() {
-        final ECFieldElement x = getX();
+    public boolean getCompressionYTilde() {
+        final ECFieldElement x = getRawXCoord();
 
         if (x.isZero()) {
             return false;
         }
 
-        return getY().testBitZero() != x.testBitZero();
+        return getRawYCoord().testBitZero() != x.testBitZero();
     }
 
     @Override
-    public ECFieldElement getAffineY() {
+    public ECFieldElement getYCoord() {
 
         final ECFieldElement x = this.x;
         final ECFieldElement y = this.y;
@@ -238,7 +243,7 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
         // y holds lambda here; recover the plain coordinate as (y + x) * x
         ECFieldElement L = y.add(x).multiply(x);
 
-        ECFieldElement Z = coords[0];
+        ECFieldElement Z = zs[0];
         // The division by z is skipped when z is one, which avoids an inversion.
         if (!Z.isOne()) {
             L = L.divide(Z);
@@ -248,7 +253,7 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
     }
 
     @Override
-    public Query3 negate() {
+    public ECPoint negate() {
         if (isInfinity()) {
             return this;
         }
@@ -260,6 +265,6 @@ public class BinaryCurveJacobianPoint extends Query3.Base {
         }
 
         // Negation adds z to the stored lambda value and keeps x and z.
-        return new BinaryCurveJacobianPoint(curve, X, y.add(coords[0]), new ECFieldElement[]{coords[0]});
+        return new BinaryCurveJacobianPoint(curve, X, y.add(zs[0]), new ECFieldElement[]{zs[0]});
     }
 }

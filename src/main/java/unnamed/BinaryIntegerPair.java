@@ -2,10 +2,19 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public class BinaryIntegerPair extends Asn1Encodable
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
+public class BinaryIntegerPair extends ASN1Object
 {
-   public Asn1OctetString octets;
-   public IntegerValue number;
+   public ASN1OctetString octets;
+   public ASN1Integer number;
 
    /**
     * Returns null for null input. Anything else is parsed as a sequence.
@@ -18,7 +27,7 @@ public class BinaryIntegerPair extends Asn1Encodable
       }
       if (o != null)
       {
-         return new BinaryIntegerPair(AsnSequence.getInstance(o));
+         return new BinaryIntegerPair(ASN1Sequence.getInstance(o));
       }
       return null;
    }
@@ -27,26 +36,26 @@ public class BinaryIntegerPair extends Asn1Encodable
     * Element 0 must already be an octet string, or the cast throws ClassCastException. Element 1
     * must be convertible to an integer.
     */
-   public BinaryIntegerPair(AsnSequence seq)
+   public BinaryIntegerPair(ASN1Sequence seq)
    {
-      octets = (Asn1OctetString)seq.getObjectAt(0);
-      number = IntegerValue.getInstance(seq.getObjectAt(1));
+      octets = (ASN1OctetString)seq.getObjectAt(0);
+      number = ASN1Integer.getInstance(seq.getObjectAt(1));
    }
 
    @Override
-   public AsnPrimitive toPrimitive()
+   public ASN1Primitive toASN1Primitive()
    {
       // Encodes octets then number, the same order the sequence constructor reads them back.
-      EncodableVector v = new EncodableVector(2);
+      ASN1EncodableVector v = new ASN1EncodableVector(2);
       v.add(octets);
       v.add(number);
-      return new DerSequence2(v);
+      return new DERSequence(v);
    }
 
    public BinaryIntegerPair(byte[] octets, int number)
    {
-      this.octets = new DerOctetString(octets);
-      this.number = new IntegerValue(number);
+      this.octets = new DEROctetString(octets);
+      this.number = new ASN1Integer(number);
    }
 
    public byte[] getOctets()

@@ -2,13 +2,16 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.apache.http.io.HttpTransportMetrics;
+import org.apache.http.util.CharArrayBuffer;
+
 /**
  * Byte-level reading over a Buffer2 source.
  */
 public interface BitStream {
-	Decoder3 getDelegate();
+	HttpTransportMetrics getDelegate();
 
-	int readFrom(Buffer2 source) throws IOException;
+	int readFrom(CharArrayBuffer source) throws IOException;
 
 	/**
 	 * Deprecated; kept only for callers that still use it.

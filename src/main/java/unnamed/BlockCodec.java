@@ -1,13 +1,15 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 /**
  * Callers call init first, then processBlock once for each blockSize chunk of data starting at
  * offset.
  */
 public interface BlockCodec {
-    void init(CodecContext context);
+    void init(CipherParameters context);
 
     int blockSize();
 
-    void processBlock(CodecContext context, byte[] data, int offset);
+    void processBlock(CipherParameters context, byte[] data, int offset);
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.util.Memoable;
+
 /**
  * Buffers input into 4-byte blocks, passes each full block to processBlock, and counts total bytes
  * for the length suffix.
  */
-public abstract class BlockDigest implements SizedStream, Restorable {
+public abstract class BlockDigest implements SizedStream, Memoable {
     public final byte[] buffer = new byte[4];
     public int bufferOffset;
     public long totalBytes;

@@ -4,6 +4,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+
 /**
  * Lazily filled holder for the bitmap, canvas, draw scope and path used to draw a border; every
  * field may be null until it is set.

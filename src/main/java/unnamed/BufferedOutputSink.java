@@ -6,25 +6,30 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Timeout;
+
 /**
  * Buffers writes in bufferField and forwards them to sink. Every write throws
  * IllegalStateException once closed, but the OutputStream view throws IOException instead.
  */
 public final class BufferedOutputSink implements ByteSink2 {
 
-	public final Buffer3 bufferField;
+	public final Buffer bufferField;
 
-	public final SinkTarget sink;
+	public final Sink sink;
 
 	public boolean closed;
 
-	public BufferedOutputSink(SinkTarget sink) {
+	public BufferedOutputSink(Sink sink) {
 		Intrinsics.checkParameterIsNotNull(
 				sink,
 				"sink"
 		);
 		this.sink = sink;
-		this.bufferField = new Buffer3();
+		this.bufferField = new Buffer();
 	}
 
 	@Override
@@ -45,13 +50,13 @@ public final class BufferedOutputSink implements ByteSink2 {
 	}
 
 	@Override
-	public void write2(final Buffer3 source, long byteCount) throws IOException {
+	public void write(final Buffer source, long byteCount) throws IOException {
 		Intrinsics.checkParameterIsNotNull(
 				source,
 				"source"
 		);
 		if (!closed) {
-			bufferField.write2(
+			bufferField.write(
 					source,
 					byteCount
 			);
@@ -63,7 +68,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 	}
 
 	@Override
-	public Buffer3 buffer2() {
+	public Buffer buffer2() {
 		return bufferField;
 	}
 
@@ -72,7 +77,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 			// Counts bytes in full segments only. When the count is zero, the sink is not called.
 			long byteCount = bufferField.completeSegmentByteCount();
 			if (byteCount > 0L) {
-				sink.write2(
+				sink.write(
 						bufferField,
 						byteCount
 				);
@@ -91,7 +96,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 			// sink.
 			long byteCount = bufferField.size();
 			if (byteCount > 0L) {
-				sink.write2(
+				sink.write(
 						bufferField,
 						byteCount
 				);
@@ -104,7 +109,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 	}
 
 	@Override
-	public long writeAll(StreamSource2 source) throws IOException {
+	public long writeAllFrom(StreamSource2 source) throws IOException {
 		Intrinsics.checkParameterIsNotNull(
 				source,
 				"source"
@@ -138,7 +143,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 				"string"
 		);
 		if (!closed) {
-			bufferField.writeUtf8Range(
+			bufferField.writeUtf8(
 					string,
 					beginIndex,
 					endIndex
@@ -159,10 +164,10 @@ public final class BufferedOutputSink implements ByteSink2 {
 
 			try {
 				if (bufferField.size() > 0) {
-					SinkTarget target = sink;
-					Buffer3 data = bufferField;
+					Sink target = sink;
+					Buffer data = bufferField;
 					long size = bufferField.size();
-					target.write2(
+					target.write(
 							data,
 							size
 					);
@@ -243,7 +248,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 	}
 
 	@Override
-	public TimeoutSettings timeout() {
+	public Timeout timeout() {
 		return sink.timeout();
 	}
 
@@ -252,10 +257,10 @@ public final class BufferedOutputSink implements ByteSink2 {
 		if (!closed) {
 			// Writes all buffered bytes, then flushes the underlying sink as well.
 			if (bufferField.size() > 0) {
-				SinkTarget target = sink;
-				Buffer3 data = bufferField;
+				Sink target = sink;
+				Buffer data = bufferField;
 				long size = bufferField.size();
-				target.write2(
+				target.write(
 						data,
 						size
 				);
@@ -297,13 +302,13 @@ public final class BufferedOutputSink implements ByteSink2 {
 	}
 
 	@Override
-	public ByteSink2 writeByteString(SocketFrame byteString) throws IOException {
+	public ByteSink2 writeByteString(ByteString byteString) throws IOException {
 		Intrinsics.checkParameterIsNotNull(
 				byteString,
 				"byteString"
 		);
 		if (!closed) {
-			bufferField.writeByteString(byteString);
+			bufferField.write(byteString);
 			return emitCompleteSegments();
 		} else {
 			String message = "closed".toString();

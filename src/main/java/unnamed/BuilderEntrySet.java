@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.implementations.immutableMap.AbstractMapBuilderEntries;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -9,10 +12,10 @@ import java.util.Map;
  * Live entry view of a PersistentMapBuilder. Size, lookups, removal, iteration and clear all act
  * on the builder.
  */
-public final class BuilderEntrySet<K, V> extends MapEntryCollection<Map.Entry<K, V>, K, V> {
-    public final PersistentMapBuilder<K, V> builder;
+public final class BuilderEntrySet<K, V> extends AbstractMapBuilderEntries<Map.Entry<K, V>, K, V> {
+    public final PersistentHashMapBuilder<K, V> builder;
 
-    public BuilderEntrySet(PersistentMapBuilder<K, V> builder) {
+    public BuilderEntrySet(PersistentHashMapBuilder<K, V> builder) {
         super();
         Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
@@ -24,7 +27,7 @@ public final class BuilderEntrySet<K, V> extends MapEntryCollection<Map.Entry<K,
     }
 
     @Override
-    public boolean doContains$kotlinx_collections_immutable(Map.Entry<? extends K, ? extends V> element) {
+    public boolean containsEntry(Map.Entry<? extends K, ? extends V> element) {
         Intrinsics.checkNotNullParameter(element, "element");
         V v = this.builder.get(element.getKey());
         Boolean boolValueOf = null;
@@ -37,7 +40,7 @@ public final class BuilderEntrySet<K, V> extends MapEntryCollection<Map.Entry<K,
     }
 
     @Override
-    public boolean doRemove$kotlinx_collections_immutable(Map.Entry<? extends K, ? extends V> element) {
+    public boolean removeEntry(Map.Entry<? extends K, ? extends V> element) {
         Intrinsics.checkNotNullParameter(element, "element");
         // Removes only when the key currently maps to the entry's value.
         return this.builder.remove(element.getKey(), element.getValue());
@@ -45,7 +48,7 @@ public final class BuilderEntrySet<K, V> extends MapEntryCollection<Map.Entry<K,
 
     @Override
     public Iterator<Map.Entry<K, V>> iterator() {
-        return new PersistentMapIterator<>(this.builder);
+        return new PersistentHashMapBuilderEntriesIterator<>(this.builder);
     }
 
     @Override

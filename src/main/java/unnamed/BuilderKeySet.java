@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.collections.AbstractMutableSet;
+import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapBuilder;
+import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapBuilderKeysIterator;
+
 import java.util.Iterator;
 import java.util.Set;
 
-public final class BuilderKeySet<K, V> extends tld<K> implements Set<K> {
-    public final OrderedMapBuilder<K, V> builder;
+public final class BuilderKeySet<K, V> extends AbstractMutableSet<K> implements Set<K> {
+    public final PersistentOrderedMapBuilder<K, V> builder;
 
-    public BuilderKeySet(OrderedMapBuilder<K, V> orderedMapBuilder) {
+    public BuilderKeySet(PersistentOrderedMapBuilder<K, V> orderedMapBuilder) {
         this.builder = orderedMapBuilder;
     }
 
@@ -16,13 +20,13 @@ public final class BuilderKeySet<K, V> extends tld<K> implements Set<K> {
     }
 
     @Override
-    public int a() {
+    public int getSize() {
         return this.builder.size();
     }
 
     @Override
     public Iterator<K> iterator() {
-        return new BuilderKeyIterator<>(this.builder);
+        return new PersistentOrderedMapBuilderKeysIterator<>(this.builder);
     }
 
     @Override

@@ -2,17 +2,22 @@ package unnamed;
 
 import java.util.Arrays;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.upstream.Allocation;
+import androidx.media3.exoplayer.upstream.Allocator;
+
 /**
  * A pool of fixed-size byte buffers, optionally carved from one shared backing array.
  */
-public final class ByteArrayPool2 implements BufferPool {
+public final class ByteArrayPool2 implements Allocator {
     /**
      * Every buffer handed out has exactly bufferSize bytes, whether carved from backingArray or
      * allocated on demand.
      */
     public final int bufferSize;
     public final byte[] backingArray;
-    public PooledBuffer[] freeBuffers;
+    public Allocation[] freeBuffers;
     public int poolCount;
     public int inUseCount;
     public int maxBytes;
@@ -23,20 +28,20 @@ public final class ByteArrayPool2 implements BufferPool {
     }
 
     public ByteArrayPool2(boolean trimOnRelease, int bufferSize, int bufferCount) {
-        Preconditions2.checkArgument(bufferSize > 0);
-        Preconditions2.checkArgument(bufferCount >= 0);
+        Assertions.checkArgument(bufferSize > 0);
+        Assertions.checkArgument(bufferCount >= 0);
         this.trimOnRelease = trimOnRelease;
         this.bufferSize = bufferSize;
         poolCount = bufferCount;
         // The free list gets 100 spare slots beyond the carved buffers, so buffers allocated on
         // demand can be released before it ever grows.
-        freeBuffers = new PooledBuffer[bufferCount + 100];
+        freeBuffers = new Allocation[bufferCount + 100];
         if (bufferCount > 0) {
             // Buffer i starts at i * bufferSize; e.g. bufferSize 4096 and bufferCount 3 give
             // offsets 0, 4096 and 8192 in a 12288-byte array.
             backingArray = new byte[bufferCount * bufferSize];
             for(int i = 0; i < bufferCount; i++) {
-                freeBuffers[i] = new PooledBuffer(backingArray, i * bufferSize);
+                freeBuffers[i] = new Allocation(backingArray, i * bufferSize);
             }
         } else {
             backingArray = null;
@@ -44,27 +49,27 @@ public final class ByteArrayPool2 implements BufferPool {
     }
 
     @Override
-    public synchronized void releaseAll(BufferPool.PoolNode head) {
-        for(PoolNode node = head; node != null; node = node.next()) {
-            freeBuffers[poolCount++] = node.getBuffer();
+    public synchronized void release(Allocator.AllocationNode head) {
+        for(Allocator.AllocationNode node = head; node != null; node = node.next()) {
+            freeBuffers[poolCount++] = node.getAllocation();
             inUseCount -= 1;
         }
         notifyAll();
     }
 
     @Override
-    public synchronized PooledBuffer acquire() {
+    public synchronized Allocation allocate() {
         inUseCount++;
-        final PooledBuffer buffer;
+        final Allocation buffer;
         if (poolCount > 0) {
             // Free buffers are popped from the end, and the slot is nulled so the pool holds no
             // reference to a lent buffer.
-            buffer = Preconditions2.checkNotNull(freeBuffers[--poolCount]);
+            buffer = Assertions.checkNotNull(freeBuffers[--poolCount]);
             freeBuffers[poolCount] = null;
         } else {
             //noinspection UnnecessaryLocalVariable
             byte[] data = new byte[bufferSize];
-            buffer = new PooledBuffer(data, 0);
+            buffer = new Allocation(data, 0);
             // The free list grows once more buffers are out than it has slots, so release can take
             // every outstanding buffer back.
             if (inUseCount > freeBuffers.length) {
@@ -75,18 +80,18 @@ public final class ByteArrayPool2 implements BufferPool {
     }
 
     @Override
-    public synchronized void release(PooledBuffer buffer) {
+    public synchronized void release(Allocation buffer) {
         freeBuffers[poolCount++] = buffer;
         inUseCount-=1;
         notifyAll();
     }
 
     @Override
-    public int getBufferSize() {
+    public int getIndividualAllocationLength() {
         return bufferSize;
     }
 
-    public synchronized int getInUseBytes() {
+    public synchronized int getTotalBytesAllocated() {
         return inUseCount * bufferSize;
     }
 
@@ -94,7 +99,7 @@ public final class ByteArrayPool2 implements BufferPool {
     public synchronized void trim() {
         // Example: maxBytes 10000 and bufferSize 4096 round up to 3 buffers; with 1 in use, at
         // most 2 stay free.
-        int defaultNumBuffers = ArrayUtil.divideCeil(maxBytes, bufferSize);
+        int defaultNumBuffers = Util.ceilDivide(maxBytes, bufferSize);
 
         int targetMaxNumPoolSize = Math.max(0, defaultNumBuffers - inUseCount);
 
@@ -108,12 +113,12 @@ public final class ByteArrayPool2 implements BufferPool {
             // the back, so cutting the tail drops only heap buffers.
             int i = 0, j = poolCount - 1;
             while(i <= j) {
-                PooledBuffer left = Preconditions2.checkNotNull(freeBuffers[i]);
+                Allocation left = Assertions.checkNotNull(freeBuffers[i]);
                 if (left.data == backingArray) {
                     i++;
                     continue;
                 }
-                PooledBuffer right = Preconditions2.checkNotNull(freeBuffers[j]);
+                Allocation right = Assertions.checkNotNull(freeBuffers[j]);
                 if (right.data != backingArray) {
                     j--;
                     continue;

@@ -4,12 +4,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+
 /**
  * Also a WritableByteChannel, so it can be handed to NIO channel APIs. Write methods return a
  * ByteSink2 so calls can be chained.
  */
-public interface ByteSink2 extends RawSink, WritableByteChannel {
-    Buffer3 buffer2();
+public interface ByteSink2 extends Sink, WritableByteChannel {
+    Buffer buffer2();
 
     ByteSink2 write(byte[] data) throws IOException;
 
@@ -31,7 +35,7 @@ public interface ByteSink2 extends RawSink, WritableByteChannel {
 
     ByteSink2 writeDecimalLong(long value) throws IOException;
 
-    ByteSink2 writeByteString(SocketFrame byteString) throws IOException;
+    ByteSink2 writeByteString(ByteString byteString) throws IOException;
 
     ByteSink2 emit() throws IOException;
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.platform.Platform;
 
 import java.security.cert.Certificate;
 import java.util.List;
@@ -23,7 +24,7 @@ public abstract class CertificateChainCleaner {
          * The cleaner comes from the current Platform, so the result depends on it; a null
          * trustManager fails the check before that.
          */
-        public final CertificateChainCleaner get(X509TrustManager trustManager) {
+        public final okhttp3.internal.tls.CertificateChainCleaner get(X509TrustManager trustManager) {
             Intrinsics.checkParameterIsNotNull(trustManager, "trustManager");
             return Platform.Companion.get().buildCertificateChainCleaner(trustManager);
         }

@@ -2,13 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelCoroutine;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * ChannelScope is a convenience class that passes failures to channel close
  * and reports those the channel did not take.
  */
-public final class ChannelScope<E> extends AbstractChannelScope<E> implements ChannelScopeApi<E>
+public final class ChannelScope<E> extends ChannelCoroutine<E> implements ProducerScope<E>
 {
 	/**
 	 * The two true flags are passed through to AbstractChannelScope as given.
@@ -25,11 +28,11 @@ public final class ChannelScope<E> extends AbstractChannelScope<E> implements Ch
 	public void onCompleted(Unit value)
 	{
 		// On normal completion the channel is cancelled with no cause.
-		ChannelCloser.cancel(getChannel(), null, 1, null);
+		getChannel().close(null);
 	}
 
 	@Override
-	public void handleFailure(Throwable cause, boolean concurrencyFailure)
+	public void onCancelled(Throwable cause, boolean concurrencyFailure)
 	{
 		// close() returns false when the channel is already closed. Only then is the cause
 		// reported, and not for concurrency failures, so no error is lost silently.
@@ -37,7 +40,7 @@ public final class ChannelScope<E> extends AbstractChannelScope<E> implements Ch
 		{
 			if (!concurrencyFailure)
 			{
-				ErrorReporter.report(getContext(), cause);
+				CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), cause);
 			}
 		}
 	}

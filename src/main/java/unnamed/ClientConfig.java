@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Objects;
 
+import com.microsoft.graph.authentication.IAuthenticationProvider;
+import com.microsoft.graph.http.IHttpProvider;
+import com.microsoft.graph.logger.ILogger;
+
 /**
  * Shared client settings. Call validate before use, because every field is public and may be null.
  */
@@ -10,7 +14,7 @@ public abstract class ClientConfig implements ClientConfiguration {
     /**
      * The {@link AuthenticationProvider}
      */
-    public AuthenticationProvider authenticationProvider;
+    public IAuthenticationProvider authenticationProvider;
 
     /**
      * The {@link ResultCallbackRunner}
@@ -20,12 +24,12 @@ public abstract class ClientConfig implements ClientConfiguration {
     /**
      * The {@link HttpProvider}
      */
-    public HttpProvider httpProvider;
+    public IHttpProvider httpProvider;
 
     /**
      * The {@link ClientLogger}
      */
-    public ClientLogger logger;
+    public ILogger logger;
 
     /**
      * The {@link BindingContext}
@@ -38,7 +42,7 @@ public abstract class ClientConfig implements ClientConfiguration {
      * @return the {@link HttpProvider}
      */
     @Override
-    public HttpProvider getHttpProvider() {
+    public IHttpProvider getHttpProvider() {
         return httpProvider;
     }
 
@@ -47,7 +51,7 @@ public abstract class ClientConfig implements ClientConfiguration {
      * 
      * @param value the new {@link AuthenticationProvider}
      */
-    public void setAuthenticationProvider(final AuthenticationProvider value) {
+    public void setAuthenticationProvider(final IAuthenticationProvider value) {
         authenticationProvider = value;
     }
 
@@ -65,7 +69,7 @@ public abstract class ClientConfig implements ClientConfiguration {
      * 
      * @param value the new {@link HttpProvider}
      */
-    public void setHttpProvider(final HttpProvider value) {
+    public void setHttpProvider(final IHttpProvider value) {
         httpProvider = value;
     }
 
@@ -74,7 +78,7 @@ public abstract class ClientConfig implements ClientConfiguration {
      * 
      * @param value the new {@link ClientLogger}
      */
-    public void setLogger(final ClientLogger value) {
+    public void setLogger(final ILogger value) {
         logger = value;
     }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
 import java.io.Closeable;
 
-public abstract class ClosableResource extends ywd implements Closeable {
+public abstract class ClosableResource extends CoroutineDispatcher implements Closeable {
 
     public static final Companion Companion = new Companion(null);
 
@@ -10,12 +15,12 @@ public abstract class ClosableResource extends ywd implements Closeable {
      * Key for looking up a ClosableResource by its base key, with InstanceCaster narrowing
      * matches.
      */
-    public static final class Companion extends qnd<ywd, ClosableResource> {
+    public static final class Companion extends AbstractCoroutineContextKey<CoroutineDispatcher, ExecutorCoroutineDispatcher> {
         public Companion() {
-            super(ywd.a_4, InstanceCaster.INSTANCE);
+            super(CoroutineDispatcher.Key, InstanceCaster.INSTANCE);
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -15,7 +15,7 @@ public class CollectionPage implements Bindable {
     public transient BindingHelper helper = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getHelper() {
+    public final BindingHelper getBackingStore() {
         return helper;
     }
 
@@ -33,7 +33,7 @@ public class CollectionPage implements Bindable {
     public JsonObject json;
 
     @Override
-    public void populate(BindingContext context, JsonObject json) {
+    public void bind(BindingContext context, JsonObject json) {
         this.context = context;
         this.json = json;
         if (json.has("value")) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.KeyPathElement;
+
 /**
  * marker type that joins j92 and s72 and adds no members
  */
-public interface CombinedSource extends j92, s72 {
+public interface CombinedSource extends KeyPathElement, Content {
 }

@@ -1,20 +1,21 @@
 package unnamed;
 
 import org.apache.http.cookie.MalformedCookieException;
+import org.apache.http.util.Args;
 
 /**
  * Cookie attribute handler for the &quot;comment&quot; attribute.
  */
-public class CommentAttributeHandler extends CookieAttributeHandlerBase implements tne {
+public class CommentAttributeHandler extends CookieAttributeHandlerBase implements CookieAttributeHandler {
 
     /**
      * Stores the attribute value through setTitle. Only the cookie goes through zxe.i; the value
      * is passed as given.
      */
     @Override
-    public void d(final TimestampedSetters cookie, final String value)
+    public void parse(final TimestampedSetters cookie, final String value)
             throws MalformedCookieException {
-        zxe.i(cookie, "Cookie");
+        Args.notNull(cookie, "Cookie");
         cookie.setTitle(value);
     }
 
@@ -22,7 +23,7 @@ public class CommentAttributeHandler extends CookieAttributeHandlerBase implemen
      * Attribute name this handler answers for.
      */
     @Override
-    public String c() {
+    public String getAttributeName() {
         return "comment";
     }
 

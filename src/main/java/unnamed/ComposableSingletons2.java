@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposableSingletons2 {
 
@@ -10,7 +14,7 @@ public final class ComposableSingletons2 {
 	 * Built once when the class loads and shared by every caller. The raw cast only bridges the
 	 * generic types.
 	 */
-	public static Function2Type<PacketSpec, Integer, Unit> lambda1 = (Function2Type<PacketSpec, Integer, Unit>) (Function2Type) ComposableLambdaKt
+	public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt
 			.composableLambdaInstance(
 					-985542766,
 					false,
@@ -19,19 +23,19 @@ public final class ComposableSingletons2 {
 	/**
 	 * Reads the static field through the instance, so any instance returns the same object.
 	 */
-	public final Function2Type<PacketSpec, Integer, Unit>
+	public final Function2<Composer, Integer, Unit>
 	getLambda1$app_prodRelease() {
 		return this.lambda1;
 	}
 
-	public static Function2Type<PacketSpec, Integer, Unit>
-			lambda2 = (Function2Type<PacketSpec, Integer, Unit>) (Function2Type) ComposableLambdaKt
+	public static Function2<Composer, Integer, Unit>
+			lambda2 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt
 			.composableLambdaInstance(
 					-985548415,
 					false,
 					SecondLambda.INSTANCE);
 
-	public final Function2Type<PacketSpec, Integer, Unit>
+	public final Function2<Composer, Integer, Unit>
 	getLambda2$app_prodRelease() {
 		return this.lambda2;
 	}

@@ -1,9 +1,19 @@
 package unnamed;
 
-public class ConditionEntry extends Asn1Encodable {
-    public Asn1Array sequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 
-    public ConditionEntry(Asn1Array sequence)
+public class ConditionEntry extends ASN1Object {
+    public ASN1Set sequence;
+
+    public ConditionEntry(ASN1Set sequence)
     {
         this.sequence = sequence;
     }
@@ -17,14 +27,14 @@ public class ConditionEntry extends Asn1Encodable {
 
         if (obj != null)
         {
-            return new ConditionEntry(Asn1Array.getInstance(obj));
+            return new ConditionEntry(ASN1Set.getInstance(obj));
         }
 
         return null;
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         // The set itself is the encoded form; no wrapping is added.
         return this.sequence;
     }
@@ -32,28 +42,28 @@ public class ConditionEntry extends Asn1Encodable {
     /**
      * Each element is parsed as an AlgorithmIdentifier on every call. Stops at the first match.
      */
-    public boolean containsOid(AlgorithmOid oid){
+    public boolean containsOid(ASN1ObjectIdentifier oid){
         int count = this.sequence.size();
         for(int i=0 ; i< count; i++){
-            if (AlgorithmIdentifier.getInstance(this.sequence.getObjectAt(i)).getAlgorithm().matches(oid)){
+            if (AttributeTypeAndValue.getInstance(this.sequence.getObjectAt(i)).getType().equals(oid)){
                 return true;
             }
         }
         return false;
     }
 
-    public AlgorithmIdentifier getFirst(){
+    public AttributeTypeAndValue getFirst(){
         // Returns null for an empty set instead of throwing.
-        return this.sequence.size() == 0? null : AlgorithmIdentifier.getInstance(this.sequence.getObjectAt(0));
+        return this.sequence.size() == 0? null : AttributeTypeAndValue.getInstance(this.sequence.getObjectAt(0));
     }
 
-    public AlgorithmIdentifier[] toArray(){
+    public AttributeTypeAndValue[] toArray(){
         int count = this.sequence.size();
         // The result always has exactly one slot per element of the set.
-        AlgorithmIdentifier[] identifiers = new AlgorithmIdentifier[count];
+        AttributeTypeAndValue[] identifiers = new AttributeTypeAndValue[count];
 
         for(int i = 0; i != identifiers.length; ++i) {
-            identifiers[i] = AlgorithmIdentifier.getInstance(this.sequence.getObjectAt(i));
+            identifiers[i] = AttributeTypeAndValue.getInstance(this.sequence.getObjectAt(i));
         }
 
         return identifiers;
@@ -66,15 +76,15 @@ public class ConditionEntry extends Asn1Encodable {
     public int size() {
         return this.sequence.size();
     }
-    public ConditionEntry(AlgorithmIdentifier[]  algIdentifiers){
+    public ConditionEntry(AttributeTypeAndValue[]  algIdentifiers){
         // Wraps the given identifiers as a DER set.
-        this.sequence = new DerSet(algIdentifiers);
+        this.sequence = new DERSet(algIdentifiers);
     }
-    public ConditionEntry(AlgorithmOid oid, AlgorithmParameters algParamsExtCode){
-        EncodableVector v = new EncodableVector(2);
+    public ConditionEntry(ASN1ObjectIdentifier oid, ASN1Encodable algParamsExtCode){
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(oid);
         v.add(algParamsExtCode);
         // Builds one identifier from oid and params, then stores it as a single-element set.
-        this.sequence = new DerSet(new DerSequence2(v));
+        this.sequence = new DERSet(new DERSequence(v));
     }
 }

@@ -5,6 +5,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketException;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.conn.ConnectionReleaseTrigger;
+import org.apache.http.conn.EofSensorInputStream;
+import org.apache.http.conn.EofSensorWatcher;
+import org.apache.http.conn.ManagedClientConnection;
+import org.apache.http.entity.HttpEntityWrapper;
+import org.apache.http.util.Args;
+import org.apache.http.util.EntityUtils;
+
 /**
  * Entity wrapper that hands its managed connection back once the content
  * has been consumed, closed or aborted.
@@ -13,15 +22,15 @@ import java.net.SocketException;
 public class ConnectionReleasingEntity extends HttpEntityWrapper
         implements ConnectionHandle, EofSensorWatcher {
 
-    public ManagedConnection connection;
+    public ManagedClientConnection connection;
     /**
      * When true, the connection is offered for reuse after the content is fully read. When false,
      * it is marked as not reusable.
      */
     public final boolean reusable;
 
-    public ConnectionReleasingEntity(final StreamEntity wrapped,
-                                     final ManagedConnection managedConnection, final boolean reuse) {
+    public ConnectionReleasingEntity(final HttpEntity wrapped,
+                                     final ManagedClientConnection managedConnection, final boolean reuse) {
         super(wrapped);
         Args.notNull(managedConnection, "Connection");
         connection = managedConnection;
@@ -70,7 +79,7 @@ public class ConnectionReleasingEntity extends HttpEntityWrapper
 
     @Override
     public boolean streamAbort(final InputStream wrapped) throws IOException {
-        final ConnectionHandle connectionHandle = this.connection;
+        final ConnectionReleaseTrigger connectionHandle = this.connection;
         if (connectionHandle != null) {
             connectionHandle.abortConnection();
         }
@@ -106,7 +115,7 @@ public class ConnectionReleasingEntity extends HttpEntityWrapper
 
     @Override
     public void abortConnection() throws IOException {
-        final ConnectionHandle connectionHandle = this.connection;
+        final ConnectionReleaseTrigger connectionHandle = this.connection;
         if (connectionHandle != null) {
             try {
                 connectionHandle.abortConnection();
@@ -140,7 +149,7 @@ public class ConnectionReleasingEntity extends HttpEntityWrapper
      * Releases at most once, because the field is cleared even if releasing throws.
      */
     public void closeConnection() throws IOException {
-        final ConnectionHandle connectionHandle = this.connection;
+        final ConnectionReleaseTrigger connectionHandle = this.connection;
         if (connectionHandle != null) {
             try {
                 connectionHandle.releaseConnection();

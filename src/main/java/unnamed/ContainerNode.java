@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class ContainerNode extends ConstraintNode {
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
+public class ContainerNode extends ConstraintWidget {
     // List of children
-    public ArrayList<ConstraintNode> children = new ArrayList<ConstraintNode>();
+    public ArrayList<ConstraintWidget> children = new ArrayList<ConstraintWidget>();
 
     // Adds a node to the 'children' array, detaching it from its previous parent
-    public void addChild(ConstraintNode node) {
+    public void addChild(ConstraintWidget node) {
         // The node is appended before it is detached from its old parent, so re-adding it to the
         // same parent removes it again and resets it, then sets the parent.
         children.add(node);
@@ -22,7 +25,7 @@ public class ContainerNode extends ConstraintNode {
         node.setParent(this);
     }
 
-    public ArrayList<ConstraintNode> getChildren() {
+    public ArrayList<ConstraintWidget> getChildren() {
         return children;
     }
 
@@ -32,7 +35,7 @@ public class ContainerNode extends ConstraintNode {
         if (children == null) return;
         int count = children.size();
         for (int i = 0; i < count; i++) {
-            ConstraintNode node = children.get(i);
+            ConstraintWidget node = children.get(i);
             if (node instanceof ContainerNode) {
                 ((ContainerNode)node).updateAllChildren();
             }
@@ -40,7 +43,7 @@ public class ContainerNode extends ConstraintNode {
     }
 
     // Removes a node from the 'children' array and resets it
-    public void removeChild(ConstraintNode node) {
+    public void removeChild(ConstraintWidget node) {
         children.remove(node);
         // Resetting a container child also clears its own children.
         node.reset();
@@ -58,12 +61,12 @@ public class ContainerNode extends ConstraintNode {
 
     // Passes the solver to this node and to every child
     @Override
-    public void addToSolver(LinearSolver solver) {
+    public void addToSolver(LinearSystem solver) {
         // The node itself is added before its children, recursively down the tree.
         super.addToSolver(solver);
         int count = children.size();
         for (int i = 0; i < count; i++) {
-            ConstraintNode node = children.get(i);
+            ConstraintWidget node = children.get(i);
             node.addToSolver(solver);
         }
     }

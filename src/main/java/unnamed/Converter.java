@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+
 public interface Converter {
     /**
      * Turns one timestamped input buffer into a metadata result.
      */
-    public MetadataResult convert(TimestampedInputBuffer inputBuffer);
+    public Metadata convert(TimestampedInputBuffer inputBuffer);
 }

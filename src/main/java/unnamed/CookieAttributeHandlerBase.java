@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.http.cookie.CookieOrigin;
 import org.apache.http.cookie.MalformedCookieException;
 
 /**
@@ -9,12 +10,12 @@ import org.apache.http.cookie.MalformedCookieException;
 public abstract class CookieAttributeHandlerBase implements CookieSpecHandler {
 
     @Override
-    public boolean match(ConfigEntry cookie, ConversionSource origin) {
+    public boolean match(ConfigEntry cookie, CookieOrigin origin) {
         return true;
     }
 
     @Override
-    public void validate(ConfigEntry cookie, ConversionSource origin)
+    public void validate(ConfigEntry cookie, CookieOrigin origin)
         throws MalformedCookieException {
     }
 

@@ -3,6 +3,13 @@ package unnamed;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.http.HttpMessage;
+import org.apache.http.HttpRequest;
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.cookie.CookieSpecFactory;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.Asserts;
+
 @Deprecated
 public final class CookieSpecRegistry implements StringConverter<RequestFactory> {
 
@@ -22,7 +29,7 @@ public final class CookieSpecRegistry implements StringConverter<RequestFactory>
         // case-insensitive and independent of the default locale.
         final CookieSpecFactory factory = this.cookieSpecs.get(name.toLowerCase(Locale.ENGLISH));
         if (factory != null) {
-            return factory.create(params);
+            return factory.newInstance(params);
         } else {
             // Unknown names throw instead of returning null.
             throw new IllegalStateException("Unsupported cookie spec: " + name);

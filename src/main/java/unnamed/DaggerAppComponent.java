@@ -197,6 +197,11 @@ public final class DaggerAppComponent {
 		}
 
 		@Override
+		public void inject(LoginManagerBuilder builder) {
+			builder.lazyRepository = () -> FacebookSessionRepository.INSTANCE;
+		}
+
+		@Override
 		public void inject(RepositoryHolder3 holder) {
 			holder.lazyRepository = DoubleCheck.lazy(this.commentServiceProvider);
 		}

@@ -1,19 +1,28 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifier;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.platform.InspectorValueInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DrawBehindModifier extends f50 implements at {
+public final class DrawBehindModifier extends InspectorValueInfo implements DrawModifier {
 
-    public final ppd<mx, jld> onDraw;
+    public final Function1<ContentDrawScope, Unit> onDraw;
 
     /**
      * inspectorInfo goes only to the base class. Equality and hashing use onDraw alone.
      */
-    public DrawBehindModifier(ppd<? super mx, jld> onDraw, ppd<? super e50, jld> inspectorInfo) {
+    public DrawBehindModifier(Function1<? super ContentDrawScope, Unit> onDraw, Function1<? super InspectorInfo, Unit> inspectorInfo) {
         super(inspectorInfo);
         Intrinsics.checkNotNullParameter(onDraw, "onDraw");
         Intrinsics.checkNotNullParameter(inspectorInfo, "inspectorInfo");
-        this.onDraw = (ppd<mx, jld>) onDraw;
+        this.onDraw = (Function1<ContentDrawScope, Unit>) onDraw;
     }
 
     @Override
@@ -33,29 +42,29 @@ public final class DrawBehindModifier extends f50 implements at {
     }
 
     @Override
-    public <R> R j0(R r, tpd<? super fs.c, ? super R, ? extends R> operation) {
-        return at.a.c(this, r, operation);
+    public <R> R foldOut(R r, Function2<? super Modifier.Element, ? super R, ? extends R> operation) {
+        return DrawModifier.DefaultImpls.foldOut(this, r, operation);
     }
 
     @Override
-    public <R> R q(R r, tpd<? super R, ? super fs.c, ? extends R> operation) {
-        return at.a.b(this, r, operation);
+    public <R> R foldIn(R r, Function2<? super R, ? super Modifier.Element, ? extends R> operation) {
+        return DrawModifier.DefaultImpls.foldIn(this, r, operation);
     }
 
     @Override
-    public boolean r(ppd<? super fs.c, Boolean> predicate) {
-        return at.a.a(this, predicate);
+    public boolean all(Function1<? super Modifier.Element, Boolean> predicate) {
+        return DrawModifier.DefaultImpls.all(this, predicate);
     }
 
     @Override // unnamed.at
-    public void s(mx scope) {
+    public void draw(ContentDrawScope scope) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         // Each draw pass runs onDraw against the scope it is given.
         this.onDraw.invoke(scope);
     }
 
     @Override
-    public fs z(fs other) {
-        return at.a.d(this, other);
+    public Modifier then(Modifier other) {
+        return DrawModifier.DefaultImpls.then(this, other);
     }
 }

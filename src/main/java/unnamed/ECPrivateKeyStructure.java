@@ -1,5 +1,19 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.util.BigIntegers;
+
 import java.math.BigInteger;
 import java.util.Enumeration;
 
@@ -8,52 +22,52 @@ import java.util.Enumeration;
  * public key.
  */
 public class ECPrivateKeyStructure
-    extends Asn1Encodable
+    extends ASN1Object
 {
-    public AsnSequence          sequence;
+    public ASN1Sequence          sequence;
 
     public ECPrivateKeyStructure(
         BigInteger      key,
-        AlgorithmParameters    params)
+        ASN1Encodable    params)
     {
         this(key, null, params);
     }
 
     public ECPrivateKeyStructure(
         BigInteger      key,
-        Base publicKey,
-        AlgorithmParameters    params)
+        DERBitString publicKey,
+        ASN1Encodable    params)
     {
         // The key is written as unsigned bytes with no leading sign byte.
         byte[]    bytes = BigIntegers.asUnsignedByteArray(key);
 
-        EncodableVector v = new EncodableVector(4);
+        ASN1EncodableVector v = new ASN1EncodableVector(4);
 
         // The version is always 1.
-        v.add(new IntegerValue(1L));
-        v.add(new DerOctetString(bytes));
+        v.add(new ASN1Integer(1L));
+        v.add(new DEROctetString(bytes));
 
         if (params != null)
         {
             // Tags are explicit. [0] must be added before [1] to keep the element order.
-            v.add(new TaggedValue(true, 0, params));
+            v.add(new DERTaggedObject(true, 0, params));
         }
 
         if (publicKey != null)
         {
-            v.add(new TaggedValue(true, 1, publicKey));
+            v.add(new DERTaggedObject(true, 1, publicKey));
         }
 
-        sequence = new DerSequence2(v);
+        sequence = new DERSequence(v);
     }
 
-    public ECPrivateKeyStructure(AsnSequence sequence)
+    public ECPrivateKeyStructure(ASN1Sequence sequence)
     {
         this.sequence = sequence;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         return sequence;
     }
@@ -61,17 +75,17 @@ public class ECPrivateKeyStructure
     public BigInteger getPrivateKey()
     {
         // Element 1 holds the key. Signum 1 keeps a key whose top bit is set positive.
-        Asn1OctetString  octs = (Asn1OctetString)sequence.getObjectAt(1);
+        ASN1OctetString  octs = (ASN1OctetString)sequence.getObjectAt(1);
 
         return new BigInteger(1, octs.getOctets());
     }
 
-    public final AsnPrimitive getTaggedObject(
+    public final ASN1Primitive getTaggedObject(
         int tagNo)
     {
         for (Enumeration e = sequence.getObjects(); e.hasMoreElements();)
         {
-            AlgorithmParameters  obj = (AlgorithmParameters)e.nextElement();
+            ASN1Encodable  obj = (ASN1Encodable)e.nextElement();
 
             if (obj instanceof ASN1TaggedObject)
             {
@@ -79,7 +93,7 @@ public class ECPrivateKeyStructure
 
                 if (tag.getTagNo() == tagNo)
                 {
-                    return tag.getObject().toASN1Primitive();
+                    return tag.getExplicitBaseObject().toASN1Primitive();
                 }
             }
         }
@@ -90,8 +104,8 @@ public class ECPrivateKeyStructure
     /**
      * Tag 1 is the slot the constructor fills with the public key.
      */
-    public Base getParameters()
+    public DERBitString getParameters()
     {
-        return (Base)getTaggedObject(1);
+        return (DERBitString)getTaggedObject(1);
     }
 }

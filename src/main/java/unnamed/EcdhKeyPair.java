@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 import java.util.Objects;
 
 /**
  * a pair of public keys (static and ephemeral) that share the same domain parameters,
  * used for key agreement.
  */
-public class EcdhKeyPair implements KeyAgreementParameters
+public class EcdhKeyPair implements CipherParameters
 {
 
     public ProcessedRequest staticPublicKey;
@@ -21,7 +23,7 @@ public class EcdhKeyPair implements KeyAgreementParameters
         Objects.requireNonNull(staticPublicKey, "staticPublicKey cannot be null");
         Objects.requireNonNull(ephemeralPublicKey, "ephemeralPublicKey cannot be null");
 
-        if (!staticPublicKey.getDomainParameters().equals(ephemeralPublicKey.getDomainParameters()))
+        if (!staticPublicKey.getParameters().equals(ephemeralPublicKey.getParameters()))
         {
             throw new IllegalArgumentException("static and ephemeral public keys have different domain parameters");
         }

@@ -1,28 +1,32 @@
 package unnamed;
 
-public final class EffectSubscription implements LifecycleSubscriber {
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.RememberObserver;
 
-    public final UnaryFunction<DisposableScope, Disposable2> effect;
+public final class EffectSubscription implements RememberObserver {
 
-    public Disposable2 subscription;
+    public final UnaryFunction<DisposableEffectScope, DisposableEffectResult> effect;
 
-    public EffectSubscription(UnaryFunction<? super DisposableScope, ? extends Disposable2> effect) {
-        this.effect = (UnaryFunction<DisposableScope, Disposable2>) effect;
+    public DisposableEffectResult subscription;
+
+    public EffectSubscription(UnaryFunction<? super DisposableEffectScope, ? extends DisposableEffectResult> effect) {
+        this.effect = (UnaryFunction<DisposableEffectScope, DisposableEffectResult>) effect;
     }
 
-    @Override public void start() {
+    @Override public void onRemembered() {
         // Each start overwrites the stored subscription; release disposes only the latest one.
-        subscription = effect.invoke(DisposableEffect.scope());
+        subscription = effect.invoke(new DisposableEffectScope());
     }
 
-    @Override public void stop() {
+    @Override public void onAbandoned() {
         // This lifecycle subscriber doesn't react to stop
     }
 
     /**
      * Nulling the field makes later calls, or a call before start, do nothing.
      */
-    @Override public void release() {
+    @Override public void onForgotten() {
         if (subscription != null) {
             subscription.dispose();
         }

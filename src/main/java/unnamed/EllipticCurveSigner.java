@@ -1,31 +1,47 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.DSAExt;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.BigIntegers;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public class EllipticCurveSigner implements GroupOrderProvider {
-    public ParameterizedConfig key;
+public class EllipticCurveSigner implements DSAExt {
+    public ECKeyParameters key;
     public SecureRandom random;
 
     @Override
     public boolean verifySignature(byte[] messageDigest, BigInteger r, BigInteger s) {
         // The digest is reversed before being read as an unsigned big-endian number, so its last
         // byte counts as most significant.
-        messageDigest = ByteUtils.reverse(messageDigest);
+        messageDigest = Arrays.reverse(messageDigest);
         BigInteger e = new BigInteger(1, messageDigest);
-        BigInteger n = this.key.getParameters().getCurveOrder();
+        BigInteger n = this.key.getParameters().getN();
         // Both r and s must lie in [1, n-1]. Anything else is rejected before any point
         // arithmetic.
-        if (r.compareTo(BigIntConstants.ONE) >= 0 && r.compareTo(n) < 0 && s.compareTo(BigIntConstants.ONE) >= 0 && s.compareTo(n) < 0) {
+        if (r.compareTo(ECConstants.ONE) >= 0 && r.compareTo(n) < 0 && s.compareTo(ECConstants.ONE) >= 0 && s.compareTo(n) < 0) {
             // k is the inverse of e mod n. u1 = s·k, and e is reused for (n−r)·k, which equals
             // −r·k mod n.
-            BigInteger k = BigIntUtils.modOddInverse(n, e);
+            BigInteger k = BigIntegers.modOddInverse(n, e);
             BigInteger u1 = k.multiply(s).mod(n);
             e = k.multiply(n.subtract(r)).mod(n);
             // Accepts only when the point's affine x, reduced mod n, equals r. The point at
             // infinity always fails.
-            CurvePoint p = CurveAlgorithms.sumOfTwoMultiplies(this.key.getParameters().getBasePoint(), u1, ((ProcessedRequest)this.key).getResult(), e).normalize();
-            return !p.isInfinity() ? p.getAffineX().toBigInteger().mod(n).equals(r) : false;
+            ECPoint p = ECAlgorithms.sumOfTwoMultiplies(this.key.getParameters().getG(), u1, ((ECPublicKeyParameters)this.key).getQ(), e).normalize();
+            return !p.isInfinity() ? p.getAffineXCoord().toBigInteger().mod(n).equals(r) : false;
         } else {
             return false;
         }
@@ -33,12 +49,12 @@ public class EllipticCurveSigner implements GroupOrderProvider {
 
     @Override
     public BigInteger[] generateSignature(byte[] messageDigest) {
-        messageDigest = ByteUtils.reverse(messageDigest);
+        messageDigest = Arrays.reverse(messageDigest);
         BigInteger e = new BigInteger(1, messageDigest);
-        KeyParams params = this.key.getParameters();
-        BigInteger n = params.getCurveOrder();
-        BigInteger d = ((PrivateKeyParameters)this.key).getPrivateValue();
-        PointMultiplier multiplier = this.createPointMultiplier();
+        ECDomainParameters params = this.key.getParameters();
+        BigInteger n = params.getN();
+        BigInteger d = ((ECPrivateKeyParameters)this.key).getD();
+        ECMultiplier multiplier = this.createPointMultiplier();
 
         BigInteger k;
         BigInteger r;
@@ -47,15 +63,15 @@ public class EllipticCurveSigner implements GroupOrderProvider {
         do {
             do {
                 do {
-                    k = BigIntUtils.createRandom(n.bitLength(), this.random);
-                } while(k.equals(BigIntConstants.ZERO));
+                    k = BigIntegers.createRandomBigInteger(n.bitLength(), this.random);
+                } while(k.equals(ECConstants.ZERO));
 
-                r = multiplier.multiply(params.getBasePoint(), k).normalize().getAffineX().toBigInteger().mod(n);
-            } while(r.equals(BigIntConstants.ZERO));
+                r = multiplier.multiply(params.getG(), k).normalize().getAffineXCoord().toBigInteger().mod(n);
+            } while(r.equals(ECConstants.ZERO));
 
             // s = (k·e + d·r) mod n.
             s = k.multiply(e).add(d.multiply(r)).mod(n);
-        } while(s.equals(BigIntConstants.ZERO));
+        } while(s.equals(ECConstants.ZERO));
 
         return new BigInteger[]{r, s};
     }
@@ -63,30 +79,30 @@ public class EllipticCurveSigner implements GroupOrderProvider {
     /**
      * Subclasses can override this to use another multiplier.
      */
-    public PointMultiplier createPointMultiplier() {
-        return new DefaultPointMultiplier();
+    public ECMultiplier createPointMultiplier() {
+        return new FixedPointCombMultiplier();
     }
 
     @Override
     public BigInteger getOrder() {
-        return this.key.getParameters().getCurveOrder();
+        return this.key.getParameters().getN();
     }
 
     @Override
     public void init(boolean forSigning, CipherParameters param) {
-        ParameterizedConfig key;
+        ECKeyParameters key;
         if (forSigning) {
-            if (param instanceof RandomizedParameters) {
-                RandomizedParameters withRandom = (RandomizedParameters)param;
+            if (param instanceof ParametersWithRandom) {
+                ParametersWithRandom withRandom = (ParametersWithRandom)param;
                 this.random = withRandom.getRandom();
-                this.key = (PrivateKeyParameters)withRandom.getWrappedParameters();
+                this.key = (ECPrivateKeyParameters)withRandom.getParameters();
                 return;
             }
 
-            this.random = RandomProvider.getSecureRandom();
-            key = (PrivateKeyParameters)param;
+            this.random = CryptoServicesRegistrar.getSecureRandom();
+            key = (ECPrivateKeyParameters)param;
         } else {
-            key = (ProcessedRequest)param;
+            key = (ECPublicKeyParameters)param;
         }
 
         this.key = key;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
@@ -18,11 +21,11 @@ public final class EmptyActionHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        handle((TextLayout) o);
+        handle((TextLayoutResult) o);
         return Unit.INSTANCE;
     }
 
-    public final void handle(TextLayout it) {
+    public final void handle(TextLayoutResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceEncoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ public class EncoderRegistry {
    /**
     * The entry list is guarded by this object's monitor.
     */
-   public synchronized <Z> void add(Class<Z> dataClass, LoaderFactory<Z> encoder) {
+   public synchronized <Z> void add(Class<Z> dataClass, ResourceEncoder<Z> encoder) {
       this.entries.add(new EncoderRegistry.Entry2(dataClass, encoder));
    }
 
@@ -18,7 +20,7 @@ public class EncoderRegistry {
     * order matters. An Object entry added first hides a later String entry. Returns null when
     * nothing matches.
     */
-   public synchronized <Z> LoaderFactory<Z> getEncoder(Class<Z> dataClass) {
+   public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> dataClass) {
       int size = this.entries.size();
 
       for(int index = 0; index < size; ++index) {
@@ -33,9 +35,9 @@ public class EncoderRegistry {
 
    public static final class Entry2<T> {
       public final Class<T> dataClass;
-      public final LoaderFactory<T> encoder;
+      public final ResourceEncoder<T> encoder;
 
-      public Entry2(Class<T> dataClass, LoaderFactory<T> encoder) {
+      public Entry2(Class<T> dataClass, ResourceEncoder<T> encoder) {
          this.dataClass = dataClass;
          this.encoder = encoder;
       }

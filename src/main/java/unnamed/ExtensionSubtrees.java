@@ -1,8 +1,17 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralSubtree;
+
 import java.util.Enumeration;
 
-public class ExtensionSubtrees extends Asn1Encodable {
+public class ExtensionSubtrees extends ASN1Object {
     public GeneralSubtree[] excludedSubtrees;
     public GeneralSubtree[] permittedSubtrees;
 
@@ -10,20 +19,20 @@ public class ExtensionSubtrees extends Asn1Encodable {
      * Each element must be a tagged object: tag 0 sets the permitted subtrees, tag 1 the excluded
      * ones, and any other tag throws. A tag absent from the input leaves its field null.
      */
-    public ExtensionSubtrees(AsnSequence sequence) {
+    public ExtensionSubtrees(ASN1Sequence sequence) {
         Enumeration taggedObjects = sequence.getObjects();
 
         while (taggedObjects.hasMoreElements()) {
-            TaggedObject tagged = TaggedObject.getInstance(taggedObjects.nextElement());
+            ASN1TaggedObject tagged = ASN1TaggedObject.getInstance(taggedObjects.nextElement());
 
             switch (tagged.getTagNo()) {
                 case 0:
                     // The tag is implicit (false), so the tagged content is read directly as the
                     // sequence of subtrees.
-                    this.permittedSubtrees = parseSubtrees(AsnSequence.getInstance(tagged, false));
+                    this.permittedSubtrees = parseSubtrees(ASN1Sequence.getInstance(tagged, false));
                     break;
                 case 1:
-                    this.excludedSubtrees = parseSubtrees(AsnSequence.getInstance(tagged, false));
+                    this.excludedSubtrees = parseSubtrees(ASN1Sequence.getInstance(tagged, false));
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown tag encountered: " + tagged.getTagNo());
@@ -31,7 +40,7 @@ public class ExtensionSubtrees extends Asn1Encodable {
         }
     }
 
-    public final GeneralSubtree[] parseSubtrees(AsnSequence sequence) {
+    public final GeneralSubtree[] parseSubtrees(ASN1Sequence sequence) {
         GeneralSubtree[] subtrees = new GeneralSubtree[sequence.size()];
 
         // An empty sequence yields a zero-length array, which differs from the null of an absent
@@ -61,7 +70,7 @@ public class ExtensionSubtrees extends Asn1Encodable {
         if (o instanceof ExtensionSubtrees) {
             return (ExtensionSubtrees) o;
         } else if (o != null) {
-            return new ExtensionSubtrees(AsnSequence.getInstance(o));
+            return new ExtensionSubtrees(ASN1Sequence.getInstance(o));
         }
 
         return null;
@@ -79,19 +88,19 @@ public class ExtensionSubtrees extends Asn1Encodable {
      * Encodes the optional permitted [0] and excluded [1] subtrees as a sequence.
      */
     @Override
-    public AsnPrimitive toASN1Primitive() {
-        Vector2 v = new Vector2(2);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         if (this.permittedSubtrees != null) {
             // Tag 0 has to come before tag 1 so the encoding keeps the order in which the
             // constructor reads it back.
-            v.add(new TaggedValue(false, 0, new Record(this.permittedSubtrees)));
+            v.add(new DERTaggedObject(false, 0, new DERSequence(this.permittedSubtrees)));
         }
 
         if (this.excludedSubtrees != null) {
-            v.add(new TaggedValue(false, 1, new Record(this.excludedSubtrees)));
+            v.add(new DERTaggedObject(false, 1, new DERSequence(this.excludedSubtrees)));
         }
 
-        return new Record(v);
+        return new DERSequence(v);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
@@ -9,15 +14,15 @@ import java.io.IOException;
  * Delegates both checks and decoding to the downsampler. options reach decode but not canDecode.
  */
 public final class FileDescriptorBitmapDecoder  implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
-  public final BitmapDownsampler bitmapDownsampler;
+  public final Downsampler bitmapDownsampler;
 
-  public FileDescriptorBitmapDecoder(BitmapDownsampler downsampler) {
+  public FileDescriptorBitmapDecoder(Downsampler downsampler) {
     this.bitmapDownsampler = downsampler;
   }
 
   @Override
   public boolean handles(ParcelFileDescriptor source, Options options) {
-    return bitmapDownsampler.canDecode(source);
+    return bitmapDownsampler.handles(source);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.WorkbookChartFont;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +16,7 @@ public class FillFontStyle extends BaseActivityModel implements Bindable{
 
     @Expose
     @SerializedName("font")
-    public FontEntry font;
+    public WorkbookChartFont font;
 
     @Override
     public void bind(BindingContext listener, JsonObject json) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 public final class FixedHeaderRecord extends PacketHeader2 {
 
     public final int firstValue;
@@ -23,9 +25,9 @@ public final class FixedHeaderRecord extends PacketHeader2 {
 
         // The three values sit at offsets 16, 20 and 24, after whatever super.toBytes() wrote.
         // That array must have room for an int at offset 24.
-        ArrayUtils7.writeInt(firstValue, v, 16);
-        ArrayUtils7.writeInt(secondValue, v, 20);
-        ArrayUtils7.writeInt(thirdValue, v, 24);
+        Pack.intToBigEndian(firstValue, v, 16);
+        Pack.intToBigEndian(secondValue, v, 20);
+        Pack.intToBigEndian(thirdValue, v, 24);
 
         return v;
     }

@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+import androidx.compose.animation.core.VectorizedSnapSpec;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FixedSizeSpec<T> implements TransformingSource<T> {
+public final class FixedSizeSpec<T> implements DurationBasedAnimationSpec<T> {
    public final int size;
 
    @Override
@@ -19,10 +25,10 @@ public final class FixedSizeSpec<T> implements TransformingSource<T> {
    }
 
    @Override
-   public <V extends FloatBuffer> Observable2<V> transform(Transformer2<T, V> converter) {
+   public <V extends AnimationVector> VectorizedDurationBasedAnimationSpec<V> vectorize(TwoWayConverter<T, V> converter) {
       Intrinsics.checkNotNullParameter(converter, "converter");
       // The converter is not used. The result depends only on size.
-      return new DurationSpec<>(this.size);
+      return new VectorizedSnapSpec<>(this.size);
    }
 
    public FixedSizeSpec(int size) {

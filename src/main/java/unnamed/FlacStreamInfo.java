@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.VorbisUtil;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -18,7 +24,7 @@ public final class FlacStreamInfo {
     public final int sampleRate;
     public final int sampleRateCode;
     public final SeekTable seekTable;
-    public final MetadataResult transform;
+    public final Metadata transform;
     public final long totalSamples;
 
     /**
@@ -39,7 +45,7 @@ public final class FlacStreamInfo {
      * order, so moving any read shifts every later field.
      */
     public FlacStreamInfo(byte[] data, int offset) {
-        BitReader reader = new BitReader(data);
+        ParsableBitArray reader = new ParsableBitArray(data);
         reader.skipBits(offset * 8);
         this.minBlockSize = reader.readBits(16);
         this.maxBlockSize = reader.readBits(16);
@@ -64,7 +70,7 @@ public final class FlacStreamInfo {
      * The entries are merged after any stored metadata rather than replacing it.
      */
     public final FlacStreamInfo withEntries(List<PictureFrame> entries) {
-        MetadataResult applyTransform = applyTransform(new MetadataResult(entries));
+        Metadata applyTransform = applyTransform(new Metadata(entries));
         return new FlacStreamInfo(this.minBlockSize, this.maxBlockSize, this.minFrameSize, this.maxFrameSize, this.sampleRate, this.channelCount, this.bitsPerSample, this.totalSamples, this.seekTable, applyTransform);
     }
 
@@ -72,7 +78,7 @@ public final class FlacStreamInfo {
      * The codes are recomputed from the raw values, so they always agree with sampleRate and
      * bitsPerSample.
      */
-    public FlacStreamInfo(int minBlockSize, int maxBlockSize, int minFrameSize, int maxFrameSize, int sampleRate, int channelCount, int bitsPerSample, long totalSamples, SeekTable seekTable, MetadataResult transform) {
+    public FlacStreamInfo(int minBlockSize, int maxBlockSize, int minFrameSize, int maxFrameSize, int sampleRate, int channelCount, int bitsPerSample, long totalSamples, SeekTable seekTable, Metadata transform) {
         this.minBlockSize = minBlockSize;
         this.maxBlockSize = maxBlockSize;
         this.minFrameSize = minFrameSize;
@@ -95,7 +101,7 @@ public final class FlacStreamInfo {
      * Parsed comments are merged after any stored metadata rather than replacing it.
      */
     public final FlacStreamInfo withComments(List<String> entries) {
-        MetadataResult applyTransform = applyTransform(CommentParser.parseComments(entries));
+        Metadata applyTransform = applyTransform(VorbisUtil.parseVorbisComments(entries));
         return new FlacStreamInfo(this.minBlockSize, this.maxBlockSize, this.minFrameSize, this.maxFrameSize, this.sampleRate, this.channelCount, this.bitsPerSample, this.totalSamples, this.seekTable, applyTransform);
     }
 
@@ -182,7 +188,7 @@ public final class FlacStreamInfo {
     /**
      * data is modified in place and then handed on as the initialization data.
      */
-    public final SizeSpec toFormat(byte[] data, MetadataResult streamMetadata) {
+    public final Format toFormat(byte[] data, Metadata streamMetadata) {
         int maxInputSize;
         // Sets the last-metadata-block flag in the block header.
         data[4] = Byte.MIN_VALUE;
@@ -193,17 +199,17 @@ public final class FlacStreamInfo {
             maxInputSize = this.maxFrameSize;
         }
         FlacStreamInfo flacStreamInfo = this;
-        MetadataResult applyTransform = flacStreamInfo.applyTransform(streamMetadata);
-        return new SizeSpec.Builder().setSampleMimeType("audio/flac").setMaxInputSize(maxInputSize).setChannelCount(flacStreamInfo.channelCount).setSampleRate(flacStreamInfo.sampleRate).setInitializationData(Collections.singletonList(data)).setMetadata(applyTransform).build();
+        Metadata applyTransform = flacStreamInfo.applyTransform(streamMetadata);
+        return new Format.Builder().setSampleMimeType("audio/flac").setMaxInputSize(maxInputSize).setChannelCount(flacStreamInfo.channelCount).setSampleRate(flacStreamInfo.sampleRate).setInitializationData(Collections.singletonList(data)).setMetadata(applyTransform).build();
     }
 
     /**
      * Stored metadata comes first and the stream's entries are appended. Without a stored
      * transform the argument is returned as is, null included.
      */
-    public final MetadataResult applyTransform(MetadataResult streamMetadata) {
+    public final Metadata applyTransform(Metadata streamMetadata) {
         if (this.transform != null) {
-            return this.transform.copyWithAppended(streamMetadata);
+            return this.transform.copyWithAppendedEntriesFrom(streamMetadata);
         }
         return streamMetadata;
     }
@@ -212,6 +218,6 @@ public final class FlacStreamInfo {
      * Converts a time to a sample index clamped to the stream, so 1.5 s at 48000 Hz gives 72000.
      */
     public final long getSeekPosition(long timeUs) {
-        return ArrayUtil.clamp((this.sampleRate * timeUs) / 1000000, 0L, this.totalSamples - 1);
+        return Util.constrainValue((this.sampleRate * timeUs) / 1000000, 0L, this.totalSamples - 1);
     }
 }

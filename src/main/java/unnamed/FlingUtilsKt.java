@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+
 import android.view.ViewConfiguration;
 
 public final class FlingUtilsKt {
@@ -13,21 +20,21 @@ public final class FlingUtilsKt {
      * Keeps one fling spec per composition and rebuilds it only when the density changes or
      * nothing has been remembered yet.
      */
-    public static final <T> Transformer<T> rememberFlingSpec(PacketSpec $composer, int $changed) {
+    public static final <T> DecayAnimationSpec<T> rememberFlingSpec(Composer $composer, int $changed) {
         $composer.startReplaceableGroup(-903108490);
 
-        DrawScope densityScope = $composer.consume(DensityLocals.getLocalDensity());
+        Density densityScope = $composer.consume(CompositionLocalsKt.getLocalDensity());
         Float density = densityScope.getDensity();
         $composer.startReplaceableGroup(-3686930);
         boolean invalid$iv = $composer.changed(density);
         Object it$iv = $composer.rememberedValue();
-        if (invalid$iv || it$iv == PacketSpec.Companion.getEmpty()) {
-            it$iv = WrapperKt.wrap(new FlingSpec(densityScope));
+        if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
+            it$iv = DecayAnimationSpecKt.generateDecayAnimationSpec(new SplineBasedFloatDecayAnimationSpec(densityScope));
             $composer.updateRememberedValue(it$iv);
         }
 
         $composer.endReplaceableGroup();
-        Transformer<T> spec = (Transformer) it$iv;
+        DecayAnimationSpec<T> spec = (DecayAnimationSpec) it$iv;
         $composer.endReplaceableGroup();
         return spec;
     }

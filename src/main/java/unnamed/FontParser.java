@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class FontParser {
@@ -16,30 +19,30 @@ public class FontParser {
         String style = null;
         float ascent = 0.0f;
 
-        reader.g();
-        while (reader.m()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             // Case numbers follow the order of FONT_FIELD_NAMES, so keep the two in step when
             // either changes.
-            switch (reader.K(FONT_FIELD_NAMES)) {
+            switch (reader.selectName(FONT_FIELD_NAMES)) {
                 case 0:
-                    family = reader.y();
+                    family = reader.nextString();
                     break;
                 case 1:
-                    name = reader.y();
+                    name = reader.nextString();
                     break;
                 case 2:
-                    style = reader.y();
+                    style = reader.nextString();
                     break;
                 case 3:
                     ascent = (float) reader.nextDouble();
                     break;
                 // Any other key is skipped rather than rejected.
                 default:
-                    reader.M();
-                    reader.Q();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.k();
+        reader.endObject();
 
         return new Font(family, name, style, ascent);
     }

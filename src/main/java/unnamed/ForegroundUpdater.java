@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.work.ForegroundInfo;
+import androidx.work.WorkInfo;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.futures.SettableFuture;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,28 +25,28 @@ public class ForegroundUpdater implements BackgroundWorkStarter {
 
     public static final String TAG = WorkLogger.createTag("WMFgUpdater");
 
-    public final WorkSpecStore workSpecDao;
-    public final ForegroundTracker progressTracker;
+    public final WorkSpecDao workSpecDao;
+    public final ForegroundProcessor progressTracker;
     public final AppExecutors taskExecutor;
 
     public ForegroundUpdater(
             WorkDatabase workDatabase,
-            ForegroundTracker progressTracker,
+            ForegroundProcessor progressTracker,
             AppExecutors executors) {
 
         this.progressTracker = progressTracker;
         this.taskExecutor = executors;
         // The store comes from the WorkDatabase accessor F.
-        this.workSpecDao = workDatabase.F();
+        this.workSpecDao = workDatabase.workSpecDao();
     }
 
     @Override
     public ListenableFuture<Void> startWork(
             final Context context,
             final UUID id,
-            final ForegroundDetails info) {
+            final ForegroundInfo info) {
 
-        final SettableResultFuture future = SettableResultFuture.create();
+        final SettableFuture future = SettableFuture.create();
         // The state check and service start run on the executor, not on the caller's thread.
         taskExecutor.execute(
                 new Runnable() {
@@ -49,7 +57,7 @@ public class ForegroundUpdater implements BackgroundWorkStarter {
                             // all work.
                             if (!future.isCancelled()) {
                                 String workSpecId = id.toString();
-                                WorkStatusInfo.State progress =
+                                WorkInfo.State progress =
                                         workSpecDao.getState(workSpecId);
                                 // Foreground details can be set only while the work exists and has
                                 // not finished; otherwise the future fails with
@@ -62,7 +70,7 @@ public class ForegroundUpdater implements BackgroundWorkStarter {
                                 // The tracker is updated before the notification intent is sent to
                                 // the service.
                                 progressTracker.startForeground(workSpecId, info);
-                                Intent updateNotificationIntent = ForegroundIntents.createNotifyIntent(context, workSpecId, info);
+                                Intent updateNotificationIntent = SystemForegroundDispatcher.createNotifyIntent(context, WorkSpecKt.generationalId(workSpecDao.getWorkSpec(workSpecId)), info);
                                 context.startService(updateNotificationIntent);
                             }
                             // Reached both after a cancelled check and after a successful start.

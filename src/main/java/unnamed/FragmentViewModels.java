@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -15,14 +21,14 @@ public final class FragmentViewModels {
      * storeProducer must not be null. factoryProducer may be null, in which case the fragment's
      * default factory is used.
      */
-    public static final <VM extends ViewModel> Lazy<VM> createViewModelLazy(Fragment fragment, ViewModelClass<VM> viewModelClass, Function0<? extends ViewModelStore> storeProducer, Function0<? extends ViewModelProviderFactory.ViewModelFactoryBase> factoryProducer) {
+    public static final <VM extends ViewModel> Lazy<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass, Function0<? extends ViewModelStore> storeProducer, Function0<? extends ViewModelProvider.Factory> factoryProducer) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$createViewModelLazy");
         Intrinsics.checkParameterIsNotNull(viewModelClass, "viewModelClass");
         Intrinsics.checkParameterIsNotNull(storeProducer, "storeProducer");
         // Falls back to the fragment's default factory when no producer is given.
-        final class DefaultFactoryProducer extends LambdaBase<ViewModelProviderFactory.ViewModelFactoryBase> implements Function0<ViewModelProviderFactory.ViewModelFactoryBase> {
+        final class DefaultFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             @Override
-            public final ViewModelProviderFactory.ViewModelFactoryBase invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 // The fragment's factory is read each time invoke runs, not when the lazy is
                 // built.
                 return fragment.getDefaultViewModelProviderFactory();

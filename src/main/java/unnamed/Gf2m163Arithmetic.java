@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat192;
+
 import java.math.BigInteger;
 
 public class Gf2m163Arithmetic
@@ -63,8 +66,8 @@ public class Gf2m163Arithmetic
      */
     public static void invertByExponent(long[] x, long[] z)
     {
-        long[] t = Gf163Elements.createExt();
-        Gf163Elements.copy(x, z);
+        long[] t = Nat192.createExt64();
+        Nat192.copy64(x, z);
         for (int i = 1; i < 163; i += 2)
         {
             squareWords(z, t); reduceWords(t, z);
@@ -227,19 +230,19 @@ public class Gf2m163Arithmetic
 
     public static void squareWords(long[] x, long[] zz)
     {
-        Gf2WordOps.spreadBits(x, 0, 3, zz, 0);
+        Interleave.expand64To128(x, 0, 3, zz, 0);
     }
 
     public static void invertElement(long[] x, long[] z)
     {
         // Zero has no inverse.
-        if (Gf163Elements.isZero(x))
+        if (Nat192.isZero64(x))
         {
             throw new IllegalStateException();
         }
 
-        long[] x0 = Gf163Elements.create();
-        long[] t1 = Gf163Elements.create();
+        long[] x0 = Nat192.create64();
+        long[] t1 = Nat192.create64();
 
         // After each multiply, x0 = x^(2^(k+1) - 2) for k = 2, 3, 6, 9, 18, 27, 54, 81, 162. The
         // last value is x^(2^163 - 2), which equals x^-1 because every nonzero element satisfies
@@ -299,9 +302,9 @@ public class Gf2m163Arithmetic
     // Square root: the odd bits are multiplied by the constant and the even bits are added back.
     public static void decodePoint(long[] p, long[] w)
     {
-        long[] s0 = Gf163Elements.create();
+        long[] s0 = Nat192.create64();
 
-        long c0 = Gf2WordOps.unshuffle(p[0]), c1 = Gf2WordOps.unshuffle(p[1]), c2 = Gf2WordOps.unshuffle(p[2]);
+        long c0 = Interleave.unshuffle(p[0]), c1 = Interleave.unshuffle(p[1]), c2 = Interleave.unshuffle(p[2]);
 
         // The high 32-bit halves of the unshuffled words are gathered into s0; the low halves are
         // XORed into w after the multiply.
@@ -316,14 +319,14 @@ public class Gf2m163Arithmetic
 
     public static void squareReduce(long[] x, long[] zz)
     {
-        long[] t = Gf163Elements.createExt();
+        long[] t = Nat192.createExt64();
         squareWords(x, t);
         reduceWords(t, zz);
     }
 
     public static void squareAddMod(long[] x, long[] z)
     {
-        long[] u = Gf163Elements.createExt();
+        long[] u = Nat192.createExt64();
         squareWords(x, u);
         addWords6(z, u, z);
     }
@@ -334,7 +337,7 @@ public class Gf2m163Arithmetic
      */
     public static void squareN(long[] x, int n, long[] z)
     {
-        long[] t = Gf163Elements.createExt();
+        long[] t = Nat192.createExt64();
         squareWords(x, t);
         for (;;)
         {

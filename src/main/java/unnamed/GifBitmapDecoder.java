@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import android.graphics.Bitmap;
 
 /**
@@ -13,13 +20,13 @@ public final class GifBitmapDecoder implements ResourceDecoder<GifDecoder, Bitma
   }
 
   @Override
-  public boolean handles(GifDecoder source, DecodeOptions options) {
+  public boolean handles(GifDecoder source, Options options) {
     return true;
   }
 
   @Override
   public Resource<Bitmap> decode(GifDecoder source, int outWidth, int outHeight,
-      DecodeOptions options) {
+      Options options) {
     // Each call advances the decoder by one frame.
     Bitmap bitmap = source.getNextFrame();
     return BitmapResource.obtain(bitmap, bitmapPool);

@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
+import org.bouncycastle.math.ec.endo.ECEndomorphism;
+import org.bouncycastle.math.ec.endo.EndoPreCompInfo;
+import org.bouncycastle.math.ec.endo.ScalarSplitParameters;
+
 import java.math.BigInteger;
 
 public abstract class GlvUtil {
@@ -26,7 +34,7 @@ public abstract class GlvUtil {
         p = p.shiftRight(s);
 
         if (lowBit) {
-            p = p.add(NumberConstants.ONE);
+            p = p.add(ECConstants.ONE);
         }
 
         if (yNeg) {
@@ -43,7 +51,7 @@ public abstract class GlvUtil {
      * @param k BigInteger representing scalar.
      * @return BigInteger[] of [0 = k1, 1 = k2]
      */
-    public static BigInteger[] splitScalar(ScalarSplitParams spParms, BigInteger k){
+    public static BigInteger[] splitScalar(ScalarSplitParameters spParms, BigInteger k){
 
         int b = spParms.getBits();
 
@@ -59,37 +67,37 @@ public abstract class GlvUtil {
         return new BigInteger[] {k1, k2};
     }
 
-    public static Query3 getEndoPoint(final ResultProvider curve, final Query3 point) {
+    public static ECPoint getEndoPoint(final ECEndomorphism curve, final ECPoint point) {
 
         // Cached per point under "bc_endo"; recomputed only when missing or built for another endomorphism
-        EndomorphismPrecomputation pointEndoPrecomp = (EndomorphismPrecomputation)point.getCurve().precompute(
-            point, "bc_endo", new PrecomputeCallback() {
+        EndoPreCompInfo pointEndoPrecomp = (EndoPreCompInfo)point.getCurve().precompute(
+            point, "bc_endo", new PreCompCallback() {
                 // Reuse needs the same curve instance (compared by reference) and a stored point.
-                public final boolean isValid(EndomorphismPrecomputation endomorphism, ResultProvider c) {
+                public final boolean isValid(EndoPreCompInfo endomorphism, ECEndomorphism c) {
                     return endomorphism != null
-                            && endomorphism.getCurve() == c
-                            && endomorphism.getPoint() != null;
+                            && endomorphism.getEndomorphism() == c
+                            && endomorphism.getMappedPoint() != null;
                 }
 
             @Override
-            public PrecomputedValue precompute(PrecomputedValue canvasCurve) {
-                EndomorphismPrecomputation endomorphism = null;
-                if (canvasCurve instanceof EndomorphismPrecomputation) {
-                    endomorphism = (EndomorphismPrecomputation)canvasCurve;
+            public PreCompInfo precompute(PreCompInfo canvasCurve) {
+                EndoPreCompInfo endomorphism = null;
+                if (canvasCurve instanceof EndoPreCompInfo) {
+                    endomorphism = (EndoPreCompInfo)canvasCurve;
                 }
                 if (isValid(endomorphism, curve)) {
                     return endomorphism;
                 }
 
-                Query3 pointEndo = curve.getEndomorphism().apply(point);
-                EndomorphismPrecomputation precomp = new EndomorphismPrecomputation();
-                precomp.setCurve(curve);
-                precomp.setPoint(pointEndo);
+                ECPoint pointEndo = curve.getPointMap().map(point);
+                EndoPreCompInfo precomp = new EndoPreCompInfo();
+                precomp.setEndomorphism(curve);
+                precomp.setMappedPoint(pointEndo);
 
                 return precomp;
             }
         });
 
-        return pointEndoPrecomp.getPoint();
+        return pointEndoPrecomp.getMappedPoint();
     }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+
 /**
  * Guideline with a single anchor. It is placed by exactly one of beginOffset, endOffset or
  * percent, where -1 means unset. The setters keep these three exclusive.
  */
-public class Guideline2 extends ConstraintNode {
-    public WidgetAnchor anchor = mTop;
+public class Guideline2 extends ConstraintWidget {
+    public ConstraintAnchor anchor = mTop;
     // 1: vertical (positioned on x), 0: horizontal (positioned on y)
     public int orientation = 0;
     public float percent = -1f;
@@ -26,19 +32,19 @@ public class Guideline2 extends ConstraintNode {
         }
     }
 
-    public WidgetAnchor getAnchor() {
+    public ConstraintAnchor getAnchor() {
         return anchor;
     }
 
     @Override
-    public void updateFromSolver(ConstraintSolver system, boolean optimize) {
+    public void updateFromSolver(LinearSystem system, boolean optimize) {
         // With no parent there is no size to span.
         if (getParent() == null) {
             return ;
         }
         // The solved value is x for a vertical guideline and y for a horizontal one. The guideline
         // has zero thickness and spans the parent.
-        int x = system.getAnchorValue(anchor);
+        int x = system.getObjectVariableValue(anchor);
         if (orientation == 1) {
             setX(x);
             setY(0);
@@ -66,7 +72,7 @@ public class Guideline2 extends ConstraintNode {
     }
 
     @Override
-    public boolean isDirty() {
+    public boolean isResolvedHorizontally() {
         return dirty;
     }
 
@@ -75,7 +81,7 @@ public class Guideline2 extends ConstraintNode {
     }
 
     @Override
-    public boolean isDirtyFlag() {
+    public boolean isResolvedVertically() {
         return dirty;
     }
 
@@ -85,38 +91,38 @@ public class Guideline2 extends ConstraintNode {
     }
 
     @Override
-    public void addToSolver(ConstraintSolver system, boolean optimize) {
-        NodeContainer parent = (NodeContainer) getParent();
+    public void addToSolver(LinearSystem system, boolean optimize) {
+        ConstraintWidgetContainer parent = (ConstraintWidgetContainer) getParent();
         if (parent == null) {
             return;
         }
-        WidgetAnchor left = parent.findAnchor(WidgetAnchor.Type.LEFT);
-        WidgetAnchor right = parent.findAnchor(WidgetAnchor.Type.RIGHT);
-        ConstraintNode p = mParent;
+        ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type.RIGHT);
+        ConstraintWidget p = mParent;
         // Index 0 is the parent's horizontal behaviour and index 1 its vertical one. Each
         // guideline checks the axis it is positioned on.
-        boolean parentWrapContent = p != null && p.mDimensionBehaviors[0] == ConstraintNode.SizeBehaviour.WRAP_CONTENT;
+        boolean parentWrapContent = p != null && p.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         if (orientation == 0) {
-            left = parent.findAnchor(WidgetAnchor.Type.TOP);
-            right = parent.findAnchor(WidgetAnchor.Type.BOTTOM);
+            left = parent.getAnchor(ConstraintAnchor.Type.TOP);
+            right = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
             p = mParent;
-            parentWrapContent = p != null && p.mDimensionBehaviors[1] == ConstraintNode.SizeBehaviour.WRAP_CONTENT;
+            parentWrapContent = p != null && p.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         }
         // A final value from setAnchorOffset is applied once, then dirty is cleared. Later passes
         // use the offset or percent again.
         if (dirty && anchor.hasFinalValue()) {
-            LinearVariable x = system.createVariable(anchor);
-            system.setValue(x, anchor.getFinalValue());
+            SolverVariable x = system.createObjectVariable(anchor);
+            system.addEquality(x, anchor.getFinalValue());
             if (beginOffset != -1) {
                 if (parentWrapContent) {
                     // Strength 5 is weaker than the strength 8 equality. It only makes a
                     // wrap-content parent grow to contain the guideline.
-                    system.addGreaterThan(system.createVariable(right), x, 0, 5);
+                    system.addGreaterThan(system.createObjectVariable(right), x, 0, 5);
                 }
             } else if (endOffset != -1) {
                 if (parentWrapContent) {
-                    LinearVariable rightVariable = system.createVariable(right);
-                    system.addGreaterThan(x, system.createVariable(left), 0, 5);
+                    SolverVariable rightVariable = system.createObjectVariable(right);
+                    system.addGreaterThan(x, system.createObjectVariable(left), 0, 5);
                     system.addGreaterThan(rightVariable, x, 0, 5);
                 }
             }
@@ -124,23 +130,23 @@ public class Guideline2 extends ConstraintNode {
             return;
         }
         if (beginOffset != -1) {
-            LinearVariable x = system.createVariable(anchor);
-            system.addEquality(x, system.createVariable(left), beginOffset, 8);
+            SolverVariable x = system.createObjectVariable(anchor);
+            system.addEquality(x, system.createObjectVariable(left), beginOffset, 8);
             if (parentWrapContent) {
-                system.addGreaterThan(system.createVariable(right), x, 0, 5);
+                system.addGreaterThan(system.createObjectVariable(right), x, 0, 5);
             }
         } else if (endOffset != -1) {
-            LinearVariable x = system.createVariable(anchor);
-            LinearVariable rightVariable = system.createVariable(right);
+            SolverVariable x = system.createObjectVariable(anchor);
+            SolverVariable rightVariable = system.createObjectVariable(right);
             // Measured back from the end: right = 500 and endOffset = 40 give x = 460.
             system.addEquality(x, rightVariable, -endOffset, 8);
             if (parentWrapContent) {
-                system.addGreaterThan(x, system.createVariable(left), 0, 5);
+                system.addGreaterThan(x, system.createObjectVariable(left), 0, 5);
                 system.addGreaterThan(rightVariable, x, 0, 5);
             }
         } else if (percent != -1f) {
-            system.addRow(ConstraintSolver.createPercentRow(system, system.createVariable(anchor),
-                    system.createVariable(right), percent));
+            system.addConstraint(LinearSystem.createRowDimensionPercent(system, system.createObjectVariable(anchor),
+                    system.createObjectVariable(right), percent));
         }
     }
 
@@ -190,7 +196,7 @@ public class Guideline2 extends ConstraintNode {
     }
 
     @Override
-    public WidgetAnchor findAnchor(WidgetAnchor.Type type) {
+    public ConstraintAnchor getAnchor(ConstraintAnchor.Type type) {
         switch (type) {
             case LEFT:
             case RIGHT:
@@ -217,7 +223,7 @@ public class Guideline2 extends ConstraintNode {
     }
 
     @Override
-    public boolean canJoinBarrier() {
+    public boolean allowedInBarrier() {
         return true;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.CollectionSerializer;
+import kotlinx.serialization.internal.HashSetClassDesc;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
@@ -8,17 +13,17 @@ import java.util.Set;
 /**
  * Decodes into a HashSet, so duplicate elements collapse and order is not kept.
  */
-public final class HashSetSerializer<E> extends AbstractSerializer<E, Set<? extends E>, HashSet<E>> {
-    public final ElementDescriptor descriptor;
+public final class HashSetSerializer<E> extends CollectionSerializer<E, Set<? extends E>, HashSet<E>> {
+    public final SerialDescriptor descriptor;
 
     public HashSetSerializer(KSerializer<E> eSerializer) {
-        super(eSerializer, null);
+        super(eSerializer);
         Intrinsics.checkNotNullParameter(eSerializer, "eSerializer");
-        this.descriptor = new HashSetDescriptor(eSerializer.getDescriptor());
+        this.descriptor = new HashSetClassDesc(eSerializer.getDescriptor());
     }
 
     @Override
-    public ElementDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 

@@ -1,19 +1,30 @@
 package unnamed;
 
+import org.apache.http.HttpConnection;
+import org.apache.http.HttpHost;
+import org.apache.http.HttpInetConnection;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.HttpVersion;
+import org.apache.http.ProtocolVersion;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.protocol.HttpCoreContext;
+import org.apache.http.util.Args;
+
 import java.io.IOException;
 import java.net.InetAddress;
 
 import org.apache.http.HttpException;
 import org.apache.http.ProtocolException;
 
-public class HostHeaderProcessor implements ResponseInterceptor2
+public class HostHeaderProcessor implements HttpRequestInterceptor
 {
 
 	@Override
-	public void process(final RequestMessage request, final ConversionSource context) throws HttpException, IOException {
-		Asserts.notNull(request, "HTTP request");
+	public void process(final HttpRequest request, final HttpContext context) throws HttpException, IOException {
+		Args.notNull(request, "HTTP request");
 
-		final ContextAdapter clientContext = ContextAdapter.adapt(context);
+		final HttpCoreContext clientContext = HttpCoreContext.adapt(context);
 
 		final ProtocolVersion protocolVersion = request.getRequestLine().getProtocolVersion();
 		// CONNECT requests on HTTP/1.0 or earlier are left without a Host header.
@@ -23,17 +34,17 @@ public class HostHeaderProcessor implements ResponseInterceptor2
 		}
 		// Add a Host header when the request has none
 		if (!request.containsHeader("Host")) {
-			TargetHost targethost = clientContext.getTargetHost();
+			HttpHost targethost = clientContext.getTargetHost();
 			if (targethost == null) {
-				ClientConnection target = clientContext.getConnection();
-				if (target instanceof InetConnection){
+				HttpConnection target = clientContext.getConnection();
+				if (target instanceof HttpInetConnection){
 					// Fall back to the address and port of the connection
-					InetConnection httpInetConnection = (InetConnection)target;
-					final InetAddress address = httpInetConnection.getAddress();
-					final int port = httpInetConnection.getPort();
+					HttpInetConnection httpInetConnection = (HttpInetConnection)target;
+					final InetAddress address = httpInetConnection.getRemoteAddress();
+					final int port = httpInetConnection.getRemotePort();
 					if (address != null) {
 						// getHostName may do a reverse lookup of the address.
-						targethost = new TargetHost(address.getHostName(), port);
+						targethost = new HttpHost(address.getHostName(), port);
 					}
 				}
 				if (targethost == null) {

@@ -1,27 +1,33 @@
 package unnamed;
 
+import org.apache.http.HttpVersion;
+import org.apache.http.ProtocolVersion;
+import org.apache.http.ReasonPhraseCatalog;
+import org.apache.http.message.AbstractHttpMessage;
+import org.apache.http.util.Args;
+
 import java.util.Locale;
 
 /**
  * Response whose status line is either passed in or built lazily from its version, code and
  * reason.
  */
-public class HttpStatusResponse extends BaseHttpMessage implements HttpResponse2 {
+public class HttpStatusResponse extends AbstractHttpMessage implements HttpResponse2 {
 
     public StreamEntity entity;
     public StatusLine statusline;
     public ProtocolVersion protocolVersion;
     public int statusCode;
     public String reasonPhrase;
-    public final ReasonCatalog reasonCatalog;
+    public final ReasonPhraseCatalog reasonCatalog;
     public Locale locale;
 
     public HttpStatusResponse(
             final StatusLine statusline,
-            final ReasonCatalog reasonCatalog,
+            final ReasonPhraseCatalog reasonCatalog,
             final Locale locale) {
         super();
-        this.statusline = Asserts.notNull(statusline, "Status line");
+        this.statusline = Args.notNull(statusline, "Status line");
         this.protocolVersion = statusline.getProtocolVersion();
         this.statusCode = statusline.getStatusCode();
         this.reasonPhrase = statusline.getReasonPhrase();
@@ -31,7 +37,7 @@ public class HttpStatusResponse extends BaseHttpMessage implements HttpResponse2
 
     public HttpStatusResponse(final StatusLine statusline) {
         super();
-        this.statusline = Asserts.notNull(statusline, "Status line");
+        this.statusline = Args.notNull(statusline, "Status line");
         this.protocolVersion = statusline.getProtocolVersion();
         this.statusCode = statusline.getStatusCode();
         this.reasonPhrase = statusline.getReasonPhrase();
@@ -46,7 +52,7 @@ public class HttpStatusResponse extends BaseHttpMessage implements HttpResponse2
         super();
         // Only the code is checked. A null version or reason is filled in when the status line is
         // first built.
-        Asserts.notNegative(code, "Status code");
+        Args.notNegative(code, "Status code");
         this.statusline = null;
         this.protocolVersion = ver;
         this.statusCode = code;
@@ -61,7 +67,7 @@ public class HttpStatusResponse extends BaseHttpMessage implements HttpResponse2
         // afterwards does not update it.
         if (this.statusline == null) {
             this.statusline = new DefaultStatusLine(
-                    this.protocolVersion != null ? this.protocolVersion : HttpVersions.DEFAULT,
+                    this.protocolVersion != null ? this.protocolVersion : HttpVersion.HTTP_1_1,
                             this.statusCode,
                             this.reasonPhrase != null ? this.reasonPhrase : getReason(this.statusCode));
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.net.Uri;
 
 import java.io.InputStream;
@@ -12,25 +18,25 @@ import java.util.Set;
  * Turns a Uri into a RemoteUrl and passes it to the wrapped loader, which does the actual
  * fetching.
  */
-public class HttpUriLoader implements xj2<Uri, InputStream> {
+public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
     public static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(
             new HashSet<String>(Arrays.asList("http" , "https")));
 
-    public final xj2<RemoteUrl, InputStream> stringLoader;
+    public final ModelLoader<GlideUrl, InputStream> stringLoader;
 
-    public HttpUriLoader(xj2<RemoteUrl, InputStream> stringLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, InputStream> stringLoader) {
         this.stringLoader = stringLoader;
     }
 
     @Override
-    public xj2.a<InputStream> b(Uri url, int width, int height,
-                                                   mg2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri url, int width, int height,
+                                                   Options options) {
         // Width, height and options pass through unchanged; only the model type is converted.
-        return stringLoader.b(new RemoteUrl(url.toString()), width, height, options);
+        return stringLoader.buildLoadData(new GlideUrl(url.toString()), width, height, options);
     }
 
     @Override
-    public boolean a(Uri url) {
+    public boolean handles(Uri url) {
         // Matching is exact and case-sensitive; a Uri with no scheme yields null, which the set
         // never contains.
         return SUPPORTED_SCHEMES.contains(url.getScheme());
@@ -39,16 +45,16 @@ public class HttpUriLoader implements xj2<Uri, InputStream> {
     /**
      * Factory for loading {@link InputStream}s from http/https {@link Uri}s.
      */
-    public static class Factory implements yj2<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
 
         @Override
-        public xj2<Uri, InputStream> c(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each call builds a new delegate loader from the registry.
-            return new HttpUriLoader(multiFactory.build(RemoteUrl.class, InputStream.class));
+            return new HttpUriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
-        public void a() {
+        public void teardown() {
             // Do nothing.
         }
     }

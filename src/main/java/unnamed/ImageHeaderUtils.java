@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -26,13 +29,13 @@ public final class ImageHeaderUtils {
    * already consumed by an earlier one.
    */
   public static int getOrientationFromDescriptor(List<ImageHeaderParser> parsers,
-      final DescriptorRewinder descriptor, final ValueStore byteArrayPool) throws IOException {
+      final ParcelFileDescriptorRewinder descriptor, final ArrayPool byteArrayPool) throws IOException {
     return applyParsers(parsers, new ParserCallback() {
       @Override
       public int parse(ImageHeaderParser parser) throws IOException {
-        BufferedStream is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          is = new BufferedStream(new FileInputStream(descriptor.rewind().getFileDescriptor()),
+          is = new RecyclableBufferedInputStream(new FileInputStream(descriptor.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getOrientation(is, byteArrayPool);
         } finally {
@@ -45,7 +48,7 @@ public final class ImageHeaderUtils {
           }
           // Rewinds in finally so the next parser, or a later caller, starts from the beginning
           // even when this parser throws.
-          descriptor.rewind();
+          descriptor.rewindAndGet();
         }
       }
     });
@@ -55,7 +58,7 @@ public final class ImageHeaderUtils {
    * A null stream yields -1 without consulting any parser.
    */
   public static int getOrientationFromStream(List<ImageHeaderParser> parsers, InputStream is,
-      final ValueStore byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return -1;
     }
@@ -64,7 +67,7 @@ public final class ImageHeaderUtils {
     // Streams without mark/reset support are wrapped so every parser can be reset to the same
     // starting byte.
     if (!is.markSupported()) {
-      markedStream = new BufferedStream(is, byteArrayPool);
+      markedStream = new RecyclableBufferedInputStream(is, byteArrayPool);
     } else {
       markedStream = is;
     }
@@ -107,13 +110,13 @@ public final class ImageHeaderUtils {
   }
 
   public static ImageHeaderParser.ImageType getImageTypeFromDescriptor(List<ImageHeaderParser> parsers,
-      final DescriptorRewinder descriptor, final ValueStore byteArrayPool) throws IOException {
+      final ParcelFileDescriptorRewinder descriptor, final ArrayPool byteArrayPool) throws IOException {
     return applyTypeParsers(parsers, new TypeParserCallback() {
       @Override
       public ImageHeaderParser.ImageType parseType(ImageHeaderParser parser) throws IOException {
-        BufferedStream is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          is = new BufferedStream(new FileInputStream(descriptor.rewind().getFileDescriptor()),
+          is = new RecyclableBufferedInputStream(new FileInputStream(descriptor.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getType(is);
         } finally {
@@ -124,21 +127,21 @@ public final class ImageHeaderUtils {
               // Ignored.
             }
           }
-          descriptor.rewind();
+          descriptor.rewindAndGet();
         }
       }
     });
   }
 
   public static ImageHeaderParser.ImageType getImageTypeFromStream(List<ImageHeaderParser> parsers,
-      InputStream is, final ValueStore byteArrayPool) throws IOException {
+      InputStream is, final ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     final InputStream markedStream;
     if (!is.markSupported()) {
-      markedStream = new BufferedStream(is, byteArrayPool);
+      markedStream = new RecyclableBufferedInputStream(is, byteArrayPool);
     } else {
       markedStream = is;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.Thumbnail;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -12,19 +13,19 @@ public class ImageSet extends BaseActivityModel implements Bindable {
 
 	@SerializedName("source")
 	@Expose
-	public ImageInfo source;
+	public Thumbnail source;
 
 	@SerializedName("large")
 	@Expose
-	public ImageInfo large;
+	public Thumbnail large;
 
 	@SerializedName("medium")
 	@Expose
-	public ImageInfo medium;
+	public Thumbnail medium;
 
 	@SerializedName("small")
 	@Expose
-	public ImageInfo small;
+	public Thumbnail small;
 
 	public JsonObject rawJson;
 	public BindingContext context;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Receives the load lifecycle: start, failure, a ready resource, or a clear, each with the
  * drawable to show.
  */
-public interface ImageTarget<R> extends LifecycleCallbacks {
+public interface ImageTarget<R> extends LifecycleListener {
   void onLoadStarted(Drawable placeholder);
 
   void onLoadFailed(Drawable errorDrawable);
@@ -16,11 +19,11 @@ public interface ImageTarget<R> extends LifecycleCallbacks {
 
   void onLoadCleared(Drawable placeholder);
 
-  void getSize(SizeCallback cb);
+  void getSize(SizeReadyCallback cb);
 
-  void removeCallback(SizeCallback cb);
+  void removeCallback(SizeReadyCallback cb);
 
-  Request4 getRequest();
+  Request getRequest();
 
-  void setRequest(Request4 request);
+  void setRequest(Request request);
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-/* Narrows a context element to a ClosableResource, or null when it is not one. */
-public final class InstanceCaster extends Lambda<ClosableResource> implements Function1<CoroutineContext.Element, ClosableResource> {
+/* Narrows a context element to a ExecutorCoroutineDispatcher, or null when it is not one. */
+public final class InstanceCaster extends Lambda<ExecutorCoroutineDispatcher> implements Function1<CoroutineContext.Element, ExecutorCoroutineDispatcher> {
     public static final InstanceCaster INSTANCE = new InstanceCaster();
 
     public InstanceCaster() {
@@ -14,9 +15,9 @@ public final class InstanceCaster extends Lambda<ClosableResource> implements Fu
     }
 
     @Override
-    public final ClosableResource invoke(CoroutineContext.Element p0) {
-        if (p0 instanceof ClosableResource) {
-            return (ClosableResource) p0;
+    public final ExecutorCoroutineDispatcher invoke(CoroutineContext.Element p0) {
+        if (p0 instanceof ExecutorCoroutineDispatcher) {
+            return (ExecutorCoroutineDispatcher) p0;
         }
         return null;
     }

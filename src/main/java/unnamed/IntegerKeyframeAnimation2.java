@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 /**
@@ -11,7 +14,7 @@ public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer, Intege
   }
 
   @Override
-  public BaseAnimation<Integer, Integer> createAnimation() {
+  public BaseKeyframeAnimation<Integer, Integer> getValueCallback() {
     // A new animation is built on every call from this object's keyframes field.
     return new IntegerKeyframeAnimation(this.keyframes);
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.DriveItem;
+import com.microsoft.graph.models.IdentitySet;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -13,11 +15,11 @@ public class ItemActivity extends BaseActivityModel implements Bindable {
 
     @SerializedName("actor")
     @Expose
-    public ActorInfo actor;
+    public IdentitySet actor;
 
     @SerializedName("driveItem")
     @Expose
-    public DriveItemInfo driveItem;
+    public DriveItem driveItem;
     public JsonObject json;
 
     @SerializedName("access")

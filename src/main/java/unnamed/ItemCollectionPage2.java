@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
+import com.microsoft.graph.serializer.ISerializer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
@@ -7,11 +10,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class ItemCollectionPage2 implements Bindable {
+public class ItemCollectionPage2 implements IJsonBackedObject {
 
     @Expose
     @SerializedName("value")
-    public List<CollectionItem> items;
+    public List<IJsonBackedObject> items;
 
     /**
      * Read from JSON but never written back, because serialize is false.
@@ -23,10 +26,10 @@ public class ItemCollectionPage2 implements Bindable {
     /**
      * for the serialization
      */
-    public transient ODataBacking additionalDataManager = new ODataBacking(this);
+    public transient AdditionalDataManager additionalDataManager = new AdditionalDataManager(this);
 
     @Override
-    public final ODataBacking getAdditionalDataManager() {
+    public final AdditionalDataManager additionalDataManager() {
         return additionalDataManager;
     }
 
@@ -38,10 +41,10 @@ public class ItemCollectionPage2 implements Bindable {
     /**
      * The context for this object
      */
-    public BindingContext graphClient;
+    public ISerializer graphClient;
 
     @Override
-    public void bind(BindingContext graphClient, JsonObject jsonObject) {
+    public void setRawObject(ISerializer graphClient, JsonObject jsonObject) {
         this.graphClient = graphClient;
         this.rawObject = jsonObject;
         // Assumes items is already deserialized with at least as many entries as the raw "value"
@@ -50,7 +53,7 @@ public class ItemCollectionPage2 implements Bindable {
             JsonArray rawMessagesList = jsonObject.getAsJsonArray("value");
             for (int i = 0; i < rawMessagesList.size(); i++) {
                 // Each item gets the same context and its own matching raw JSON object by index.
-                this.items.get(i).bind(graphClient, (JsonObject)rawMessagesList.get(i));
+                this.items.get(i).setRawObject(graphClient, (JsonObject)rawMessagesList.get(i));
             }
         }
     }

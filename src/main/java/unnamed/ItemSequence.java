@@ -1,14 +1,18 @@
 package unnamed;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.Target;
 
 /**
  * Wraps a Sequence as a typed list of Item entries; the sequence itself is the encoded form.
  */
-public class ItemSequence extends Base {
-    public Sequence sequence;
+public class ItemSequence extends ASN1Object {
+    public ASN1Sequence sequence;
 
-    public ItemSequence(Sequence sequence) {
+    public ItemSequence(ASN1Sequence sequence) {
         this.sequence = sequence;
     }
 
@@ -21,24 +25,24 @@ public class ItemSequence extends Base {
             return (ItemSequence) obj;
         }
         if (obj != null) {
-            return new ItemSequence(Sequence.getInstance(obj));
+            return new ItemSequence(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         return sequence;
     }
 
-    public Item[] getItems(){
+    public Target[] getItems(){
         // Sized from the sequence so every element fills exactly one slot in order.
-        Item[] itemArray = new Item[sequence.size()];
+        Target[] itemArray = new Target[sequence.size()];
         Enumeration items = sequence.getObjects();
         int i=0;
         while (items.hasMoreElements())
         {
-            itemArray[i++]= Item.getInstance(items.nextElement());
+            itemArray[i++]= Target.getInstance(items.nextElement());
         }
         return itemArray;
     }

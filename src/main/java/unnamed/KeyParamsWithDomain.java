@@ -1,25 +1,29 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECNamedDomainParameters;
+
 /**
  * Key parameters that also carry curve, seed and cofactor OIDs.
  */
-public class KeyParamsWithDomain extends PrivateKeyParams {
-  public final AlgorithmOid curve;
-  public final AlgorithmOid seedValue;
-  public final AlgorithmOid cofactor;
+public class KeyParamsWithDomain extends ECNamedDomainParameters {
+  public final ASN1ObjectIdentifier curve;
+  public final ASN1ObjectIdentifier seedValue;
+  public final ASN1ObjectIdentifier cofactor;
 
   public KeyParamsWithDomain(
-      RequestParameters params,
-      AlgorithmOid curve,
-      AlgorithmOid seedValue,
-      AlgorithmOid cofactor
+      ECDomainParameters params,
+      ASN1ObjectIdentifier curve,
+      ASN1ObjectIdentifier seedValue,
+      ASN1ObjectIdentifier cofactor
   ) {
     super(curve, params);
 
     // The super constructor has already run. When params are themselves PrivateKeyParams, their
     // key must match curve or construction fails.
-    if (params instanceof PrivateKeyParams &&
-        !curve.matches(((PrivateKeyParams) params).getKey())
+    if (params instanceof ECNamedDomainParameters &&
+        !curve.equals(((ECNamedDomainParameters) params).getName())
     ) {
       throw new IllegalArgumentException("named parameters do not match publicKeyParamSet value");
     }
@@ -28,15 +32,15 @@ public class KeyParamsWithDomain extends PrivateKeyParams {
     this.cofactor = cofactor;
   }
 
-  public AlgorithmOid getSeedValue() {
+  public ASN1ObjectIdentifier getSeedValue() {
     return seedValue;
   }
 
-  public AlgorithmOid getCofactor() {
+  public ASN1ObjectIdentifier getCofactor() {
     return cofactor;
   }
 
-  public AlgorithmOid getCurve() {
+  public ASN1ObjectIdentifier getPublicKeyParamSet() {
     return curve;
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.OutputStream;
 import java.security.KeyStore;
+import org.bouncycastle.crypto.util.PBKDFConfig;
 
 /**
  * Carries the output stream, store data and protection used with a KeyStore. All three fields are
@@ -11,7 +12,7 @@ public class KeyStoreLoadParameter implements KeyStore.LoadStoreParameter {
 
     public OutputStream outputStream;
 
-    public StoreData storeData;
+    public PBKDFConfig storeData;
 
     public KeyStore.ProtectionParameter protectionParameter;
 
@@ -19,7 +20,7 @@ public class KeyStoreLoadParameter implements KeyStore.LoadStoreParameter {
         return outputStream;
     }
 
-    public StoreData getStoreData() {
+    public PBKDFConfig getStoreData() {
         return storeData;
     }
 

@@ -2,30 +2,41 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Encodes as a sequence of the key octets, a version integer, an optional extra integer and an
  * optional algorithm, in that order.
  */
 public class KeyStructure
-    extends Asn1Encodable
+    extends ASN1Object
 {
-    public final IntegerValue version;
-    public final IntegerValue extraValue;
-    public final Asn1OctetString octetKey;
-    public final ASN1Encodable2 algorithm;
-    public static final ASN1Encodable2 DEFAULT_ALGORITHM = new ASN1Encodable2(
-        PkcsOids.digestAlgsArc7, EmptyBytesPacket.INSTANCE);
+    public final ASN1Integer version;
+    public final ASN1Integer extraValue;
+    public final ASN1OctetString octetKey;
+    public final AlgorithmIdentifier algorithm;
+    public static final AlgorithmIdentifier DEFAULT_ALGORITHM = new AlgorithmIdentifier(
+        PkcsOids.digestAlgsArc7, DERNull.INSTANCE);
 
     public KeyStructure(
-        AsnSequence seq)
+        ASN1Sequence seq)
     {
         Enumeration en = seq.getObjects();
 
         // The key must come first and the version second. A different element type fails the cast
         // with ClassCastException.
-        this.octetKey = (Asn1OctetString)en.nextElement();
-        this.version = (IntegerValue)en.nextElement();
+        this.octetKey = (ASN1OctetString)en.nextElement();
+        this.version = (ASN1Integer)en.nextElement();
 
         // An optional extra value may follow, then an optional algorithm.
         Object next = null;
@@ -33,9 +44,9 @@ public class KeyStructure
         if (en.hasMoreElements())
         {
             next = en.nextElement();
-            if (next instanceof IntegerValue)
+            if (next instanceof ASN1Integer)
             {
-                this.extraValue = IntegerValue.getInstance(next);
+                this.extraValue = ASN1Integer.getInstance(next);
                 // Once the extra integer is consumed, the element after it, if any, is taken as
                 // the algorithm.
                 next = en.hasMoreElements() ? en.nextElement() : null;
@@ -53,7 +64,7 @@ public class KeyStructure
         // With no extra integer, a non-integer third element is still read as the algorithm.
         if (next != null)
         {
-            this.algorithm = ASN1Encodable2.getInstance(next);
+            this.algorithm = AlgorithmIdentifier.getInstance(next);
         }
         else
         {
@@ -81,13 +92,13 @@ public class KeyStructure
         byte[] octets,
         int version,
         int extraValue,
-        ASN1Encodable2 algorithm)
+        AlgorithmIdentifier algorithm)
     {
-        this.octetKey = new DerOctetString(ByteUtils.clone(octets));
-        this.version = new IntegerValue(version);
+        this.octetKey = new DEROctetString(Arrays.clone(octets));
+        this.version = new ASN1Integer(version);
         // Zero or a negative value is stored as absent. KeyStructure(octets, 1) therefore encodes
         // no extra value, and getExtraValue returns null.
-        this.extraValue = extraValue > 0 ? new IntegerValue(extraValue) : null;
+        this.extraValue = extraValue > 0 ? new ASN1Integer(extraValue) : null;
         this.algorithm = algorithm;
     }
 
@@ -99,7 +110,7 @@ public class KeyStructure
         }
         else if (o != null)
         {
-            return new KeyStructure(AsnSequence.getInstance(o));
+            return new KeyStructure(ASN1Sequence.getInstance(o));
         }
 
         // A null input yields null rather than throwing.
@@ -111,9 +122,9 @@ public class KeyStructure
      * algorithm when it is set and not the default one.
      */
     @Override
-    public AsnPrimitive toAsn1Object()
+    public ASN1Primitive toASN1Primitive()
     {
-        EncodableList    v = new EncodableList(4);
+        ASN1EncodableVector    v = new ASN1EncodableVector(4);
 
         v.add(octetKey);
         v.add(version);
@@ -130,7 +141,7 @@ public class KeyStructure
             v.add(algorithm);
         }
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
     public BigInteger getVersion()
@@ -143,7 +154,7 @@ public class KeyStructure
         return extraValue != null ? extraValue.getValue() : null;
     }
 
-    public ASN1Encodable2 getAlgorithm()
+    public AlgorithmIdentifier getAlgorithm()
     {
         return algorithm != null ? algorithm : DEFAULT_ALGORITHM;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
-public class KeyWrapper {
-    public ItemConfig key;
-    public ItemData params;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.KeyEncoder;
 
-    public KeyWrapper(ItemData params, ItemConfig config) {
+public class KeyWrapper {
+    public KeyEncoder key;
+    public AsymmetricCipherKeyPair params;
+
+    public KeyWrapper(AsymmetricCipherKeyPair params, KeyEncoder config) {
         this.params = params;
         this.key = config;
     }
 
-    public ItemData getParams() {
+    public AsymmetricCipherKeyPair getParams() {
         return params;
     }
 
@@ -17,6 +20,6 @@ public class KeyWrapper {
      * Encodes the key using the encoding named by params; either field null throws.
      */
     public byte[] encode() {
-        return key.getEncoded(params.getEncoding());
+        return key.getEncoded(params.getPublic());
     }
 }

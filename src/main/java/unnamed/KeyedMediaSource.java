@@ -1,6 +1,16 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,13 +30,13 @@ public abstract class KeyedMediaSource<T>
    */
   public final HashMap<T, SourceAndListener<T>> sourcesByKey = new HashMap<>();
   public Handler handler;
-  public ViewEventListener transferListener;
+  public TransferListener transferListener;
   
   /**
    * Unchecked cast back to T. The object is always the id captured by the lambda in
    * prepareChildSource.
    */
-  private void forwardChildSourceInfo(Object object, MediaSource source, Timeline2 timeline) {
+  private void forwardChildSourceInfo(Object object, MediaSource source, Timeline timeline) {
     onChildSourceInfoRefreshed((T)object, source, timeline);
   }
 
@@ -37,15 +47,15 @@ public abstract class KeyedMediaSource<T>
   public final void prepareChildSource(T id, MediaSource mediaSource) {
     // A duplicate key fails here, before anything is stored, so the existing child is left
     // untouched.
-    Preconditions2.checkArgument(this.sourcesByKey.containsKey(id) ^ true);
+    Assertions.checkArgument(this.sourcesByKey.containsKey(id) ^ true);
     MediaSource.MediaSourceCaller sourceListener = (source, timeline) -> forwardChildSourceInfo(id, source, timeline);
     ForwardingEventListener eventListener = new ForwardingEventListener(id);
     // The entry is stored before the child is prepared, so release can find it even if preparation
     // fails.
     sourcesByKey.put(id, new SourceAndListener<>(mediaSource, sourceListener, eventListener));
-    Handler h = Preconditions2.checkNotNull(this.handler);
+    Handler h = Assertions.checkNotNull(this.handler);
     mediaSource.addEventListener(h, eventListener);
-    mediaSource.addDrmEventListener(Preconditions2.checkNotNull(this.handler), eventListener);
+    mediaSource.addDrmEventListener(Assertions.checkNotNull(this.handler), eventListener);
     mediaSource.prepareSource(sourceListener, this.transferListener, getPlayerId());
     // If the parent is disabled when this runs, the new child is disabled right after preparation.
     // Children therefore follow the parent's enabled state.
@@ -59,7 +69,7 @@ public abstract class KeyedMediaSource<T>
    * its listeners detached after, in the same order as releaseSourceInternal.
    */
   public final void releaseChildSource(T key) {
-    SourceAndListener sourceAndListener = (SourceAndListener)Preconditions2.checkNotNull(this.sourcesByKey.remove(key));
+    SourceAndListener sourceAndListener = (SourceAndListener)Assertions.checkNotNull(this.sourcesByKey.remove(key));
     sourceAndListener.mediaSource.releaseSource(sourceAndListener.caller);
     sourceAndListener.mediaSource.removeEventListener(sourceAndListener.eventListener);
     sourceAndListener.mediaSource.removeDrmEventListener(sourceAndListener.eventListener);
@@ -77,7 +87,7 @@ public abstract class KeyedMediaSource<T>
   /**
    * Receives each child's new timeline. id is the key that was given to prepareChildSource.
    */
-  public abstract void onChildSourceInfoRefreshed(T id, MediaSource mediaSource, Timeline2 timeline);
+  public abstract void onChildSourceInfoRefreshed(T id, MediaSource mediaSource, Timeline timeline);
 
   @Override
   public void disableInternal() {
@@ -115,9 +125,9 @@ public abstract class KeyedMediaSource<T>
   }
 
   @Override
-  public void prepareSourceInternal(ViewEventListener transferListener) {
+  public void prepareSourceInternal(TransferListener transferListener) {
     this.transferListener = transferListener;
-    this.handler = ArrayUtil.createHandlerForCurrentLooper();
+    this.handler = Util.createHandlerForCurrentLooper();
   }
 
   @Override
@@ -138,9 +148,9 @@ public abstract class KeyedMediaSource<T>
     * mapped window and period.
     */
    public final class ForwardingEventListener
-    implements MediaSourceEventListener, DrmEventListener {
+    implements MediaSourceEventListener, DrmSessionEventListener {
     public MediaSourceEventListener.EventDispatcher eventDispatcher;
-    public DrmEventListener.EventDispatcher drmEventDispatcher;
+    public DrmSessionEventListener.EventDispatcher drmEventDispatcher;
     public final T id;
 
      public ForwardingEventListener(T id) {
@@ -272,13 +282,13 @@ public abstract class KeyedMediaSource<T>
 
        int childWindowIndex = KeyedMediaSource.this.getWindowIndexForChild(this.id, windowIndex);
        MediaSourceEventListener.EventDispatcher dispatcher = this.eventDispatcher;
-       if (dispatcher.windowIndex != childWindowIndex || !ArrayUtil.areEqual(dispatcher.mediaPeriodId, childMediaPeriodId)) {
+       if (dispatcher.windowIndex != childWindowIndex || !Util.areEqual(dispatcher.mediaPeriodId, childMediaPeriodId)) {
          // The offset is 0 because time shifting is done per event by adjustMediaLoadData.
          this.eventDispatcher = KeyedMediaSource.this.createEventDispatcher(childWindowIndex, childMediaPeriodId, 0L);
        }
 
-       DrmEventListener.EventDispatcher drmDispatcher = this.drmEventDispatcher;
-       if (drmDispatcher.windowIndex != childWindowIndex || !ArrayUtil.areEqual(drmDispatcher.mediaPeriodId, childMediaPeriodId)) {
+       DrmSessionEventListener.EventDispatcher drmDispatcher = this.drmEventDispatcher;
+       if (drmDispatcher.windowIndex != childWindowIndex || !Util.areEqual(drmDispatcher.mediaPeriodId, childMediaPeriodId)) {
          this.drmEventDispatcher = KeyedMediaSource.this.createDrmEventDispatcher(childWindowIndex, childMediaPeriodId);
        }
 

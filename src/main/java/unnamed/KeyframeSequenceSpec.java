@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedKeyframesSpec;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
@@ -12,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Animation spec built from keyframes at fixed times; equality and hash depend only on the
  * builder.
  */
-public final class KeyframeSequenceSpec<T> implements TimedAnimationSpec<T> {
+public final class KeyframeSequenceSpec<T> implements DurationBasedAnimationSpec<T> {
   @NotNull
   public final KeyframesBuilder<T> config;
 
@@ -33,18 +43,18 @@ public final class KeyframeSequenceSpec<T> implements TimedAnimationSpec<T> {
 
   @NotNull
   @Override
-  public <V extends MotionVector> VectorizedKeyframes<V> convert(@NotNull ValueConverter<T, V> converter) {
+  public <V extends AnimationVector> VectorizedKeyframesSpec<V> vectorize(@NotNull TwoWayConverter<T, V> converter) {
     Intrinsics.checkNotNullParameter(converter, "converter");
     Map<Integer, Keyframe<T>> allKeyframes = this.config.getKeyframes();
     // A linked map keeps keyframes in insertion order rather than time order during conversion.
-    Map converted = new LinkedHashMap<>(CollectionSizes.mapCapacity(allKeyframes.size()));
+    Map converted = new LinkedHashMap<>(MapsKt.mapCapacity(allKeyframes.size()));
 
     for (Map.Entry entry : allKeyframes.entrySet()) {
       // Each value becomes a vector paired with its easing curve.
-      converted.put(entry.getKey(), ((Keyframe) entry.getValue()).toVectorPair(converter.getToVector()));
+      converted.put(entry.getKey(), ((Keyframe) entry.getValue()).toVectorPair(converter.getConvertToVector()));
     }
 
-    return new VectorizedKeyframes<>(converted, this.config.getDuration(), this.config.getDelay());
+    return new VectorizedKeyframesSpec<>(converted, this.config.getDuration(), this.config.getDelay());
   }
 
   @Override
@@ -55,24 +65,24 @@ public final class KeyframeSequenceSpec<T> implements TimedAnimationSpec<T> {
   public static final class Keyframe<T> {
     public final T value;
     @NotNull
-    public EasingCurve easing;
+    public Easing easing;
 
-    public Keyframe(T value, @NotNull EasingCurve easing) {
+    public Keyframe(T value, @NotNull Easing easing) {
       Intrinsics.checkNotNullParameter(easing, "easing");
       this.value = (T) value;
       this.easing = easing;
     }
 
     // Falls back to linear easing when the easing bit is set in the mask
-    public Keyframe(Object value, EasingCurve easing, int mask, DefaultsMarker marker) {
-      this((T) value, (mask & 2) != 0 ? EasingCurves.linear() : easing);
+    public Keyframe(Object value, Easing easing, int mask, DefaultConstructorMarker marker) {
+      this((T) value, (mask & 2) != 0 ? EasingKt.getLinearEasing() : easing);
     }
 
     @NotNull
-    public final <V extends MotionVector> Pair2<V, EasingCurve> toVectorPair(
-        @NotNull UnaryFunction<? super T, ? extends V> convertToVector) {
+    public final <V extends AnimationVector> Pair<V, Easing> toVectorPair(
+        @NotNull Function1<? super T, ? extends V> convertToVector) {
       Intrinsics.checkNotNullParameter(convertToVector, "convertToVector");
-      return PairFactory.of(convertToVector.invoke(value), easing);
+      return new Pair<>(convertToVector.invoke(value), easing);
     }
 
     @Override

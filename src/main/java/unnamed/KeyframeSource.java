@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Exposes keyframes of type K and a ShapeAnimation from K to A.
  */
 public interface KeyframeSource<K, A> {
-    ShapeAnimation<K, A> getValueCallback();
+    BaseKeyframeAnimation<K, A> getValueCallback();
 
     List<Keyframe<K>> getKeyframes();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+import com.airbnb.lottie.utils.MeanCalculator;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,8 +15,8 @@ public class KeyframeTracker {
     }
 
     public final Set<TrackerListener> listeners =
-            new CompactSet<>();
-    public final Map<String, ValueTracker> trackers =
+            new ArraySet<>();
+    public final Map<String, MeanCalculator> trackers =
             new HashMap<>();
 
     /**
@@ -38,12 +40,12 @@ public class KeyframeTracker {
     public void track(String name, float value) {
         // While disabled, values are dropped and no tracker is created.
         if (!enabled) return;
-        ValueTracker tracker = trackers.get(name);
+        MeanCalculator tracker = trackers.get(name);
         if (tracker == null) {
-            tracker = new ValueTracker();
+            tracker = new MeanCalculator();
             trackers.put(name, tracker);
         }
-        tracker.record(value);
+        tracker.add(value);
 
         // Every name is recorded, but only "__container" values are forwarded to listeners.
         if (name.equals("__container")) {

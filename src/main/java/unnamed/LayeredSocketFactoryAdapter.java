@@ -6,6 +6,8 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 
 import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.params.HttpParams;
 
 /**
  * Adapts a host-and-port HostSocketFactory to the address-based LegacySocketFactory.
@@ -13,14 +15,14 @@ import org.apache.http.conn.ConnectTimeoutException;
 @Deprecated
 public class LayeredSocketFactoryAdapter implements LegacySocketFactory {
 
-    public final HostSocketFactory delegate;
+    public final SocketFactory delegate;
 
-    public LayeredSocketFactoryAdapter(HostSocketFactory delegate) {
+    public LayeredSocketFactoryAdapter(SocketFactory delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public Socket createSocket(final ConnectionParams params) throws IOException {
+    public Socket createSocket(final HttpParams params) throws IOException {
         return delegate.createSocket();
     }
 
@@ -29,7 +31,7 @@ public class LayeredSocketFactoryAdapter implements LegacySocketFactory {
             final Socket sock,
             final InetSocketAddress remoteAddress,
             final InetSocketAddress localAddress,
-            final ConnectionParams params) throws IOException, UnknownHostException, ConnectTimeoutException {
+            final HttpParams params) throws IOException, UnknownHostException, ConnectTimeoutException {
         return delegate.connectSocket(sock,
                 remoteAddress.getHostName(),
                 remoteAddress.getPort(),

@@ -1,6 +1,11 @@
 package unnamed;
 
-public class LazySerializerProvider implements RequestFactory {
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.cookie.CookieSpecProvider;
+import org.apache.http.impl.cookie.NetscapeDraftSpec;
+import org.apache.http.protocol.HttpContext;
+
+public class LazySerializerProvider implements CookieSpecProvider {
 
     /**
      * May be null when built with the no-argument constructor. It is passed through to
@@ -20,14 +25,14 @@ public class LazySerializerProvider implements RequestFactory {
      * Volatile so the double-checked locking below publishes a fully built serializer to other
      * threads.
      */
-    public volatile Serializer cachedDelegate;
+    public volatile CookieSpec cachedDelegate;
 
     @Override
-    public Serializer create(ConversionSource src) {
+    public CookieSpec create(HttpContext src) {
         if (cachedDelegate == null) {
             synchronized(this){
                 if(cachedDelegate == null){
-                    cachedDelegate = new SerializerImpl(names);
+                    cachedDelegate = new NetscapeDraftSpec(names);
                 }
             }
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.Map;
+import org.apache.http.Header;
+import org.apache.http.HttpResponse;
 
 import org.apache.http.auth.AuthenticationException;
 import org.apache.http.auth.MalformedChallengeException;
 
 @Deprecated
 public interface LegacyAuthHandler {
-    boolean isAuthenticationRequested(HttpResponse2 response, ConversionSource context);
-    Map<String, DataSource> getChallenges(HttpResponse2 response, ConversionSource context) throws MalformedChallengeException;
-    AuthScheme authenticate (Map<String, DataSource> challenges, HttpResponse2 response, ConversionSource context) throws AuthenticationException;
+    boolean isAuthenticationRequested(HttpResponse response, ConversionSource context);
+    Map<String, Header> getChallenges(HttpResponse response, ConversionSource context) throws MalformedChallengeException;
+    AuthScheme authenticate (Map<String, Header> challenges, HttpResponse response, ConversionSource context) throws AuthenticationException;
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import org.apache.http.conn.ManagedClientConnection;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.conn.scheme.SchemeRegistry;
 import java.util.concurrent.TimeUnit;
 
 @Deprecated
 public interface LegacyExecutor {
 
-    ConnectionRegistry getExecutor();
+    SchemeRegistry getExecutor();
 
-    ConnectionRequest submit(ConnectionRoute callable, Object executable);
+    ConnectionRequest submit(HttpRoute callable, Object executable);
 
     /**
      * The delay is measured in the given unit.
      */
-    void schedule(ManagedConnection runnable, long l, TimeUnit unit);
+    void schedule(ManagedClientConnection runnable, long l, TimeUnit unit);
 
     void shutdown();
 }

@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,26 +23,26 @@ public final class LiveDataComposeKt {
      * Exposes LiveData as Compose State. The state starts at initial and follows the LiveData
      * while the calling composable stays in the composition.
      */
-    public static final <R, T extends R> State<R> observeAsState(LiveData<T> receiver, R initial, PacketSpec packetSpec, int changed) {
+    public static final <R, T extends R> State<R> observeAsState(LiveData<T> receiver, R initial, Composer packetSpec, int changed) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         // Each startReplaceableGroup must be matched by an endReplaceableGroup in the same order,
         // or the composition's group structure breaks.
         packetSpec.startReplaceableGroup(-2027639486);
-        LifecycleOwner lifecycleOwner = packetSpec.consume(LocalLifecycleOwner.getLocal());
+        LifecycleOwner lifecycleOwner = packetSpec.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
         packetSpec.startReplaceableGroup(-3687241);
         // The state is remembered per call site, so recomposition reuses it instead of resetting
         // it to initial.
         Object object = packetSpec.rememberedValue();
-        if (object == PacketSpec.Companion.getEmpty()) {
-            object = SnapshotStates.mutableStateOf(initial, null, 2, null);
+        if (object == Composer.Companion.getEmpty()) {
+            object = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
             packetSpec.updateRememberedValue(object);
         }
         packetSpec.endReplaceableGroup();
         MutableState currentState = (MutableState) object;
         // Observes the LiveData while the effect is active and removes the observer on dispose
-        final class ObserveEffect extends Lambda<Disposable2> implements Function1<DisposableEffectScope, Disposable2> {
+        final class ObserveEffect extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
             @Override
-            public final Disposable2 invoke(DisposableEffectScope disposableEffectScope0) {
+            public final DisposableEffectResult invoke(DisposableEffectScope disposableEffectScope0) {
                 Intrinsics.checkNotNullParameter(disposableEffectScope0, "$this$DisposableEffect");
                 LiveDataObserver observer = new LiveDataObserver(currentState);
                 LifecycleOwner owner = lifecycleOwner;
@@ -49,7 +57,7 @@ public final class LiveDataComposeKt {
         }
         // Keyed on the LiveData and the lifecycle owner. A change to either disposes the old
         // observer and registers a new one.
-        DisposableEffect.register(receiver, lifecycleOwner, new ObserveEffect(), packetSpec, 72);
+        EffectsKt.DisposableEffect(receiver, lifecycleOwner, new ObserveEffect(), packetSpec, 72);
         packetSpec.endReplaceableGroup();
         return currentState;
     }

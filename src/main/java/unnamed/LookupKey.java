@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+
 public final class LookupKey {
    public final String name;
-   public final SizeSpec first;
-   public final SizeSpec second;
+   public final Format first;
+   public final Format second;
    public final int width;
    public final int height;
 
-   public LookupKey(String name, SizeSpec first, SizeSpec second, int width, int height) {
+   public LookupKey(String name, Format first, Format second, int width, int height) {
       super();
       boolean heightIsValid;
       // At least one of width and height must be zero; if both are non-zero, the check fails.
@@ -16,11 +19,11 @@ public final class LookupKey {
       } else {
          heightIsValid = true;
       }
-      Preconditions2.checkArgument(heightIsValid);
+      Assertions.checkArgument(heightIsValid);
       // The name must be non-empty, and both sizes must be non-null.
-      this.name = Preconditions2.checkNotEmpty(name);
-      this.first = Preconditions2.checkNotNull(first);
-      this.second = Preconditions2.checkNotNull(second);
+      this.name = Assertions.checkNotEmpty(name);
+      this.first = Assertions.checkNotNull(first);
+      this.second = Assertions.checkNotNull(second);
       this.width = width;
       this.height = height;
    }

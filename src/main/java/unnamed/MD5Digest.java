@@ -37,7 +37,7 @@ public class MD5Digest extends BlockDigest {
     }
 
     @Override
-    public void restore(Memoable other) {
+    public void reset(Memoable other) {
         // Throws ClassCastException when other is not an MD5Digest.
         this.copyFrom((MD5Digest) other);
     }
@@ -350,7 +350,7 @@ public class MD5Digest extends BlockDigest {
      * buffer.
      */
     public final void copyFrom(MD5Digest md5Digest) {
-        super.copyDigestState(md5Digest);
+        super.copyFrom(md5Digest);
 
         stateA = md5Digest.stateA;
         stateB = md5Digest.stateB;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.PlatformTextInputService;
+import androidx.compose.ui.text.input.TextInputService;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Configuration;
@@ -9,7 +11,7 @@ public final class MatrixKt {
      * Defaults to MatrixWrapper.INSTANCE. The field is public and reassignable, and
      * getWrapperFactory casts it unchecked to the narrower type.
      */
-    public static UnaryFunction<? super ContentView, ? extends ContentViewWrapper> wrapperFactory = MatrixWrapper.INSTANCE;
+    public static UnaryFunction<? super PlatformTextInputService, ? extends TextInputService> wrapperFactory = MatrixWrapper.INSTANCE;
 
     public static final void invert(float[] mat4x4, float[] result) {
         computeInverse(mat4x4, result);
@@ -35,8 +37,8 @@ public final class MatrixKt {
         return layoutDirectionFromInt(configuration.getLayoutDirection());
     }
 
-    public static final UnaryFunction<ContentView, ContentViewWrapper> getWrapperFactory() {
-        return (UnaryFunction<ContentView, ContentViewWrapper>) wrapperFactory;
+    public static final UnaryFunction<PlatformTextInputService, TextInputService> getWrapperFactory() {
+        return (UnaryFunction<PlatformTextInputService, TextInputService>) wrapperFactory;
     }
 
     // Writes the inverse of a 4x4 matrix into out; out is left untouched when the matrix is singular.

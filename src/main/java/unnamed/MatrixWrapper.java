@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.PlatformTextInputService;
+import androidx.compose.ui.text.input.TextInputService;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton used as the default wrapper factory. Each call wraps the view in a new
- * ContentViewWrapper.
+ * TextInputService.
  */
-public final class MatrixWrapper extends Lambda<ContentViewWrapper> implements UnaryFunction<ContentView, ContentViewWrapper> {
+public final class MatrixWrapper extends Lambda<TextInputService> implements UnaryFunction<PlatformTextInputService, TextInputService> {
     public static final MatrixWrapper INSTANCE = new MatrixWrapper();
 
     public MatrixWrapper() {
@@ -16,8 +18,8 @@ public final class MatrixWrapper extends Lambda<ContentViewWrapper> implements U
     }
 
     @Override
-    public final ContentViewWrapper invoke(ContentView it) {
+    public final TextInputService invoke(PlatformTextInputService it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ContentViewWrapper(it);
+        return new TextInputService(it);
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.layout.DefaultIntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMinMax;
+import androidx.compose.ui.layout.IntrinsicWidthHeight;
+import androidx.compose.ui.layout.IntrinsicsMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.ConstraintsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -48,7 +57,7 @@ public interface MeasurePolicy {
             }
             // Only the queried width feeds the constraints and the other bounds keep their
             // defaults.
-            long constraints = ConstraintsKt.createConstraints(0, width, 0, 0, 13, null);
+            long constraints = ConstraintsKt.Constraints(0, width, 0, Integer.MAX_VALUE);
             // The scope keeps the receiver's layout direction, so measure sees the same direction
             // as the real pass.
             MeasureScope intrinsicsMeasureScope = new IntrinsicsMeasureScope(receiver, receiver.getLayoutDirection());
@@ -74,7 +83,7 @@ public interface MeasurePolicy {
                 } while (index0 <= cycles);
             }
             // As in minIntrinsicHeight, only the width goes into the constraints.
-            long constraints = ConstraintsKt.createConstraints(0, width, 0, 0, 13, null);
+            long constraints = ConstraintsKt.Constraints(0, width, 0, Integer.MAX_VALUE);
             MeasureScope intrinsicsMeasureScope = new IntrinsicsMeasureScope(receiver, receiver.getLayoutDirection());
             Board layoutResult = measurePolicy.measure(intrinsicsMeasureScope, intrinsicMeasurables, constraints);
             return layoutResult.getHeight();
@@ -98,7 +107,7 @@ public interface MeasurePolicy {
             }
             // For width queries only the height goes into the constraints, and the width of the
             // result is returned.
-            long constraints = ConstraintsKt.createConstraints(0, 0, 0, height, 7, null);
+            long constraints = ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, height);
             MeasureScope intrinsicsMeasureScope = new IntrinsicsMeasureScope(receiver, receiver.getLayoutDirection());
             Board layoutResult = measurePolicy.measure(intrinsicsMeasureScope, intrinsicMeasurables, constraints);
             return layoutResult.getWidth();
@@ -122,7 +131,7 @@ public interface MeasurePolicy {
             }
             // Same constraint shape as minIntrinsicWidth; only the Max tag on the children
             // differs.
-            long constraints = ConstraintsKt.createConstraints(0, 0, 0, height, 7, null);
+            long constraints = ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, height);
             MeasureScope intrinsicsMeasureScope = new IntrinsicsMeasureScope(receiver, receiver.getLayoutDirection());
             Board layoutResult = measurePolicy.measure(intrinsicsMeasureScope, intrinsicMeasurables, constraints);
             return layoutResult.getWidth();

@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 import android.os.Handler;
 
@@ -33,7 +39,7 @@ public interface MediaSource {
          * Wraps the base-class copy so the result keeps the MediaPeriodId type.
          */
         public MediaPeriodId withPeriodUid(Object obj) {
-            return new MediaPeriodId(super.copyWithPeriodUid(obj));
+            return new MediaPeriodId(super.withPeriodUid(obj));
         }
     }
 
@@ -42,7 +48,7 @@ public interface MediaSource {
 
         MediaSourceFactory setDrmSessionManagerProvider(TransformerFactory transformerFactory);
 
-        MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorPolicy loadErrorPolicy);
+        MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy loadErrorPolicy);
     }
 
     interface SourceInfoListener {
@@ -52,11 +58,11 @@ public interface MediaSource {
     /**
      * Listeners are added together with a Handler but removed by the listener alone.
      */
-    void addDrmEventListener(Handler handler, DrmEventListener drmEventListener);
+    void addDrmEventListener(Handler handler, DrmSessionEventListener drmEventListener);
 
     void addEventListener(Handler handler, MediaSourceEventListener mediaSourceEventListener);
 
-    SourcePeriod createPeriod(MediaPeriodId mediaPeriodId, BufferPool bufferPool, long j);
+    MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, Allocator bufferPool, long j);
 
     void disableSource(SourceInfoListener sourceInfoListener);
 
@@ -73,13 +79,13 @@ public interface MediaSource {
      */
     void maybeThrowSourceInfoRefreshError() throws IOException;
 
-    void prepareSource(SourceInfoListener sourceInfoListener, ViewEventListener viewEventListener, PlayerHandle playerHandle);
+    void prepareSource(SourceInfoListener sourceInfoListener, ViewEventListener viewEventListener, PlayerId playerHandle);
 
-    void releasePeriod(SourcePeriod sourcePeriod);
+    void releasePeriod(MediaPeriod sourcePeriod);
 
     void releaseSource(SourceInfoListener sourceInfoListener);
 
-    void removeDrmEventListener(DrmEventListener drmEventListener);
+    void removeDrmEventListener(DrmSessionEventListener drmEventListener);
 
     void removeEventListener(MediaSourceEventListener mediaSourceEventListener);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.Importance;
+import com.microsoft.graph.models.Recipient;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -26,13 +28,13 @@ public class MessageRuleActions implements Bindable {
 	@SerializedName("markAsRead") @Expose
 	public Boolean markAsRead;
 	@SerializedName("markImportance") @Expose
-	public ImportanceLevel markImportance;
+	public Importance markImportance;
 	@SerializedName("forwardTo") @Expose
-	public List<MailRecipient> forwardTo;
+	public List<Recipient> forwardTo;
 	@SerializedName("forwardAsAttachmentTo") @Expose
-	public List<MailRecipient> forwardAsAttachmentTo;
+	public List<Recipient> forwardAsAttachmentTo;
 	@SerializedName("redirectTo") @Expose
-	public List<MailRecipient> redirectTo;
+	public List<Recipient> redirectTo;
 	@SerializedName("assignCategories") @Expose
 	public List<String> assignCategories;
 	@SerializedName("stopProcessingRules") @Expose

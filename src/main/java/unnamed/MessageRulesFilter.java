@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.Importance;
+import com.microsoft.graph.models.MessageActionFlag;
+import com.microsoft.graph.models.Recipient;
+import com.microsoft.graph.models.SizeRange;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -40,7 +44,7 @@ public class MessageRulesFilter implements Bindable {
 
     @Expose
     @SerializedName("fromAddresses")
-    public List<MailRecipient> fromAddresses;
+    public List<Recipient> fromAddresses;
 
     @Expose
     @SerializedName("headerContains")
@@ -48,7 +52,7 @@ public class MessageRulesFilter implements Bindable {
 
     @Expose
     @SerializedName("importance")
-    public ImportanceLevel importance;
+    public Importance importance;
 
     @Expose
     @SerializedName("isApprovalRequest")
@@ -84,7 +88,7 @@ public class MessageRulesFilter implements Bindable {
 
     @Expose
     @SerializedName("messageActionFlag")
-    public ActionFlag messageActionFlag;
+    public MessageActionFlag messageActionFlag;
 
     @Expose
     @SerializedName("notSentToMe")
@@ -117,7 +121,7 @@ public class MessageRulesFilter implements Bindable {
 
     @Expose
     @SerializedName("sentToAddresses")
-    public List<MailRecipient> sentToAddresses;
+    public List<Recipient> sentToAddresses;
 
     @Expose
     @SerializedName("sentToMe")
@@ -133,7 +137,7 @@ public class MessageRulesFilter implements Bindable {
 
     @Expose
     @SerializedName("withinSizeRange")
-    public ki3 sizeRange;
+    public SizeRange sizeRange;
     /**
      * Raw JSON as received, kept so that members not mapped to fields stay reachable.
      */

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat160;
+import org.bouncycastle.util.Pack;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -23,27 +28,27 @@ public class ModularFieldOps
     {
         // A carry out of the five words, or a top word of -1 that also passes the modulus test,
         // adds 21389 once. The second test runs only when r[4] is -1.
-        if (mwf.a(p, q, r) != 0 || (r[4] == -1 && mwf.i(r, modulus)))
+        if (Nat160.add(p, q, r) != 0 || (r[4] == -1 && Nat160.gte(r, modulus)))
         {
-            vwf.b(5, 21389, r);
+            Nat.add33To(5, 21389, r);
         }
     }
 
     public static void twice(int[] p, int[] r)
     {
-        if (vwf.w(5, p, r) != 0 || (r[4] == -1 && mwf.i(r, modulus)))
+        if (Nat.inc(5, p, r) != 0 || (r[4] == -1 && Nat160.gte(r, modulus)))
         {
-            vwf.b(5, 21389, r);
+            Nat.add33To(5, 21389, r);
         }
     }
 
     public static int[] fromBigInteger(BigInteger x)
     {
-        int[] z = mwf.g(x);
+        int[] z = Nat160.fromBigInteger(x);
 
-        if (z[4] == -1 && mwf.i(z, modulus))
+        if (z[4] == -1 && Nat160.gte(z, modulus))
         {
-            mwf.t(modulus, z);
+            Nat160.subFrom(modulus, z);
         }
 
         return z;
@@ -51,7 +56,7 @@ public class ModularFieldOps
 
     public static void negate(int[] x, int[] z)
     {
-        kwf.b(modulus, x, z);
+        Mod.checkedModOddInverse(modulus, x, z);
     }
 
     // Returns -1 when x is zero, otherwise 0.
@@ -72,8 +77,8 @@ public class ModularFieldOps
     public static void multiply(int[] x, int[] y, int[] z)
     {
         // tt is a double-width buffer that reduce folds back to five words.
-        int[] tt = mwf.e();
-        mwf.l(x, y, tt);
+        int[] tt = Nat160.createExt();
+        Nat160.mul(x, y, tt);
         reduce(tt, z);
     }
 
@@ -81,12 +86,12 @@ public class ModularFieldOps
     {
         // Here r holds ten words. A nonzero return from the seven-word step leads to a second call
         // over the ten words.
-        if (mwf.p(p, q, r) != 0 || (r[9] == -1 && vwf.u(10, r, reducer)))
+        if (Nat160.mulAddTo(p, q, r) != 0 || (r[9] == -1 && Nat.gte(10, r, reducer)))
         {
-            int c = vwf.e(negatedReducer.length, negatedReducer, r);
+            int c = Nat.addTo(negatedReducer.length, negatedReducer, r);
             if (c != 0)
             {
-                vwf.x(10, r, negatedReducer.length);
+                Nat.incAt(10, r, negatedReducer.length);
             }
         }
     }
@@ -96,10 +101,10 @@ public class ModularFieldOps
         // A zero input passes modulus in place of x.
         if (isZero(x) != 0)
         {
-            mwf.s(ModularFieldOps.modulus, ModularFieldOps.modulus, z);
+            Nat160.sub(ModularFieldOps.modulus, ModularFieldOps.modulus, z);
         } else
         {
-            mwf.s(ModularFieldOps.modulus, x, z);
+            Nat160.sub(ModularFieldOps.modulus, x, z);
         }
     }
 
@@ -111,9 +116,9 @@ public class ModularFieldOps
         do
         {
             random.nextBytes(bytes);
-            w1g.n(bytes, 0, z, 0, 5);
+            Pack.littleEndianToInt(bytes, 0, z, 0, 5);
         }
-        while (vwf.B(5, z, modulus) == 0);
+        while (Nat.lessThan(5, z, modulus) == 0);
     }
 
     public static void randomNonZero(SecureRandom random, int[] z)
@@ -127,9 +132,9 @@ public class ModularFieldOps
 
     public static void reduce(int[] xx, int[] z)
     {
-        if (mwf.n(21389, mwf.m(21389, xx, 5, xx, 0, z, 0), z, 0) != 0 || (z[4] == -1 && mwf.i(z, modulus)))
+        if (Nat160.mul33DWordAdd(21389, Nat160.mul33Add(21389, xx, 5, xx, 0, z, 0), z, 0) != 0 || (z[4] == -1 && Nat160.gte(z, modulus)))
         {
-            vwf.b(5, 21389, z);
+            Nat.add33To(5, 21389, z);
         }
     }
 
@@ -137,47 +142,47 @@ public class ModularFieldOps
     {
         // && binds tighter than ||, so the range check still runs when c is 0 and the first call
         // is skipped.
-        if (c != 0 && mwf.o(21389, c, z, 0) != 0 || (z[4] == -1 && mwf.i(z, modulus)))
+        if (c != 0 && Nat160.mul33WordAdd(21389, c, z, 0) != 0 || (z[4] == -1 && Nat160.gte(z, modulus)))
         {
-            vwf.b(5, 21389, z);
+            Nat.add33To(5, 21389, z);
         }
     }
 
     public static void square(int[] x, int[] z)
     {
-        int[] tt = mwf.e();
-        mwf.r(x, tt);
+        int[] tt = Nat160.createExt();
+        Nat160.square(x, tt);
         reduce(tt, z);
     }
 
     public static void squareRepeated(int[] x, int n, int[] z)
     {
-        int[] tt = mwf.e();
-        mwf.r(x, tt);
+        int[] tt = Nat160.createExt();
+        Nat160.square(x, tt);
         reduce(tt, z);
 
         // The first squaring always happens, so n below 1 still squares once. n = 3 gives x to the
         // eighth.
         while (--n > 0)
         {
-            mwf.r(z, tt);
+            Nat160.square(z, tt);
             reduce(tt, z);
         }
     }
 
     public static void subtractChecked(int[] p, int[] q, int[] r)
     {
-        if (mwf.s(p, q, r) != 0)
+        if (Nat160.sub(p, q, r) != 0)
         {
-            vwf.R(5, 21389, r);
+            Nat.sub33From(5, 21389, r);
         }
     }
 
     public static void halve(int[] x, int[] z)
     {
-        if (vwf.K(5, x, 0, z) != 0 || (z[4] == -1 && mwf.i(z, modulus)))
+        if (Nat.shiftUpBit(5, x, 0, z) != 0 || (z[4] == -1 && Nat160.gte(z, modulus)))
         {
-            vwf.b(5, 21389, z);
+            Nat.add33To(5, 21389, z);
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.node.LayoutNode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,11 +40,11 @@ public final class NodeMeasureDelegate {
     }
 
     public final int minIntrinsicWidth(int height) {
-        return getMeasurePolicy().minIntrinsicWidth(getLayoutNode().getMeasureScope(), getLayoutNode().getChildMeasurables(), height);
+        return getMeasurePolicy().minIntrinsicWidth(getLayoutNode().getOuterCoordinator$ui_release(), getLayoutNode().getChildMeasurables$ui_release(), height);
     }
 
     public final int maxIntrinsicHeight(int width) {
-        return getMeasurePolicy().maxIntrinsicHeight(getLayoutNode().getMeasureScope(), getLayoutNode().getChildMeasurables(), width);
+        return getMeasurePolicy().maxIntrinsicHeight(getLayoutNode().getOuterCoordinator$ui_release(), getLayoutNode().getChildMeasurables$ui_release(), width);
     }
 
     /**
@@ -56,7 +59,7 @@ public final class NodeMeasureDelegate {
             if (measurePolicy0 == null) {
                 throw new IllegalStateException("Intrinsic size is queried but there is no measure policy in place.");
             }
-            it = LiveDataAdapters.mutableStateOf$default(measurePolicy0, null, 2, null);
+            it = SnapshotStateKt.mutableStateOf(measurePolicy0, SnapshotStateKt.structuralEqualityPolicy());
         }
 
         this.measurePolicyState = it;
@@ -64,11 +67,11 @@ public final class NodeMeasureDelegate {
     }
 
     public final int maxIntrinsicWidth(int height) {
-        return getMeasurePolicy().maxIntrinsicWidth(getLayoutNode().getMeasureScope(), getLayoutNode().getChildMeasurables(), height);
+        return getMeasurePolicy().maxIntrinsicWidth(getLayoutNode().getOuterCoordinator$ui_release(), getLayoutNode().getChildMeasurables$ui_release(), height);
     }
 
     public final int minIntrinsicHeight(int width) {
-        return getMeasurePolicy().minIntrinsicHeight(getLayoutNode().getMeasureScope(), getLayoutNode().getChildMeasurables(), width);
+        return getMeasurePolicy().minIntrinsicHeight(getLayoutNode().getOuterCoordinator$ui_release(), getLayoutNode().getChildMeasurables$ui_release(), width);
     }
 
     /**

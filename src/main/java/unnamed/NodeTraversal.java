@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.node.LayoutNode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ import java.util.Comparator;
  */
 public final class NodeTraversal {
 
-  public final NodeList<LayoutNode> nodes = new NodeList<>(new LayoutNode[16], 0);
+  public final MutableVector<LayoutNode> nodes = new MutableVector<>(new LayoutNode[16], 0);
 
   /**
    * Nodes are sorted first and then walked from the last index down to 0. Only nodes whose Y() is
@@ -20,7 +22,7 @@ public final class NodeTraversal {
    */
   public final void flush() {
     nodes.sortWith(Companion.NodeOrderComparator.INSTANCE);
-    NodeList<LayoutNode> list = nodes;
+    MutableVector<LayoutNode> list = nodes;
     int size = list.getSize();
 
     if (size > 0) {
@@ -29,7 +31,7 @@ public final class NodeTraversal {
 
       do {
         LayoutNode node = (LayoutNode) content[index];
-        if (node.Y()) {
+        if (node.getNeedsOnPositionedDispatch$ui_release()) {
           visit(node);
         }
       } while (--index >= 0);
@@ -42,10 +44,10 @@ public final class NodeTraversal {
    * not they were added. The recursion depth equals the subtree depth.
    */
   public final void visit(LayoutNode node) {
-    node.C();
-    node.R0(false);
+    node.dispatchOnPositionedCallbacks$ui_release();
+    node.setNeedsOnPositionedDispatch$ui_release(false);
 
-    NodeList<LayoutNode> children = node.h0();
+    MutableVector<LayoutNode> children = node.get_children$ui_release();
     int size = children.getSize();
     if (size > 0) {
       Object[] content = children.getContent();
@@ -59,7 +61,7 @@ public final class NodeTraversal {
   public final void add(final LayoutNode node) {
     Intrinsics.checkNotNullParameter(node, "node");
     nodes.add(node);
-    node.R0(true);
+    node.setNeedsOnPositionedDispatch$ui_release(true);
   }
 
   public final void setRoot(final LayoutNode rootNode) {
@@ -67,7 +69,7 @@ public final class NodeTraversal {
     // The list is cleared first, so the root is the only entry.
     nodes.clear();
     nodes.add(rootNode);
-    rootNode.R0(true);
+    rootNode.setNeedsOnPositionedDispatch$ui_release(true);
   }
 
   public static final NodeTraversal.Companion COMPANION = new NodeTraversal.Companion((DefaultConstructorMarker) null);
@@ -90,7 +92,7 @@ public final class NodeTraversal {
         int result;
         // I() of b is passed first and a second. The hashCode comparison is used only when that
         // result is 0.
-        return (result = Intrinsics.compare(b.I(), a.I())) != 0 ? result : Intrinsics.compare(a.hashCode(), b.hashCode());
+        return (result = Intrinsics.compare(b.getDepth$ui_release(), a.getDepth$ui_release())) != 0 ? result : Intrinsics.compare(a.hashCode(), b.hashCode());
       }
       public final static NodeTraversal.Companion.NodeOrderComparator INSTANCE = new NodeTraversal.Companion.NodeOrderComparator();
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.Notebook;
+import com.microsoft.graph.models.OnenoteSection;
+import com.microsoft.graph.models.PageLinks;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -35,7 +38,7 @@ public class OneNotePage extends BaseEntity implements Bindable{
 
     @Expose
     @SerializedName("links")
-    public OneNoteLinks links;
+    public PageLinks links;
 
     @Expose
     @SerializedName("createdByAppId")
@@ -47,11 +50,11 @@ public class OneNotePage extends BaseEntity implements Bindable{
 
     @Expose
     @SerializedName("parentNotebook")
-    public OneNoteNotebook parentNotebook;
+    public Notebook parentNotebook;
 
     @Expose
     @SerializedName("parentSection")
-    public OneNoteSection parentSection;
+    public OnenoteSection parentSection;
 
     public JsonObject json;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.Notebook;
+import com.microsoft.graph.models.SectionGroup;
+import com.microsoft.graph.models.SectionLinks;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +16,7 @@ public class OneNoteSection extends OneNoteBase implements Bindable {
 
     @SerializedName("links")
     @Expose
-    public OneNoteLinks links;
+    public SectionLinks links;
 
     @SerializedName("pagesUrl")
     @Expose
@@ -21,11 +24,11 @@ public class OneNoteSection extends OneNoteBase implements Bindable {
 
     @SerializedName("parentNotebook")
     @Expose
-    public OneNoteNotebook parentNotebook;
+    public Notebook parentNotebook;
 
     @SerializedName("parentSectionGroup")
     @Expose
-    public OneNoteSectionGroup parentSectionGroup;
+    public SectionGroup parentSectionGroup;
 
     public TaskAdapter pageCollection;
 

@@ -52,7 +52,7 @@ public class OptionalKeyInfo
     public static byte[] getDefaultKey()
     {
         // Returns a copy so callers cannot change the shared constant.
-        return ByteArrayUtils.clone(DEFAULT_KEY);
+        return Arrays.clone(DEFAULT_KEY);
     }
 
     /**
@@ -113,7 +113,7 @@ public class OptionalKeyInfo
 
     public byte[] getKey()
     {
-        return ByteArrayUtils.clone(key);
+        return Arrays.clone(key);
     }
 
 

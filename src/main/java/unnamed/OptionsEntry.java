@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.WorkbookWorksheetProtectionOptions;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +12,7 @@ public class OptionsEntry extends BaseActivityModel implements Bindable {
 
     @Expose
     @SerializedName("options")
-    public OptionMap options;
+    public WorkbookWorksheetProtectionOptions options;
 
     @Expose
     @SerializedName("protected")

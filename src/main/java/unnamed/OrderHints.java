@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.microsoft.graph.models.PlannerOrderHintsByAssignee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +9,7 @@ public class OrderHints extends BaseActivityModel implements Bindable {
 
   @SerializedName("orderHintsByAssignee")
   @Expose
-  public AssigneeOrderHints orderHintsByAssignee;
+  public PlannerOrderHintsByAssignee orderHintsByAssignee;
 
   @SerializedName("unassignedOrderHint")
   @Expose

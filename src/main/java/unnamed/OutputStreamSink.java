@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Sink;
+import okio.Timeout;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,7 +22,7 @@ public final class OutputStreamSink implements Sink {
     }
 
     @Override
-    public void write(Buffer3 source, long byteCount) throws IOException {
+    public void write(Buffer source, long byteCount) throws IOException {
         Intrinsics.checkParameterIsNotNull(source, "source");
         // byteCount is checked against source.size() before any byte is written.
         ByteStrings.checkOffsetAndCount(source.size(), 0L, byteCount);
@@ -37,7 +42,7 @@ public final class OutputStreamSink implements Sink {
             byteCount -= toCopy;
             // The size is reduced after each chunk, so it stays correct if a later out.write
             // throws.
-            source.setSize(source.size() - toCopy);
+            source.setSize$okio(source.size() - toCopy);
             // An emptied head is unlinked first and then pooled; it must not be used after
             // recycle.
             if (head.pos == head.limit) {

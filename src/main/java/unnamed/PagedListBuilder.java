@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 
 import java.util.concurrent.Executor;
 
@@ -9,20 +12,20 @@ import java.util.concurrent.Executor;
  */
 public final class PagedListBuilder<Key, Value> {
     public Key initialKey;
-    public PagingDataSource.DataSourceFactory<Key, Value> dataSourceFactory;
-    public Callback2.PagedListConfig configBuilt;
+    public DataSource.Factory<Key, Value> dataSourceFactory;
+    public PagedList.Config configBuilt;
     public Executor fetchExecutor;
-    public Callback2.PagedListBoundaryCallback boundaryCallback;
+    public PagedList.BoundaryCallback boundaryCallback;
 
     /**
      * The notify executor is always the serial executor; only the fetch executor can be changed.
      */
-    public LiveData<Callback2<Value>> build()
+    public LiveData<PagedList<Value>> build()
     {
         return PagedListBuilder.buildLiveData(initialKey, configBuilt, boundaryCallback, dataSourceFactory, TaskExecutorHolder.getSerialExecutor(), fetchExecutor);
     }
 
-    public PagedListBuilder<Key, Value> setBoundaryCallback(Callback2.PagedListBoundaryCallback<Value> boundaryCallback) {
+    public PagedListBuilder<Key, Value> setBoundaryCallback(PagedList.BoundaryCallback<Value> boundaryCallback) {
 
         this.boundaryCallback = boundaryCallback;
         return this;
@@ -38,7 +41,7 @@ public final class PagedListBuilder<Key, Value> {
         return this;
     }
 
-    public PagedListBuilder(PagingDataSource.DataSourceFactory<Key, Value> dataSourceFactory, Callback2.PagedListConfig config) {
+    public PagedListBuilder(DataSource.Factory<Key, Value> dataSourceFactory, PagedList.Config config) {
         // The fetch executor stays the parallel one until setFetchExecutor is called.
         fetchExecutor = TaskExecutorHolder.getParallelExecutor();
 
@@ -57,29 +60,34 @@ public final class PagedListBuilder<Key, Value> {
      * Arguments are captured at the call, so setters used after build() leave an already returned
      * LiveData unchanged.
      */
-    public static <Key, Value> LiveData<Callback2<Value>> buildLiveData(final Key key, Callback2.PagedListConfig config,
-                                            final Callback2.PagedListBoundaryCallback boundaryCallback,
-                                            final PagingDataSource.DataSourceFactory<Key, Value> dataSourceFactory, Executor notifyExecutor, Executor executor) {
+    public static <Key, Value> LiveData<PagedList<Value>> buildLiveData(final Key key, PagedList.Config config,
+                                            final PagedList.BoundaryCallback boundaryCallback,
+                                            final DataSource.Factory<Key, Value> dataSourceFactory, Executor notifyExecutor, Executor executor) {
 
-        return new ComputedLiveData<Callback2<Value>>(executor) {
-            public PagingDataSource<Key, Value> dataSource;
-            public Callback2<Value> currentList;
+        return new ComputableLiveData<PagedList<Value>>(executor) {
+            public DataSource<Key, Value> dataSource;
+            public PagedList<Value> currentList;
 
-            public final PagingDataSource.InvalidatedCallback invalidatedCallback =  new PagingDataSource.InvalidatedCallback() {};
+            public final DataSource.InvalidatedCallback invalidatedCallback =  new DataSource.InvalidatedCallback() {
+                @Override
+                public void onInvalidated() {
+                    invalidate();
+                }
+            };
 
             @Override
-            public Callback2<Value> compute() {
+            public PagedList<Value> compute() {
                 // The first load starts at the given key; later loads resume from the previous
                 // list's last key.
                 Object initializeKey2 = key;
-                Callback2<Value> localList = this.currentList;
+                PagedList<Value> localList = this.currentList;
                 if (localList != null) {
                     initializeKey2 = localList.getLastKey();
                 }
 
                 // recreate the list while the freshly built one reports itself detached
                 do {
-                    Callback2.PagedListBuilderImpl builder2;
+                    PagedList.Builder builder2;
                     if (dataSource != null) {
                         // The callback is moved to each new data source, so only the current one
                         // holds it.
@@ -88,7 +96,7 @@ public final class PagedListBuilder<Key, Value> {
 
                     dataSource = dataSourceFactory.create();
                     dataSource.addInvalidatedCallback(invalidatedCallback);
-                    builder2 = new Callback2.PagedListBuilderImpl(dataSource, config);
+                    builder2 = new PagedList.Builder(dataSource, config);
                     currentList = builder2.setNotifyExecutor(notifyExecutor).setFetchExecutor(executor).setBoundaryCallback(boundaryCallback).setInitialKey(initializeKey2).build();
                 } while(currentList.isDetached());
 

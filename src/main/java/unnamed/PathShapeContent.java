@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.ShapeData;
+
 /**
  * Tree node whose measure takes a ShapePath and returns a ShapePath.
  */
 public interface PathShapeContent extends TreeNode {
-    ShapePath measure(ShapePath path);
+    ShapeData measure(ShapeData path);
 }

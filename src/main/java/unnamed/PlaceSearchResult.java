@@ -1,22 +1,28 @@
 package unnamed;
 
+import com.microsoft.graph.models.LocationType;
+import com.microsoft.graph.models.OutlookGeoCoordinates;
+import com.microsoft.graph.models.PhysicalAddress;
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
+import com.microsoft.graph.serializer.ISerializer;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class PlaceSearchResult implements Bindable {
+public class PlaceSearchResult implements IJsonBackedObject {
     @Expose
     @SerializedName("address")
     public PhysicalAddress address;
 
     @Expose
     @SerializedName("coordinates")
-    public GeoCoordinates coordinates;
+    public OutlookGeoCoordinates coordinates;
 
     @Expose
     @SerializedName("displayName")
     public String displayName;
-    public BindingContext parentContext;
+    public ISerializer parentContext;
     public JsonObject rawJson;
     @Expose
     @SerializedName("locationEmailAddress")
@@ -45,10 +51,10 @@ public class PlaceSearchResult implements Bindable {
      * transient keeps the helper out of Java serialization and out of Gson's default field
      * handling.
      */
-    public transient BindingHelper graphHelper = new BindingHelper(this);
+    public transient AdditionalDataManager graphHelper = new AdditionalDataManager(this);
 
     @Override
-    public final BindingHelper getGraphHelper() {
+    public final AdditionalDataManager additionalDataManager() {
         return this.graphHelper;
     }
 
@@ -56,7 +62,7 @@ public class PlaceSearchResult implements Bindable {
      * Stores only the context and the raw JSON. No annotated field is filled from jsonObject here.
      */
     @Override
-    public void initFromJson(BindingContext context, JsonObject jsonObject) {
+    public void setRawObject(ISerializer context, JsonObject jsonObject) {
         this.parentContext =  context;
         this.rawJson = jsonObject;
     }

@@ -8,6 +8,24 @@ import com.google.common.base.Objects;
 
 import java.io.IOException;
 import java.util.List;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 
 public interface PlaybackEventListener {
 
@@ -124,7 +142,7 @@ public interface PlaybackEventListener {
                 int event = flags.get(i);
                 // Throws if any flagged event has no time in the source array, so every kept event
                 // always has a time.
-                eventTimesCopy.append(event, Preconditions2.checkNotNull(eventTimes.get(event)));
+                eventTimesCopy.append(event, Assertions.checkNotNull(eventTimes.get(event)));
             }
             this.eventTimes = eventTimesCopy;
         }
@@ -148,7 +166,7 @@ public interface PlaybackEventListener {
          * Throws for an event that is not in the flags, because no time is stored for it.
          */
         public EventTime getEventTime(int event) {
-            return Preconditions2.checkNotNull(eventTimes.get(event));
+            return Assertions.checkNotNull(eventTimes.get(event));
         }
     }
 
@@ -170,13 +188,13 @@ public interface PlaybackEventListener {
      */
     void onPositionDiscontinuity(
         EventTime eventTime,
-        VideoPlayer.PositionInfo oldPosition,
-        VideoPlayer.PositionInfo newPosition,
+        Player.PositionInfo oldPosition,
+        Player.PositionInfo newPosition,
         int reason);
 
     void onPlaybackStateChanged(EventTime eventTime, int state);
 
-    void onAvailableCommandsChanged(EventTime eventTime, VideoPlayer.Commands availableCommands);
+    void onAvailableCommandsChanged(EventTime eventTime, Player.Commands availableCommands);
 
     void onAudioSinkError(EventTime eventTime, Exception audioSinkError);
 
@@ -340,7 +358,7 @@ public interface PlaybackEventListener {
      * Called with the whole set of events raised together, after the individual callbacks for
      * them.
      */
-    void onEvents(VideoPlayer videoPlayer, EventSet events);
+    void onEvents(Player videoPlayer, EventSet events);
 
     void onVideoDecoderInitialized(
         EventTime eventTime,

@@ -7,6 +7,11 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
 
 /**
  * Information about an ongoing playback.
@@ -61,12 +66,12 @@ public final class PlaybackInfo {
   /**
    * The result of the current track selection.
    */
-  public final SelectorResult trackSelectorResult;
+  public final TrackSelectorResult trackSelectorResult;
 
   /**
    * The metadata for the currently selected tracks.
    */
-  public final List<MetadataResult> staticMetadata;
+  public final List<Metadata> staticMetadata;
 
   /**
    * The id of the currently loading media period.
@@ -113,7 +118,7 @@ public final class PlaybackInfo {
    * eighteen arguments by position, so the long and boolean parameters must keep this order or
    * values get silently swapped.
    */
-  public PlaybackInfo(Timeline timeline, MediaSource.MediaPeriodId periodId, long requestedContentPositionUs, long positionUs, int playbackState, ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, SelectorResult trackSelectorResult, List<MetadataResult> staticMetadata, MediaSource.MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long contentBufferedPositionUs, boolean sleepingForOffload) {
+  public PlaybackInfo(Timeline timeline, MediaSource.MediaPeriodId periodId, long requestedContentPositionUs, long positionUs, int playbackState, ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata, MediaSource.MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long contentBufferedPositionUs, boolean sleepingForOffload) {
     this.timeline = timeline;
     this.periodId = periodId;
     this.requestedContentPositionUs = requestedContentPositionUs;
@@ -142,7 +147,7 @@ public final class PlaybackInfo {
    * @param emptyTrackSelectorResult The track selector result to use.
    * @return A placeholder playback info.
    */
-  public static PlaybackInfo createDummy(SelectorResult emptyTrackSelectorResult) {
+  public static PlaybackInfo createDummy(TrackSelectorResult emptyTrackSelectorResult) {
     // The same placeholder id is used for both the playing and the loading period. The requested
     // content position is Long.MIN_VALUE + 1, while the position and all buffered values start at
     // zero.
@@ -200,7 +205,7 @@ public final class PlaybackInfo {
    * @param trackSelectorResult           See {@link #trackSelectorResult}.
    * @param staticMetadata                See {@link #staticMetadata}.
    */
-  public PlaybackInfo copyWithNewPositions(MediaSource.MediaPeriodId periodId, long contentBufferedPositionUs, long requestedContentPositionUs, long positionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, SelectorResult trackSelectorResult, List<MetadataResult> staticMetadata) {
+  public PlaybackInfo copyWithNewPositions(MediaSource.MediaPeriodId periodId, long contentBufferedPositionUs, long requestedContentPositionUs, long positionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata) {
     // Only bufferedPositionUs is carried over from this instance, while the other two buffering
     // values come from the arguments. The loading period id is also kept, so it need not match the
     // new periodId.

@@ -4,6 +4,18 @@ import androidx.media3.common.PlaybackException;
 
 import java.util.List;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import unnamed.PlaybackEventListener.EventTime;
+
 /**
  * Static hooks, one per playback event, each taking a listener and an event time. Every body here
  * is empty, so no call reaches the listener and no argument is read. Null arguments are therefore
@@ -48,13 +60,13 @@ public final class PlayerEvents {
   public static void notifyIsPlayingChangedLegacy(final PlaybackEventListener listener, EventTime eventTime, boolean isPlaying) {
   }
 
-  public static void notifyMediaItemTransition(final PlaybackEventListener listener, EventTime eventTime,  MediaItem2 mediaItem, int reason) {
+  public static void notifyMediaItemTransition(final PlaybackEventListener listener, EventTime eventTime,  MediaItem mediaItem, int reason) {
   }
 
   public static void notifyPlaybackParameters(final PlaybackEventListener listener, EventTime eventTime, PlaybackParameters playbackParameters) {
   }
 
-  public static void notifyTrackSelection(final PlaybackEventListener listener, EventTime eventTime, MetadataResult result) {
+  public static void notifyTrackSelection(final PlaybackEventListener listener, EventTime eventTime, Metadata result) {
   }
 
   public static void notifyPlayWhenReadyChanged(final PlaybackEventListener listener, EventTime eventTime, boolean playWhenReady, int reason) {
@@ -139,7 +151,7 @@ public final class PlayerEvents {
   public static void notifyDecoderInitialized(final PlaybackEventListener listener, EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
   }
 
-  public static void notifyVideoDecoderFormatChanged(final PlaybackEventListener listener, EventTime eventTime, TrackGroupArray2 trackGroups) {
+  public static void notifyVideoDecoderFormatChanged(final PlaybackEventListener listener, EventTime eventTime, Tracks trackGroups) {
   }
 
   public static void notifyDecoderReleased(final PlaybackEventListener listener, EventTime eventTime, String decoderName) {
@@ -162,13 +174,13 @@ public final class PlayerEvents {
   }
 
   @Deprecated
-  public static void notifyVideoDecoderInitializedLegacy(final PlaybackEventListener listener, EventTime eventTime, DecoderInputFormat format) {
+  public static void notifyVideoDecoderInitializedLegacy(final PlaybackEventListener listener, EventTime eventTime, Format format) {
   }
 
   public static void notifyAudioDecoderReleased(final PlaybackEventListener listener, EventTime eventTime, String decoderName) {
   }
 
-  public static void notifyDecoderInputFormatChanged(final PlaybackEventListener listener, EventTime eventTime, DecoderInputFormat format,  LookupKey key) {
+  public static void notifyDecoderInputFormatChanged(final PlaybackEventListener listener, EventTime eventTime, Format format,  DecoderReuseEvaluation key) {
   }
 
   public static void notifyAudioInputFormatChanged(final PlaybackEventListener listener, EventTime eventTime, Format format) {
@@ -187,7 +199,7 @@ public final class PlayerEvents {
   }
 
   @Deprecated
-  public static void notifyAudioDecoderInputFormatLegacy(final PlaybackEventListener listener, EventTime eventTime, DecoderInputFormat format) {
+  public static void notifyAudioDecoderInputFormatLegacy(final PlaybackEventListener listener, EventTime eventTime, Format format) {
   }
 
   /**
@@ -196,10 +208,10 @@ public final class PlayerEvents {
   public static void notifyVideoFrameProcessingOffset(final PlaybackEventListener listener, EventTime eventTime, int count, long offsetUs, long totalOffsetUs) {
   }
 
-  public static void notifyAudioDecoderInputFormatChanged(final PlaybackEventListener listener, EventTime eventTime, DecoderInputFormat format,  LookupKey key) {
+  public static void notifyAudioDecoderInputFormatChanged(final PlaybackEventListener listener, EventTime eventTime, Format format,  DecoderReuseEvaluation key) {
   }
 
-  public static void notifyTracksChanged(final PlaybackEventListener listener, EventTime eventTime, VideoPlayer.Tracks tracks) {
+  public static void notifyTracksChanged(final PlaybackEventListener listener, EventTime eventTime, Tracks tracks) {
   }
 
   /**
@@ -210,7 +222,7 @@ public final class PlayerEvents {
   public static void notifyVideoSizeChangedLegacy(final PlaybackEventListener listener, EventTime eventTime, int width, int height, int rotationDegrees, float pixelRatio) {
   }
 
-  public static void notifyVideoSurfaceChanged(final PlaybackEventListener listener, EventTime eventTime,  TimedItemList items) {
+  public static void notifyVideoSurfaceChanged(final PlaybackEventListener listener, EventTime eventTime,  CueGroup items) {
   }
 
   public static void notifyVolumeChanged(final PlaybackEventListener listener, EventTime eventTime, float volume) {
@@ -240,7 +252,7 @@ public final class PlayerEvents {
   }
 
   @Deprecated
-  public static void notifyDecoderInputFormatLegacy(final PlaybackEventListener listener, EventTime eventTime, int trackType, DecoderInputFormat format) {
+  public static void notifyDecoderInputFormatLegacy(final PlaybackEventListener listener, EventTime eventTime, int trackType, Format format) {
   }
 
   public static void notifyMediaMetadata(final PlaybackEventListener listener, EventTime eventTime, MediaMetadata mediaMetadata) {

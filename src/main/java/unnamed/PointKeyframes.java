@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
 import android.graphics.PointF;
 
 import java.util.List;
@@ -29,10 +34,10 @@ public class PointKeyframes implements AnimatableValue<PointF, PointF> {
      * IndexOutOfBoundsException.
      */
     @Override
-    public ShapeAnimation<PointF, PointF> createAnimation() {
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         if (this.keyframes.get(0).isStatic()) {
             return new PointKeyframeAnimation(this.keyframes);
         }
-        return new PathPointAnimator(this.keyframes);
+        return new PathKeyframeAnimation(this.keyframes);
     }
 }

@@ -9,6 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.ArrayIteratorsKt;
+import kotlin.ranges.RangesKt;
+
 public final class Polynomial implements Iterable<Integer>, KMappedMarker {
     public final int[] coefficients;
 
@@ -30,7 +34,7 @@ public final class Polynomial implements Iterable<Integer>, KMappedMarker {
                 firstNonZero++;
             }
         }
-        int skipNonZero = RangeUtils.coerceAtLeast(firstNonZero, 0);
+        int skipNonZero = RangesKt.coerceAtLeast(firstNonZero, 0);
         int size = (num.length - skipNonZero) + padding;
         int[] cleanCoefficients = new int[size];
         for (int i = 0; i < size; i++) {
@@ -54,7 +58,7 @@ public final class Polynomial implements Iterable<Integer>, KMappedMarker {
 
     @Override
     public Iterator<Integer> iterator() {
-        return ArrayIteratorKt.iterator(this.coefficients);
+        return ArrayIteratorsKt.iterator(this.coefficients);
     }
 
     public final int coefficientAt(int degree) {

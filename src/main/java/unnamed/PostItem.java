@@ -25,7 +25,7 @@ public class PostItem  extends BaseActivityModel implements Bindable {
 	 * otherwise replies keeps its prior value.
 	 */
 	@Override
-	public void attach(BindingContext context, JsonObject raw) {
+	public void bind(BindingContext context, JsonObject raw) {
 
 		this.serializer = context;
 		this.json = raw;
@@ -44,7 +44,7 @@ public class PostItem  extends BaseActivityModel implements Bindable {
 			for (int i = 0; i < items.length; i++) {
 				conItems[i] = context.fromJson(items[i].toString(), ContentBlock.class);
 				// Each reply is attached with its own raw JSON object, not the parent's.
-				conItems[i].attach(context, items[i]);
+				conItems[i].bind(context, items[i]);
 			}
 
 			// Produces a fixed-size list backed by the array.

@@ -4,14 +4,18 @@ import androidx.room.EntityInsertionAdapter;
 
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 import android.database.Cursor;
 
 public final class PreferenceDaoImpl implements PreferenceDao {
-  public final AppDatabase __db;
+  public final WorkDatabase __db;
 
   public final EntityInsertionAdapter<Preference> __insertionAdapterOfPreference;
 
-  public PreferenceDaoImpl(final AppDatabase __db) {
+  public PreferenceDaoImpl(final WorkDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPreference = new EntityInsertionAdapter<Preference>(__db) {
       @Override
@@ -23,13 +27,13 @@ public final class PreferenceDaoImpl implements PreferenceDao {
       @Override
       public void bind(final SupportSQLiteStatement statement, final Preference entity) {
         // Null fields are bound as SQL NULL, not skipped, so both placeholders are always bound.
-        final String key = entity.a;
+        final String key = entity.getKey();
         if (key == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, key);
         }
-        final Long longValue = entity.b;
+        final Long longValue = entity.getValue();
         if (longValue == null) {
           statement.bindNull(2);
         } else {
@@ -41,14 +45,14 @@ public final class PreferenceDaoImpl implements PreferenceDao {
 
   @Override
   public void insert(final Preference preference) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPreference.i(preference);
-      __db.v();
+      __insertionAdapterOfPreference.insert(preference);
+      __db.setTransactionSuccessful();
     } finally {
       // i runs in finally, so it is reached even when the insert throws.
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -59,15 +63,15 @@ public final class PreferenceDaoImpl implements PreferenceDao {
   @Override
   public Long fetchLongValue(final String name) {
     final String _sql = "SELECT long_value FROM Preference where `key`=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, name);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {

@@ -3,6 +3,11 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat192;
+import org.bouncycastle.util.Pack;
+
 /**
  * Arithmetic modulo p on six little-endian 32-bit words. Results stay in 0 to p - 1 when the
  * inputs do.
@@ -21,7 +26,7 @@ public class PrimeField192
         // The top word of p is all ones, so any value at or above p has z[5] == -1, and the full
         // comparison runs only then. Adding 2^192 - p removes one p once the wrap past 2^192 is
         // dropped.
-        if (0 != Arith192.add(x, y, z) || (z[5] == -1 && Arith192.greaterOrEqual(z, PRIME)))
+        if (0 != Nat192.add(x, y, z) || (z[5] == -1 && Nat192.gte(z, PRIME)))
         {
             addPrimeComplement(z);
         }
@@ -29,7 +34,7 @@ public class PrimeField192
 
     public static void addOne(int[] x, int[] z)
     {
-        if (0 != NatShiftOps.incrementCopy(6, x, z) || (z[5] == -1 && Arith192.greaterOrEqual(z, PRIME)))
+        if (0 != Nat.inc(6, x, z) || (z[5] == -1 && Nat192.gte(z, PRIME)))
         {
             addPrimeComplement(z);
         }
@@ -53,24 +58,24 @@ public class PrimeField192
         z[2] = (int)c;
         if ((c >> 32) != 0L)
         {
-            NatShiftOps.incrementFrom(6, z, 3);
+            Nat.incAt(6, z, 3);
         }
     }
 
     public static int[] fromBigInteger(BigInteger x)
     {
-        int[] z = Arith192.fromBigInteger(x);
+        int[] z = Nat192.fromBigInteger(x);
         // One subtraction is enough for any 192-bit input, since 2p is above 2^192.
-        if (z[5] == -1 && Arith192.greaterOrEqual(z, PRIME))
+        if (z[5] == -1 && Nat192.gte(z, PRIME))
         {
-            Arith192.subtractFrom(PRIME, z);
+            Nat192.subFrom(PRIME, z);
         }
         return z;
     }
 
     public static void invert(int[] x, int[] z)
     {
-        NatMath.invert(PRIME, x, z);
+        Mod.checkedModOddInverse(PRIME, x, z);
     }
 
     // Returns -1 if x is zero, otherwise 0
@@ -90,8 +95,8 @@ public class PrimeField192
 
     public static void multiply(int[] x, int[] y, int[] z)
     {
-        int[] tt = Arith192.createExt();
-        Arith192.multiply(x, y, tt);
+        int[] tt = Nat192.createExt();
+        Nat192.mul(x, y, tt);
         reduce(tt, z);
     }
 
@@ -99,12 +104,12 @@ public class PrimeField192
     {
         // Keeps the 12-word sum below p^2. On overflow, or on reaching p^2, adding 2^384 - p^2
         // subtracts p^2 modulo 2^384.
-        if (0 != Arith192.multiplyAddTo(x, y, zz) || (zz[11] == -1 && NatShiftOps.gteUnsigned(12, zz, REDUCTION_HIGH)))
+        if (0 != Nat192.mulAddTo(x, y, zz) || (zz[11] == -1 && Nat.gte(12, zz, REDUCTION_HIGH)))
         {
             int[] REDUCTION_LOW = PrimeField192.REDUCTION_LOW;
-            if (0 != NatShiftOps.addInPlace(REDUCTION_LOW.length, REDUCTION_LOW, zz))
+            if (0 != Nat.addTo(REDUCTION_LOW.length, REDUCTION_LOW, zz))
             {
-                NatShiftOps.incrementFrom(12, zz, REDUCTION_LOW.length);
+                Nat.incAt(12, zz, REDUCTION_LOW.length);
             }
         }
     }
@@ -114,11 +119,11 @@ public class PrimeField192
         if (0 != isZero(x))
         {
             // Zero maps to p - p = 0, not p, so the result stays below p.
-            Arith192.subtract(PRIME, PRIME, z);
+            Nat192.sub(PRIME, PRIME, z);
         }
         else
         {
-            Arith192.subtract(PRIME, x, z);
+            Nat192.sub(PRIME, x, z);
         }
     }
 
@@ -130,9 +135,9 @@ public class PrimeField192
         do
         {
             r.nextBytes(tmpBytes);
-            ByteUtil.littleEndianToInt(tmpBytes, 0, z, 0, 6);
+            Pack.littleEndianToInt(tmpBytes, 0, z, 0, 6);
         }
-        while (0 == NatShiftOps.diffSignBorrow(6, z, PRIME));
+        while (0 == Nat.lessThan(6, z, PRIME));
     }
 
     public static void randomMult(SecureRandom r, int[] z)
@@ -198,8 +203,8 @@ public class PrimeField192
 
         // A carry past word 2 ripples upward. If it overflows 2^192, or the result is still at
         // least p, one more 2^192 - p is added.
-        if (((z2 >> 32) != 0L && NatShiftOps.incrementFrom(6, z, 3) != 0)
-            || (z[5] == -1 && Arith192.greaterOrEqual(z, PRIME)))
+        if (((z2 >> 32) != 0L && Nat.incAt(6, z, 3) != 0)
+            || (z[5] == -1 && Nat192.gte(z, PRIME)))
         {
             addPrimeComplement(z);
         }
@@ -231,8 +236,8 @@ public class PrimeField192
             cc >>= 32;
         }
 
-        if (cc != 0L && NatShiftOps.incrementFrom(6, z, 3) != 0
-            || (z[5] == -1 && Arith192.greaterOrEqual(z, PRIME)))
+        if (cc != 0L && Nat.incAt(6, z, 3) != 0
+            || (z[5] == -1 && Nat192.gte(z, PRIME)))
         {
             addPrimeComplement(z);
         }
@@ -240,8 +245,8 @@ public class PrimeField192
 
     public static void square(int[] x, int[] z)
     {
-        int[] tt = Arith192.createExt();
-        Arith192.square(x, tt);
+        int[] tt = Nat192.createExt();
+        Nat192.square(x, tt);
         reduce(tt, z);
     }
 
@@ -251,8 +256,8 @@ public class PrimeField192
      */
     public static void squareN(int[] x, int n, int[] z)
     {
-        int[] tt = Arith192.createExt();
-        Arith192.square(x, tt);
+        int[] tt = Nat192.createExt();
+        Nat192.square(x, tt);
         for (;;)
         {
             reduce(tt, z);
@@ -260,7 +265,7 @@ public class PrimeField192
             {
                 break;
             }
-            Arith192.square(z, tt);
+            Nat192.square(z, tt);
         }
     }
 
@@ -282,14 +287,14 @@ public class PrimeField192
         z[2] = (int)c;
         if ((c >> 32) != 0L)
         {
-            NatShiftOps.decrementFrom(6, z, 3);
+            Nat.decAt(6, z, 3);
         }
     }
 
     public static void subtract(int[] x, int[] y, int[] z)
     {
         // A borrow leaves x - y + 2^192, and taking off 2^192 - p leaves x - y + p.
-        if (0 != Arith192.subtract(x, y, z))
+        if (0 != Nat192.sub(x, y, z))
         {
             subtractPrimeComplement(z);
         }
@@ -298,7 +303,7 @@ public class PrimeField192
     public static void twice(int[] x, int[] z)
     {
         // The bit shifted out of word 5 is handled like an addition carry.
-        if (0 != NatShiftOps.shiftLeftOneInto(6, x, 0, z) || (z[5] == -1 && Arith192.greaterOrEqual(z, PRIME)))
+        if (0 != Nat.shiftUpBit(6, x, 0, z) || (z[5] == -1 && Nat192.gte(z, PRIME)))
         {
             addPrimeComplement(z);
         }

@@ -8,12 +8,17 @@ import java.net.URISyntaxException;
 import java.util.List;
 
 import org.apache.http.HttpException;
+import org.apache.http.HttpHost;
+import org.apache.http.HttpRequest;
+import org.apache.http.conn.SchemePortResolver;
+import org.apache.http.impl.conn.DefaultRoutePlanner;
+import org.apache.http.protocol.HttpContext;
 
-public class ProxyRouteplanner extends AbstractHttpRoutePlanner {
+public class ProxyRouteplanner extends DefaultRoutePlanner {
 
     public final ProxySelector proxySelector;
 
-    public ProxyRouteplanner(final SchemeResolver schemeResolver,
+    public ProxyRouteplanner(final SchemePortResolver schemeResolver,
                             final ProxySelector proxySelector) {
         super(schemeResolver);
         this.proxySelector = proxySelector;
@@ -25,15 +30,15 @@ public class ProxyRouteplanner extends AbstractHttpRoutePlanner {
     }
 
     @Override
-    public ProxyHost determineRoute(
-            final ProxyHost target,
-            final HttpContext context,
-            final ConversionSource route) throws HttpException {
+    public HttpHost determineProxy(
+            final HttpHost target,
+            final HttpRequest context,
+            final HttpContext route) throws HttpException {
         final URI targetURI;
         try {
             // ProxySelector.select takes a URI, so the host must convert; failure becomes an
             // HttpException.
-            targetURI = new URI(target.toUriString());
+            targetURI = new URI(target.toURI());
         } catch (final URISyntaxException ex) {
             throw new HttpException("Cannot convert host to URI: " + target, ex);
         }
@@ -52,7 +57,7 @@ public class ProxyRouteplanner extends AbstractHttpRoutePlanner {
                 throw new HttpException("Unable to handle non-Inet proxy address: " + proxy.address());
             }
             final InetSocketAddress isa = (InetSocketAddress) proxy.address();
-            return new ProxyHost(hostOf(isa), isa.getPort());
+            return new HttpHost(hostOf(isa), isa.getPort());
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public final class QuadraticSolver {
     public static final Pair<ComplexNumber, ComplexNumber> solve(double a, double b, double c) {
@@ -9,21 +10,21 @@ public final class QuadraticSolver {
         double negB = -b;
         double d = b * b - 4 * a * c;
         ComplexNumber sqrtD = sqrtComplex(d);
-        ComplexNumber.setReal(sqrtD, ComplexNumber.getReal(sqrtD) + negB);
+        sqrtD.real = sqrtD.getReal() + negB;
         // There is no guard for a=0, so dividing by zero gives infinite or NaN parts.
-        ComplexNumber.setReal(sqrtD, ComplexNumber.getReal(sqrtD) / (2 * a));
-        ComplexNumber.setImaginary(sqrtD, ComplexNumber.getImaginary(sqrtD) / (2 * a));
+        sqrtD.real = sqrtD.getReal() / (2 * a);
+        sqrtD.imaginary = sqrtD.getImaginary() / (2 * a);
         ComplexNumber z1 = sqrtD;
         // A new root object is built here because z1 still refers to the previous one, and
         // changing it would change z1.
         sqrtD = sqrtComplex(d);
-        ComplexNumber.setReal(sqrtD, ComplexNumber.getReal(sqrtD) * -1);
-        ComplexNumber.setImaginary(sqrtD, ComplexNumber.getImaginary(sqrtD) * -1);
-        ComplexNumber.setReal(sqrtD, ComplexNumber.getReal(sqrtD) + negB);
-        ComplexNumber.setReal(sqrtD, ComplexNumber.getReal(sqrtD) / (2 * a));
-        ComplexNumber.setImaginary(sqrtD, ComplexNumber.getImaginary(sqrtD) / (2 * a));
+        sqrtD.real = sqrtD.getReal() * -1;
+        sqrtD.imaginary = sqrtD.getImaginary() * -1;
+        sqrtD.real = sqrtD.getReal() + negB;
+        sqrtD.real = sqrtD.getReal() / (2 * a);
+        sqrtD.imaginary = sqrtD.getImaginary() / (2 * a);
         ComplexNumber z2 = sqrtD;
-        return PairFactory.of(z1, z2);
+        return TuplesKt.to(z1, z2);
     }
 
     public static final ComplexNumber sqrtComplex(double d) {

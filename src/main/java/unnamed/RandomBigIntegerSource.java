@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.crypto.signers.DSAKCalculator;
+import org.bouncycastle.util.BigIntegers;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -8,7 +11,7 @@ import java.security.SecureRandom;
  * exceed 1 or the loop never ends.
  */
 public class RandomBigIntegerSource
-    implements ValueCalculator
+    implements DSAKCalculator
 {
     public BigInteger max;
 
@@ -24,7 +27,7 @@ public class RandomBigIntegerSource
     }
 
     @Override
-    public BigInteger nextValue()
+    public BigInteger nextK()
     {
         int bits = max.bitLength();
 
@@ -33,7 +36,7 @@ public class RandomBigIntegerSource
         // Make sure value 0 is not allowed.
         do
         {
-            val = BigIntegerUtils.createRandom(bits, random);
+            val = BigIntegers.createRandomBigInteger(bits, random);
         }
         while (val.equals(ZERO) || val.compareTo(max) >= 0);
 
@@ -41,13 +44,13 @@ public class RandomBigIntegerSource
     }
 
     @Override
-    public boolean supportsSeeding()
+    public boolean isDeterministic()
     {
         return false;
     }
 
     @Override
-    public void addSeedMaterial(BigInteger rParameter, BigInteger sParameter, byte[] message)
+    public void init(BigInteger rParameter, BigInteger sParameter, byte[] message)
     {
         throw new IllegalStateException("Operation not supported");
     }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.BERSet;
+
 public class RangeFactory
 {
-    public static final f0f empty = new f0f();
-    public static final FallbackRange fallback = new FallbackRange();
+    public static final BERSequence empty = new BERSequence();
+    public static final BERSet fallback = new BERSet();
 
-    public static f0f create(ElementList small)
+    public static BERSequence create(ASN1EncodableVector small)
     {
-        f0f range;
+        BERSequence range;
 
         // Empty input always gets the shared empty instance instead of a new one.
         if (small.size() < 1)
@@ -16,7 +20,7 @@ public class RangeFactory
         }
         else
         {
-            range = new f0f(small);
+            range = new BERSequence(small);
         }
 
         return range;

@@ -9,7 +9,7 @@ import java.util.List;
 public interface RangeList<E> extends List<E>, ExtendedCollection<E>, KMappedMarker {
 
 	/** Read-only view of a range of a backing list. */
-	final class SubList<E> extends BaseList<E> implements RangeList<E> {
+	final class SubList<E> extends kotlin.collections.AbstractList<E> implements RangeList<E> {
 		public final RangeList<E> backingList;
 		public final int offset;
 		public final int end;

@@ -13,7 +13,7 @@ import java.util.Set;
  *
  * @param E the type of elements contained in the set.
  */
-public abstract class ReadOnlySetBase<E> extends ReadOnlyCollectionBase<E> implements Set<E>, KMappedMarker {
+public abstract class ReadOnlySetBase<E> extends kotlin.collections.AbstractCollection<E> implements Set<E>, KMappedMarker {
     public static final SetHelper setHelper = new SetHelper(null);
 
     @Override

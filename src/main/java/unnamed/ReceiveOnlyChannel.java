@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ChannelResult;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -14,8 +17,8 @@ public interface ReceiveOnlyChannel<E> {
      * Results are delivered through the given continuation; the Object return is
      * implementation-defined.
      */
-    Object receiveCatching(Continuation2<? super ChannelReceiveResult<? extends E>> $completion);
+    Object receiveCatching(Continuation2<? super ChannelResult<? extends E>> $completion);
 
     Object receive(Continuation2<? super E> $completion);
-    ChannelIteratorHolder<E> iterator();
+    ChannelIterator<E> iterator();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.microsoft.graph.models.ResourceReference;
+import com.microsoft.graph.models.ResourceVisualization;
+import com.microsoft.graph.models.UsageDetails;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -8,7 +11,7 @@ public class RecentResource extends BaseActivityModel implements Bindable {
 
     @SerializedName("lastUsed")
     @Expose
-    public LastUsedInfo lastUsed;
+    public UsageDetails lastUsed;
 
     @SerializedName("resource")
     @Expose
@@ -20,7 +23,7 @@ public class RecentResource extends BaseActivityModel implements Bindable {
 
     @SerializedName("resourceVisualization")
     @Expose
-    public VisualizationInfo resourceVisualization;
+    public ResourceVisualization resourceVisualization;
     public JsonObject properties;
     public BindingContext context;
 

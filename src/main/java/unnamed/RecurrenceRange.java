@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.microsoft.graph.core.DateOnly;
+import com.microsoft.graph.models.RecurrenceRangeType;
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
+import com.microsoft.graph.serializer.ISerializer;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class RecurrenceRange implements Bindable {
+public class RecurrenceRange implements IJsonBackedObject {
 
     /** The OData type of the dto */
     @Expose
@@ -14,17 +19,17 @@ public class RecurrenceRange implements Bindable {
     /** The range type property */
     @Expose
     @SerializedName(value="type")
-    public RangeType rangeType;
+    public RecurrenceRangeType rangeType;
 
     /** The start date property */
     @Expose
     @SerializedName(value="startDate")
-    public DateValue startDate;
+    public DateOnly startDate;
 
     /** The end date property */
     @Expose
     @SerializedName(value="endDate")
-    public DateValue endDate;
+    public DateOnly endDate;
 
     /** The recurrence time zone property */
     @Expose
@@ -40,16 +45,16 @@ public class RecurrenceRange implements Bindable {
     public JsonObject rawObject;
 
     /** The serializer */
-    public BindingContext serializer;
+    public ISerializer serializer;
 
     /** The additional data manager */
-    public transient BindingHelper additionalDataManager = new BindingHelper(this);
+    public transient AdditionalDataManager additionalDataManager = new AdditionalDataManager(this);
 
     /**
      * Gets the additional data manager
      */
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final AdditionalDataManager additionalDataManager() {
         // Returns the helper built with this object, so the value this method returns is fixed
         // unless the public field is reassigned.
         return additionalDataManager;
@@ -62,7 +67,7 @@ public class RecurrenceRange implements Bindable {
      * @param json The JSON object
      */
     @Override
-    public void setRawObject(BindingContext serializer, JsonObject json) {
+    public void setRawObject(ISerializer serializer, JsonObject json) {
         // Each call replaces both the serializer and the stored JSON; no earlier value is kept.
         this.serializer = serializer;
         rawObject = json;

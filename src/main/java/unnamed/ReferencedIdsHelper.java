@@ -6,13 +6,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.core.widgets.VirtualLayout;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Copies this helper's visibility and elevation onto the views listed in ids, but only for
  * attributes that were set in XML.
  */
-public abstract class ReferencedIdsHelper extends LayoutHelper
+public abstract class ReferencedIdsHelper extends ConstraintHelper
 {
     public boolean applyElevation;
     public boolean applyVisibility;
@@ -27,13 +30,13 @@ public abstract class ReferencedIdsHelper extends LayoutHelper
         // A null set means no XML attributes, so neither flag is set and nothing is propagated on
         // attach.
         if (set != null) {
-            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, LayoutStyleable.ATTRS);
+            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, R.styleable.ConstraintLayout_Layout);
             for (int indexCount = obtainStyledAttributes.getIndexCount(), i = 0; i < indexCount; ++i) {
                 final int index = obtainStyledAttributes.getIndex(i);
-                if (index == LayoutStyleable.ATTR_VISIBILITY) {
+                if (index == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     this.applyVisibility = true;
                 }
-                else if (index == LayoutStyleable.ATTR_ELEVATION) {
+                else if (index == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     this.applyElevation = true;
                 }
             }
@@ -59,8 +62,8 @@ public abstract class ReferencedIdsHelper extends LayoutHelper
                 }
                 // Only the first count entries of ids are used; ids that resolve to no view are
                 // skipped.
-                for (int i = 0; i < this.count; ++i) {
-                    final View viewById = constraintLayout.getViewById(this.ids[i]);
+                for (int i = 0; i < this.mCount; ++i) {
+                    final View viewById = constraintLayout.getViewById(this.mIds[i]);
                     if (viewById != null) {
                         if (this.applyVisibility) {
                             viewById.setVisibility(visibility);
@@ -80,15 +83,15 @@ public abstract class ReferencedIdsHelper extends LayoutHelper
     public void setElevation(final float elevation) {
         super.setElevation(elevation);
         // Called after super so refreshReferences sees the new value.
-        this.refreshReferences();
+        this.applyLayoutFeatures();
     }
     
     @Override
     public void setVisibility(final int visibility) {
         super.setVisibility(visibility);
-        this.refreshReferences();
+        this.applyLayoutFeatures();
     }
     
-    public void updateLayout(final WidgetContainer container, final int n, final int n2) {
+    public void updateLayout(final VirtualLayout container, final int n, final int n2) {
     }
 }

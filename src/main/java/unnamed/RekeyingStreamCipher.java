@@ -1,12 +1,20 @@
 package unnamed;
 
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.StreamBlockCipher;
+import org.bouncycastle.crypto.modes.CFBBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.ParametersWithSBox;
 
 /**
  * 流加/解密引擎, 定时改变密钥
  *
  */
-public class RekeyingStreamCipher extends ByteTransformCipher {
+public class RekeyingStreamCipher extends StreamBlockCipher {
     /**
      * 32-byte seed, processed as four 8-byte blocks to derive each new key.
      */
@@ -14,15 +22,15 @@ public class RekeyingStreamCipher extends ByteTransformCipher {
         88, 111, 61, 107, 104, -123, 85, 47, -9, 61, -42, -4, 19, -93, 117, -79, 116, -47, -34, -45,
         112, -6, 121, 100, -97, -55, -42, -101, -119, 95, -37, 104
     };
-    public final CfbCipher engine;
+    public final CFBBlockCipher engine;
     public long bytesProcessed = 0L;
-    public Algorithm keyParams;
+    public KeyParameter keyParams;
     public boolean forEncryption;
 
     public RekeyingStreamCipher(BlockCipher cipher) {
         super(cipher);
         // CFB with feedback size equal to the full block, in bits.
-        engine = new CfbCipher(cipher, cipher.getBlockSize() * 8);
+        engine = new CFBBlockCipher(cipher, cipher.getBlockSize() * 8);
     }
 
     @Override
@@ -42,7 +50,7 @@ public class RekeyingStreamCipher extends ByteTransformCipher {
     }
 
     @Override
-    public byte processByte(byte in) {
+    protected byte calculateByte(byte in) {
         // Rekeys every 1024 bytes, never before the first byte: at counts 1024, 2048 and so on.
         if ((bytesProcessed > 0) && ((bytesProcessed % 1024) == 0)) {
             // Select a Key R(K, IV) from the Key Stream Generator.
@@ -54,17 +62,17 @@ public class RekeyingStreamCipher extends ByteTransformCipher {
             cipher.processBlock(REKEY_SEED, 8, newKeyStream, 8);
             cipher.processBlock(REKEY_SEED, 16, newKeyStream, 16);
             cipher.processBlock(REKEY_SEED, 24, newKeyStream, 24);
-            keyParams = new Algorithm(newKeyStream);
+            keyParams = new KeyParameter(newKeyStream);
 
             // Key this generator with R(K, IV)
             cipher.init(true, keyParams);
             byte[] iv = engine.getCurrentIV();
             // Encrypts the current IV in place with the new key to form the next IV.
             cipher.processBlock(iv, 0, iv, 0);
-            engine.init(forEncryption, new IvParameters(keyParams, iv));
+            engine.init(forEncryption, new ParametersWithIV(keyParams, iv));
         }
         bytesProcessed++;
-        return engine.processByte(in);
+        return engine.returnByte(in);
     }
 
     @Override
@@ -75,7 +83,7 @@ public class RekeyingStreamCipher extends ByteTransformCipher {
     }
 
     @Override
-    public void init(boolean forEncryption, KeyAgreementParameters params)
+    public void init(boolean forEncryption, CipherParameters params)
         throws IllegalArgumentException
     {
         // Resets the byte count so rekeying restarts from the new key.
@@ -83,16 +91,16 @@ public class RekeyingStreamCipher extends ByteTransformCipher {
         this.engine.init(forEncryption, params);
         this.forEncryption = forEncryption;
         // Unwraps IV and wrapper parameters to reach the raw key kept for rekeying.
-        if (params instanceof IvParameters) {
-            params = ((IvParameters) params).getParameters();
+        if (params instanceof ParametersWithIV) {
+            params = ((ParametersWithIV) params).getParameters();
         }
-        if (params instanceof WrappedParameters) {
-            params = ((WrappedParameters) params).getParameters();
+        if (params instanceof ParametersWithRandom) {
+            params = ((ParametersWithRandom) params).getParameters();
         }
-        if (params instanceof KeyedParameters) {
-            keyParams = (Algorithm)((KeyedParameters) params).getKey();
+        if (params instanceof ParametersWithSBox) {
+            keyParams = (KeyParameter)((ParametersWithSBox) params).getParameters();
         } else {
-            keyParams = (Algorithm) params;
+            keyParams = (KeyParameter) params;
         }
     }
 

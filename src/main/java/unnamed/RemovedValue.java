@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class RemovedValue {
-    public final RemovableItem value;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-    public RemovedValue(final RemovableItem value) {
+public final class RemovedValue {
+    public final LockFreeLinkedListNode value;
+
+    public RemovedValue(final LockFreeLinkedListNode value) {
         this.value = value;
     }
 

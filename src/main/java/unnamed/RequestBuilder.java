@@ -1,5 +1,24 @@
 package unnamed;
 
+import org.apache.http.Consts;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.HttpRequest;
+import org.apache.http.NameValuePair;
+import org.apache.http.ProtocolVersion;
+import org.apache.http.client.config.RequestConfig;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.Configurable;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.client.utils.URIBuilder;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.entity.ContentType;
+import org.apache.http.message.HeaderGroup;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.Asserts;
+
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -8,12 +27,12 @@ import java.util.List;
 
 public class RequestBuilder {
     public String method;
-    public Charset charset = HttpConstants.DEFAULT_CHARSET;
+    public Charset charset = Consts.UTF_8;
     public ProtocolVersion version;
     public URI uri;
     public HeaderGroup headergroup;
-    public StreamEntity entity;
-    public List<KeyValue> parameters;
+    public HttpEntity entity;
+    public List<NameValuePair> parameters;
     public RequestConfig config;
 
     public RequestBuilder(final String method) {
@@ -25,31 +44,31 @@ public class RequestBuilder {
         this(null);
     }
 
-    public static RequestBuilder create(final HttpMessage request) {
+    public static RequestBuilder create(final HttpRequest request) {
         Asserts.notNull(request, "HTTP request");
         return new RequestBuilder().initFrom(request);
     }
 
-    public HttpRequest2 build() {
+    public HttpUriRequest build() {
         // With no uri set, the request targets "/".
         URI uriNotNull = uri != null ? uri : URI.create("/");
-        StreamEntity entityCopy = this.entity;
+        HttpEntity entityCopy = this.entity;
         if (this.parameters != null && !this.parameters.isEmpty()) {
             // Parameters become a form body only for POST or PUT with no explicit entity.
             // Otherwise they are appended to the URI query. A null charset falls back to
             // FALLBACK_CHARSET.
             if (entityCopy == null && ("POST".equalsIgnoreCase(this.method) || "PUT".equalsIgnoreCase(this.method))) {
-                entityCopy = new FormUrlEncodedContent(this.parameters, this.charset != null ? this.charset : ContentConstants.FALLBACK_CHARSET);
+                entityCopy = new UrlEncodedFormEntity(this.parameters, this.charset != null ? this.charset : HTTP.DEF_CONTENT_CHARSET);
             } else {
                 try {
                     // If the URI cannot be rebuilt, the parameters are left out and the URI stays
                     // unchanged.
-                    uriNotNull = new UriBuilder(uriNotNull).setCharset(charset).addParameters(this.parameters).toUri();
+                    uriNotNull = new URIBuilder(uriNotNull).setCharset(charset).addParameters(this.parameters).build();
                 } catch (final URISyntaxException ignore) {
                 }
             }
         }
-        final AbstractRequest result;
+        final HttpRequestBase result;
         // Which request class is used depends only on whether an entity exists after the parameter
         // handling above.
         if (entityCopy == null) {
@@ -72,7 +91,7 @@ public class RequestBuilder {
      * A null request leaves the builder unchanged. Otherwise headers, parameters and entity are
      * reset before copying, so nothing from an earlier request remains.
      */
-    public final RequestBuilder initFrom(final HttpMessage request) {
+    public final RequestBuilder initFrom(final HttpRequest request) {
         if (request == null) {
             return this;
         }
@@ -86,15 +105,15 @@ public class RequestBuilder {
         this.headergroup.setHeaders(request.getAllHeaders());
         this.parameters = null;
         this.entity = null;
-        if (request instanceof HttpEntityRequest) {
-            final StreamEntity originalEntity = ((HttpEntityRequest) request).getEntity();
+        if (request instanceof HttpEntityEnclosingRequest) {
+            final HttpEntity originalEntity = ((HttpEntityEnclosingRequest) request).getEntity();
             final ContentType contentType = ContentType.get(originalEntity);
             // Form-urlencoded bodies are parsed back into parameters so build can re-encode them.
             // If parsing fails or yields no pairs, neither parameters nor entity is kept.
             if (contentType != null && contentType.getMimeType().equals(
                     ContentType.APPLICATION_FORM_URLENCODED.getMimeType())) {
                 try {
-                    final List<KeyValue> params = UrlEncodedParser.parse(originalEntity);
+                    final List<NameValuePair> params = URLEncodedUtils.parse(originalEntity);
                     if (!params.isEmpty()) {
                         this.parameters = params;
                     }
@@ -104,15 +123,15 @@ public class RequestBuilder {
                 this.entity = originalEntity;
             }
         }
-        if (request instanceof HttpRequest2) {
-            this.uri = ((HttpRequest2) request).getURI();
+        if (request instanceof HttpUriRequest) {
+            this.uri = ((HttpUriRequest) request).getURI();
         } else {
             // Otherwise the URI is parsed from the request-line text. URI.create throws
             // IllegalArgumentException if that text is malformed.
             this.uri = URI.create(request.getRequestLine().getUri());
         }
-        if (request instanceof ConfigProvider) {
-            this.config = ((ConfigProvider) request).getConfig();
+        if (request instanceof Configurable) {
+            this.config = ((Configurable) request).getConfig();
         } else {
             // Cleared so that a config from a previous source does not carry over.
             this.config = null;
@@ -132,7 +151,7 @@ public class RequestBuilder {
 
 
 
-    public static class BareRequest extends AbstractRequest {
+    public static class BareRequest extends HttpRequestBase {
 
         public final String method;
 
@@ -148,7 +167,7 @@ public class RequestBuilder {
 
     }
 
-    public static class EntityEnclosingRequest extends AbstractEntityRequest {
+    public static class EntityEnclosingRequest extends HttpEntityEnclosingRequestBase {
 
         public final String method;
 

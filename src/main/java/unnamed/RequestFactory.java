@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.apache.http.cookie.CookieSpec;
+
 public interface RequestFactory {
 
     /**
      * Builds a conversion request for the given source.
      */
-    ConversionRequest create(ConversionSource conversionSource);
+    CookieSpec create(ConversionSource conversionSource);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.Key;
 
-public class RequestOptions extends RequestCreator<RequestOptions> {
+public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     public static RequestOptions K2;
     public static RequestOptions D4;
 
@@ -11,15 +13,15 @@ public class RequestOptions extends RequestCreator<RequestOptions> {
      * Each factory returns a new instance, except n0.
      */
     public static RequestOptions k0(Class<?> type) {
-        return new RequestOptions().d(type);
+        return new RequestOptions().decode(type);
     }
 
-    public static RequestOptions l0(RequestPriority errorPlaceHolder) {
-        return new RequestOptions().f(errorPlaceHolder);
+    public static RequestOptions l0(Priority errorPlaceHolder) {
+        return new RequestOptions().priority(errorPlaceHolder);
     }
 
     public static RequestOptions m0(Key signature) {
-        return new RequestOptions().c0(signature);
+        return new RequestOptions().signature(signature);
     }
 
     /**
@@ -29,12 +31,12 @@ public class RequestOptions extends RequestCreator<RequestOptions> {
     public static RequestOptions n0(boolean enabled) {
         if (enabled) {
             if (K2 == null) {
-                K2 = new RequestOptions().e0(true).b();
+                K2 = new RequestOptions().skipMemoryCache(true).autoClone();
             }
             return K2;
         } else {
             if (D4 == null) {
-                D4 = new RequestOptions().e0(false).b();
+                D4 = new RequestOptions().skipMemoryCache(false).autoClone();
             }
             return D4;
         }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class RequestParser {
@@ -9,38 +17,38 @@ public class RequestParser {
      */
     public static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 
-    public static ConfigurableRequest parse(JsonReader reader , ItemResult itemResult) throws IOException {
+    public static Repeater parse(JsonReader reader , LottieComposition itemResult) throws IOException {
         String request = null;
-        FloatKeyframeAnimation color = null;
-        FloatKeyframeAnimation offset = null;
-        Config transform = null;
+        AnimatableFloatValue color = null;
+        AnimatableFloatValue offset = null;
+        AnimatableTransform transform = null;
         boolean isReversed = false;
         // Reads the fields of one object in any order. Fields that never appear keep null or
         // false.
-        while (reader.m()) {
+        while (reader.hasNext()) {
             // Repeated keys overwrite the earlier value, so the last one wins.
-            switch (reader.K(FIELD_NAMES)) {
+            switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
-                    request = reader.y();
+                    request = reader.nextString();
                     break;
                 case 1:
-                    color = AnimationParser.parseAnimation(reader, itemResult, false);
+                    color = AnimatableValueParser.parseFloat(reader, itemResult, false);
                     break;
                 case 2:
-                    offset = AnimationParser.parseAnimation(reader, itemResult, false);
+                    offset = AnimatableValueParser.parseFloat(reader, itemResult, false);
                     break;
                 case 3:
-                    transform = ConfigParser.parseConfig(reader, itemResult);
+                    transform = AnimatableTransformParser.parse(reader, itemResult);
                     break;
                 case 4:
-                    isReversed = reader.n();
+                    isReversed = reader.nextBoolean();
                     break;
                 default:
                     // unknown field: skip its value
-                    reader.Q();
+                    reader.skipValue();
             }
         }
 
-        return new ConfigurableRequest(request, color, offset, transform, isReversed);
+        return new Repeater(request, color, offset, transform, isReversed);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -13,13 +15,13 @@ import java.util.WeakHashMap;
  * holds them weakly, while pendingRequests keeps strong references until resume.
  */
 public class RequestTracker {
-    public final Set<Request4> allRequests = Collections.newSetFromMap(new WeakHashMap<Request4, Boolean>());
-    public final List<Request4> pendingRequests = new ArrayList<>();
+    public final Set<Request> allRequests = Collections.newSetFromMap(new WeakHashMap<Request, Boolean>());
+    public final List<Request> pendingRequests = new ArrayList<>();
 
     public boolean isPaused;
 
     /** Starts tracking the given request. */
-    public void runRequest(@androidx.annotation.NonNull Request4 request) {
+    public void runRequest(@androidx.annotation.NonNull Request request) {
         allRequests.add(request);
         if (!isPaused) {
             request.begin();
@@ -37,7 +39,7 @@ public class RequestTracker {
      * Stops tracking the given request and clears it. Returns {@code true} if the request was
      * tracked or is {@code null}, otherwise {@code false}.
      */
-    public boolean removeRequest(Request4 request) {
+    public boolean removeRequest(Request request) {
         if (request == null) {
             return true;
         }
@@ -52,7 +54,7 @@ public class RequestTracker {
 
     public void clearRequests() {
         // removeRequest takes each request out of allRequests during this loop.
-        for (Request4 request : Utils.snapshot(allRequests)) {
+        for (Request request : Util.getSnapshot(allRequests)) {
             removeRequest(request);
         }
 
@@ -61,7 +63,7 @@ public class RequestTracker {
 
     public void pauseAllRequests() {
         isPaused = true;
-        for (Request4 request : Utils.snapshot(allRequests)) {
+        for (Request request : Util.getSnapshot(allRequests)) {
             // Unlike pauseRunningRequests, this also clears complete requests and queues them.
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
@@ -72,7 +74,7 @@ public class RequestTracker {
 
     public void pauseRunningRequests() {
         isPaused = true;
-        for (Request4 request : Utils.snapshot(allRequests)) {
+        for (Request request : Util.getSnapshot(allRequests)) {
             if (request.isRunning()) {
                 // Paused rather than cleared, so only in-flight work is suspended.
                 request.pause();
@@ -82,10 +84,10 @@ public class RequestTracker {
     }
 
     public void restartRequests() {
-        for (Request4 request : Utils.snapshot(allRequests)) {
+        for (Request request : Util.getSnapshot(allRequests)) {
             // Complete or cancelled requests stay as they are. Others are cleared, then begun
             // again or queued if paused.
-            if (request.isComplete() || request.isCancelled()) {
+            if (request.isComplete() || request.isCleared()) {
                 continue;
             }
             request.clear();
@@ -99,7 +101,7 @@ public class RequestTracker {
 
     public void resumeRequests() {
         isPaused = false;
-        for (Request4 request : Utils.snapshot(allRequests)) {
+        for (Request request : Util.getSnapshot(allRequests)) {
             // Begins every tracked request that is neither complete nor running, queued or not,
             // before dropping the queue.
             if (!request.isComplete() && !request.isRunning()) {

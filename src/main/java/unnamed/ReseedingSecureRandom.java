@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.crypto.prng.EntropySource;
+import org.bouncycastle.crypto.prng.EntropyUtil;
+import org.bouncycastle.crypto.prng.drbg.SP80090DRBG;
+
 import java.security.SecureRandom;
 
 /**
@@ -13,7 +17,7 @@ public class ReseedingSecureRandom extends SecureRandom {
 
     public final SecureRandom baseRandom;
 
-    public DrbgRandom delegate;
+    public SP80090DRBG delegate;
 
     public ReseedingSecureRandom(SecureRandom baseRandom,
             EntropySource seedSpec,
@@ -43,7 +47,7 @@ public class ReseedingSecureRandom extends SecureRandom {
     @Override
     public byte[] generateSeed(int numBytes) {
         // Seed bytes come from seedSpec, not from the delegate.
-        return SeedUtil.generateSeed(seedSpec, numBytes);
+        return EntropyUtil.generateSeed(seedSpec, numBytes);
     }
 
     @Override

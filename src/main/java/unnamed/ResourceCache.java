@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 import android.annotation.SuppressLint;
 import android.content.ComponentCallbacks2;
 
 /**
  * A size-limited in-memory cache that stores {@link fi2} resources.
  */
-public class ResourceCache extends zo2<kg2, fi2<?>> implements fj2 {
-    public fj2.a listener;
+public class ResourceCache extends LruCache<Key, Resource<?>> implements MemoryCache {
+    public MemoryCache.ResourceRemovedListener listener;
 
     /**
      * @param size The maximum sum of the sizes of the resources kept in memory.
@@ -18,34 +22,34 @@ public class ResourceCache extends zo2<kg2, fi2<?>> implements fj2 {
 
     @Override
     @SuppressLint("InlinedApi")
-    public void a(int level) {
+    public void trimMemory(int level) {
         // Level 40 and above calls b(). Levels 20 to 39, or 15 (running critical), pass half of
         // h() to m, for example 100 becomes 50. Lower levels do nothing.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
-            b();
+            clearMemory();
         } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
                 || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
-            m(h() / 2);
+            trimToSize(getMaxSize() / 2);
         }
     }
 
     @Override
-    public void e(fj2.a listener) {
+    public void setResourceRemovedListener(MemoryCache.ResourceRemovedListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public int i(fi2<?> item) {
+    public int getSize(Resource<?> item) {
         // The resource's own reported size is what counts toward the limit. null is handled by
         // super.
-        return item == null ? super.i(null) : item.getSize();
+        return item == null ? super.getSize(null) : item.getSize();
     }
 
     @Override
-    public void j(kg2 key, fi2<?> oldValue) {
+    public void onItemEvicted(Key key, Resource<?> oldValue) {
         // The listener is notified only when one is set and there was an old value.
         if (listener != null && oldValue != null) {
-            listener.a(oldValue);
+            listener.onResourceRemoved(oldValue);
         }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+
 /**
  * Marker type joining both parent interfaces; declares no members of its own.
  */
-public interface ResourceChannel extends AlgorithmParameters, BinaryChannel {
+public interface ResourceChannel extends ASN1Encodable, BinaryChannel {
 }

@@ -1,26 +1,31 @@
 package unnamed;
 
+import com.microsoft.graph.models.Entity;
+import com.microsoft.graph.models.ResourceReference;
+import com.microsoft.graph.models.ResourceVisualization;
+import com.microsoft.graph.serializer.IJsonBackedObject;
+import com.microsoft.graph.serializer.ISerializer;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 
-public class ResourceModel extends od3 implements ew3 {
+public class ResourceModel extends Entity implements IJsonBackedObject {
 
     /**
      * The resource property
      */
     @Expose
     @SerializedName("resource")
-    public od3 resource;
+    public Entity resource;
 
     /**
      * The resourceReference property
      */
     @Expose
     @SerializedName("resourceReference")
-    public uh3 resourceReference;
+    public ResourceReference resourceReference;
 
     /**
      * The weight property
@@ -34,7 +39,7 @@ public class ResourceModel extends od3 implements ew3 {
      */
     @Expose
     @SerializedName("resourceVisualization")
-    public vh3 resourceVisualization;
+    public ResourceVisualization resourceVisualization;
 
     /**
      * The lastModifiedDateTime property
@@ -51,10 +56,10 @@ public class ResourceModel extends od3 implements ew3 {
     /**
      * The serialization context
      */
-    public fw3 serializationContext;
+    public ISerializer serializationContext;
 
     @Override
-    public void f(final fw3 context, final JsonObject json) {
+    public void setRawObject(final ISerializer context, final JsonObject json) {
         // Keeps the context and raw JSON as given. No field is read from json here.
         serializationContext = context;
         rawJson = json;

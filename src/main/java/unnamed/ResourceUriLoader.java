@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -75,7 +80,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             // Uses whatever loader the multi-factory has registered for Uri to
             // AssetFileDescriptor.
-            return new ResourceUriLoader<>(resources, multiFactory.getModelLoader(Uri.class,
+            return new ResourceUriLoader<>(resources, multiFactory.build(Uri.class,
                     AssetFileDescriptor.class));
         }
 
@@ -116,7 +121,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         @Override
         public ModelLoader<Integer, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new ResourceUriLoader<>(resources,
-                    multiFactory.getModelLoader(Uri.class, ParcelFileDescriptor.class));
+                    multiFactory.build(Uri.class, ParcelFileDescriptor.class));
         }
 
         @Override
@@ -135,7 +140,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         @Override
         public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ResourceUriLoader<>(resources,
-                    multiFactory.getModelLoader(Uri.class, InputStream.class));
+                    multiFactory.build(Uri.class, InputStream.class));
         }
 
         @Override

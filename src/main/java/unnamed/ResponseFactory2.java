@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+
 /**
  * Builds request and reply packets from one packet spec.
  */
 public interface ResponseFactory2 {
-    ValueHolder<ColorCopyKt> createRequest(boolean userAction, PacketSpec packetSpec, int id);
+    ValueHolder<Color> createRequest(boolean userAction, Composer packetSpec, int id);
 
-    ValueHolder<ColorCopyKt> createReply(boolean userAction, PacketSpec packetSpec, int replySeqId);
+    ValueHolder<Color> createReply(boolean userAction, Composer packetSpec, int replySeqId);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Receives one ItemResult when an operation completes.
  */
 public interface ResultCallback {
-    void onResult(ItemResult result);
+    void onResult(LottieComposition result);
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+
 /**
  * Result callbacks: nothing found, failure, or a loaded node.
  */
 public interface ResultListener {
     void onEmpty();
 
-    void onError(ResultError error);
+    void onError(ConstraintWidgetContainer error);
 
-    void onLoaded(ConstraintNode constraintNode);
+    void onLoaded(ConstraintWidget constraintNode);
 }

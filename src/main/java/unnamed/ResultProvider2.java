@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * Single-method interface, so a lambda can implement it.
  */
 public interface ResultProvider2 {
 
-  uae getResult();
+  SerializersModule getResult();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.upstream.Loader;
 
@@ -22,12 +23,12 @@ public class RetryLoadErrorPolicy implements LoadErrorPolicy {
     }
 
     @Override
-    public long getRetryDelayMsFor(ErrorInfo loadErrorInfo) {
+    public long getRetryDelayMsFor(LoadErrorInfo loadErrorInfo) {
         IOException exception = loadErrorInfo.exception;
         // Long.MIN_VALUE + 1 is media3's C.TIME_UNSET, meaning these errors are not retried. Other
         // errors wait (errorCount - 1) seconds, capped at 5: the first error waits 0 ms, the third
         // 2000 ms, and the seventh onward 5000 ms.
-        return (((((exception instanceof androidx.media3.common.ParserException)) || (exception instanceof FileNotFoundException)) || (exception instanceof HttpDataSource.CleartextNotPermittedException)) || (exception instanceof Loader.UnexpectedLoaderException) || androidx.media3.datasource.DataSourceException.a(exception)) ? Long.MIN_VALUE + 1 : Math.min((loadErrorInfo.errorCount - 1) * 1000, 5000);
+        return (((((exception instanceof androidx.media3.common.ParserException)) || (exception instanceof FileNotFoundException)) || (exception instanceof HttpDataSource.CleartextNotPermittedException)) || (exception instanceof Loader.UnexpectedLoaderException) || androidx.media3.datasource.DataSourceException.isCausedByPositionOutOfRange(exception)) ? Long.MIN_VALUE + 1 : Math.min((loadErrorInfo.errorCount - 1) * 1000, 5000);
     }
 
     @Override

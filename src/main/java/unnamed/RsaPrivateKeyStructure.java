@@ -5,6 +5,7 @@ import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
@@ -45,7 +46,7 @@ public class RsaPrivateKeyStructure
         Enumeration e = sequence.getObjects();
 
         ASN1Integer opos = (ASN1Integer) e.nextElement();
-        int versionValue = opos.intValue();
+        int versionValue = opos.intValueExact();
         // Only versions 0 and 1 are accepted; the optional otherPrimeInfos is read whenever more
         // elements remain.
         if ((versionValue < 0) || (versionValue > 1)) {
@@ -160,6 +161,6 @@ public class RsaPrivateKeyStructure
             v.add(this.otherPrimeInfos);
         }
 
-        return new Record(v);
+        return new DERSequence(v);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.firebase.concurrent.LimitedConcurrencyExecutorService;
+import java.util.concurrent.Executors;
 
 import java.util.concurrent.Callable;
 
@@ -28,7 +28,7 @@ public final class RunnableCallable implements Callable<Object> {
             Object result = this.result;
 
             // If this call throws, the exception propagates and no result is returned.
-            LimitedConcurrencyExecutorService._lambda$submit$0(task, result);
+            Executors.callable(task, result).call();
 
             return result;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.microsoft.graph.core.TimeOfDay;
+import com.microsoft.graph.models.DayOfWeek;
+import com.microsoft.graph.models.TimeZoneBase;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -12,7 +16,7 @@ public class ScheduleWindow implements Bindable {
     public String odataType;
     @Expose
     @SerializedName("daysOfWeek")
-    public List<WeekDay> daysOfWeek;
+    public List<DayOfWeek> daysOfWeek;
     @Expose
     @SerializedName("startTime")
     public TimeOfDay startTime;
@@ -21,7 +25,7 @@ public class ScheduleWindow implements Bindable {
     public TimeOfDay endTime;
     @Expose
     @SerializedName("timeZone")
-    public TimeZoneInfo timeZone;
+    public TimeZoneBase timeZone;
     /**
      * JSON properties without a mapped field are kept here by bind.
      */
@@ -33,7 +37,7 @@ public class ScheduleWindow implements Bindable {
     public transient BindingHelper accessor = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getAccessor() {
+    public final BindingHelper getBackingStore() {
         return this.accessor;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import kotlinx.serialization.KSerializer;
 
 import kotlin.jvm.internal.Lambda;
@@ -9,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public interface SerializersModuleCollector {
-    <Base, Sub extends Base> void a(ViewModelClass<Base> viewModelClass, ViewModelClass<Sub> viewModelClass2, KSerializer<Sub> kSerializer);
+    <Base, Sub extends Base> void a(KClass<Base> viewModelClass, KClass<Sub> viewModelClass2, KSerializer<Sub> kSerializer);
 
-    <T> void b(ViewModelClass<T> kclass, KSerializer<T> kSerializer);
+    <T> void b(KClass<T> kclass, KSerializer<T> kSerializer);
 
-    <T> void d(ViewModelClass<T> viewModelClass, UnaryFunction<? super List<? extends KSerializer<?>>, ? extends KSerializer<?>> unaryFunction);
+    <T> void d(KClass<T> viewModelClass, UnaryFunction<? super List<? extends KSerializer<?>>, ? extends KSerializer<?>> unaryFunction);
 
-    <Base> void c(ViewModelClass<Base> viewModelClass, UnaryFunction<? super String, ? extends ValueSerializer<? extends Base>> unaryFunction);
+    <Base> void c(KClass<Base> viewModelClass, UnaryFunction<? super String, ? extends ValueSerializer<? extends Base>> unaryFunction);
 
     final class DefaultImpls {
         /**
          * Registers kSerializer through d. The provider ignores the type-argument serializers, so
          * every parameterisation of the class gets this same serializer.
          */
-        public static <T> void a(SerializersModuleCollector collector, ViewModelClass<T> viewModelClass, KSerializer<T> kSerializer) {
+        public static <T> void a(SerializersModuleCollector collector, KClass<T> viewModelClass, KSerializer<T> kSerializer) {
             // Each check throws with the given parameter name when its argument is null.
             Intrinsics.checkNotNullParameter(collector, "this");
             Intrinsics.checkNotNullParameter(viewModelClass, "kClass");

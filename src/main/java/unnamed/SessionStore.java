@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface SessionStore extends DataStore {
+import com.microsoft.graph.http.IRequestBuilder;
+
+public interface SessionStore extends IRequestBuilder {
 }

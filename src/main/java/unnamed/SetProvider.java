@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
+
 import java.util.Set;
 
 /**
  * Supplies the set of ItemManager instances to its callers.
  */
 public interface SetProvider {
-    Set<ItemManager> getItems();
+    Set<RequestManager> getItems();
 }

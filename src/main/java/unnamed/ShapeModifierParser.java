@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.MergePaths;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class ShapeModifierParser {
   /**
    * The index of each name is the case number in parse, so keep the two in the same order.
    */
-  public static final JsonReader2.Options NAMES = JsonReader2.Options.of("nm", "mm", "hd");
+  public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "mm", "hd");
 
-  public static ShapeModifier parse(JsonReader2 reader) throws IOException {
+  public static MergePaths parse(JsonReader reader) throws IOException {
     String mn = null;
-    ShapeModifier.Mode mode = null;
+    MergePaths.MergePathsMode mode = null;
     boolean hd = false;
 
     while (reader.hasNext()) {
@@ -19,7 +22,7 @@ public class ShapeModifierParser {
           mn = reader.nextString();
           break;
         case 1:
-          mode = ShapeModifier.Mode.fromId(reader.nextInt());
+          mode = MergePaths.MergePathsMode.forId(reader.nextInt());
           break;
         case 2:
           hd = reader.nextBoolean();
@@ -32,6 +35,6 @@ public class ShapeModifierParser {
     }
 
     // Keys that are absent leave null or false in the result.
-    return new ShapeModifier(mn, mode, hd);
+    return new MergePaths(mn, mode, hd);
   }
 }

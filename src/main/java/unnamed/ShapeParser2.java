@@ -1,24 +1,29 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.BlurEffect;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class ShapeParser2 {
 
-    public static final JsonReader2.Options TYPE_KEY = JsonReader2.Options.of("ty", "v");
-    public static final JsonReader2.Options EFFECT_KEY = JsonReader2.Options.of("ef");
+    public static final JsonReader.Options TYPE_KEY = JsonReader.Options.of("ty", "v");
+    public static final JsonReader.Options EFFECT_KEY = JsonReader.Options.of("ef");
 
     /**
      * Reads the "ef" array and returns only the last effect that parsed; earlier ones are dropped.
      * Returns null if none parsed.
      */
-    public static LayerEffect parseShapes(JsonReader2 reader, ItemResult composition) throws IOException {
-        LayerEffect lastShape = null;
+    public static BlurEffect parseShapes(JsonReader reader, LottieComposition composition) throws IOException {
+        BlurEffect lastShape = null;
         while (reader.hasNext()) {
             switch (reader.selectName(EFFECT_KEY)) {
                 case 0:
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        LayerEffect shape = parseShape(reader, composition);
+                        BlurEffect shape = parseShape(reader, composition);
                         if (shape != null) {
                             lastShape = shape;
                         }
@@ -37,8 +42,8 @@ public class ShapeParser2 {
      * Returns null unless a "ty" of 0 appears before "v" in the object, since a "v" read before
      * its type is skipped.
      */
-    public static LayerEffect parseShape(JsonReader2 reader, ItemResult composition) throws IOException {
-        LayerEffect shape = null;
+    public static BlurEffect parseShape(JsonReader reader, LottieComposition composition) throws IOException {
+        BlurEffect shape = null;
         reader.beginObject();
 
         // only an entry whose type is 0 has its value parsed
@@ -51,7 +56,7 @@ public class ShapeParser2 {
                     break;
                 case 1:
                     if (hd) {
-                        shape = new LayerEffect(ValueParser.parse(reader, composition));
+                        shape = new BlurEffect(AnimatableValueParser.parseFloat(reader, composition));
                     } else {
                         reader.skipValue();
                     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.microsoft.graph.models.IdentitySet;
+import com.microsoft.graph.models.ItemReference;
+import com.microsoft.graph.models.SharingInvitation;
+import com.microsoft.graph.models.SharingLink;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -15,16 +20,16 @@ public class ShareInfo extends BaseActivityModel implements Bindable {
     public String shareId;
     @Expose
     @SerializedName("link")
-    public LinkDto link;
+    public SharingLink link;
     @Expose
     @SerializedName("invitation")
-    public InvitationDto invitation;
+    public SharingInvitation invitation;
     @Expose
     @SerializedName("grantedTo")
-    public ShareGrantee grantedTo;
+    public IdentitySet grantedTo;
     @Expose
     @SerializedName("inheritedFrom")
-    public InheritedFromDto inheritedFrom;
+    public ItemReference inheritedFrom;
     @Expose
     @SerializedName("roles")
     public List<String> roles;

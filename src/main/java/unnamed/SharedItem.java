@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.microsoft.graph.models.InsightIdentity;
+import com.microsoft.graph.models.ResourceReference;
+
 import com.microsoft.graph.serializer.AdditionalDataManager;
 import com.microsoft.graph.serializer.ISerializer;
 import com.microsoft.graph.serializer.IJsonBackedObject;
@@ -23,7 +26,7 @@ public class SharedItem implements IJsonBackedObject {
      */
     @Expose
     @SerializedName("sharedBy")
-    public me3 sharedBy;
+    public InsightIdentity sharedBy;
 
     /**
      * The sharedDateTime property
@@ -51,7 +54,7 @@ public class SharedItem implements IJsonBackedObject {
      */
     @Expose
     @SerializedName("sharingReference")
-    public uh3 sharingReference;
+    public ResourceReference sharingReference;
 
     /**
      * The raw JSON
@@ -74,13 +77,13 @@ public class SharedItem implements IJsonBackedObject {
      * @return The additionalData
      */
     @Override
-    public final AdditionalDataManager d() {
+    public final AdditionalDataManager additionalDataManager() {
         // Always returns the same instance, created with this item as its argument.
         return additionalData;
     }
 
     @Override
-    public void f(final ISerializer context, final JsonObject json) {
+    public void setRawObject(final ISerializer context, final JsonObject json) {
         // Keeps the context and raw JSON as given. No field is read from json here.
         serializationContext = context;
         rawJson = json;

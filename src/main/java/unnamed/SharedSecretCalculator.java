@@ -1,30 +1,36 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.agreement.DHBasicAgreement;
+import org.bouncycastle.crypto.params.DHUPrivateParameters;
+import org.bouncycastle.crypto.params.DHUPublicParameters;
+import org.bouncycastle.util.BigIntegers;
+
 import java.math.BigInteger;
 
 /**
  * Joins two key agreements into one fixed-length shared secret.
  */
 public class SharedSecretCalculator {
-    public PrivateKeyParameters key;
+    public DHUPrivateParameters key;
 
-    public byte[] calculateAgreement(KeyAgreementParameters kekKeyAgreementParameters) {
-        final PublicKeyParameters partnerPublicKeyParams
-            = (PublicKeyParameters) kekKeyAgreementParameters;
+    public byte[] calculateAgreement(CipherParameters kekKeyAgreementParameters) {
+        final DHUPublicParameters partnerPublicKeyParams
+            = (DHUPublicParameters) kekKeyAgreementParameters;
 
-        AgreementEngine primaryEngine = new AgreementEngine();
-        AgreementEngine secondaryEngine = new AgreementEngine();
-        primaryEngine.init(key.getPrimaryKey());
-        BigInteger primarySecret = primaryEngine.calculate(partnerPublicKeyParams.getPublicPoint());
-        secondaryEngine.init(key.getSecondaryKey());
-        BigInteger secondarySecret = secondaryEngine.calculate(partnerPublicKeyParams.getPublicValue());
+        DHBasicAgreement primaryEngine = new DHBasicAgreement();
+        DHBasicAgreement secondaryEngine = new DHBasicAgreement();
+        primaryEngine.init(key.getStaticPrivateKey());
+        BigInteger primarySecret = primaryEngine.calculateAgreement(partnerPublicKeyParams.getStaticPublicKey());
+        secondaryEngine.init(key.getEphemeralPrivateKey());
+        BigInteger secondarySecret = secondaryEngine.calculateAgreement(partnerPublicKeyParams.getEphemeralPublicKey());
 
         // Secondary secret first, then primary, each padded to the secret size
         int size = getSecretSize() ;
         byte[] encoding = new byte[size * 2];
-        BigIntegerUtils.copyToFixedLength(
+        BigIntegers.asUnsignedByteArray(
             secondarySecret, encoding, 0, size);
-        BigIntegerUtils.copyToFixedLength(
+        BigIntegers.asUnsignedByteArray(
             primarySecret, encoding, size, size);
 
         return encoding;
@@ -32,10 +38,10 @@ public class SharedSecretCalculator {
 
     public int getSecretSize() {
         // Byte length of the group order, rounded up; for example 256 bits gives 32.
-        return (key.getPrimaryKey().getParameters().getOrder().bitLength() + 7) / 8;
+        return (key.getStaticPrivateKey().getParameters().getP().bitLength() + 7) / 8;
     }
 
-    public void setKey(KeyAgreementParameters key) {
-        this.key = (PrivateKeyParameters) key;
+    public void setKey(CipherParameters key) {
+        this.key = (DHUPrivateParameters) key;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public interface SpringSpec3<V extends AnimationVector> extends VectorAnimationSpec<V> {
+public interface SpringSpec3<V extends AnimationVector> extends VectorizedAnimationSpec<V> {
 
 
     /**
@@ -29,7 +32,7 @@ public interface SpringSpec3<V extends AnimationVector> extends VectorAnimationS
             Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
             // Nothing spring-specific here; the result comes from the shared VectorAnimationSpec
             // helper with the same arguments.
-            return VectorAnimationSpec.Util.getValue(spring, initialValue, targetValue, initialVelocity);
+            return VectorizedAnimationSpec.DefaultImpls.getEndVelocity(spring, initialValue, targetValue, initialVelocity);
         }
 
 

@@ -1,16 +1,22 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 public final class StateHolder {
 
     /**
      * The lock is created unlocked.
      */
-    public final e5e mutex = g5e.b(false, 1, null);
+    public final Mutex mutex = MutexKt.Mutex(false);
 
-    public final sm state = pn.h(null, null, 2, null);
+    public final MutableState state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
-    public final oj getStateValue() {
+    public final SnackbarData getStateValue() {
         // Unchecked cast; this fails if the state holds a value of another type.
-        return (oj) state.getValue();
+        return (SnackbarData) state.getValue();
     }
 }

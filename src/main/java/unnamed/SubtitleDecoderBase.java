@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.decoder.SimpleDecoder;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
+
 import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
@@ -8,25 +14,25 @@ import java.nio.ByteBuffer;
 /**
  * Pools two input and two output buffers. Input buffers start at 1024 bytes.
  */
-public abstract class SubtitleDecoderBase extends PooledDecoder<DecoderInputBuffer2, SubtitleResultBuffer, SubtitleDecoderException> implements SubtitleDecoder2 {
+public abstract class SubtitleDecoderBase extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException> implements SubtitleDecoder {
     public final String name;
 
-    public abstract SubtitleSeekMap decodeSubtitle(byte[] data, int length, boolean reset) throws SubtitleDecoderException;
+    public abstract Subtitle decodeSubtitle(byte[] data, int length, boolean reset) throws SubtitleDecoderException;
 
     public SubtitleDecoderBase(String name) {
-        super(new DecoderInputBuffer2[2], new SubtitleResultBuffer[2]);
+        super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
         this.name = name;
         setInitialInputBufferSize(1024);
     }
 
     @Override
-    public final DecoderInputBuffer2 createInputBuffer() {
-        return new DecoderInputBuffer2();
+    public final SubtitleInputBuffer createInputBuffer() {
+        return new SubtitleInputBuffer();
     }
 
     @Override
-    public final SubtitleResultBuffer createOutputBuffer() {
-        return new SubtitleResultBuffer() {
+    public final SubtitleOutputBuffer createOutputBuffer() {
+        return new SubtitleOutputBuffer() {
             @Override
             public void release() {
                 // Releasing an output buffer hands it back to this decoder's pool.
@@ -41,13 +47,13 @@ public abstract class SubtitleDecoderBase extends PooledDecoder<DecoderInputBuff
     }
 
     @Override
-    public final SubtitleDecoderException decode(DecoderInputBuffer2 inputBuffer, SubtitleResultBuffer outputBuffer, boolean reset) {
+    public final SubtitleDecoderException decode(SubtitleInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
         // Errors are returned rather than thrown; a null return means success.
         try {
             ByteBuffer inputBufferData = Assertions.checkNotNull(inputBuffer.data);
             // Only the first limit() bytes of the backing array are passed as input. This requires
             // a buffer with an accessible array.
-            SubtitleSeekMap subtitle = decodeSubtitle(inputBufferData.array(), inputBufferData.limit(), reset);
+            Subtitle subtitle = decodeSubtitle(inputBufferData.array(), inputBufferData.limit(), reset);
             outputBuffer.setContent(inputBuffer.timeUs, subtitle, inputBuffer.subsampleOffsetUs);
             outputBuffer.clearFlag(Integer.MIN_VALUE);
             return null;

@@ -1,11 +1,18 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralName;
+
 public class TaggedChoice
-  extends Asn1Encodable
+  extends ASN1Object
   implements ASN1Encodable
 {
-  public Asn1Value tagZeroValue;
-  public Asn1Value tagOneValue;
+  public GeneralName tagZeroValue;
+  public GeneralName tagOneValue;
 
   public static TaggedChoice getInstance(Object obj)
   {
@@ -27,34 +34,34 @@ public class TaggedChoice
   public TaggedChoice(ASN1TaggedObject which)
   {
     // Only values 0 and 1 are accepted. Each fills exactly one field and leaves the other null.
-    switch (which.v())
+    switch (which.getTagNo())
     {
       case 0:
-        tagZeroValue = Asn1Value.parse(which, true);
+        tagZeroValue = GeneralName.getInstance(which, true);
         break;
       case 1:
-        tagOneValue = Asn1Value.parse(which, true);
+        tagOneValue = GeneralName.getInstance(which, true);
         break;
       default:
-        throw new IllegalArgumentException("unknown tag: " + which.v());
+        throw new IllegalArgumentException("unknown tag: " + which.getTagNo());
     }
   }
   @Override
-  public AsnPrimitive d()
+  public ASN1Primitive toASN1Primitive()
   {
     // tagZeroValue takes precedence when set. Otherwise the result is built with 1 and
     // tagOneValue.
     if (this.tagZeroValue != null)
     {
-      return new TaggedValue(true,0,tagZeroValue);
+      return new DERTaggedObject(true,0,tagZeroValue);
     }
-    return new TaggedValue(true,1,tagOneValue);
+    return new DERTaggedObject(true,1,tagOneValue);
   }
-  public Asn1Value getTagOneValue()
+  public GeneralName getTagOneValue()
   {
     return tagOneValue;
   }
-  public Asn1Value getTagZeroValue()
+  public GeneralName getTagZeroValue()
   {
     return tagZeroValue;
   }

@@ -1,17 +1,28 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.IssuerSerial;
+import org.bouncycastle.asn1.x509.ObjectDigestInfo;
+
 /**
  * Holder with up to three optional tagged values; encodingState records which input form was
  * parsed so the same form is written back.
  */
-public class TaggedChoiceHolder extends Asn1Encodable {
+public class TaggedChoiceHolder extends ASN1Object {
     // 1 when read from a sequence, 0 when read from a single tagged object
     public int encodingState = 1;
-    public TagZeroValue tag0Value;
-    public TagOneValue tag1Value;
-    public TagTwoValue tag2Value;
+    public IssuerSerial tag0Value;
+    public GeneralNames tag1Value;
+    public ObjectDigestInfo tag2Value;
 
-    public TaggedChoiceHolder(AsnSequence seq) {
+    public TaggedChoiceHolder(ASN1Sequence seq) {
         // At most one entry per tag 0, 1 and 2 is allowed; an empty sequence gives a holder with
         // all values null.
         if (seq.size() > 3) {
@@ -19,18 +30,18 @@ public class TaggedChoiceHolder extends Asn1Encodable {
         }
 
         for (int index = 0; index != seq.size(); index++) {
-            TaggedObject tObj = TaggedObject.getInstance(seq.getObjectAt(index));
+            ASN1TaggedObject tObj = ASN1TaggedObject.getInstance(seq.getObjectAt(index));
             switch (tObj.getTagNo()) {
                 case 0:
                     // Implicit tagging inside the sequence, hence false; the single tagged form
                     // below uses explicit tagging.
-                    tag0Value = TagZeroValue.getInstance(tObj, false);
+                    tag0Value = IssuerSerial.getInstance(tObj, false);
                     break;
                 case 1:
-                    tag1Value = TagOneValue.getInstance(tObj, false);
+                    tag1Value = GeneralNames.getInstance(tObj, false);
                     break;
                 case 2:
-                    tag2Value = TagTwoValue.getInstance(tObj, false);
+                    tag2Value = ObjectDigestInfo.getInstance(tObj, false);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown tag in Holder");
@@ -43,13 +54,13 @@ public class TaggedChoiceHolder extends Asn1Encodable {
     /**
      * The single tagged form accepts only tag 0 or 1; tag 2 is only valid inside a sequence.
      */
-    public TaggedChoiceHolder(TaggedObject tObj) {
+    public TaggedChoiceHolder(ASN1TaggedObject tObj) {
         switch (tObj.getTagNo()) {
             case 0:
-                tag0Value = TagZeroValue.getInstance(tObj, true);
+                tag0Value = IssuerSerial.getInstance(tObj, true);
                 break;
             case 1:
-                tag1Value = TagOneValue.getInstance(tObj, true);
+                tag1Value = GeneralNames.getInstance(tObj, true);
                 break;
             default:
                 throw new IllegalArgumentException("unknown tag in Holder");
@@ -62,50 +73,50 @@ public class TaggedChoiceHolder extends Asn1Encodable {
         if (obj instanceof TaggedChoiceHolder) {
             return (TaggedChoiceHolder) obj;
         }
-        if (obj instanceof TaggedObject) {
-            return new TaggedChoiceHolder(TaggedObject.getInstance(obj));
+        if (obj instanceof ASN1TaggedObject) {
+            return new TaggedChoiceHolder(ASN1TaggedObject.getInstance(obj));
         }
         // Anything else non-null is parsed as a sequence; null input returns null.
         if (obj != null) {
-            return new TaggedChoiceHolder(AsnSequence.getInstance(obj));
+            return new TaggedChoiceHolder(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public AsnPrimitive toAsnPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         // The single form writes back one explicit tagged value, preferring tag 1 if set,
         // otherwise tag 0.
         if (encodingState != 1) {
             return (tag1Value != null)
-                ? new TaggedValue(true, 1, tag1Value)
-                : new TaggedValue(true, 0, tag0Value);
+                ? new DERTaggedObject(true, 1, tag1Value)
+                : new DERTaggedObject(true, 0, tag0Value);
         } else {
-            Vector2 v = new Vector2(3);
+            ASN1EncodableVector v = new ASN1EncodableVector(3);
 
             if (tag0Value != null) {
-                v.add(new TaggedValue(false, 0, tag0Value));
+                v.add(new DERTaggedObject(false, 0, tag0Value));
             }
             if (tag1Value != null) {
-                v.add(new TaggedValue(false, 1, tag1Value));
+                v.add(new DERTaggedObject(false, 1, tag1Value));
             }
             if (tag2Value != null) {
-                v.add(new TaggedValue(false, 2, tag2Value));
+                v.add(new DERTaggedObject(false, 2, tag2Value));
             }
 
-            return new Record(v);
+            return new DERSequence(v);
         }
     }
 
-    public TagZeroValue getTag0Value() {
+    public IssuerSerial getTag0Value() {
         return tag0Value;
     }
 
-    public TagOneValue getTag1Value() {
+    public GeneralNames getTag1Value() {
         return tag1Value;
     }
 
-    public TagTwoValue getTag2Value() {
+    public ObjectDigestInfo getTag2Value() {
         return tag2Value;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
 /**
  * An AbstractKey carrying a string tag alongside the packet-started flag.
  */
-public class TaggedValue extends AbstractKey {
+public class TaggedValue extends AsymmetricKeyParameter {
     public String tag;
 
     public TaggedValue(boolean packetStarted, String tag) {

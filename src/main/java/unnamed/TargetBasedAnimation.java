@@ -1,9 +1,17 @@
 package unnamed;
 
-public final class TargetBasedAnimation<T, V extends AnimationVector> implements Timeline<T, V> {
+import androidx.compose.animation.core.Animation;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.AnimationVectorsKt;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedDecayAnimationSpec;
+import kotlin.ranges.RangesKt;
+
+public final class TargetBasedAnimation<T, V extends AnimationVector> implements Animation<T, V> {
    public boolean finished;
-   public final VectorizedAnimationSpec<V> animationSpec;
-   public final Transformer2<T, V> typeConverter;
+   public final VectorizedDecayAnimationSpec<V> animationSpec;
+   public final TwoWayConverter<T, V> typeConverter;
    public final T initialValue;
    public final V initialVector;
    public final V initialVelocity;
@@ -15,18 +23,18 @@ public final class TargetBasedAnimation<T, V extends AnimationVector> implements
     * Target value, duration and end velocity are computed once from the initial value and
     * velocity, and all later queries reuse them.
     */
-   public TargetBasedAnimation(VectorizedAnimationSpec<V> animationSpec, Transformer2<T, V> typeConverter, T initialValue, V initialVelocityVector) {
+   public TargetBasedAnimation(VectorizedDecayAnimationSpec<V> animationSpec, TwoWayConverter<T, V> typeConverter, T initialValue, V initialVelocityVector) {
       this.animationSpec = animationSpec;
       this.typeConverter = typeConverter;
       this.initialValue = initialValue;
-      this.initialVector = (V) this.getSeries().toVector().invoke(initialValue);
+      this.initialVector = (V) this.getTypeConverter().getConvertToVector().invoke(initialValue);
       this.initialVelocity = AnimationVectorsKt.copy(initialVelocityVector);
-      this.targetValue = this.getSeries().fromVector().invoke(animationSpec.getTargetValue(this.initialVector, initialVelocityVector));
+      this.targetValue = this.getTypeConverter().getConvertFromVector().invoke(animationSpec.getTargetValue(this.initialVector, initialVelocityVector));
       this.durationNanos = animationSpec.getDurationNanos(this.initialVector, initialVelocityVector);
       // This is the velocity at durationNanos, that is, at the very end of the animation.
-      this.endVector = AnimationVectorsKt.copy(animationSpec.getVelocityAt(this.getDuration(), this.initialVector, initialVelocityVector));
+      this.endVector = AnimationVectorsKt.copy(animationSpec.getVelocityFromNanos(this.getDurationNanos(), this.initialVector, initialVelocityVector));
       // Clamp every component of the end vector to the spec's velocity limit.
-      int size = this.endVector.size();
+      int size = this.endVector.getSize$animation_core_release();
       // An empty vector has nothing to clamp. Otherwise the loop visits indices 0 through size - 1
       // and returns after the last one.
       if (size > 0) {
@@ -36,7 +44,7 @@ public final class TargetBasedAnimation<T, V extends AnimationVector> implements
             V vector = this.endVector;
             // With a limit of 100, a component of -250 becomes -100 and a component of 40 stays
             // 40.
-            vector.set(index, RangesKt.coerceIn(vector.get(index), -this.animationSpec.getVelocityLimit(), this.animationSpec.getVelocityLimit()));
+            vector.set$animation_core_release(index, RangesKt.coerceIn(vector.get$animation_core_release(index), -this.animationSpec.getAbsVelocityThreshold(), this.animationSpec.getAbsVelocityThreshold()));
             if (next >= size) {
                return;
             }
@@ -51,43 +59,43 @@ public final class TargetBasedAnimation<T, V extends AnimationVector> implements
    }
 
    @Override
-   public V getSegmentAt(long playTimeNanos) {
-      if (!this.hasTimeAt(playTimeNanos)) {
-         return this.animationSpec.getVelocityAt(playTimeNanos, this.initialVector, this.initialVelocity);
+   public V getVelocityVectorFromNanos(long playTimeNanos) {
+      if (!this.isFinishedFromNanos(playTimeNanos)) {
+         return this.animationSpec.getVelocityFromNanos(playTimeNanos, this.initialVector, this.initialVelocity);
       }
       return this.endVector;
    }
 
    @Override
-   public boolean hasTimeAt(long playTimeNanos) {
-      return Timeline.DefaultImpls.hasTimeAt(this, playTimeNanos);
+   public boolean isFinishedFromNanos(long playTimeNanos) {
+      return Animation.DefaultImpls.isFinishedFromNanos(this, playTimeNanos);
    }
 
    @Override
-   public long getDuration() {
+   public long getDurationNanos() {
       return this.durationNanos;
    }
 
    @Override
-   public Transformer2<T, V> getSeries() {
+   public TwoWayConverter<T, V> getTypeConverter() {
       return this.typeConverter;
    }
 
    @Override
    public T getValueFromNanos(long playTimeNanos) {
       // hasTimeAt chooses between the spec's value at that time and the precomputed target value.
-      if (!this.hasTimeAt(playTimeNanos)) {
-         return this.getSeries().fromVector().invoke(this.animationSpec.getValueAt(playTimeNanos, this.initialVector, this.initialVelocity));
+      if (!this.isFinishedFromNanos(playTimeNanos)) {
+         return this.getTypeConverter().getConvertFromVector().invoke(this.animationSpec.getValueFromNanos(playTimeNanos, this.initialVector, this.initialVelocity));
       }
-      return this.getCurrentValue();
+      return this.getTargetValue();
    }
 
    @Override
-   public T getCurrentValue() {
+   public T getTargetValue() {
       return this.targetValue;
    }
 
-   public TargetBasedAnimation(FiniteAnimationSpec<T> animationSpec, Transformer2<T, V> typeConverter, T initialValue, V initialVelocityVector) {
+   public TargetBasedAnimation(DecayAnimationSpec<T> animationSpec, TwoWayConverter<T, V> typeConverter, T initialValue, V initialVelocityVector) {
       this(animationSpec.vectorize(typeConverter), typeConverter, initialValue, initialVelocityVector);
    }
 }

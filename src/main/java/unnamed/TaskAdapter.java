@@ -1,10 +1,12 @@
 package unnamed;
 
-public class TaskAdapter extends BaseMapper<OneNotePage, TaskItem> implements ListContract {
+import com.microsoft.graph.requests.OnenotePageCollectionRequestBuilder;
 
-    public TaskAdapter(PageSource source, TaskItem item) {
+public class TaskAdapter extends BasePresenter5<OneNotePage, OnenotePageCollectionRequestBuilder> implements ListContract {
+
+    public TaskAdapter(PageCollectionBuilder source, OnenotePageCollectionRequestBuilder item) {
         // Only source.page reaches the base mapper, paired with item.
-        super(source.page, item);
+        super(source.pages, item);
     }
 
 }

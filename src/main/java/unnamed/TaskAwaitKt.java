@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import kotlin.Unit;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -8,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CancellationException;
 
 public final class TaskAwaitKt {
-    public static final <T> Object await(Task<T> task, snd<? super T> continuation) {
+    public static final <T> Object await(Task<T> task, Continuation<? super T> continuation) {
         return await(task, null, continuation);
     }
 
@@ -16,7 +25,7 @@ public final class TaskAwaitKt {
      * Lets a coroutine wait for a Play Services Task. For a task that is already complete, the
      * result or error is returned directly and nothing is registered.
      */
-    public static final <T> Object await(Task<T> task, CancellationTokenSource cancellationTokenSource, snd<? super T> continuation) {
+    public static final <T> Object await(Task<T> task, CancellationTokenSource cancellationTokenSource, Continuation<? super T> continuation) {
         // The exception is checked before the cancelled state, so a failed task always rethrows
         // its own exception.
         if (task.isComplete()) {
@@ -30,9 +39,9 @@ public final class TaskAwaitKt {
             }
             return task.getResult();
         }
-        final ewd cancellableContinuation = new ewd<>(znd.b(continuation), 1);
-        final dwd cont = cancellableContinuation;
-        cancellableContinuation.w();
+        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        final CancellableContinuation cont = cancellableContinuation;
+        cancellableContinuation.initCancellability();
         task.addOnCompleteListener(DirectExecutor2.INSTANCE, new OnCompleteListener<T>() {
             @Override
             public final void onComplete(Task<T> it) {
@@ -41,14 +50,14 @@ public final class TaskAwaitKt {
                 Exception exception = it.getException();
                 if (exception == null) {
                     if (it.isCanceled()) {
-                        dwd.a.a(cont, null, 1, null);
+                        cont.cancel(null);
                     } else {
-                        snd resumed = cont;
-                        resumed.resumeWith(bld.b(it.getResult()));
+                        Continuation resumed = cont;
+                        resumed.resumeWith(it.getResult());
                     }
                 } else {
-                    snd resumed = cont;
-                    resumed.resumeWith(bld.b(cld.a(exception)));
+                    Continuation resumed = cont;
+                    resumed.resumeWith(ResultKt.createFailure(exception));
                 }
             }
         });
@@ -56,7 +65,7 @@ public final class TaskAwaitKt {
         // the token source.
         if (cancellationTokenSource != null) {
             // Cancels the token source when the waiting coroutine is cancelled.
-            final class CancelSourceHandler extends crd implements ppd {
+            final class CancelSourceHandler extends Lambda implements Function1 {
                 CancelSourceHandler() {
                     super(1);
                 }
@@ -71,12 +80,12 @@ public final class TaskAwaitKt {
                     cancellationTokenSource.cancel();
                 }
             }
-            cancellableContinuation.p(new CancelSourceHandler());
+            cancellableContinuation.invokeOnCancellation(new CancelSourceHandler());
         }
 
-        Object result = cancellableContinuation.r();
-        if (result == aod.c()) {
-            iod.c(continuation);
+        Object result = cancellableContinuation.getResult();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+
 public interface TextFilter {
     Companion COMPANION = Companion.INSTANCE;
 
@@ -10,9 +14,9 @@ public interface TextFilter {
      */
     final class Companion {
         public static final Companion INSTANCE = new Companion();
-        public static final TextFilter DEFAULT_FILTER = DefaultTextFilter.INSTANCE;
+        public static final VisualTransformation DEFAULT_FILTER = DefaultTextFilter.INSTANCE;
 
-        public final TextFilter getDefaultFilter() {
+        public final VisualTransformation getDefaultFilter() {
             return DEFAULT_FILTER;
         }
     }

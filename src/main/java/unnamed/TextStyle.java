@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.microsoft.graph.models.WorkbookChartFont;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -7,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class TextStyle extends BaseActivityModel implements Bindable {
 	@SerializedName("font")
 	@Expose
-	public TextFont font;
+	public WorkbookChartFont font;
 	
 	@SerializedName("fill")
 	@Expose

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.microsoft.graph.models.WorkbookChartFont;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +13,7 @@ public class TextStyleConfig extends BaseActivityModel implements Bindable {
 
     @SerializedName("font")
     @Expose
-    public FontConfig font;
+    public WorkbookChartFont font;
 
     public JsonObject jsonData;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ThreadMap;
+import androidx.compose.runtime.internal.ThreadMap_jvmKt;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -7,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * lock.
  */
 public final class ThreadScopedHolder<T> {
-    public final AtomicReference<ThreadValueMap> values;
+    public final AtomicReference<ThreadMap> values;
     public final Object lock;
 
     public ThreadScopedHolder() {
-        this.values = new AtomicReference<>(ThreadValueMaps.empty());
+        this.values = new AtomicReference<>(ThreadMap_jvmKt.getEmptyThreadMap());
         this.lock = new Object();
     }
 
@@ -23,14 +26,14 @@ public final class ThreadScopedHolder<T> {
         long threadId = Thread.currentThread().getId();
 
         synchronized (lock) {
-            ThreadValueMap currentMap = values.get();
+            ThreadMap currentMap = values.get();
 
             // When set returns false, the id is absent, and add's result replaces the map so
             // concurrent readers see either the old or new map.
-            if (currentMap.set(threadId, value)) {
+            if (currentMap.trySet(threadId, value)) {
                 return;
             } else {
-                values.set(currentMap.add(threadId, value));
+                values.set(currentMap.newWith(threadId, value));
             }
         }
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.microsoft.graph.models.DateTimeTimeZone;
+import com.microsoft.graph.models.FollowupFlagStatus;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class TodoTask implements JsonDeserializable {
+public class TodoTask implements Bindable {
 
     /**
      * The date and time that the task was completed.
@@ -39,22 +42,22 @@ public class TodoTask implements JsonDeserializable {
      */
     @Expose
     @SerializedName("flagStatus")
-    public FlagStatus flagStatus;
+    public FollowupFlagStatus flagStatus;
     /**
      * transient keeps Gson from serializing the backing; it is built with this task as its owner.
      */
-    public transient ODataBacking state = new ODataBacking(this);
+    public transient BindingHelper state = new BindingHelper(this);
 
     @Override
-    public final ODataBacking getBacking() {
+    public final BindingHelper getBackingStore() {
         return this.state;
     }
 
     public JsonObject rawJson;
-        public JsonParser serializer;
+        public BindingContext serializer;
 
         @Override
-        public void populate(JsonParser serializer, JsonObject json) {
+        public void bind(BindingContext serializer, JsonObject json) {
             this.serializer = serializer;
             this.rawJson = json;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.common.util.Util;
+
 import androidx.media3.common.util.Assertions;
 import android.os.Bundle;
 
@@ -71,14 +76,14 @@ public final class TrackGroupArray2 implements Bundleable {
     public static TrackGroupArray2 createFromBundle(Bundle bundle) {
         // A bundle without the groups key gives an empty array instead of failing.
         ArrayList<Bundle> trackGroupBundles = bundle.getParcelableArrayList(FIELD_GROUPS);
-        ImmutableList<TrackSelectionGroup> trackGroups = trackGroupBundles == null ? ImmutableList.of() : ItemBundleUtil.fromBundleList(TrackSelectionGroup.CREATOR, trackGroupBundles);
+        ImmutableList<TrackSelectionGroup> trackGroups = trackGroupBundles == null ? ImmutableList.of() : BundleCollectionUtil.fromBundleList(TrackSelectionGroup.CREATOR::fromBundle, trackGroupBundles);
         return new TrackGroupArray2(trackGroups);
     }
 
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(FIELD_GROUPS, ItemBundleUtil.toBundleList(this.trackGroups));
+        bundle.putParcelableArrayList(FIELD_GROUPS, BundleCollectionUtil.toBundleArrayList(this.trackGroups, TrackSelectionGroup::toBundle));
         return bundle;
     }
 
@@ -96,10 +101,10 @@ public final class TrackGroupArray2 implements Bundleable {
          * These keys are how toBundle and createFromBundle find each value; changing one breaks
          * reading bundles written with the old key.
          */
-        public static final String FIELD_TRACK_GROUP = ArrayUtil.fieldName(0);
-        public static final String FIELD_SUPPORTED = ArrayUtil.fieldName(1);
-        public static final String FIELD_SELECTED = ArrayUtil.fieldName(3);
-        public static final String FIELD_ADAPTIVE = ArrayUtil.fieldName(4);
+        public static final String FIELD_TRACK_GROUP = Util.intToStringMaxRadix(0);
+        public static final String FIELD_SUPPORTED = Util.intToStringMaxRadix(1);
+        public static final String FIELD_SELECTED = Util.intToStringMaxRadix(3);
+        public static final String FIELD_ADAPTIVE = Util.intToStringMaxRadix(4);
         public static final Bundleable.Creator<TrackSelectionGroup> CREATOR = new Bundleable.Creator() {
             @Override
             public final Bundleable fromBundle(Bundle bundle) {
@@ -123,12 +128,12 @@ public final class TrackGroupArray2 implements Bundleable {
             return this.trackGroup;
         }
 
-        public SizeSpec getTrackFormat(int index) {
+        public Format getTrackFormat(int index) {
             return this.trackGroup.getFormat(index);
         }
 
         public int getLength() {
-            return this.trackGroup.count;
+            return this.trackGroup.length;
         }
 
         public boolean isAdaptiveSupported() {
@@ -175,7 +180,7 @@ public final class TrackGroupArray2 implements Bundleable {
 
         public static TrackSelectionGroup createFromBundle(Bundle bundle) {
             // The track group bundle is required; a missing one fails the not-null check.
-            TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle((Bundle) Assertions.checkNotNull(bundle.getBundle(FIELD_TRACK_GROUP)));
+            TrackGroup trackGroup = TrackGroup.fromBundle((Bundle) Assertions.checkNotNull(bundle.getBundle(FIELD_TRACK_GROUP)));
             // Missing flag arrays default to all zero or all false at the track count, so the
             // length check still passes.
             int[] iArr = MoreObjects.firstNonNull(bundle.getIntArray(FIELD_SUPPORTED), new int[trackGroup.length]);
@@ -196,6 +201,6 @@ public final class TrackGroupArray2 implements Bundleable {
     }
 
     static {
-        FIELD_GROUPS = ArrayUtil.fieldName(0);
+        FIELD_GROUPS = Util.intToStringMaxRadix(0);
     }
 }

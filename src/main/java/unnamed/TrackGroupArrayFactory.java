@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
@@ -16,7 +20,7 @@ public final class TrackGroupArrayFactory {
      * @param tracks The individual tracks, one per renderer, each possibly null.
      * @return The equivalent {@link TrackGroupArray2}.
      */
-    public static TrackGroupArray2 fromTracks(MappedTrackInfo.RendererMapping rendererMapping, StyledTextSource[] tracks) {
+    public static TrackGroupArray2 fromTracks(MappedTrackInfo rendererMapping, StyledTextSource[] tracks) {
         // Java cannot create generic arrays, so a raw List array is used and filled in the loop
         // below.
         List<? extends StyledTextSource>[] trackLists = new List[tracks.length];
@@ -37,7 +41,7 @@ public final class TrackGroupArrayFactory {
      * @param trackLists The individual track lists, one per renderer.
      * @return The equivalent {@link TrackGroupArray2}.
      */
-    public static TrackGroupArray2 fromTrackLists(MappedTrackInfo.RendererMapping rendererMapping, List<? extends StyledTextSource>[] trackLists) {
+    public static TrackGroupArray2 fromTrackLists(MappedTrackInfo rendererMapping, List<? extends StyledTextSource>[] trackLists) {
         ImmutableList.Builder<TrackGroupArray2.TrackSelectionGroup> trackSelectionGroups = new ImmutableList.Builder<>();
         // Add every track group of every renderer, marking the tracks selected in the renderer's track list.
         for (int rendererIndex = 0; rendererIndex < rendererMapping.getRendererCount(); rendererIndex++) {

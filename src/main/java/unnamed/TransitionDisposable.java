@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Undoes the parent's c(child) from rememberTransition by calling s with the same child.
  */
-public final class TransitionDisposable implements cm {
-    public final k9 parentTransition;
-    public final k9 childTransition;
+public final class TransitionDisposable implements DisposableEffectResult {
+    public final Transition<?> parentTransition;
+    public final Transition<?> childTransition;
 
-    public TransitionDisposable(k9 parentTransition, k9 childTransition) {
+    public TransitionDisposable(Transition<?> parentTransition, Transition<?> childTransition) {
         this.parentTransition = parentTransition;
         this.childTransition = childTransition;
     }
 
     @Override
     public void dispose() {
-        this.parentTransition.s(this.childTransition);
+        this.parentTransition.removeTransition$animation_core_release(this.childTransition);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.apache.http.util.Args;
+
 public final class TypedValue2 {
     public final String value;
     public final int type;
 
     public TypedValue2(String str, int i) {
-        this.value = zxe.i(str, "Value");
-        this.type = zxe.j(i, "Type");
+        this.value = Args.notNull(str, "Value");
+        this.type = Args.positive(i, "Type");
     }
 
     public int getType() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * Each update pushes the previous state, so undo restores states in reverse order back to the
  * initial one.
  */
-public abstract class UndoStack<T> implements UndoableState<T> {
+public abstract class UndoStack<T> implements Applier<T> {
 
     public final T initial;
     public final List<T> history;
@@ -34,23 +36,23 @@ public abstract class UndoStack<T> implements UndoableState<T> {
     }
 
     @Override
-    public void refresh() {
-        UndoableState.DefaultImpls.refresh(this);
+    public void onBeginChanges() {
+        Applier.DefaultImpls.onBeginChanges(this);
     }
 
     @Override
-    public void update(T modifiedObject) {
+    public void down(T modifiedObject) {
         history.add(getCurrent());
         setCurrent(modifiedObject);
     }
 
     @Override
-    public void revert() {
-        UndoableState.DefaultImpls.revert(this);
+    public void onEndChanges() {
+        Applier.DefaultImpls.onEndChanges(this);
     }
 
     @Override
-    public void undo() {
+    public void up() {
         // Undo with empty history is an error, not a no-op.
         if (!history.isEmpty()) {
             setCurrent(history.remove(history.size() - 1));

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.ObjectSerializer;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -54,11 +61,11 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
         public DataFetcher<InputStream> buildFetcher(Uri model) {
             // Each fetcher gets the shared resolver and the requested Uri. Opening happens in the
             // fetcher, not here.
-            return new StreamFetcher(this.resolver, model);
+            return new StreamLocalUriFetcher(this.resolver, model);
         }
 
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new UriLoader<>(this);
         }
 
@@ -80,7 +87,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new UriLoader<>(this);
         }
 
@@ -102,7 +109,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public ModelLoader<Uri, AssetFileDescriptor> build(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new UriLoader<>(this);
         }
 

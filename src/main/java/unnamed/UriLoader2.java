@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -16,15 +23,15 @@ public class UriLoader2 implements ModelLoader<Uri, InputStream> {
 	@Override
 	public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
 		// Returns null for sizes UriUtil rejects, so no fetcher is created.
-		if (UriUtil.isValidSize(width, height)) {
-			return new ModelLoader.LoadData<>(new ObjectKey(model), UriFetchers.create(appContext, model));
+		if (MediaStoreUtil.isThumbnailSize(width, height)) {
+			return new ModelLoader.LoadData<>(new ObjectKey(model), ThumbFetcher.buildImageFetcher(appContext, model));
 		}
 		return null;
 	}
 
 	@Override
 	public boolean handles(Uri model) {
-		return UriUtil.isSupported(model);
+		return MediaStoreUtil.isMediaStoreImageUri(model);
 	}
 
 	public static class UriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
@@ -36,7 +43,7 @@ public class UriLoader2 implements ModelLoader<Uri, InputStream> {
 		}
 
 		@Override
-		public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry2 multiFactory) {
+		public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			return new UriLoader2(appContext);
 		}
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -17,21 +25,21 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
     public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         // Serves only thumbnail sizes with TARGET_FRAME set to -1. Any other request returns null,
         // meaning this loader does not serve it.
-        if (MediaUris.isThumbnailSize(width, height) && isOriginalRequested(options)) {
-            return new LoadData<>(new ObjectKey(model), ThumbnailStreams.open(context, model));
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isOriginalRequested(options)) {
+            return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildVideoFetcher(context, model));
         }
         return null;
     }
 
     private boolean isOriginalRequested(Options options) {
-        Long timescale = options.get(FrameOptions.TARGET_FRAME);
+        Long timescale = options.get(VideoDecoder.TARGET_FRAME);
         // A missing option counts as not requested.
         return timescale != null && timescale == -1L;
     }
 
     @Override
     public boolean handles(Uri model) {
-        return MediaUris.isMediaUri(model);
+        return MediaStoreUtil.isMediaStoreVideoUri(model);
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
@@ -42,7 +50,7 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
         }
 
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new UriStreamLoader(context);
         }
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -29,7 +38,7 @@ public final class UriToFileModelLoader implements ModelLoader<Uri, File> {
 
     @Override
     public boolean handles(Uri uri) {
-        return UriUtils.isLocalUri(uri);
+        return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     public static final class Factory implements ModelLoaderFactory<Uri, File> {
@@ -64,7 +73,7 @@ public final class UriToFileModelLoader implements ModelLoader<Uri, File> {
 
         @Override
         public void loadData(
-                Priority2 priority, DataCallback<? super File> callback) {
+                Priority priority, DataCallback<? super File> callback) {
             File result = null;
             // Runs the query on the calling thread; a null cursor ends in onLoadFailed.
             Cursor cursor = context.getContentResolver().query(uri, PROJECTION, null, null, null);

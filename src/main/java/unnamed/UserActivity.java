@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.microsoft.graph.models.Status;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
@@ -81,7 +83,7 @@ public class UserActivity extends BaseActivityModel implements Bindable {
      */
     @Expose
     @SerializedName("status")
-    public ActivityStatus status;
+    public Status status;
 
     // Page of history items read from the raw JSON.
     public HistoryPage historyPage;
@@ -90,7 +92,7 @@ public class UserActivity extends BaseActivityModel implements Bindable {
     public BindingContext serializer;
 
     @Override
-    public void populateFromJson(BindingContext serializer, JsonObject jsonObject) {
+    public void bind(BindingContext serializer, JsonObject jsonObject) {
         // The serializer and raw object are kept for later use after binding.
         this.serializer = serializer;
         rawObject = jsonObject;
@@ -106,14 +108,14 @@ public class UserActivity extends BaseActivityModel implements Bindable {
 
             // Each raw item is kept as a JsonObject so it can be passed on to the item's own
             // populateFromJson below.
-            JsonObject[] rawItems = serializer.deserializeObject(jsonObject.get("historyItems").toString(), JsonObject[].class);
+            JsonObject[] rawItems = serializer.fromJson(jsonObject.get("historyItems").toString(), JsonObject[].class);
             HistoryItem[] array = new HistoryItem[rawItems.length];
             for (int i = 0; i < rawItems.length; i++) {
                 // Items are deserialized first and then populated from the same raw object, so
                 // fields the serializer skips can still be filled in; an empty array gives an
                 // empty list.
-                array[i] = serializer.deserializeObject(rawItems[i].toString(), HistoryItem.class);
-                array[i].populateFromJson(serializer, rawItems[i]);
+                array[i] = serializer.fromJson(rawItems[i].toString(), HistoryItem.class);
+                array[i].bind(serializer, rawItems[i]);
             }
 
             data.items = Arrays.asList(array);

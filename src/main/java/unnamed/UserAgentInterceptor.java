@@ -1,10 +1,16 @@
 package unnamed;
 
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.util.Asserts;
+
 import java.io.IOException;
 
 import org.apache.http.HttpException;
 
-public class UserAgentInterceptor implements ResponseInterceptor2 {
+public class UserAgentInterceptor implements HttpRequestInterceptor {
 
     public final String userAgent;
 
@@ -24,7 +30,7 @@ public class UserAgentInterceptor implements ResponseInterceptor2 {
 
 
     @Override
-    public void process(final HttpMessage request, final ConversionSource context)
+    public void process(final HttpRequest request, final HttpContext context)
             throws HttpException, IOException {
         Asserts.notNull(request, "HTTP request");
         // An existing User-Agent header is never replaced.

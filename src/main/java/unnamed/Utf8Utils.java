@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.ByteString;
+
 public final class Utf8Utils {
   /**
    * Returns the UTF-16 length of the first maxLength code points, or -1 as countUtf8Chars does.
@@ -247,7 +250,7 @@ public final class Utf8Utils {
   public Utf8Utils() {
   }
 
-  public static final void writeCommon(SocketFrame frame, BufferSink buffer, int index, int length) {
-    buffer.write(frame.getData(), index, length);
+  public static final void writeCommon(ByteString frame, Buffer buffer, int index, int length) {
+    buffer.write(frame.getData$okio(), index, length);
   }
 }

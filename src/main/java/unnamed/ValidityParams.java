@@ -1,21 +1,29 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * ASN.1 sequence of version, first, second and extension, in that order.
  */
 public class ValidityParams
-    extends Asn1Encodable
+    extends ASN1Object
 {
-    public final IntegerValue version;
+    public final ASN1Integer version;
     public final int first, second;
-    public final ASN1Encodable2 extension;
+    public final AlgorithmIdentifier extension;
 
 
-    public ValidityParams(int first, int second, ASN1Encodable2 extension)
+    public ValidityParams(int first, int second, AlgorithmIdentifier extension)
     {
 
         // Instances built from values always carry version 0.
-        version = new IntegerValue(0L);
+        version = new ASN1Integer(0L);
         this.first = first;
         this.second = second;
         this.extension = extension;
@@ -25,12 +33,12 @@ public class ValidityParams
     /**
      * Expects at least four elements at indexes 0 to 3; the version is taken as read.
      */
-    public ValidityParams(AsnSequence seq)
+    public ValidityParams(ASN1Sequence seq)
     {
-        version = IntegerValue.getInstance(seq.getObjectAt(0));
-        first = IntegerValue.getInstance(seq.getObjectAt(1)).intValue();
-        second = IntegerValue.getInstance(seq.getObjectAt(2)).intValue();
-        extension = ASN1Encodable2.getInstance(seq.getObjectAt(3));
+        version = ASN1Integer.getInstance(seq.getObjectAt(0));
+        first = ASN1Integer.getInstance(seq.getObjectAt(1)).intValueExact();
+        second = ASN1Integer.getInstance(seq.getObjectAt(2)).intValueExact();
+        extension = AlgorithmIdentifier.getInstance(seq.getObjectAt(3));
 
     }
 
@@ -45,7 +53,7 @@ public class ValidityParams
         }
         else if (obj != null)
         {
-            return new ValidityParams(AsnSequence.getInstance(obj));
+            return new ValidityParams(ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -53,16 +61,16 @@ public class ValidityParams
 
 
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // The order must match the indexes read by the sequence constructor.
-        EncodableList v = new EncodableList();
+        ASN1EncodableVector v = new ASN1EncodableVector();
         v.add(version);
-        v.add(new IntegerValue(first));
-        v.add(new IntegerValue(second));
+        v.add(new ASN1Integer(first));
+        v.add(new ASN1Integer(second));
         v.add(extension);
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
     public int getFirst(){
@@ -73,7 +81,7 @@ public class ValidityParams
         return second;
     }
 
-    public ASN1Encodable2 getExtension(){
+    public AlgorithmIdentifier getExtension(){
         return extension;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.microsoft.graph.models.WorkbookChartAxisFormat;
+import com.microsoft.graph.models.WorkbookChartAxisTitle;
+import com.microsoft.graph.models.WorkbookChartGridlines;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
@@ -10,20 +14,20 @@ public class ValueAxis extends BaseActivityModel implements Bindable
 
     @SerializedName("title")
     @Expose
-    public AxisTitle title;
+    public WorkbookChartAxisTitle title;
 
     @SerializedName("format")
     @Expose
-    public AxisFormat format;
+    public WorkbookChartAxisFormat format;
 
     @SerializedName("majorGridlines")
     @Expose
-    public Gridlines majorGridlines;
+    public WorkbookChartGridlines majorGridlines;
 
 
     @SerializedName("minorGridlines")
     @Expose
-    public Gridlines minorGridlines;
+    public WorkbookChartGridlines minorGridlines;
 
     /**
      * Bounds and units stay raw JsonElement values. Callers must check the JSON type before
@@ -55,5 +59,5 @@ public class ValueAxis extends BaseActivityModel implements Bindable
      * is called.
      */
     @Override
-    public void configure(BindingContext context, JsonObject json) { this.owner = context; this.rawJson = json; }
+    public void bind(BindingContext context, JsonObject json) { this.owner = context; this.rawJson = json; }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 public class ValueHolder2 {
     /**
      * Set once in the constructor. A null value is not rejected.
      */
-    public final o92 entity;
+    public final AnimatableFloatValue entity;
 
 
-    public ValueHolder2(o92 entity) {
+    public ValueHolder2(AnimatableFloatValue entity) {
         this.entity = entity;
     }
 
-    public o92 getEntity() {
+    public AnimatableFloatValue getEntity() {
         return entity;
     }
 

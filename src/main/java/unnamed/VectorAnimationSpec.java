@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Times are play time in nanoseconds. Every method receives the same initial value, target and
  * initial velocity, so callers pass all three again on each query.
  */
-public interface VectorAnimationSpec<V extends MotionVector> {
+public interface VectorAnimationSpec<V extends AnimationVector> {
 
     long getDurationNanos(V initialValue, V targetValue, V initialVelocity);
 
@@ -20,7 +22,7 @@ public interface VectorAnimationSpec<V extends MotionVector> {
 
     public static final class Util {
         // Value reached once the full duration has elapsed.
-        public static <V extends MotionVector> V getValue(VectorAnimationSpec<V> spec, V initialValue, V targetValue, V initialVelocity) {
+        public static <V extends AnimationVector> V getValue(VectorAnimationSpec<V> spec, V initialValue, V targetValue, V initialVelocity) {
             Intrinsics.checkNotNullParameter(spec, "this");
             Intrinsics.checkNotNullParameter(initialValue, "initialValue");
             Intrinsics.checkNotNullParameter(targetValue, "targetValue");

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.pqc.crypto.lms.Composer;
+import org.bouncycastle.pqc.crypto.lms.LMSKeyParameters;
+import org.bouncycastle.pqc.crypto.lms.LMSPublicKeyParameters;
+import org.bouncycastle.util.io.Streams;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -9,12 +14,12 @@ import java.io.InputStream;
  * The encoded form is the version as an int, followed by the payload's own encoding.
  */
 public class VersionedBlob
-    extends BaseBlob
+    extends LMSKeyParameters
 {
     public final int version;
-    public final Payload payload;
+    public final LMSPublicKeyParameters payload;
 
-    public VersionedBlob(int version, Payload payload)
+    public VersionedBlob(int version, LMSPublicKeyParameters payload)
     {
         super(false);
         this.version = version;
@@ -46,7 +51,7 @@ public class VersionedBlob
             // The version must be read before the payload, matching the write order in getEncoded.
             // Payload.parse continues on the same stream after the int.
             int version = dIn.readInt();
-            Payload payload = Payload.parse(block);
+            LMSPublicKeyParameters payload = LMSPublicKeyParameters.getInstance(block);
 
             return new VersionedBlob(version, payload);
         }
@@ -69,7 +74,7 @@ public class VersionedBlob
         }
         else if (block instanceof InputStream)
         {
-            return VersionedBlob.parse(StreamUtils.readBytes((InputStream)block));
+            return VersionedBlob.parse(Streams.readAll((InputStream)block));
         }
         throw new IllegalArgumentException("cannot parse " + block);
     }
@@ -79,7 +84,7 @@ public class VersionedBlob
         return version;
     }
 
-    public Payload getPayload()
+    public LMSPublicKeyParameters getPayload()
     {
         return payload;
     }
@@ -113,9 +118,9 @@ public class VersionedBlob
         throws IOException
     {
         // The field order must stay in step with parse: version first, then the payload bytes.
-        return EncodedBuilder.create()
-            .writeInt(version)
-            .writeBytes(payload.getEncoded())
+        return Composer.compose()
+            .u32str(version)
+            .bytes(payload.getEncoded())
             .build();
     }
 

@@ -1,30 +1,39 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 import java.math.BigInteger;
 
 public class VersionedOctets
-    extends Asn1Encodable
+    extends ASN1Object
 {
-    public IntegerValue version;
-    public Asn1OctetString payload;
+    public ASN1Integer version;
+    public ASN1OctetString payload;
 
     /**
      * A one-element sequence has no version. With two or more elements, the first is the version
      * and the second the payload. Any other element type fails the cast.
      */
-    public VersionedOctets(AsnSequence seq)
+    public VersionedOctets(ASN1Sequence seq)
     {
-        Asn1OctetString payload;
+        ASN1OctetString payload;
 
         if (seq.size() == 1)
         {
             this.version = null;
-            payload = (Asn1OctetString)seq.getObjectAt(0);
+            payload = (ASN1OctetString)seq.getObjectAt(0);
         }
         else
         {
-            this.version = (IntegerValue)seq.getObjectAt(0);
-            payload = (Asn1OctetString)seq.getObjectAt(1);
+            this.version = (ASN1Integer)seq.getObjectAt(0);
+            payload = (ASN1OctetString)seq.getObjectAt(1);
         }
 
         this.payload = payload;
@@ -42,7 +51,7 @@ public class VersionedOctets
         }
         if (obj != null)
         {
-            return new VersionedOctets(AsnSequence.getInstance(obj));
+            return new VersionedOctets(ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -51,13 +60,13 @@ public class VersionedOctets
     public VersionedOctets(byte[] payload)
     {
         this.version = null;
-        this.payload = new DerOctetString(payload);
+        this.payload = new DEROctetString(payload);
     }
 
     public VersionedOctets(int version, byte[] payload)
     {
-        this.version = new IntegerValue(version);
-        this.payload = new DerOctetString(payload);
+        this.version = new ASN1Integer(version);
+        this.payload = new DEROctetString(payload);
     }
 
     public byte[] getOctets()
@@ -86,9 +95,9 @@ public class VersionedOctets
      * @return the ASN.1 primitive representation.
      */
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        EncodableList v = new EncodableList(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         // Leaving out a null version gives a one-element sequence, which the sequence constructor
         // reads back as unversioned.
         if (this.version != null)
@@ -97,7 +106,7 @@ public class VersionedOctets
         }
         v.add(this.payload);
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
 
     }
 }

@@ -1,12 +1,20 @@
 package unnamed;
 
-public class VersionedSequence extends jze {
-   public final hze version;
-   public final int number;
-   public final e6f payload;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-   public VersionedSequence(int number, e6f payload) {
-      this.version = new hze(0L);
+public class VersionedSequence extends ASN1Object {
+   public final ASN1Integer version;
+   public final int number;
+   public final AlgorithmIdentifier payload;
+
+   public VersionedSequence(int number, AlgorithmIdentifier payload) {
+      this.version = new ASN1Integer(0L);
       this.number = number;
       this.payload = payload;
    }
@@ -15,10 +23,10 @@ public class VersionedSequence extends jze {
     * Elements are read by position: 0 is the version, 1 the number, 2 the payload. d() writes them
     * back in this same order.
     */
-   public VersionedSequence(qze sequence) {
-      this.version = hze.s(sequence.u(0));
-      this.number = hze.s(sequence.u(1)).B();
-      this.payload = e6f.k(sequence.u(2));
+   public VersionedSequence(ASN1Sequence sequence) {
+      this.version = ASN1Integer.getInstance(sequence.getObjectAt(0));
+      this.number = ASN1Integer.getInstance(sequence.getObjectAt(1)).intValueExact();
+      this.payload = AlgorithmIdentifier.getInstance(sequence.getObjectAt(2));
    }
 
    /**
@@ -28,24 +36,24 @@ public class VersionedSequence extends jze {
       if (object instanceof VersionedSequence) {
          return (VersionedSequence)object;
       } else {
-         return object != null ? new VersionedSequence(qze.s(object)) : null;
+         return object != null ? new VersionedSequence(ASN1Sequence.getInstance(object)) : null;
       }
    }
 
    @Override
-   public oze d() {
-      cze v = new cze();
-      v.a(this.version);
-      v.a(new hze(this.number));
-      v.a(this.payload);
-      return new a1f(v);
+   public ASN1Primitive toASN1Primitive() {
+      ASN1EncodableVector v = new ASN1EncodableVector();
+      v.add(this.version);
+      v.add(new ASN1Integer(this.number));
+      v.add(this.payload);
+      return new DERSequence(v);
    }
 
    public int getNumber() {
       return this.number;
    }
 
-   public e6f getPayload() {
+   public AlgorithmIdentifier getPayload() {
       return this.payload;
    }
 }

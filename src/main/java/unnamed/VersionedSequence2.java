@@ -1,22 +1,35 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AttCertIssuer;
+import org.bouncycastle.asn1.x509.AttCertValidityPeriod;
+import org.bouncycastle.asn1.x509.Extensions;
+
 /**
  * Sequence of 6 to 9 elements: an optional leading version, six fixed fields, then up to two
  * optional trailing items.
  */
 public class VersionedSequence2
-        extends Asn1Encodable
+        extends ASN1Object
 {
-    public IntegerValue        version;
+    public ASN1Integer        version;
     public TaggedChoiceHolder         signature;
-    public AsnWrapper  subject;
-    public ASN1Encodable2    validity;
-    public IntegerValue    serialNumber;
+    public AttCertIssuer  subject;
+    public AlgorithmIdentifier    validity;
+    public ASN1Integer    serialNumber;
 
-    public DsaSignature      subjectPublicKeyInfo;
-    public AsnSequence        extensions;
-    public ExtensionBlock subjectUniqueId;
-    public Base         issuerUniqueId;
+    public AttCertValidityPeriod      subjectPublicKeyInfo;
+    public ASN1Sequence        extensions;
+    public Extensions subjectUniqueId;
+    public ASN1BitString         issuerUniqueId;
 
     public static VersionedSequence2 getInstance(
             Object  obj)
@@ -27,13 +40,13 @@ public class VersionedSequence2
         }
         else if (obj != null)
         {
-            return new VersionedSequence2(AsnSequence.getInstance(obj));
+            return new VersionedSequence2(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
-    public VersionedSequence2(AsnSequence seq)
+    public VersionedSequence2(ASN1Sequence seq)
     {
         int     seqStart = 0;
 
@@ -44,45 +57,45 @@ public class VersionedSequence2
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
 
-        // Only a leading IntegerValue is read as the version. Without one, version defaults to 0
+        // Only a leading ASN1Integer is read as the version. Without one, version defaults to 0
         // and the fixed fields start at index 0.
-        if (seq.getObjectAt(0) instanceof IntegerValue)
+        if (seq.getObjectAt(0) instanceof ASN1Integer)
         {
-            this.version = IntegerValue.getInstance(seq.getObjectAt(0));
+            this.version = ASN1Integer.getInstance(seq.getObjectAt(0));
             seqStart++;
         }
         else
         {
-            this.version = new IntegerValue(0L);
+            this.version = new ASN1Integer(0L);
         }
         this.signature = TaggedChoiceHolder.getInstance(seq.getObjectAt(seqStart));
-        this.subject = AsnWrapper.getInstance(seq.getObjectAt(seqStart + 1));
-        this.validity = ASN1Encodable2.getInstance(seq.getObjectAt(seqStart + 2));
-        this.serialNumber = IntegerValue.getInstance(seq.getObjectAt(seqStart + 3));
-        this.subjectPublicKeyInfo = DsaSignature.getInstance(seq.getObjectAt(seqStart + 4));
-        this.extensions = AsnSequence.getInstance(seq.getObjectAt(seqStart + 5));
+        this.subject = AttCertIssuer.getInstance(seq.getObjectAt(seqStart + 1));
+        this.validity = AlgorithmIdentifier.getInstance(seq.getObjectAt(seqStart + 2));
+        this.serialNumber = ASN1Integer.getInstance(seq.getObjectAt(seqStart + 3));
+        this.subjectPublicKeyInfo = AttCertValidityPeriod.getInstance(seq.getObjectAt(seqStart + 4));
+        this.extensions = ASN1Sequence.getInstance(seq.getObjectAt(seqStart + 5));
 
         // Trailing items are assigned by type, not position. A later item of the same type
         // overwrites an earlier one.
         for (int i = seqStart + 6; i < seq.size(); i++)
         {
-            AsnElement   obj = seq.getObjectAt(i);
-            if (obj instanceof Base)
+            ASN1Encodable   obj = seq.getObjectAt(i);
+            if (obj instanceof ASN1BitString)
             {
-                this.issuerUniqueId = Base.getInstance(seq.getObjectAt(i));
+                this.issuerUniqueId = ASN1BitString.getInstance(seq.getObjectAt(i));
             }
-            else if ((obj instanceof AsnSequence) || (obj instanceof ExtensionBlock))
+            else if ((obj instanceof ASN1Sequence) || (obj instanceof Extensions))
             {
-                this.subjectUniqueId = ExtensionBlock.getInstance(seq.getObjectAt(i));
+                this.subjectUniqueId = Extensions.getInstance(seq.getObjectAt(i));
             }
         }
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Capacity matches the largest size the constructor accepts.
-        ElementVector v = new ElementVector(9);      // maximum number of elements.
+        ASN1EncodableVector v = new ASN1EncodableVector(9);      // maximum number of elements.
 
         // Version 0 is left out, mirroring the parse default. A sequence parsed without a version
         // therefore encodes without one.
@@ -109,18 +122,18 @@ public class VersionedSequence2
             v.add(subjectUniqueId);
         }
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
-    public DsaSignature getSubjectPublicKeyInfo() {
+    public AttCertValidityPeriod getSubjectPublicKeyInfo() {
         return subjectPublicKeyInfo;
     }
 
-    public AsnSequence getExtensions() {
+    public ASN1Sequence getExtensions() {
         return extensions;
     }
 
-    public ExtensionBlock getSubjectUniqueId() {
+    public Extensions getSubjectUniqueId() {
         return subjectUniqueId;
     }
 
@@ -129,11 +142,11 @@ public class VersionedSequence2
         return signature;
     }
     
-    public AsnWrapper getSubject() {
+    public AttCertIssuer getSubject() {
         return subject;
     }
 
-    public IntegerValue getSerialNumber() {
+    public ASN1Integer getSerialNumber() {
         return serialNumber;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.app.Application;
 
@@ -11,18 +14,18 @@ public class ViewModelProviderHelper {
      * Throws IllegalStateException if the fragment is detached or its activity has no Application
      * yet.
      */
-    public static mx0 ofFragment(Fragment fragment, mx0.b factory) {
+    public static ViewModelProvider ofFragment(Fragment fragment, ViewModelProvider.Factory factory) {
         Application application = requireApplication(requireActivity(fragment));
 
-        mx0.b viewModelFactory;
+        ViewModelProvider.Factory viewModelFactory;
         if (factory != null) {
             viewModelFactory = factory;
         } else {
             // Without a caller-supplied factory, a default one is built from the Application.
-            viewModelFactory = mx0.a.f(application);
+            viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         }
 
-        return new mx0(fragment.getViewModelStore(), viewModelFactory);
+        return new ViewModelProvider(fragment.getViewModelStore(), viewModelFactory);
 
     }
 
@@ -46,22 +49,22 @@ public class ViewModelProviderHelper {
     /**
      * Same as ofOwnerWithFactory with a null factory, so the default factory is used.
      */
-    public static mx0 ofOwner(zt0 storeOwner) {
+    public static ViewModelProvider ofOwner(FragmentActivity storeOwner) {
         return ViewModelProviderHelper.ofOwnerWithFactory(storeOwner, null);
     }
 
-    public static mx0 ofOwnerWithFactory(zt0 storeOwner, mx0.b factory) {
+    public static ViewModelProvider ofOwnerWithFactory(FragmentActivity storeOwner, ViewModelProvider.Factory factory) {
         // The owner goes through the same Application check as an activity, so it fails before
         // onCreate.
         Application application = requireApplication(storeOwner);
 
-        mx0.b viewModelFactory;
+        ViewModelProvider.Factory viewModelFactory;
         if (factory != null) {
             viewModelFactory = factory;
         } else {
-            viewModelFactory = mx0.a.f(application);
+            viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         }
 
-        return new mx0(storeOwner.getViewModelStore(), viewModelFactory);
+        return new ViewModelProvider(storeOwner.getViewModelStore(), viewModelFactory);
     }
 }

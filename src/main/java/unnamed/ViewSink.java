@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 /**
  * Surface that can be checked for being enabled, given a label, and filled with RequestContext
  * items.
@@ -10,7 +12,7 @@ public interface ViewSink {
 
     void setLabel(String label);
 
-    void addItems(RequestContext... holders);
+    void addItems(WorkSpec... holders);
 
 
 }

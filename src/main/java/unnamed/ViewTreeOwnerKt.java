@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 import android.view.View;
 
@@ -14,12 +15,12 @@ public final class ViewTreeOwnerKt {
      */
     public static final SavedStateOwner findViewTreeOwner(View $this$findViewTreeOwner) {
         Intrinsics.checkNotNullParameter($this$findViewTreeOwner, "<this>");
-        return SequenceUtils.firstOrNull(SequenceUtils.mapNotNull(ViewHierarchyUtils.generateSequence($this$findViewTreeOwner, ParentViewFunction.INSTANCE), TagOwnerFunction.INSTANCE));
+        return SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence($this$findViewTreeOwner, ParentViewFunction.INSTANCE::invoke), TagOwnerFunction.INSTANCE::invoke));
     }
 
     public static final void setViewTreeOwner(View $this$setViewTreeOwner, SavedStateOwner viewTreeOwner) {
         Intrinsics.checkNotNullParameter($this$setViewTreeOwner, "<this>");
         // Passing null clears the tag, so lookups fall through to ancestors.
-        $this$setViewTreeOwner.setTag(TagKeys.VIEW_TREE_OWNER, viewTreeOwner);
+        $this$setViewTreeOwner.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, viewTreeOwner);
     }
 }

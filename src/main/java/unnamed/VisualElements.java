@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.microsoft.graph.models.ImageInfo;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
@@ -8,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class VisualElements implements Bindable {
     @Expose
     @SerializedName("attribution")
-    public AttributionInfo attribution;
+    public ImageInfo attribution;
     @Expose
     @SerializedName("content")
     public JsonElement content;
@@ -32,7 +34,7 @@ public class VisualElements implements Bindable {
     public transient BindingHelper helper = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getHelper() {
+    public final BindingHelper getBackingStore() {
         return this.helper;
     }
 
@@ -40,7 +42,7 @@ public class VisualElements implements Bindable {
      * Keeps the raw JSON alongside the mapped fields.
      */
     @Override
-    public void attach(BindingContext context, JsonObject json) {
+    public void bind(BindingContext context, JsonObject json) {
         this.context = context;
         this.json = json;
     }

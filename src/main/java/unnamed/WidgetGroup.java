@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.Chain;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +16,7 @@ public class WidgetGroup {
     /**
      * Holds each widget at most once, since addWidget checks contains before adding.
      */
-    public ArrayList<ConstraintNode> widgets = new ArrayList<ConstraintNode>();
+    public ArrayList<ConstraintWidget> widgets = new ArrayList<ConstraintWidget>();
     public int id = -1;
     public boolean resolved = false;
     public int orientation = 0;
@@ -33,7 +38,7 @@ public class WidgetGroup {
     /**
      * Returns false and leaves the list unchanged when an equal widget is already present.
      */
-    public boolean addWidget(ConstraintNode widget) {
+    public boolean addWidget(ConstraintWidget widget) {
 
         if (widgets.contains(widget)) {
             return false;
@@ -107,16 +112,16 @@ public class WidgetGroup {
     public void applyOffsets(int orientation, WidgetGroup groupToAddTo) {
         // Widgets are copied, not removed from this group; addWidget skips any the target already
         // holds.
-        Iterator<ConstraintNode> widgetIterator = widgets.iterator();
+        Iterator<ConstraintWidget> widgetIterator = widgets.iterator();
         while (widgetIterator.hasNext()) {
-            ConstraintNode widget = widgetIterator.next();
+            ConstraintWidget widget = widgetIterator.next();
             // Add each widget from us to the passed in group
             groupToAddTo.addWidget(widget);
 
             if (orientation == 0) { // horizontal
-                widget.horizontalGroupId = groupToAddTo.getId();
+                widget.horizontalGroup = groupToAddTo.getId();
             } else {
-                widget.verticalGroupId = groupToAddTo.getId();
+                widget.verticalGroup = groupToAddTo.getId();
             }
         }
         anchorId = groupToAddTo.id;
@@ -135,22 +140,22 @@ public class WidgetGroup {
     /**
      * Measure the list of widgets
      */
-    public final int measure(LinearSystem system, ArrayList<ConstraintNode> list, int orientation) {
-        // Needs a non-empty list whose first widget's parent is a ConstraintContainer; that
+    public final int measure(LinearSystem system, ArrayList<ConstraintWidget> list, int orientation) {
+        // Needs a non-empty list whose first widget's parent is a ConstraintWidgetContainer; that
         // container's edges give the result.
-        ConstraintContainer container = (ConstraintContainer) list.get(0).getParentContainer();
+        ConstraintWidgetContainer container = (ConstraintWidgetContainer) list.get(0).getParent();
         system.reset();
         container.addToSolver(system, false);
         for (int i = 0; i < list.size(); i++) {
-            ConstraintNode widget = list.get(i);
+            ConstraintWidget widget = list.get(i);
             widget.addToSolver(system, false);
         }
         // Chains are applied only for orientation 0 or 1, so orientation 2 solves without them.
-        if (orientation == 0 && container.horizontalChainCount > 0) {
-            ChainSolver.applyChain(container, system, list, 0);
+        if (orientation == 0 && container.mHorizontalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, list, 0);
         }
-        if (orientation == 1 && container.verticalChainCount > 0) {
-            ChainSolver.applyChain(container, system, list, 1);
+        if (orientation == 1 && container.mVerticalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, list, 1);
         }
         // A solver failure is only printed; values are still read below.
         try {
@@ -163,7 +168,7 @@ public class WidgetGroup {
         measures = new ArrayList<WidgetMeasure>();
 
         for (int i = 0; i < list.size(); i++) {
-            ConstraintNode widget = list.get(i);
+            ConstraintWidget widget = list.get(i);
             WidgetMeasure measure = new WidgetMeasure(widget, system, orientation);
             measures.add(measure);
         }
@@ -171,12 +176,12 @@ public class WidgetGroup {
         int left = 0;
         int right = 0;
         if (orientation == 0) {
-            left = system.getObjectVariableValue(container.left);
-            right = system.getObjectVariableValue(container.right);
+            left = system.getObjectVariableValue(container.mLeft);
+            right = system.getObjectVariableValue(container.mRight);
             system.reset();
         } else {
-            left = system.getObjectVariableValue(container.top);
-            right = system.getObjectVariableValue(container.bottom);
+            left = system.getObjectVariableValue(container.mTop);
+            right = system.getObjectVariableValue(container.mBottom);
             system.reset();
         }
 
@@ -188,7 +193,7 @@ public class WidgetGroup {
         /**
          * Weak, so a kept measure does not hold its widget in memory; get() may return null later.
          */
-        public WeakReference<ConstraintNode> widget;
+        public WeakReference<ConstraintWidget> widget;
         public int left;
         public int right;
         public int top;
@@ -199,13 +204,13 @@ public class WidgetGroup {
         /**
          * Records all five edges whatever the orientation.
          */
-        public WidgetMeasure(ConstraintNode widget, LinearSystem system, int orientation) {
+        public WidgetMeasure(ConstraintWidget widget, LinearSystem system, int orientation) {
             this.widget = new WeakReference<>(widget);
-            this.left = system.getObjectVariableValue(widget.left);
-            this.top = system.getObjectVariableValue(widget.top);
-            this.right = system.getObjectVariableValue(widget.right);
-            this.bottom = system.getObjectVariableValue(widget.bottom);
-            this.baseline = system.getObjectVariableValue(widget.baseline);
+            this.left = system.getObjectVariableValue(widget.mLeft);
+            this.top = system.getObjectVariableValue(widget.mTop);
+            this.right = system.getObjectVariableValue(widget.mRight);
+            this.bottom = system.getObjectVariableValue(widget.mBottom);
+            this.baseline = system.getObjectVariableValue(widget.mBaseline);
             this.orientation = orientation;
         }
 
@@ -217,9 +222,9 @@ public class WidgetGroup {
     public String toString() {
         String result = getOrientationName() + " [" + id + "] <";
 
-        Iterator<ConstraintNode> iterator = widgets.iterator();
+        Iterator<ConstraintWidget> iterator = widgets.iterator();
         while (iterator.hasNext()) {
-            ConstraintNode widget = iterator.next();
+            ConstraintWidget widget = iterator.next();
             result += " " + widget.getDebugName();
         }
 

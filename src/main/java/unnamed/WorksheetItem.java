@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.microsoft.graph.models.WorkbookWorksheet;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -14,7 +16,7 @@ public class WorksheetItem extends BaseActivityModel implements Bindable {
 
     @SerializedName("worksheet")
     @Expose
-    public Worksheet worksheet;
+    public WorkbookWorksheet worksheet;
 
     /**
      * Only stores the context and raw JSON as given. No fields are parsed here.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
  * Read access to a certificate's issuer, subject and to-be-signed part.
  */
 public interface X509CertificateAccessor {
 
-  Condition getIssuerX500Name();
+  X500Name getIssuerX500Name();
 
-  Condition getSubjectX500Name();
+  X500Name getSubjectX500Name();
 
   TbsCertificate getTBSCertificateNative();
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters;
+import org.bouncycastle.util.Arrays;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -13,11 +22,11 @@ public class XmssMtPrivateKey implements PrivateKey
      * The transient fields are not written by default serialization. writeObject stores the PKCS#8
      * encoding instead, and readObject rebuilds these fields through init.
      */
-    public transient AlgorithmOid algorithmOid;
-    public transient XmssMtKeyParams keyParams;
-    public transient Asn1Array attributes;
+    public transient ASN1ObjectIdentifier algorithmOid;
+    public transient XMSSMTPrivateKeyParameters keyParams;
+    public transient ASN1Set attributes;
 
-    public XmssMtPrivateKey(EncodedPrivateKeyInfo info)
+    public XmssMtPrivateKey(PrivateKeyInfo info)
         throws IOException
     {
         this.init(info);
@@ -33,7 +42,7 @@ public class XmssMtPrivateKey implements PrivateKey
         // stream.
         byte[] encKey = (byte[])in.readObject();
 
-        this.init(EncodedPrivateKeyInfo.getInstance(encKey));
+        this.init(PrivateKeyInfo.getInstance(encKey));
     }
 
     private void writeObject(
@@ -45,16 +54,16 @@ public class XmssMtPrivateKey implements PrivateKey
         out.writeObject(this.getEncoded());
     }
 
-    public final void init(EncodedPrivateKeyInfo info)
+    public final void init(PrivateKeyInfo info)
         throws IOException
     {
         this.attributes = info.getAttributes();
-        // The key algorithm parameters must parse as GlobalMetrics; the type of its extension
+        // The key algorithm parameters must parse as ValidityParams; the type of its extension
         // becomes algorithmOid.
-        GlobalMetrics metrics = GlobalMetrics.getInstance(info.getPrivateKeyAlgorithm().getParameters());
-        ProcessedTelemetryDataList extension = metrics.getExtension();
-        algorithmOid = extension.getType();
-        keyParams = (XmssMtKeyParams)KeyParsers.parsePrivateKey(info);
+        ValidityParams metrics = ValidityParams.getInstance(info.getPrivateKeyAlgorithm().getParameters());
+        AlgorithmIdentifier extension = metrics.getExtension();
+        algorithmOid = extension.getAlgorithm();
+        keyParams = (XMSSMTPrivateKeyParameters)PrivateKeyFactory.createKey(info);
     }
 
     @Override
@@ -71,7 +80,7 @@ public class XmssMtPrivateKey implements PrivateKey
 
             // Equality uses only the OID and the key bytes, and attributes are ignored; hashCode
             // uses the same two parts.
-            return algorithmOid.matches(other.algorithmOid) && ByteArrayUtil.areEqual(keyParams.getKeyBytes(), other.keyParams.getKeyBytes());
+            return algorithmOid.equals(other.algorithmOid) && Arrays.areEqual(keyParams.toByteArray(), other.keyParams.toByteArray());
         }
 
         return false;
@@ -80,7 +89,7 @@ public class XmssMtPrivateKey implements PrivateKey
     @Override
     public int hashCode()
     {
-        return algorithmOid.hashCode() + 37 * ByteArrayUtil.arrayHashCode(keyParams.getKeyBytes());
+        return algorithmOid.hashCode() + 37 * Arrays.hashCode(keyParams.toByteArray());
     }
 
     /**
@@ -93,7 +102,7 @@ public class XmssMtPrivateKey implements PrivateKey
     {
         try
         {
-            EncodedPrivateKeyInfo info = PrivateKeyInfoBuilder.build(keyParams, attributes);
+            PrivateKeyInfo info = PrivateKeyInfoFactory.createPrivateKeyInfo(keyParams, attributes);
 
             return info.getEncoded();
         }

@@ -5,14 +5,21 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.PublicKey;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPublicKeyParameters;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Both fields are transient; the serialized form is the encoded key, and readObject rebuilds the
  * fields through initialize.
  */
 public class XmssMtPublicKey implements PublicKey {
     private static final long serialVersionUID = 3230324130542413475L;
-    public transient AlgorithmOid oid;
-    public transient XmssMtPublicKeyParameters params;
+    public transient ASN1ObjectIdentifier oid;
+    public transient XMSSMTPublicKeyParameters params;
 
     public XmssMtPublicKey(AlgorithmAndValue keyInfo) throws IOException {
         initialize(keyInfo);
@@ -30,7 +37,7 @@ public class XmssMtPublicKey implements PublicKey {
     }
 
     public final void initialize(AlgorithmAndValue keyInfo) throws IOException {
-        XmssMtPublicKeyParameters keyParameters = (XmssMtPublicKeyParameters) KeyParsing.parseParameters(keyInfo);
+        XMSSMTPublicKeyParameters keyParameters = (XMSSMTPublicKeyParameters) PublicKeyFactory.createKey(SubjectPublicKeyInfo.getInstance(keyInfo));
         this.params = keyParameters;
         // The oid is derived from the parameters' tree digest, so params must be set first.
         this.oid = DigestOids.getDigestOid(this.params.getTreeDigest());
@@ -50,7 +57,7 @@ public class XmssMtPublicKey implements PublicKey {
     public byte[] getEncoded() {
         // Returns null if encoding throws instead of passing the exception on.
         try {
-            return PublicKeyInfoFactory.create(this.params).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.params).getEncoded();
         } catch (IOException e) {
             return null;
         }
@@ -66,7 +73,7 @@ public class XmssMtPublicKey implements PublicKey {
         }
         XmssMtPublicKey other = (XmssMtPublicKey) o;
         // Equal only when the digest oid matches and the parameter bytes are identical.
-        if (this.oid.matches(other.oid) && ByteUtils.areEqual(this.params.toByteArray(), other.params.toByteArray())) {
+        if (this.oid.equals(other.oid) && Arrays.areEqual(this.params.toByteArray(), other.params.toByteArray())) {
             return true;
         }
         return false;
@@ -75,6 +82,6 @@ public class XmssMtPublicKey implements PublicKey {
     @Override
     public int hashCode() {
         // Hash uses the same two parts equals compares, so equal keys hash alike.
-        return this.oid.hashCode() + (ByteUtils.arrayHash(this.params.toByteArray()) * 37);
+        return this.oid.hashCode() + (Arrays.hashCode(this.params.toByteArray()) * 37);
     }
 }

@@ -3,8 +3,13 @@ package unnamed;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.microsoft.graph.models.AutomaticRepliesSetting;
+import com.microsoft.graph.models.LocaleInfo;
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
+import com.microsoft.graph.serializer.ISerializer;
 
-public class df3 implements ew3 {
+public class df3 implements IJsonBackedObject {
 
     @Expose
     @SerializedName(value = "@odata.type")
@@ -12,11 +17,11 @@ public class df3 implements ew3 {
 
     @Expose
     @SerializedName(value = "automaticRepliesSetting")
-    public ec3 automaticRepliesSetting;
+    public AutomaticRepliesSetting automaticRepliesSetting;
 
     @Expose
     @SerializedName(value = "language")
-    public ze3 language;
+    public LocaleInfo language;
 
     @Expose
     @SerializedName(value = "archiveFolder")
@@ -46,7 +51,7 @@ public class df3 implements ew3 {
     /**
      * The serializer
      */
-    public fw3 serializer;
+    public ISerializer serializer;
 
     /**
      * Gets the {@link ODataBacking} for this object
@@ -54,7 +59,7 @@ public class df3 implements ew3 {
      * @return the {@link ODataBacking} for this object
      */
     @Override
-    public final ODataBacking d() {
+    public final AdditionalDataManager additionalDataManager() {
         // Returns the ODataBacking built for this instance at construction.
         return this.additionalDataManager;
     }
@@ -62,7 +67,7 @@ public class df3 implements ew3 {
     /**
      * Transient, so it is not part of the JSON.
      */
-    public transient ODataBacking additionalDataManager = new ODataBacking(this);
+    public transient AdditionalDataManager additionalDataManager = new AdditionalDataManager(this);
 
     /**
      * Sets the raw JSON object
@@ -71,7 +76,7 @@ public class df3 implements ew3 {
      * @param json       the raw JSON object to set this object with
      */
     @Override
-    public void f(fw3 serializer, JsonObject json) {
+    public void setRawObject(ISerializer serializer, JsonObject json) {
         // Only stores the serializer and the raw JSON. The fields above are not filled from it.
         this.serializer = serializer;
         this.rawObject = json;

@@ -1,11 +1,22 @@
 package unnamed;
 
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.text.CueGroup;
 
 import java.util.List;
 
 /**
- * No-op static callbacks taking an {@link l01.d} receiver.
+ * No-op static callbacks taking an {@link Player.Listener} receiver.
  */
 public final class m01 {
 
@@ -13,81 +24,81 @@ public final class m01 {
      * Every method here returns at once and never reads its arguments, so null values, including a
      * null listener, cannot make them throw.
      */
-    public static void A(l01.d listener, int first, int second) {}
+    public static void A(Player.Listener listener, int first, int second) {}
 
-    public static void B(l01.d listener, q01 first, int second) {}
+    public static void B(Player.Listener listener, Timeline first, int second) {}
 
-    public static void C(l01.d listener, t01 value) {}
+    public static void C(Player.Listener listener, TrackSelectionParameters value) {}
 
-    public static void D(l01.d listener, u01 value) {}
+    public static void D(Player.Listener listener, Tracks value) {}
 
-    public static void E(l01.d listener, v01 value) {}
+    public static void E(Player.Listener listener, VideoSize value) {}
 
-    public static void F(l01.d listener, float value) {}
+    public static void F(Player.Listener listener, float value) {}
 
-    public static void a(l01.d listener, l01.b value) {}
+    public static void a(Player.Listener listener, Player.Commands value) {}
 
-    public static void b(l01.d listener, a11 value) {}
+    public static void b(Player.Listener listener, CueGroup value) {}
 
     /**
      * The raw List is accepted as is, and its contents are never read.
      */
     @Deprecated
-    public static void c(l01.d listener, List list) {}
+    public static void c(Player.Listener listener, List list) {}
 
-    public static void d(l01.d listener, vz0 value) {}
+    public static void d(Player.Listener listener, DeviceInfo value) {}
 
-    public static void e(l01.d listener, int first, boolean second) {}
+    public static void e(Player.Listener listener, int first, boolean second) {}
 
-    public static void f(l01.d listener, l01 first, l01.c second) {}
+    public static void f(Player.Listener listener, Player first, Player.Events second) {}
 
-    public static void g(l01.d listener, boolean value) {}
+    public static void g(Player.Listener listener, boolean value) {}
 
-    public static void h(l01.d listener, boolean value) {}
+    public static void h(Player.Listener listener, boolean value) {}
 
     @Deprecated
-    public static void i(l01.d listener, boolean value) {}
+    public static void i(Player.Listener listener, boolean value) {}
 
-    public static void j(l01.d listener, c01 first, int second) {}
+    public static void j(Player.Listener listener, MediaItem first, int second) {}
 
-    public static void k(l01.d listener, e01 value) {}
+    public static void k(Player.Listener listener, MediaMetadata value) {}
 
-    public static void l(l01.d listener, g01 value) {}
+    public static void l(Player.Listener listener, Metadata value) {}
 
-    public static void m(l01.d listener, boolean first, int second) {}
+    public static void m(Player.Listener listener, boolean first, int second) {}
 
-    public static void n(l01.d listener, k01 value) {}
+    public static void n(Player.Listener listener, PlaybackParameters value) {}
 
-    public static void o(l01.d listener, int value) {}
+    public static void o(Player.Listener listener, int value) {}
 
-    public static void p(l01.d listener, int value) {}
+    public static void p(Player.Listener listener, int value) {}
 
     /**
      * Errors passed to q and r are dropped, neither rethrown nor logged.
      */
-    public static void q(l01.d listener, PlaybackException error) {}
+    public static void q(Player.Listener listener, PlaybackException error) {}
 
-    public static void r(l01.d listener, PlaybackException error) {}
-
-    @Deprecated
-    public static void s(l01.d listener, boolean first, int second) {}
+    public static void r(Player.Listener listener, PlaybackException error) {}
 
     @Deprecated
-    public static void t(l01.d listener, int value) {}
+    public static void s(Player.Listener listener, boolean first, int second) {}
 
-    public static void u(l01.d listener, l01.e first, l01.e second, int third) {}
+    @Deprecated
+    public static void t(Player.Listener listener, int value) {}
+
+    public static void u(Player.Listener listener, Player.PositionInfo first, Player.PositionInfo second, int third) {}
 
     /**
      * Takes only the receiver and does nothing with it.
      */
-    public static void v(l01.d listener) {}
+    public static void v(Player.Listener listener) {}
 
-    public static void w(l01.d listener, int value) {}
+    public static void w(Player.Listener listener, int value) {}
 
     @Deprecated
-    public static void x(l01.d listener) {}
+    public static void x(Player.Listener listener) {}
 
-    public static void y(l01.d listener, boolean value) {}
+    public static void y(Player.Listener listener, boolean value) {}
 
-    public static void z(l01.d listener, boolean value) {}
+    public static void z(Player.Listener listener, boolean value) {}
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.tooling.CompositionData;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public interface ml {
@@ -12,7 +21,7 @@ public interface ml {
 
     void C();
 
-    <T> void D(epd<? extends T> factory);
+    <T> void D(Function0<? extends T> factory);
 
     void E();
 
@@ -20,11 +29,11 @@ public interface ml {
 
     boolean G();
 
-    void H(an value);
+    void H(RecomposeScope value);
 
     int I();
 
-    ql J();
+    CompositionLocalMap J();
 
     void K();
 
@@ -32,7 +41,7 @@ public interface ml {
 
     boolean M(Object value);
 
-    void N(zm<?>[] values);
+    void N(ProvidedValue<?>[] values);
 
     boolean a(boolean value);
 
@@ -52,17 +61,17 @@ public interface ml {
 
     boolean i();
 
-    il<?> j();
+    Applier<?> j();
 
-    gn k();
+    CompositionContext k();
 
     void l();
 
     <V, T> void m(V value, Function2<? super T, ? super V, Unit> block);
 
-    <T> T n(ul<T> key);
+    <T> T n(CompositionLocal<T> key);
 
-    vnd o();
+    CoroutineContext o();
 
     void p();
 
@@ -72,17 +81,17 @@ public interface ml {
 
     void s();
 
-    void t(epd<Unit> block);
+    void t(Function0<Unit> block);
 
     void u();
 
-    an v();
+    RecomposeScope v();
 
     void w(int key);
 
     Object x();
 
-    xr y();
+    CompositionData y();
 
     void z();
 

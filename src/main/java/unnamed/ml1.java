@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.icy.IcyInfo;
 import com.google.common.base.Ascii;
 import com.google.common.base.Charsets;
 
@@ -10,7 +14,7 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class ml1 extends el1 {
+public final class ml1 extends SimpleMetadataDecoder {
     /**
      * Matches key='value'; pairs. The lazy groups stop at the first "';", and DOTALL lets values
      * span lines. For example, "StreamTitle='A';StreamUrl='B';" yields two pairs.
@@ -20,7 +24,7 @@ public final class ml1 extends el1 {
     public final CharsetDecoder c = Charsets.ISO_8859_1.newDecoder();
 
     @Override
-    public g01 b(dl1 input, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer input, ByteBuffer buffer) {
         // c() leaves the buffer rewound, so the copy below reads from position 0 up to the limit.
         String rawMetadata = c(buffer);
         byte[] rawData = new byte[buffer.limit()];
@@ -28,7 +32,7 @@ public final class ml1 extends el1 {
         String songTitle = null;
         if (rawMetadata == null) {
             // If neither charset decodes, the bytes are passed on with a null title and URL.
-            return new g01(new g01.b[]{new ol1(rawData, null, null)});
+            return new Metadata(new Metadata.Entry[]{new IcyInfo(rawData, null, null)});
         } else {
             Matcher metadataMatcher = a.matcher(rawMetadata);
             String songUrl = null;
@@ -51,7 +55,7 @@ public final class ml1 extends el1 {
                 }
             }
 
-            return new g01(new g01.b[]{new ol1(rawData, songTitle, songUrl)});
+            return new Metadata(new Metadata.Entry[]{new IcyInfo(rawData, songTitle, songUrl)});
         }
     }
 

@@ -4,7 +4,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.List;
 import java.util.Map;
@@ -13,20 +22,20 @@ import java.util.Map;
  * Context wrapper that holds the application context and shared image-loading components.
  */
 public class nf2 extends ContextWrapper {
-    public static final tf2<?, ?> a = new kf2<>();
-    public zn2 k;
-    public final li2 b;
+    public static final TransitionOptions<?, ?> a = new GenericTransitionOptions<>();
+    public RequestOptions k;
+    public final ArrayPool b;
     public final Registry c;
-    public final io2 d;
-    public final lf2.a e;
-    public final List<yn2<Object>> f;
-    public final Map<Class<?>, tf2<?, ?>> g;
-    public final vh2 h;
+    public final ImageViewTargetFactory d;
+    public final Glide.RequestOptionsFactory e;
+    public final List<RequestListener<Object>> f;
+    public final Map<Class<?>, TransitionOptions<?, ?>> g;
+    public final Engine h;
     public final boolean i;
     public final int j;
 
-    public nf2(Context context, li2 b, Registry c, io2 d, lf2.a e, Map<Class<?>, tf2<?, ?>> g, List<yn2<Object>> f,
-            vh2 h, boolean i, int j) {
+    public nf2(Context context, ArrayPool b, Registry c, ImageViewTargetFactory d, Glide.RequestOptionsFactory e, Map<Class<?>, TransitionOptions<?, ?>> g, List<RequestListener<Object>> f,
+            Engine h, boolean i, int j) {
         // Wraps the application context, never the caller's own context, so no activity is held
         // here.
         super(context.getApplicationContext());
@@ -41,24 +50,24 @@ public class nf2 extends ContextWrapper {
         this.j = j;
     }
 
-    public <X> lo2<ImageView, X> a(ImageView view, Class<X> c) {
-        return d.a(view, c);
+    public <X> ViewTarget<ImageView, X> a(ImageView view, Class<X> c) {
+        return d.buildTarget(view, c);
     }
 
-    public li2 b() {
+    public ArrayPool b() {
         return b;
     }
 
-    public List<yn2<Object>> c() {
+    public List<RequestListener<Object>> c() {
         return f;
     }
 
     /**
      * Built lazily on first use; synchronized so concurrent callers get one shared instance.
      */
-    public synchronized zn2 d() {
+    public synchronized RequestOptions d() {
         if (k == null) {
-            k = e.build().P();
+            k = e.build().lock();
         }
         return k;
     }
@@ -67,19 +76,19 @@ public class nf2 extends ContextWrapper {
      * Tries an exact class match first, then any registered supertype; if several supertypes
      * match, the last one iterated wins. With no match, the static default in a is returned.
      */
-    public <T> tf2<?, T> e(Class<T> c) {
-        tf2 tf = g.get(c);
+    public <T> TransitionOptions<?, T> e(Class<T> c) {
+        TransitionOptions tf = g.get(c);
         if (tf == null) {
             for (Map.Entry entry : g.entrySet()) {
                 if (((Class) entry.getKey()).isAssignableFrom(c)) {
-                    tf = (tf2) entry.getValue();
+                    tf = (TransitionOptions) entry.getValue();
                 }
             }
         }
-        return tf == null ? (tf2<?, T>) a : tf;
+        return tf == null ? (TransitionOptions<?, T>) a : tf;
     }
 
-    public vh2 f() {
+    public Engine f() {
         return h;
     }
 

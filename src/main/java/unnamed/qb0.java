@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
  * constructed.
  */
 public final class qb0 {
-    public final n70 a;
-    public final db0 b;
+    public final AnnotatedString a;
+    public final OffsetMapping b;
 
-    public qb0(n70 text, db0 offsetMapping) {
+    public qb0(AnnotatedString text, OffsetMapping offsetMapping) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(offsetMapping, "offsetMapping");
         this.a = text;
         this.b = offsetMapping;
     }
 
-    public final db0 a() {
+    public final OffsetMapping a() {
         return this.b;
     }
 
-    public final n70 b() {
+    public final AnnotatedString b() {
         return this.a;
     }
 

@@ -1,14 +1,23 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.Extension;
+
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Entries of type x6f keyed by k(), kept with their read order. Encoding follows b, not Hashtable
+ * Entries of type Extension keyed by k(), kept with their read order. Encoding follows b, not Hashtable
  * order.
  */
-public class y6f extends jze {
+public class y6f extends ASN1Object {
     // Entries keyed by their identifier
     public Hashtable a = new Hashtable();
     // Identifiers in the order they were read
@@ -16,33 +25,33 @@ public class y6f extends jze {
 
     /**
      * Returns obj itself if it is already a y6f, and null for null. Anything else is parsed as a
-     * qze.
+     * ASN1Sequence.
      */
     public static y6f k(Object obj) {
         if (obj instanceof y6f) {
             return (y6f)obj;
         } else {
-            return obj != null ? new y6f(qze.s(obj)) : null;
+            return obj != null ? new y6f(ASN1Sequence.getInstance(obj)) : null;
         }
     }
 
-    public static y6f l(wze taggedObject, boolean explicit) {
-        return k(qze.t(taggedObject, explicit));
+    public static y6f l(ASN1TaggedObject taggedObject, boolean explicit) {
+        return k(ASN1Sequence.getInstance(taggedObject, explicit));
     }
 
-    public y6f(qze sequence) {
-        Enumeration elements = sequence.v();
+    public y6f(ASN1Sequence sequence) {
+        Enumeration elements = sequence.getObjects();
 
         while(elements.hasMoreElements()) {
-            x6f entry = x6f.m(elements.nextElement());
+            Extension entry = Extension.getInstance(elements.nextElement());
             // A repeated key aborts construction, so a and b always hold the same keys and b has
             // no repeats.
-            if (this.a.containsKey(entry.k())) {
-                throw new IllegalArgumentException("repeated extension found: " + entry.k());
+            if (this.a.containsKey(entry.getExtnId())) {
+                throw new IllegalArgumentException("repeated extension found: " + entry.getExtnId());
             }
 
-            this.a.put(entry.k(), entry);
-            this.b.addElement(entry.k());
+            this.a.put(entry.getExtnId(), entry);
+            this.b.addElement(entry.getExtnId());
         }
 
     }
@@ -50,8 +59,8 @@ public class y6f extends jze {
     /**
      * Returns null for an absent key.
      */
-    public x6f j(kze key) {
-        return (x6f)this.a.get(key);
+    public Extension j(ASN1ObjectIdentifier key) {
+        return (Extension)this.a.get(key);
     }
 
     public Enumeration m() {
@@ -62,15 +71,15 @@ public class y6f extends jze {
      * Rebuilds the sequence in read order, so decoding and re-encoding keeps entry order.
      */
     @Override
-    public oze d() {
-        cze vector = new cze(this.b.size());
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(this.b.size());
         Enumeration keys = this.b.elements();
 
         while(keys.hasMoreElements()) {
-            kze key = (kze)keys.nextElement();
-            vector.a((x6f)this.a.get(key));
+            ASN1ObjectIdentifier key = (ASN1ObjectIdentifier)keys.nextElement();
+            vector.add((Extension)this.a.get(key));
         }
 
-        return new a1f(vector);
+        return new DERSequence(vector);
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVectorsKt;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import kotlin.jvm.internal.FloatCompanionObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public final class y7 {
   // Applies the default arguments selected by the bit mask
   @NotNull
-  public static x7 b(float initialValue, float initialVelocity, long initialFrameTimeNanos, long finishedTimeNanos, boolean isRunning, int mask, Object marker) {
+  public static AnimationState b(float initialValue, float initialVelocity, long initialFrameTimeNanos, long finishedTimeNanos, boolean isRunning, int mask, Object marker) {
     // Bit 1 is never checked, so initialValue is always used as given. For example, mask 6 sets
     // velocity to 0 and initialFrameTimeNanos to Long.MIN_VALUE and keeps the other arguments.
     if ((mask & 2) != 0) {
@@ -30,13 +38,13 @@ public final class y7 {
   }
 
   @NotNull
-  public static final x7<Float, z7> a(float initialValue, float initialVelocity, long initialFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
-    return new x7<Float, z7>(p9.i(vqd.a), initialValue, d8.a(initialVelocity), initialFrameTimeNanos, finishedTimeNanos, isRunning);
+  public static final AnimationState<Float, AnimationVector1D> a(float initialValue, float initialVelocity, long initialFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
+    return new AnimationState<Float, AnimationVector1D>(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), initialValue, AnimationVectorsKt.AnimationVector(initialVelocity), initialFrameTimeNanos, finishedTimeNanos, isRunning);
   }
 
   // Applies the default arguments selected by the bit mask
   @NotNull
-  public static x7 d(x7 state, Object value, c8 velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning, int mask, Object marker) {
+  public static AnimationState d(AnimationState state, Object value, AnimationVector velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning, int mask, Object marker) {
     // Each set bit takes that field from state. For example, mask 17 (1 | 16) copies value and
     // isRunning and keeps the other arguments.
     if ((mask & 1) != 0) {
@@ -44,36 +52,36 @@ public final class y7 {
     }
 
     if ((mask & 2) != 0) {
-      velocityVector = d8.b(state.g());
+      velocityVector = AnimationVectorsKt.copy(state.getVelocityVector());
     }
 
     if ((mask & 4) != 0) {
-      lastFrameTimeNanos = state.d();
+      lastFrameTimeNanos = state.getLastFrameTimeNanos();
     }
 
     if ((mask & 8) != 0) {
-      finishedTimeNanos = state.b();
+      finishedTimeNanos = state.getFinishedTimeNanos();
     }
 
     if ((mask & 16) != 0) {
-      isRunning = state.h();
+      isRunning = state.isRunning();
     }
 
     return c(state, value, velocityVector, lastFrameTimeNanos, finishedTimeNanos, isRunning);
   }
 
   @NotNull
-  public static final <T, V extends c8> x7<T, V>
-            c(@NotNull x7<T, V> state, T value, V velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
+  public static final <T, V extends AnimationVector> AnimationState<T, V>
+            c(@NotNull AnimationState<T, V> state, T value, V velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
     Intrinsics.checkNotNullParameter(state,"<this>");
     // Builds a new instance that reuses state.e(). The passed state is not modified.
-    return new x7<>(state.e(), value, velocityVector, lastFrameTimeNanos, finishedTimeNanos, isRunning);
+    return new AnimationState<>(state.getTypeConverter(), value, velocityVector, lastFrameTimeNanos, finishedTimeNanos, isRunning);
 
   }
 
   @NotNull
-  public static final <T, V extends c8> V e(@NotNull n9<T, V> converter, T value) {
+  public static final <T, V extends AnimationVector> V e(@NotNull TwoWayConverter<T, V> converter, T value) {
     Intrinsics.checkNotNullParameter(converter,"<this>");
-    return (V)d8.d((c8)converter.a().invoke(value));
+    return (V)AnimationVectorsKt.newInstance((AnimationVector)converter.getConvertToVector().invoke(value));
   }
 }

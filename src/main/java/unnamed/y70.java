@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.ParagraphIntrinsics;
+import androidx.compose.ui.text.ParagraphIntrinsicsKt;
+import androidx.compose.ui.text.Placeholder;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.unit.Density;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -11,13 +20,13 @@ public final class y70 {
    * Every argument goes through brd.h with its name. Then all are forwarded unchanged to fc0.a.
    */
   @NotNull
-  public static final x70 a(@NotNull String text, @NotNull n80 style, @NotNull List<n70.b<f80>> spanStyles, @NotNull List<n70.b<c80>> placeholders, @NotNull ld0 density, @NotNull x90.a resourceLoader) {
+  public static final ParagraphIntrinsics a(@NotNull String text, @NotNull TextStyle style, @NotNull List<AnnotatedString.Range<SpanStyle>> spanStyles, @NotNull List<AnnotatedString.Range<Placeholder>> placeholders, @NotNull Density density, @NotNull Font.ResourceLoader resourceLoader) {
     Intrinsics.checkNotNullParameter(text,"text");
     Intrinsics.checkNotNullParameter(style,"style");
     Intrinsics.checkNotNullParameter(spanStyles,"spanStyles");
     Intrinsics.checkNotNullParameter(placeholders,"placeholders");
     Intrinsics.checkNotNullParameter(density,"density");
     Intrinsics.checkNotNullParameter(resourceLoader,"resourceLoader");
-    return fc0.a(text, style, spanStyles, placeholders, density, resourceLoader);
+    return ParagraphIntrinsicsKt.ParagraphIntrinsics(text, style, spanStyles, placeholders, density, resourceLoader);
   }
 }

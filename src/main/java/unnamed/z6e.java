@@ -1,41 +1,44 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+
 import java.util.Arrays;
 
 /**
  * Growable char buffer; b counts the chars in use and a may have spare capacity beyond it.
  */
-public final class z6e extends p8e<char[]> {
+public final class z6e extends PrimitiveArrayBuilder<char[]> {
    public char[] a;
    public int b;
 
    @Override
-   public void b(int requiredCapacity) {
+   public void ensureCapacity$kotlinx_serialization_core(int requiredCapacity) {
       char[] current = this.a;
       if (current.length < requiredCapacity) {
          // Grows to the larger of the required size and double the current size. For example,
          // length 10 needing 11 becomes 20.
-         char[] grown = Arrays.copyOf(current, gtd.d(requiredCapacity, current.length * 2));
+         char[] grown = Arrays.copyOf(current, RangesKt.coerceAtLeast(requiredCapacity, current.length * 2));
          this.a = grown;
       }
    }
 
    @Override
-   public char[] a() {
+   public char[] build$kotlinx_serialization_core() {
       // Returns a trimmed copy of the used chars, so the caller never sees spare capacity.
-      return Arrays.copyOf(this.a, this.d());
+      return Arrays.copyOf(this.a, this.getPosition$kotlinx_serialization_core());
    }
 
    @Override
-   public int d() {
+   public int getPosition$kotlinx_serialization_core() {
       return this.b;
    }
 
    public final void e(char element) {
       // Capacity is ensured before writing, so the index below is always within the array.
-      p8e.c(this, 0, 1, null);
+      ensureCapacity$kotlinx_serialization_core(getPosition$kotlinx_serialization_core() + 1);
       char[] current = this.a;
-      int position = this.d();
+      int position = this.getPosition$kotlinx_serialization_core();
       this.b = position + 1;
       current[position] = element;
    }
@@ -47,6 +50,6 @@ public final class z6e extends p8e<char[]> {
    public z6e(char[] bufferWithData) {
       this.a = bufferWithData;
       this.b = bufferWithData.length;
-      this.b(10);
+      this.ensureCapacity$kotlinx_serialization_core(10);
    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The container an IndexedItem belongs to; IndexedItem only names it.
+ */
+public interface IndexedContainer<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value ResultDataListener.onResult receives; no file reads a member of it.
+ */
+public class ResultData {
+}
