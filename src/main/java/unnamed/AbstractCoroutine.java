@@ -1,6 +1,16 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -9,9 +19,9 @@ import kotlin.coroutines.CoroutineContext;
  * onValue or onCancelledException.
  */
 public abstract class AbstractCoroutine<T> extends
-        Job3 implements
-        Job2,
-        Continuation2<T>,
+        JobSupport implements
+        Job,
+        Continuation<T>,
         CoroutineScope
 {
     public final CoroutineContext context;
@@ -29,7 +39,7 @@ public abstract class AbstractCoroutine<T> extends
         // built.
         if (initParentJob)
         {
-            this.initParentJob((Job2) parentContext.get(Job2.Key));
+            this.initParentJob((Job) parentContext.get(Job.Key));
         }
 
         // Adding this job to the parent context makes it the Job seen by anything started from
@@ -38,7 +48,7 @@ public abstract class AbstractCoroutine<T> extends
     }
 
     @Override
-    public String cancellationMessage()
+    public String cancellationExceptionMessage()
     {
         return DebugStringsKt.getClassSimpleName(this) + " was cancelled";
     }
@@ -64,19 +74,19 @@ public abstract class AbstractCoroutine<T> extends
     }
 
     @Override
-    public final void handleJobException(Throwable exception)
+    public final void handleOnCompletionException$kotlinx_coroutines_core(Throwable exception)
     {
-        ExceptionHandlers.handleCoroutineException(this.context, exception);
+        CoroutineExceptionHandlerKt.handleCoroutineException(this.context, exception);
     }
 
     @Override
     public final void resumeWith(Object result)
     {
-        Object state = this.makeCompletingOnce(CoroutineHelper
-                .toState$default(result, null, 1, null));
+        Object state = this.makeCompletingOnce$kotlinx_coroutines_core(CompletionStateKt
+                .toState(result));
         // While children are still running, completion is deferred and resumeValue is not called
         // here.
-        if (state == CompletedResult.COMPLETING_WAITING_CHILDREN)
+        if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN)
         {
             return;
         }
@@ -84,15 +94,15 @@ public abstract class AbstractCoroutine<T> extends
     }
 
     @Override
-    public String nameString()
+    public String nameString$kotlinx_coroutines_core()
     {
         // With a name such as loader, the result is "loader": followed by the default string.
-        String coroutineName = CoroutineNameHelper.getCoroutineName(this.context);
+        String coroutineName = CoroutineContextKt.getCoroutineName(this.context);
         if (coroutineName == null)
         {
-            return super.nameString();
+            return super.nameString$kotlinx_coroutines_core();
         }
-        String specificName = "\"" + coroutineName + "\":" + super.nameString();
+        String specificName = "\"" + coroutineName + "\":" + super.nameString$kotlinx_coroutines_core();
         return specificName;
     }
 
@@ -104,20 +114,20 @@ public abstract class AbstractCoroutine<T> extends
     /**
      * start decides how block runs on receiver, with this coroutine receiving the result.
      */
-    public final <R> void startCoroutine(CoroutineStart start, R receiver, Function2Type<? super R, ? super Continuation2<? super T>, ?> block)
+    public final <R> void startCoroutine(CoroutineStart start, R receiver, Function2<? super R, ? super Continuation<? super T>, ?> block)
     {
-        start.invoke(block, receiver, (Continuation2<? super T>) this);
+        start.invoke(block, receiver, (Continuation<? super T>) this);
     }
 
     @Override
-    public final void completeResult(Object result)
+    public final void onCompletionInternal(Object result)
     {
         // A CompletionState means failure or cancellation. Any other value is taken as the
         // successful T.
-        if (result instanceof CompletionState)
+        if (result instanceof CompletedExceptionally)
         {
-            CompletionState completion = (CompletionState) result;
-            onCancelledException(completion.cause, completion.isHandled());
+            CompletedExceptionally completion = (CompletedExceptionally) result;
+            onCancelledException(completion.cause, completion.getHandled());
         } else
         {
             onValue((T) result);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AnalyticsPollsListHolder extends BaseHolder<DelayedTask> {
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
+
+public final class AnalyticsPollsListHolder extends LockFreeTaskQueue<DelayedTask> {
   /**
    * Holder for DelayedTask items. It passes false to the BaseHolder constructor.
    */

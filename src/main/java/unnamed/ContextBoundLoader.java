@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ContextBoundLoader extends BasePresenter5<ListViewState, ListInteractor> implements ListContract {
+public class ContextBoundLoader extends BasePresenter5<CollectionItem, ListInteractor> implements ListContract {
 
 
     public ContextBoundLoader(ODataCollectionPage contr, ListInteractor contr2) {

@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public enum CoroutineStart {
     DEFAULT,
@@ -15,16 +20,16 @@ public enum CoroutineStart {
     /**
      * LAZY starts nothing here; running is left to a later explicit start.
      */
-    public final <R, T> void invoke(Function2Type<? super R, ? super Continuation2<? super T>, ? extends Object> function2, R r, Continuation2<? super T> continuation2) {
+    public final <R, T> void invoke(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R r, Continuation<? super T> continuation2) {
         switch (this) {
             case DEFAULT:
-                CancellableStarter.startCancellable(function2, r, continuation2, null, 4, null);
+                CancellableKt.startCoroutineCancellable(function2, r, continuation2);
                 break;
             case ATOMIC:
-                CoroutineStarter.start(function2, r, continuation2);
+                ContinuationKt.startCoroutine(function2, r, continuation2);
                 break;
             case UNDISPATCHED:
-                UndispatchedStarter.startUndispatched(function2, r, continuation2);
+                UndispatchedKt.startCoroutineUndispatched(function2, r, continuation2);
                 break;
             case LAZY:
                 break;

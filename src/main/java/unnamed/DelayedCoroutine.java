@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 /**
  * When run, passes itself and timeMillis to DelayUtils.scheduleResume and hands the result to
  * cancelCoroutine.
@@ -14,12 +19,12 @@ public final class DelayedCoroutine<U, T extends U> extends ScopeCoroutine<T> im
 
     @Override
     public void run() {
-        this.cancelCoroutine(DelayUtils.scheduleResume(timeMillis, this));
+        this.cancelCoroutine(TimeoutKt.TimeoutCancellationException(timeMillis, DelayKt.getDelay(getContext()), this));
     }
 
     // appends timeMillis to the name of this coroutine
     @Override
-    public String nameString() {
-        return super.nameString() + '(' + "timeMillis=" + timeMillis + ')';
+    public String nameString$kotlinx_coroutines_core() {
+        return super.nameString$kotlinx_coroutines_core() + '(' + "timeMillis=" + timeMillis + ')';
     }
 }

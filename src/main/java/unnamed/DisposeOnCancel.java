@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Disposes the given handle when cancellation fires, whatever the cause.
  */
-public final class DisposeOnCancel extends CancelHandler {
+public final class DisposeOnCancel implements CancelHandler {
 
     public final DisposableHandle handle;
 
@@ -16,7 +20,6 @@ public final class DisposeOnCancel extends CancelHandler {
         handle.dispose();
     }
 
-    @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
         return Unit.INSTANCE;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlinx.coroutines.CancelHandler;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Ties an Rx disposable to a cancellation callback, disposing it when the owner is cancelled.
  */
-public final class DisposeOnCancelHandler  extends CancelHandler {
+public final class DisposeOnCancelHandler  implements CancelHandler {
     public final Disposable disposable;
 
     public DisposeOnCancelHandler(@NotNull Disposable disposable) {
@@ -14,13 +18,12 @@ public final class DisposeOnCancelHandler  extends CancelHandler {
     }
 
     @Override
-    public void onCancelled(@Nullable Throwable cause) {
+    public void invoke(@Nullable Throwable cause) {
         this.disposable.dispose();
     }
 
-    @Override
     public Object invoke(@Nullable Object o) {
-        onCancelled((Throwable) o);
+        invoke((Throwable) o);
         return Unit.INSTANCE;
     }
 }

@@ -1,43 +1,59 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.DSAExt;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.BigIntegers;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public class ECDSASigner2
-    implements GroupOrderProvider
+    implements DSAExt
 {
     /**
      * Holds a private key after signing init and a public key after verify init. A wrong parameter
      * type throws ClassCastException.
      */
-    public ParameterizedConfig key;
+    public ECKeyParameters key;
     public SecureRandom generator;
 
     @Override
     public void init(
         boolean           forSigning,
-        CryptoParams      param)
+        CipherParameters      param)
     {
         if (forSigning)
         {
-            if (param instanceof ParamsWithRandom)
+            if (param instanceof ParametersWithRandom)
             {
-                ParamsWithRandom rParam = (ParamsWithRandom)param;
+                ParametersWithRandom rParam = (ParametersWithRandom)param;
 
                 this.generator  = rParam.getRandom();
-                this.key = (EcPrivateKey)rParam.getParameters();
+                this.key = (ECPrivateKeyParameters)rParam.getParameters();
             }
             else
             {
                 // When no random source is supplied, the default from SecureRandomSource is used.
-                this.generator  = SecureRandomSource.getSecureRandom();
-                this.key = (EcPrivateKey)param;
+                this.generator  = CryptoServicesRegistrar.getSecureRandom();
+                this.key = (ECPrivateKeyParameters)param;
             }
         }
         else
         {
             // Verify init leaves generator unchanged.
-            this.key = (EcPublicKey)param;
+            this.key = (ECPublicKeyParameters)param;
         }
     }
 
@@ -47,12 +63,12 @@ public class ECDSASigner2
     {
         // Digest bytes are reversed before conversion. verifySignature does the same, so both
         // sides must keep this order.
-        message = ByteUtils.reverse(message);
+        message = Arrays.reverse(message);
         BigInteger e = new BigInteger(1, message);
-        CurveParameters ec = key.getParameters();
+        ECDomainParameters ec = key.getParameters();
         BigInteger n = ec.getN();
-        BigInteger d = ((EcPrivateKey)key).getD();
-        PointMultiplier basePointMultiplier = createMultiplier();
+        BigInteger d = ((ECPrivateKeyParameters)key).getD();
+        ECMultiplier basePointMultiplier = createMultiplier();
         BigInteger r = null;
         BigInteger s = null;
 
@@ -65,21 +81,21 @@ public class ECDSASigner2
                 do
                 {
                     // k has n's bit length and is redrawn while it is zero.
-                    k = BigIntegerUtils.createRandom(n.bitLength(), generator);
+                    k = BigIntegers.createRandomBigInteger(n.bitLength(), generator);
                 }
-                while (k.equals(BigIntConstants.ZERO));
+                while (k.equals(ECConstants.ZERO));
 
-                Query3 p = basePointMultiplier.multiply(ec.getG(), k).normalize();
+                ECPoint p = basePointMultiplier.multiply(ec.getG(), k).normalize();
 
                 // A zero r forces a fresh k.
-                r = p.getAffineX().toBigInteger().mod(n);
+                r = p.getAffineXCoord().toBigInteger().mod(n);
             }
-            while (r.equals(BigIntConstants.ZERO));
+            while (r.equals(ECConstants.ZERO));
 
             // s = (k*e + d*r) mod n. A zero s restarts with a new k and r.
             s = k.multiply(e).add(d.multiply(r)).mod(n);
         }
-        while (s.equals(BigIntConstants.ZERO));
+        while (s.equals(ECConstants.ZERO));
 
         BigInteger[] res = new BigInteger[2];
 
@@ -96,25 +112,25 @@ public class ECDSASigner2
         BigInteger r,
         BigInteger s)
     {
-        message = ByteUtils.reverse(message);
+        message = Arrays.reverse(message);
         BigInteger n = key.getParameters().getN();
         BigInteger e = new BigInteger(1, message);
 
         // r and s should both in the range [1,n-1]
-        if (r.compareTo(BigIntConstants.ONE) < 0 || r.compareTo(n) >= 0
-            || s.compareTo(BigIntConstants.ONE) < 0 || s.compareTo(n) >= 0)
+        if (r.compareTo(ECConstants.ONE) < 0 || r.compareTo(n) >= 0
+            || s.compareTo(ECConstants.ONE) < 0 || s.compareTo(n) >= 0)
         {
             return false;
         }
 
         // v is derived from e and n.
-        BigInteger v = BigIntegerUtils.modInverse(n, e);
+        BigInteger v = BigIntegers.modOddInverse(n, e);
 
         BigInteger z1 = s.multiply(v).mod(n);
         // (n - r) is -r mod n; e.g. n = 7, r = 3 gives 4.
         BigInteger z2 = n.subtract(r).multiply(v).mod(n);
 
-        Query3 p  = CurveMath.sumOfTwoMultiplies(key.getParameters().getG(), z1, ((EcPublicKey)key).getQ(), z2).normalize();
+        ECPoint p  = ECAlgorithms.sumOfTwoMultiplies(key.getParameters().getG(), z1, ((ECPublicKeyParameters)key).getQ(), z2).normalize();
 
         // The point at infinity never matches r.
         if (p.isInfinity())
@@ -122,16 +138,16 @@ public class ECDSASigner2
             return false;
         }
 
-        BigInteger x = p.getAffineX().toBigInteger().mod(n);
+        BigInteger x = p.getAffineXCoord().toBigInteger().mod(n);
 
         return x.equals(r);
     }
 
     /** Creates the multiplier used for the base point. */
-    public PointMultiplier createMultiplier()
+    public ECMultiplier createMultiplier()
     {
         // Subclasses can override this to supply another base-point multiplier.
-        return new CombPointMultiplier();
+        return new FixedPointCombMultiplier();
     }
 
     @Override

@@ -1,20 +1,24 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.X448PrivateKeyParameters;
+import org.bouncycastle.crypto.params.X448PublicKeyParameters;
+
 /**
  * Adapts a block engine to the codec interface.
  */
 public final class EngineAdapter implements BlockCodec {
-   public BlockEngine core;
+   public X448PrivateKeyParameters core;
 
    @Override
-   public void init(KeyParameters params) {
+   public void init(CipherParameters params) {
       // The params object passed to init must itself be the block engine.
-      this.core = (BlockEngine) params;
+      this.core = (X448PrivateKeyParameters) params;
    }
 
    @Override
-   public void writeBlock(KeyParameters params, byte[] output, int offset) {
-      this.core.processBlock((BlockKey) params, output, offset);
+   public void processBlock(CipherParameters params, byte[] output, int offset) {
+      this.core.generateSecret((X448PublicKeyParameters) params, output, offset);
    }
 
    @Override

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class FlingDecayAnimation implements FloatDecaySpec {
-    public final DecayEngine decayEngine;
+import androidx.compose.animation.FlingCalculator;
+import androidx.compose.ui.unit.Density;
 
-    public FlingDecayAnimation(final DensityInfo density) {
-        decayEngine = new DecayEngine(FlingUtilsKt.getScrollFriction(), density);
+public final class FlingDecayAnimation implements FloatDecaySpec {
+    public final FlingCalculator decayEngine;
+
+    public FlingDecayAnimation(final Density density) {
+        decayEngine = new FlingCalculator(FlingUtilsKt.getScrollFriction(), density);
     }
 
     @Override
@@ -15,7 +18,7 @@ public final class FlingDecayAnimation implements FloatDecaySpec {
     @Override
     public long durationFor(final float startValue, final float startVelocity) {
         // The engine gives milliseconds, and this returns nanoseconds: 250 ms becomes 250,000,000.
-        return decayEngine.getDuration(startVelocity) * 1000000L;
+        return decayEngine.flingDuration(startVelocity) * 1000000L;
     }
 
     @Override
@@ -28,17 +31,17 @@ public final class FlingDecayAnimation implements FloatDecaySpec {
     public float velocityAtTime(final long playTime, final float startValue, final float startVelocity) {
         // Integer division truncates, so 1,999,999 ns becomes 1 ms.
         long playTimeMillis = playTime / 1000000L;
-        return startValue + decayEngine.getSplineFor(startVelocity).getVelocityAt(playTimeMillis);
+        return startValue + decayEngine.flingInfo(startVelocity).velocity(playTimeMillis);
     }
 
     @Override
     public float valueAtTime(final long playTime, final float startValue, final float startVelocity) {
         long playTimeMillis = playTime / 1000000L;
-        return decayEngine.getSplineFor(startVelocity).getValueAt(playTimeMillis);
+        return decayEngine.flingInfo(startVelocity).position(playTimeMillis);
     }
 
     public final float computeDeceleration(final float velocity) {
         // The magnitude takes the sign of the velocity. A velocity of zero gives 0.
-        return decayEngine.getDeceleration(velocity) * Math.signum(velocity);
+        return decayEngine.flingDistance(velocity) * Math.signum(velocity);
     }
 }

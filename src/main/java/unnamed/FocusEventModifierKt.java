@@ -4,14 +4,18 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.platform.InspectorInfo;
+
 public final class FocusEventModifierKt {
     /**
      * Inspector info is only built when debugging is enabled. Otherwise the shared none() value is
      * used, so no lambda is allocated.
      */
-    public static final UiModifier onFocusEvent(UiModifier modifier, final UnaryFunction<? super ActivatableState, Unit> unaryFunction) {
+    public static final Modifier onFocusEvent(Modifier modifier, final UnaryFunction<? super FocusState, Unit> unaryFunction) {
         final class InspectorInfoLambda extends Lambda implements UnaryFunction {
-            public final void inspect(SessionInfo sessionInfo) {
+            public final void inspect(InspectorInfo sessionInfo) {
                 sessionInfo.setName("onFocusEvent");
                 // Records the callback itself under the modifier name so tools can show it.
                 sessionInfo.getProperties().set("onFocusEvent", unaryFunction);
@@ -19,7 +23,7 @@ public final class FocusEventModifierKt {
 
             @Override
             public Object invoke(Object obj) {
-                inspect((SessionInfo) obj);
+                inspect((InspectorInfo) obj);
                 return Unit.INSTANCE;
             }
 
@@ -27,6 +31,6 @@ public final class FocusEventModifierKt {
                 super(1);
             }
         }
-        return modifier.then(new FocusEventModifier(unaryFunction, SessionInfoDefaults.isDebugEnabled() ? new InspectorInfoLambda() : SessionInfoDefaults.none()));
+        return modifier.then(new FocusEventNode(unaryFunction, SessionInfoDefaults.isDebugEnabled() ? new InspectorInfoLambda() : SessionInfoDefaults.none()));
     }
 }

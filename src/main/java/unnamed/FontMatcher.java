@@ -6,6 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.CollectionsKt;
+
 public class FontMatcher {
     /**
      * Matches over the fonts the family returns from getFonts.
@@ -25,7 +28,7 @@ public class FontMatcher {
         // Among exact matches, the earliest in list order wins.
         ArrayList<WeightedItem> exactMatches = new ArrayList<>();
         for (WeightedItem font : fontList) {
-            if (Intrinsics.areEqual(font.getWeight(), fontWeight) && FontStyle.matches(font.getSize(), fontStyle)) {
+            if (Intrinsics.areEqual(font.getWeight(), fontWeight) && FontStyle.equalsImpl0(font.getSize(), fontStyle)) {
                 exactMatches.add(font);
             }
         }
@@ -35,7 +38,7 @@ public class FontMatcher {
         Unit unit = Unit.INSTANCE;
         ArrayList<WeightedItem> sameStyle = new ArrayList<>();
         for (WeightedItem font : fontList) {
-            if (FontStyle.matches(font.getSize(), fontStyle)) {
+            if (FontStyle.equalsImpl0(font.getSize(), fontStyle)) {
                 sameStyle.add(font);
             }
         }
@@ -61,7 +64,7 @@ public class FontMatcher {
             if (!lighter.isEmpty()) {
                 result = lighter.get(0);
                 FontWeight best = result.getWeight();
-                int last = CollectionUtils.lastIndex(lighter);
+                int last = CollectionsKt.getLastIndex(lighter);
                 for (int index = 1; index <= last; index++) {
                     WeightedItem font = lighter.get(index);
                     FontWeight weight = font.getWeight();
@@ -84,7 +87,7 @@ public class FontMatcher {
                 if (!heavier.isEmpty()) {
                     result = heavier.get(0);
                     FontWeight best = result.getWeight();
-                    int last = CollectionUtils.lastIndex(heavier);
+                    int last = CollectionsKt.getLastIndex(heavier);
                     for (int index = 1; index <= last; index++) {
                         WeightedItem font = heavier.get(index);
                         FontWeight weight = font.getWeight();
@@ -107,7 +110,7 @@ public class FontMatcher {
             if (!heavier.isEmpty()) {
                 result = heavier.get(0);
                 FontWeight best = result.getWeight();
-                int last = CollectionUtils.lastIndex(heavier);
+                int last = CollectionsKt.getLastIndex(heavier);
                 for (int index = 1; index <= last; index++) {
                     WeightedItem font = heavier.get(index);
                     FontWeight weight = font.getWeight();
@@ -128,7 +131,7 @@ public class FontMatcher {
                 if (!lighter.isEmpty()) {
                     result = lighter.get(0);
                     FontWeight best = result.getWeight();
-                    int last = CollectionUtils.lastIndex(lighter);
+                    int last = CollectionsKt.getLastIndex(lighter);
                     for (int index = 1; index <= last; index++) {
                         WeightedItem font = lighter.get(index);
                         FontWeight weight = font.getWeight();
@@ -153,7 +156,7 @@ public class FontMatcher {
             if (!upToBold.isEmpty()) {
                 result = upToBold.get(0);
                 FontWeight best = result.getWeight();
-                int last = CollectionUtils.lastIndex(upToBold);
+                int last = CollectionsKt.getLastIndex(upToBold);
                 for (int index = 1; index <= last; index++) {
                     WeightedItem font = upToBold.get(index);
                     FontWeight weight = font.getWeight();
@@ -173,7 +176,7 @@ public class FontMatcher {
                 if (!lighter.isEmpty()) {
                     result = lighter.get(0);
                     FontWeight best = result.getWeight();
-                    int last = CollectionUtils.lastIndex(lighter);
+                    int last = CollectionsKt.getLastIndex(lighter);
                     for (int index = 1; index <= last; index++) {
                         WeightedItem font = lighter.get(index);
                         FontWeight weight = font.getWeight();
@@ -195,7 +198,7 @@ public class FontMatcher {
                     if (!heavierThanBold.isEmpty()) {
                         result = heavierThanBold.get(0);
                         FontWeight best = result.getWeight();
-                        int last = CollectionUtils.lastIndex(heavierThanBold);
+                        int last = CollectionsKt.getLastIndex(heavierThanBold);
                         for (int index = 1; index <= last; index++) {
                             WeightedItem font = heavierThanBold.get(index);
                             FontWeight weight = font.getWeight();

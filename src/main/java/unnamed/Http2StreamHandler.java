@@ -1,30 +1,35 @@
 package unnamed;
 
 import java.io.IOException;
+
+import org.apache.http.HttpHost;
+import org.apache.http.conn.ManagedHttpClientConnection;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.params.HttpParams;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Deprecated. All write methods may throw IOException.
  */
 @Deprecated
-public interface Http2StreamHandler extends DeprecatedSessionProvider, Response3, Loadable {
+public interface Http2StreamHandler extends DeprecatedSessionProvider, ManagedHttpClientConnection, Loadable {
 
     void resetStream();
 
     void setAttachment(final Object attachment);
 
     @Override
-    HttpResponder getSession();
+    HttpRoute getSession();
 
-    void writeRequest(HttpResponder headers, ConversionSource endStream, ConnectionParams streamControl) throws IOException;
+    void writeRequest(HttpRoute headers, ConversionSource endStream, HttpParams streamControl) throws IOException;
 
     void flushBuffer();
 
-    void writeResponse(HttpHost2 response, boolean endStream, ConnectionParams streamControl) throws IOException;
+    void writeResponse(HttpHost response, boolean endStream, HttpParams streamControl) throws IOException;
 
-    void writeEndOfStream(boolean endStream, ConnectionParams trailers) throws IOException;
+    void writeEndOfStream(boolean endStream, HttpParams trailers) throws IOException;
 
-    void writeHeaders(ConversionSource response, ConnectionParams streamControl) throws IOException;
+    void writeHeaders(ConversionSource response, HttpParams streamControl) throws IOException;
 
     /**
      * timeout is counted in tunit units.

@@ -6,36 +6,42 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.http.HttpException;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpResponseInterceptor;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.protocol.HttpProcessor;
 
 /**
  * Keeps two ordered interceptor lists and passes every request or response through each entry in
  * insertion order.
  */
 @Deprecated
-public final class HttpInterceptorChain implements ResponseHandler2, Cloneable {
-    public final List<ResponseInterceptor2> requestInterceptors = new ArrayList<ResponseInterceptor2>();
-    public final List<HttpRequestProcessor> responseInterceptors = new ArrayList<HttpRequestProcessor>();
+public final class HttpInterceptorChain implements HttpProcessor, Cloneable {
+    public final List<HttpRequestInterceptor> requestInterceptors = new ArrayList<HttpRequestInterceptor>();
+    public final List<HttpResponseInterceptor> responseInterceptors = new ArrayList<HttpResponseInterceptor>();
 
-    public final void addRequestInterceptor(ResponseInterceptor2 responseInterceptor2) {
+    public final void addRequestInterceptor(HttpRequestInterceptor responseInterceptor2) {
         appendRequestInterceptor(responseInterceptor2);
     }
 
-    public final void addRequestInterceptorAt(ResponseInterceptor2 responseInterceptor2, int i) {
+    public final void addRequestInterceptorAt(HttpRequestInterceptor responseInterceptor2, int i) {
         insertRequestInterceptor(responseInterceptor2, i);
     }
 
-    public final void addResponseInterceptor(HttpRequestProcessor httpRequestProcessor) {
+    public final void addResponseInterceptor(HttpResponseInterceptor httpRequestProcessor) {
         appendResponseInterceptor(httpRequestProcessor);
     }
 
-    public final void addResponseInterceptorAt(HttpRequestProcessor httpRequestProcessor, int i) {
+    public final void addResponseInterceptorAt(HttpResponseInterceptor httpRequestProcessor, int i) {
         insertResponseInterceptor(httpRequestProcessor, i);
     }
 
     /**
      * Null interceptors are ignored, so neither list ever holds null.
      */
-    public void appendRequestInterceptor(ResponseInterceptor2 responseInterceptor2) {
+    public void appendRequestInterceptor(HttpRequestInterceptor responseInterceptor2) {
         if (responseInterceptor2 != null) {
             this.requestInterceptors.add(responseInterceptor2);
         }
@@ -45,19 +51,19 @@ public final class HttpInterceptorChain implements ResponseHandler2, Cloneable {
      * The index must be between 0 and the current size. Otherwise List.add throws
      * IndexOutOfBoundsException. A null interceptor is ignored before the index is checked.
      */
-    public void insertRequestInterceptor(ResponseInterceptor2 responseInterceptor2, int i) {
+    public void insertRequestInterceptor(HttpRequestInterceptor responseInterceptor2, int i) {
         if (responseInterceptor2 != null) {
             this.requestInterceptors.add(i, responseInterceptor2);
         }
     }
 
-    public void appendResponseInterceptor(HttpRequestProcessor httpRequestProcessor) {
+    public void appendResponseInterceptor(HttpResponseInterceptor httpRequestProcessor) {
         if (httpRequestProcessor != null) {
             this.responseInterceptors.add(httpRequestProcessor);
         }
     }
 
-    public void insertResponseInterceptor(HttpRequestProcessor httpRequestProcessor, int i) {
+    public void insertResponseInterceptor(HttpResponseInterceptor httpRequestProcessor, int i) {
         if (httpRequestProcessor != null) {
             this.responseInterceptors.add(i, httpRequestProcessor);
         }
@@ -85,7 +91,7 @@ public final class HttpInterceptorChain implements ResponseHandler2, Cloneable {
     /**
      * Out-of-range indexes return null instead of throwing.
      */
-    public ResponseInterceptor2 getRequestInterceptor(int i) {
+    public HttpRequestInterceptor getRequestInterceptor(int i) {
         if (i < 0 || i >= this.requestInterceptors.size()) {
             return null;
         }
@@ -96,7 +102,7 @@ public final class HttpInterceptorChain implements ResponseHandler2, Cloneable {
         return this.requestInterceptors.size();
     }
 
-    public HttpRequestProcessor getResponseInterceptor(int i) {
+    public HttpResponseInterceptor getResponseInterceptor(int i) {
         if (i < 0 || i >= this.responseInterceptors.size()) {
             return null;
         }
@@ -110,8 +116,8 @@ public final class HttpInterceptorChain implements ResponseHandler2, Cloneable {
     /**
      * Matches the exact runtime class only, so subclasses of cls stay in the list.
      */
-    public void removeRequestInterceptorsByClass(Class<? extends ResponseInterceptor2> cls) {
-        Iterator<ResponseInterceptor2> it = this.requestInterceptors.iterator();
+    public void removeRequestInterceptorsByClass(Class<? extends HttpRequestInterceptor> cls) {
+        Iterator<HttpRequestInterceptor> it = this.requestInterceptors.iterator();
         while (it.hasNext()) {
             if (it.next().getClass().equals(cls)) {
                 it.remove();
@@ -119,8 +125,8 @@ public final class HttpInterceptorChain implements ResponseHandler2, Cloneable {
         }
     }
 
-    public void removeResponseInterceptorsByClass(Class<? extends HttpRequestProcessor> cls) {
-        Iterator<HttpRequestProcessor> it = this.responseInterceptors.iterator();
+    public void removeResponseInterceptorsByClass(Class<? extends HttpResponseInterceptor> cls) {
+        Iterator<HttpResponseInterceptor> it = this.responseInterceptors.iterator();
         while (it.hasNext()) {
             if (it.next().getClass().equals(cls)) {
                 it.remove();
@@ -129,18 +135,18 @@ public final class HttpInterceptorChain implements ResponseHandler2, Cloneable {
     }
 
     @Override
-    public void process(HttpResponse2 httpResponse2, ConversionSource httpContext) throws IOException, HttpException {
+    public void process(HttpResponse httpResponse2, HttpContext httpContext) throws IOException, HttpException {
         // Runs in list order. The first exception stops the remaining interceptors and propagates
         // to the caller.
-        Iterator<HttpRequestProcessor> it = this.responseInterceptors.iterator();
+        Iterator<HttpResponseInterceptor> it = this.responseInterceptors.iterator();
         while (it.hasNext()) {
             it.next().process(httpResponse2, httpContext);
         }
     }
 
     @Override
-    public void process(ohe httpRequest, ConversionSource httpContext) throws IOException, HttpException {
-        Iterator<ResponseInterceptor2> it = this.requestInterceptors.iterator();
+    public void process(HttpRequest httpRequest, HttpContext httpContext) throws IOException, HttpException {
+        Iterator<HttpRequestInterceptor> it = this.requestInterceptors.iterator();
         while (it.hasNext()) {
             it.next().process(httpRequest, httpContext);
         }

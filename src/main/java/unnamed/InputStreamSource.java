@@ -2,9 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import okio.Buffer;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
 /** A source backed by an {@link InputStream}. */
-public final class InputStreamSource implements StreamSource2 {
+public final class InputStreamSource implements Source {
     public final InputStream input;
     public final Timeout timeout;
 
@@ -19,7 +25,7 @@ public final class InputStreamSource implements StreamSource2 {
     }
 
     @Override
-    public long read(Buffer3 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         // A zero count returns before the timeout check and before any segment is claimed in the
         // sink.
         if (byteCount == 0L) {
@@ -31,7 +37,7 @@ public final class InputStreamSource implements StreamSource2 {
 
         try {
             timeout.throwIfReached();
-            Segment tail = sink.writableSegment(1);
+            Segment tail = sink.writableSegment$okio(1);
             // writableSegment(1) guarantees at least one free byte, and the read is capped at the
             // space left in the 8192-byte segment. For example, a limit of 8000 allows at most 192
             // bytes, so the int cast cannot overflow.
@@ -47,12 +53,12 @@ public final class InputStreamSource implements StreamSource2 {
                 return -1L;
             }
             tail.limit += bytesRead;
-            sink.setSize(sink.size() + bytesRead);
+            sink.setSize$okio(sink.size() + bytesRead);
             return bytesRead;
         } catch (AssertionError e) {
             // Only the Android getsockname AssertionError becomes an IOException; any other
             // assertion propagates unchanged.
-            if (SocketErrors.isAndroidGetsocknameError(e)) {
+            if (Okio.isAndroidGetsocknameError(e)) {
                 throw new IOException(e);
             }
             throw e;

@@ -5,8 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
 
-public final class IteratorFactorySequence<T> implements Iterable<IndexedItem<T>> {
+public final class IteratorFactorySequence<T> implements Iterable<IndexedValue<T>> {
    public final Function0<Iterator<T>> iteratorSource;
 
    public IteratorFactorySequence(Function0<? extends Iterator<? extends T>> iteratorFactory) {
@@ -15,7 +17,7 @@ public final class IteratorFactorySequence<T> implements Iterable<IndexedItem<T>
    }
 
    @Override
-   public Iterator<IndexedItem<T>> iterator() {
-      return new SequenceIterator<>(this.iteratorSource.invoke());
+   public Iterator<IndexedValue<T>> iterator() {
+      return (Iterator) new IndexingIterator<>(this.iteratorSource.invoke());
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.ranges.RangesKt;
+import kotlinx.collections.immutable.implementations.immutableList.PersistentVectorBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,16 +14,16 @@ import java.util.ListIterator;
  * builder change made outside this iterator causes ConcurrentModificationException.
  */
 public final class PersistentVectorIterator<T> extends ReadOnlyListIterator<T> implements ListIterator<T>, KMappedMarker {
-   public final VectorBuilder<T> builder;
+   public final PersistentVectorBuilder<T> builder;
    public int lastIndex;
    public int expectedModCount;
    public PersistentTrieIterator<? extends T> trieIterator;
 
-   public PersistentVectorIterator(VectorBuilder<T> builder, int index) {
+   public PersistentVectorIterator(PersistentVectorBuilder<T> builder, int index) {
       super(index, builder.size());
       Intrinsics.checkNotNullParameter(builder, "builder");
       this.builder = builder;
-      this.expectedModCount = builder.getModCount();
+      this.expectedModCount = builder.getModCount$kotlinx_collections_immutable();
       // lastIndex is -1 whenever remove or set is not allowed.
       this.lastIndex = -1;
       this.ensureBufferSet();
@@ -38,7 +40,7 @@ public final class PersistentVectorIterator<T> extends ReadOnlyListIterator<T> i
    }
 
    public final void checkForComodification() {
-      if (this.expectedModCount != this.builder.getModCount()) {
+      if (this.expectedModCount != this.builder.getModCount$kotlinx_collections_immutable()) {
          throw new ConcurrentModificationException();
       }
    }
@@ -51,7 +53,7 @@ public final class PersistentVectorIterator<T> extends ReadOnlyListIterator<T> i
 
    public final void reset() {
       this.setLimit(this.builder.size());
-      this.expectedModCount = this.builder.getModCount();
+      this.expectedModCount = this.builder.getModCount$kotlinx_collections_immutable();
       this.lastIndex = -1;
       this.ensureBufferSet();
    }
@@ -63,7 +65,7 @@ public final class PersistentVectorIterator<T> extends ReadOnlyListIterator<T> i
       this.lastIndex = this.getPosition();
       PersistentTrieIterator<? extends T> trie = this.trieIterator;
       if (trie == null) {
-         Object[] tail = this.builder.getTail();
+         Object[] tail = this.builder.getTail$kotlinx_collections_immutable();
          int index = this.getPosition();
          this.setPosition(index + 1);
          // With no root every element is in the tail, so the position indexes it directly.
@@ -73,7 +75,7 @@ public final class PersistentVectorIterator<T> extends ReadOnlyListIterator<T> i
             this.setPosition(this.getPosition() + 1);
             return trie.next();
          } else {
-            Object[] tail = this.builder.getTail();
+            Object[] tail = this.builder.getTail$kotlinx_collections_immutable();
             int index = this.getPosition();
             this.setPosition(index + 1);
             // Positions past the trie continue into the tail. With a trie limit of 32, position 33
@@ -84,16 +86,16 @@ public final class PersistentVectorIterator<T> extends ReadOnlyListIterator<T> i
    }
 
    public final void ensureBufferSet() {
-      Object[] buffer = this.builder.getRoot();
+      Object[] buffer = this.builder.getRoot$kotlinx_collections_immutable();
       if (buffer == null) {
          this.trieIterator = null;
       } else {
          // Positions below rootLast come from the trie, which starts at the current position
          // capped at rootLast.
          int rootLast = PersistentVectorUtils.tailOffset(this.builder.size());
-         int rootShift = RangeUtils.coerceAtMost(this.getPosition(), rootLast);
+         int rootShift = RangesKt.coerceAtMost(this.getPosition(), rootLast);
          // Each level covers 5 bits of the index, so a root shift of 10 gives height 3.
-         int height = this.builder.getRootShift() / 5 + 1;
+         int height = this.builder.getRootShift$kotlinx_collections_immutable() / 5 + 1;
          PersistentTrieIterator<? extends T> trie = this.trieIterator;
          if (trie == null) {
             this.trieIterator = new PersistentTrieIterator<>(buffer, rootShift, rootLast, height);
@@ -114,11 +116,11 @@ public final class PersistentVectorIterator<T> extends ReadOnlyListIterator<T> i
       PersistentTrieIterator<? extends T> trie = this.trieIterator;
       Object[] tail;
       if (trie == null) {
-         tail = this.builder.getTail();
+         tail = this.builder.getTail$kotlinx_collections_immutable();
          this.setPosition(this.getPosition() - 1);
          return (T)tail[this.getPosition()];
       } else if (this.getPosition() > trie.getLimit()) {
-         tail = this.builder.getTail();
+         tail = this.builder.getTail$kotlinx_collections_immutable();
          this.setPosition(this.getPosition() - 1);
          return (T)tail[this.getPosition() - trie.getLimit()];
       } else {
@@ -148,7 +150,7 @@ public final class PersistentVectorIterator<T> extends ReadOnlyListIterator<T> i
       this.builder.set(this.lastIndex, element);
       // set leaves the size unchanged, so only the mod count and trie buffers are refreshed.
       // lastIndex is kept, which allows another set or remove.
-      this.expectedModCount = this.builder.getModCount();
+      this.expectedModCount = this.builder.getModCount$kotlinx_collections_immutable();
       this.ensureBufferSet();
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import okhttp3.internal.concurrent.TaskRunner;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -11,13 +12,13 @@ public final class ScheduledDispatcher extends CoroutineDispatcher {
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        TaskRunner.instance.dispatchWithContext(block, NoOpTask.context, false);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, true, false);
     }
 
     @Override
     public void dispatchYield(CoroutineContext context, Runnable block) {
         // Same as dispatch, except the final flag marks the block as a yield, not a normal
         // dispatch.
-        TaskRunner.instance.dispatchWithContext(block, NoOpTask.context, true);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, true, true);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.media3.common.Timeline;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Wraps one delegate source as its only child. The Void key means there is a single child, so
@@ -55,7 +58,7 @@ public abstract class ScopedDispatcher extends KeyedMediaSource<Void> {
   public abstract void onEvent(Timeline event);
 
   @Override
-  public MediaItem2 getMediaItem() {
+  public MediaItem getMediaItem() {
     return this.delegate.getMediaItem();
   }
 
@@ -65,12 +68,12 @@ public abstract class ScopedDispatcher extends KeyedMediaSource<Void> {
   }
 
   @Override
-  public Timeline getTimeline() {
-    return this.delegate.getTimeline();
+  public Timeline getInitialTimeline() {
+    return this.delegate.getInitialTimeline();
   }
 
   @Override
-  public final void prepareSourceInternal(ViewEventListener listener) {
+  public final void prepareSourceInternal(TransferListener listener) {
     super.prepareSourceInternal(listener);
     this.onReady();
   }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class SetComposingRegionCommand implements TextEditCommand {
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+public final class SetComposingRegionCommand implements EditCommand {
     public final int start;
     public final int end;
 
@@ -10,22 +15,22 @@ public final class SetComposingRegionCommand implements TextEditCommand {
     }
 
     @Override
-    public void apply(TextEditingBuffer buffer) {
-        Checks.checkNotNullParameter(buffer, "buffer");
+    public void applyTo(EditingBuffer buffer) {
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // Any existing composition is committed first, so only the new range remains composing.
-        if (buffer.hasComposition()) {
-            buffer.commitComposition();
+        if (buffer.hasComposition$ui_text_release()) {
+            buffer.commitComposition$ui_text_release();
         }
 
         // Both ends are clamped to the buffer, e.g. (3, 99) on length 10 becomes (3, 10); swapped
         // ends are reordered and an empty range sets no composition.
-        int start = RangeUtils.coerceIn(this.start, 0, buffer.length());
-        int end = RangeUtils.coerceIn(this.end, 0, buffer.length());
+        int start = RangesKt.coerceIn(this.start, 0, buffer.getLength$ui_text_release());
+        int end = RangesKt.coerceIn(this.end, 0, buffer.getLength$ui_text_release());
         if (start != end) {
             if (start < end) {
-                buffer.setComposition(start, end);
+                buffer.setComposition$ui_text_release(start, end);
             } else {
-                buffer.setComposition(end, start);
+                buffer.setComposition$ui_text_release(end, start);
             }
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import java.util.Collections;
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,30 +26,30 @@ public final class SetComposingTextCommand implements EditCommand {
     public void applyTo(EditingBuffer buffer) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         // With an active composition its range is replaced; otherwise the selection range is.
-        if (buffer.j()) {
-            int compositionStart = buffer.e();
-            buffer.k(buffer.e(), buffer.d(), getText());
+        if (buffer.hasComposition$ui_text_release()) {
+            int compositionStart = buffer.getCompositionStart$ui_text_release();
+            buffer.replace$ui_text_release(buffer.getCompositionStart$ui_text_release(), buffer.getCompositionEnd$ui_text_release(), getText());
             // Empty text leaves no composition region to mark.
             if (getText().length() > 0) {
-                buffer.l(compositionStart, getText().length() + compositionStart);
+                buffer.setComposition$ui_text_release(compositionStart, getText().length() + compositionStart);
             }
         } else {
-            int selectionStart = buffer.i();
-            buffer.k(buffer.i(), buffer.h(), getText());
+            int selectionStart = buffer.getSelectionStart$ui_text_release();
+            buffer.replace$ui_text_release(buffer.getSelectionStart$ui_text_release(), buffer.getSelectionEnd$ui_text_release(), getText());
             if (getText().length() > 0) {
-                buffer.l(selectionStart, getText().length() + selectionStart);
+                buffer.setComposition$ui_text_release(selectionStart, getText().length() + selectionStart);
             }
         }
-        int cursor = buffer.f();
+        int cursor = buffer.getCursor$ui_text_release();
         int position = this.newCursorPosition;
         // Positive positions count from the end of the inserted text, others from its start; with
         // cursor at 10, text "abc" and position 1 the result is 10; with position 0 it is 7. The
         // result is clamped to 0..g().
-        buffer.m(RangeUtils.l(position > 0 ? (cursor + position) - 1 : (cursor + position) - getText().length(), 0, buffer.g()));
+        buffer.setCursor$ui_text_release(RangesKt.coerceIn(position > 0 ? (cursor + position) - 1 : (cursor + position) - getText().length(), 0, buffer.getLength$ui_text_release()));
     }
 
     public final String getText() {
-        return this.annotatedText.g();
+        return this.annotatedText.getText();
     }
 
     /**
@@ -80,7 +86,7 @@ public final class SetComposingTextCommand implements EditCommand {
 
     public SetComposingTextCommand(String text, int newCursorPosition) {
         // Wraps plain text in an AnnotatedString with no styles.
-        this(new AnnotatedString(text, null, null, 6, null), newCursorPosition);
+        this(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()), newCursorPosition);
         Intrinsics.checkNotNullParameter(text, "text");
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /**
  * Sets the selection. If start > end, will switch the two so we have start < end.
  */
-public final class SetSelectionCommand implements TextEditCommand {
+public final class SetSelectionCommand implements EditCommand {
     public final int end;
     public final int start;
 
@@ -13,17 +18,17 @@ public final class SetSelectionCommand implements TextEditCommand {
     }
 
     @Override
-    public void apply(EditBuffer buffer) {
-        ParamChecks.checkNotNull(buffer, "buffer");
+    public void applyTo(EditingBuffer buffer) {
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // Both ends are clamped into [0, length] first, so out-of-range values select up to the
         // buffer edge instead of failing; e.g. (-3, 99) on a 10-char buffer selects 0..10.
-        int startPos = RangeUtils.clamp(this.start, 0, buffer.length());
-        int endPos = RangeUtils.clamp(this.end, 0, buffer.length());
+        int startPos = RangesKt.coerceIn(this.start, 0, buffer.getLength$ui_text_release());
+        int endPos = RangesKt.coerceIn(this.end, 0, buffer.getLength$ui_text_release());
         // Equal positions also take the else branch, which gives a collapsed selection (a cursor).
         if (startPos < endPos) {
-            buffer.select(startPos, endPos);
+            buffer.setSelection$ui_text_release(startPos, endPos);
         } else {
-            buffer.select(endPos, startPos);
+            buffer.setSelection$ui_text_release(endPos, startPos);
         }
     }
 

@@ -4,24 +4,33 @@ import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1Primitive;
 import java.math.BigInteger;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.X509ObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Signature parameters: hash, mask generation, salt length and trailer field. Each has a default
  * that applies when it is left out of the encoding.
  */
 public class SignatureParams
-    extends Base
+    extends ASN1Object
 {
-    public static final AlgorithmId defaultHashAlgorithm = new AlgorithmId(DigestOids.defaultDigest, NullValue.instance);
-    public static final AlgorithmId defaultMaskGenAlgorithm = new AlgorithmId(MaskGenOids.defaultMaskGen, defaultHashAlgorithm);
+    public static final AlgorithmIdentifier defaultHashAlgorithm = new AlgorithmIdentifier(X509ObjectIdentifiers.id_SHA1, DERNull.INSTANCE);
+    public static final AlgorithmIdentifier defaultMaskGenAlgorithm = new AlgorithmIdentifier(PKCSObjectIdentifiers.id_mgf1, defaultHashAlgorithm);
     /**
      * Default salt length is 20 and default trailer field is 1.
      */
     public static final ASN1Integer defaultSaltLength = new ASN1Integer(20L);
     public static final ASN1Integer defaultTrailerField = new ASN1Integer(1L);
 
-    public AlgorithmId hashAlgorithm = defaultHashAlgorithm;
-    public AlgorithmId maskGenAlgorithm = defaultMaskGenAlgorithm;
+    public AlgorithmIdentifier hashAlgorithm = defaultHashAlgorithm;
+    public AlgorithmIdentifier maskGenAlgorithm = defaultMaskGenAlgorithm;
     public ASN1Integer saltLength = defaultSaltLength;
     public ASN1Integer trailerField = defaultTrailerField;
 
@@ -44,7 +53,7 @@ public class SignatureParams
         return null;
     }
 
-    public SignatureParams(AlgorithmId hashAlgorithm, AlgorithmId maskGenAlgorithm, ASN1Integer saltLength, ASN1Integer trailerField)
+    public SignatureParams(AlgorithmIdentifier hashAlgorithm, AlgorithmIdentifier maskGenAlgorithm, ASN1Integer saltLength, ASN1Integer trailerField)
     {
         this.hashAlgorithm = hashAlgorithm;
         this.maskGenAlgorithm = maskGenAlgorithm;
@@ -64,15 +73,15 @@ public class SignatureParams
     {
         for (int i = 0; i != seq.size(); i++)
         {
-            TaggedObject o = (TaggedObject)seq.getObjectAt(i);
+            ASN1TaggedObject o = (ASN1TaggedObject)seq.getObjectAt(i);
 
             switch (o.getTagNo())
             {
             case 0:
-                hashAlgorithm = AlgorithmId.getInstance(o, true);
+                hashAlgorithm = AlgorithmIdentifier.getInstance(o, true);
                 break;
             case 1:
-                maskGenAlgorithm = AlgorithmId.getInstance(o, true);
+                maskGenAlgorithm = AlgorithmIdentifier.getInstance(o, true);
                 break;
             case 2:
                 saltLength = ASN1Integer.getInstance(o, true);
@@ -86,12 +95,12 @@ public class SignatureParams
         }
     }
 
-    public AlgorithmId getHashAlgorithm()
+    public AlgorithmIdentifier getHashAlgorithm()
     {
         return hashAlgorithm;
     }
 
-    public AlgorithmId getMaskGenAlgorithm()
+    public AlgorithmIdentifier getMaskGenAlgorithm()
     {
         return maskGenAlgorithm;
     }
@@ -107,30 +116,30 @@ public class SignatureParams
     }
 
     @Override
-    public ASN1Primitive toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Because defaults are left out, encoding an object built with the no-argument constructor
         // gives an empty record.
-        Vector2 v = new Vector2(4);
+        ASN1EncodableVector v = new ASN1EncodableVector(4);
 
         // Only values that differ from their defaults are encoded.
         if (!hashAlgorithm.equals(defaultHashAlgorithm))
         {
-            v.add(new TaggedValue(true, 0, hashAlgorithm));
+            v.add(new DERTaggedObject(true, 0, hashAlgorithm));
         }
         if (!maskGenAlgorithm.equals(defaultMaskGenAlgorithm))
         {
-            v.add(new TaggedValue(true, 1, maskGenAlgorithm));
+            v.add(new DERTaggedObject(true, 1, maskGenAlgorithm));
         }
-        if (!saltLength.equalsValue(defaultSaltLength))
+        if (!saltLength.equals(defaultSaltLength))
         {
-            v.add(new TaggedValue(true, 2, saltLength));
+            v.add(new DERTaggedObject(true, 2, saltLength));
         }
-        if (!trailerField.equalsValue(defaultTrailerField))
+        if (!trailerField.equals(defaultTrailerField))
         {
-            v.add(new TaggedValue(true, 3, trailerField));
+            v.add(new DERTaggedObject(true, 3, trailerField));
         }
 
-        return new Record(v);
+        return new DERSequence(v);
     }
 }

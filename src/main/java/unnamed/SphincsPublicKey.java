@@ -5,6 +5,15 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.Key;
 import java.security.PublicKey;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Public key that keeps the tree digest OID and the key payload; Java serialization stores only
@@ -18,8 +27,8 @@ public class SphincsPublicKey
     /**
      * Both fields are transient, so readObject rebuilds them from the encoding.
      */
-    public transient AlgorithmOid    parameters;
-    public transient ByteArrayPayload publicKeyInfo;
+    public transient ASN1ObjectIdentifier    parameters;
+    public transient SPHINCSPublicKeyParameters publicKeyInfo;
 
     public SphincsPublicKey(AlgorithmAndValue keyInfo)
         throws IOException
@@ -52,8 +61,8 @@ public class SphincsPublicKey
         throws IOException
     {
         // Only the tree digest's OID is kept from the algorithm parameters.
-        this.parameters = SphincsKeyParams.getInstance(keyInfo.getAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
-        this.publicKeyInfo = (ByteArrayPayload)PayloadFactory.createKey(keyInfo);
+        this.parameters = SPHINCS256KeyParams.getInstance(keyInfo.getAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
+        this.publicKeyInfo = (SPHINCSPublicKeyParameters)PublicKeyFactory.createKey(keyInfo.getEncoded());
     }
 
     public boolean equals(
@@ -68,8 +77,8 @@ public class SphincsPublicKey
         {
             SphincsPublicKey other = (SphincsPublicKey)o;
 
-            return parameters.isEquivalent(other.parameters)
-                && ByteUtils.areEqual(publicKeyInfo.getData(), other.publicKeyInfo.getData());
+            return parameters.equals(other.parameters)
+                && Arrays.areEqual(publicKeyInfo.getKeyData(), other.publicKeyInfo.getKeyData());
         }
 
         return false;
@@ -89,17 +98,17 @@ public class SphincsPublicKey
     {
         try
         {
-            AsnObject keyInfo;
+            ASN1Object keyInfo;
             // A payload with its own tree digest is encoded by PayloadEncoder; otherwise the
             // SPHINCS-256 identifier is built from the stored parameters.
             if (publicKeyInfo.getTreeDigest() != null)
             {
-                keyInfo = PayloadEncoder.createKeyInfo(this.publicKeyInfo);
+                keyInfo = SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.publicKeyInfo);
             }
             else
             {
-                AlgorithmId algorithmIdentifier = new AlgorithmId(SphincsObjectIds.sphincs256, new SphincsKeyParams(new AlgorithmId(this.parameters)));
-                keyInfo = new AlgorithmAndValue(algorithmIdentifier, this.publicKeyInfo.getData());
+                AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams(new AlgorithmIdentifier(this.parameters)));
+                keyInfo = new AlgorithmAndValue(algorithmIdentifier, this.publicKeyInfo.getKeyData());
             }
 
             return keyInfo.getEncoded();
@@ -123,6 +132,6 @@ public class SphincsPublicKey
 
     public int hashCode()
     {
-        return this.parameters.hashCode() + 37 * ByteUtils.arrayHashCode(this.publicKeyInfo.getData());
+        return this.parameters.hashCode() + 37 * Arrays.hashCode(this.publicKeyInfo.getKeyData());
     }
 }

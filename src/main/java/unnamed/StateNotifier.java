@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import java.util.List;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -8,13 +13,13 @@ import java.util.Map;
  * Holds the current Response and forwards each lifecycle step to the registered observers, passing
  * resettable along every time.
  */
-public abstract class StateNotifier implements Request {
+public abstract class StateNotifier implements DataSource {
 
     public final boolean resettable;
 
-    public Response value;
+    public DataSpec value;
 
-    public final ArrayList<ViewEventListener> observers;
+    public final ArrayList<TransferListener> observers;
 
     public int observerCount;
 
@@ -24,7 +29,7 @@ public abstract class StateNotifier implements Request {
     }
 
     @Override
-    public final void addObserver(ViewEventListener observer) {
+    public final void addTransferListener(TransferListener observer) {
         Assertions.checkNotNull(observer);
         // Adding the same observer twice is ignored, so observerCount stays equal to the list
         // size.
@@ -38,21 +43,21 @@ public abstract class StateNotifier implements Request {
 
     public final void notifyChange(int flags) {
         // Throws if no value has been set.
-        Response value = (Response) ArrayUtil.requireNonNull(this.value);
+        DataSpec value = (DataSpec) Util.castNonNull(this.value);
         int i = 0;
         // The bound is read once, so an observer added during notification is not called in this
         // round.
         for (int n = this.observerCount; i < n; ++i) {
-            this.observers.get(i).onUpdate(this, value, this.resettable, flags);
+            this.observers.get(i).onBytesTransferred(this, value, this.resettable, flags);
         }
     }
 
     public final void notifyRelease() {
-        Response value = (Response) ArrayUtil.requireNonNull(this.value);
+        DataSpec value = (DataSpec) Util.castNonNull(this.value);
 
         int i = 0;
         for (int n = this.observerCount; i < n; ++i) {
-            this.observers.get(i).onStop(this, value, this.resettable);
+            this.observers.get(i).onTransferEnd(this, value, this.resettable);
         }
 
         // Cleared only after every observer has been told, so they still receive the old value.
@@ -64,24 +69,24 @@ public abstract class StateNotifier implements Request {
      * Passes the given response instead of the stored value, and leaves the stored value
      * unchanged.
      */
-    public final void notifyDetach(Response response) {
+    public final void notifyDetach(DataSpec response) {
         int i = 0;
         for (int n = this.observerCount; i < n; ++i) {
-            this.observers.get(i).onPause(this, response, this.resettable);
+            this.observers.get(i).onTransferInitializing(this, response, this.resettable);
         }
     }
 
-    public final void setCurrentValue(Response value) {
+    public final void setCurrentValue(DataSpec value) {
         // Stored before notifying, so an observer reading the current value sees the new one.
         this.value = value;
         int i = 0;
         for (int n = this.observerCount; i < n; ++i) {
-            this.observers.get(i).onStart(this, value, this.resettable);
+            this.observers.get(i).onTransferStart(this, value, this.resettable);
         }
     }
 
     @Override
-    public Map toAttributeMap() {
-        return RequestDefaults.toAttributeMap(this);
+    public Map<String, List<String>> getResponseHeaders() {
+        return DataSource.super.getResponseHeaders();
     }
 }

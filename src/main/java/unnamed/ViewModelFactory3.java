@@ -1,13 +1,17 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
+import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that creates a view model with the initializer registered for the requested class.
  */
-public final class ViewModelFactory3 implements ViewModelFactory.ViewModelFactoryBase {
+public final class ViewModelFactory3 implements ViewModelProvider.Factory {
 
     public final ViewModelInitializer<?>[] initializers;
 
@@ -20,15 +24,15 @@ public final class ViewModelFactory3 implements ViewModelFactory.ViewModelFactor
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtrasRef extras) {
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         ViewModel viewModel = null;
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");
         // The loop has no break: when several initializers match, the last one decides, and a
         // match returning something other than a ViewModel resets the result to null.
         for (ViewModelInitializer<?> initializer : initializers) {
-            if (Intrinsics.areEqual(initializer.getModelClass(), modelClass)) {
-                Object invoke = initializer.getInitializer().invoke(extras);
+            if (Intrinsics.areEqual(JvmClassMappingKt.getJavaClass(initializer.getClazz$lifecycle_viewmodel_release()), modelClass)) {
+                Object invoke = initializer.getInitializer$lifecycle_viewmodel_release().invoke(extras);
 
                 if (invoke instanceof ViewModel) {
                     viewModel = (ViewModel) invoke;
@@ -49,6 +53,6 @@ public final class ViewModelFactory3 implements ViewModelFactory.ViewModelFactor
 
     @Override
     public ViewModel create(Class modelClass) {
-        return ViewModelFactories.create(this, modelClass);
+        return ViewModelProvider.Factory.super.create(modelClass);
     }
 }

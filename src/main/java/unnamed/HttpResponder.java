@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The session type that DeprecatedSessionProvider returns; no file calls a member of it.
- */
-public interface HttpResponder {
-}
