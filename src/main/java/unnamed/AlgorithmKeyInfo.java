@@ -2,12 +2,17 @@ package unnamed;
 
 import org.bouncycastle.asn1.ASN1BitString;
 import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.util.Arrays;
 
 /**
  * ASN.1 sequence holding an algorithm, an optional certificate sequence tagged 0, and the key as a
@@ -27,15 +32,15 @@ public class AlgorithmKeyInfo
         this.algorithm = algorithm;
         this.certificateSequence = null;
         // No certificates are given, so that field stays null and is omitted on encoding.
-        this.publicKeyData = new ASN1Object(ByteUtils.toBitString(bytes));
+        this.publicKeyData = new DERBitString(Arrays.clone(bytes));
     }
 
-    public AlgorithmKeyInfo(ASN1Encodable algorithm, CertificateStructure[] certificates,
+    public AlgorithmKeyInfo(ASN1Encodable algorithm, Certificate[] certificates,
             byte[] bytes) {
 
         this.algorithm = algorithm;
         this.certificateSequence = new DERSequence(certificates);
-        this.publicKeyData = new ASN1Object(ByteUtils.toBitString(bytes));
+        this.publicKeyData = new DERBitString(Arrays.clone(bytes));
     }
 
     /**
@@ -43,15 +48,15 @@ public class AlgorithmKeyInfo
      * otherwise at index 1.
      */
     public AlgorithmKeyInfo(ASN1Sequence s) {
-        this.algorithm = ASN1Encodable.getInstance(s.getObjectAt(0));
+        this.algorithm = AlgorithmIdentifier.getInstance(s.getObjectAt(0));
         if (s.getObjectAt(1) instanceof ASN1TaggedObject) {
             this.certificateSequence = ASN1Sequence.getInstance(ASN1TaggedObject.getInstance(s.getObjectAt(1))
-                    .getObject());
-            this.publicKeyData = ASN1Object.getInstance(
+                    .getExplicitBaseObject());
+            this.publicKeyData = ASN1BitString.getInstance(
                     s.getObjectAt(2));
         } else {
             this.certificateSequence = null;
-            this.publicKeyData = ASN1Object.getInstance(
+            this.publicKeyData = ASN1BitString.getInstance(
                     s.getObjectAt(1));
         }
     }
@@ -72,10 +77,10 @@ public class AlgorithmKeyInfo
     }
 
     @Override
-    public ASN1Primitive toAsn1Object() {
+    public ASN1Primitive toASN1Primitive() {
         // Capacity 3 fits every field. The order must stay algorithm, tagged certificates, then
         // key, to match the parsing constructor.
-        ElementVector v = new ElementVector(3);
+        ASN1EncodableVector v = new ASN1EncodableVector(3);
 
         v.add(this.algorithm);
 
@@ -91,14 +96,14 @@ public class AlgorithmKeyInfo
     /**
      * Returns null, not an empty array, when no certificates were present.
      */
-    public CertificateStructure[] getCertificates() {
+    public Certificate[] getCertificates() {
         if (this.certificateSequence == null) {
             return null;
         } else {
             int size = this.certificateSequence.size();
-            CertificateStructure[] ret = new CertificateStructure[size];
+            Certificate[] ret = new Certificate[size];
             for (int i = 0; i != size; i++) {
-                ret[i] = CertificateStructure.getInstance(this.certificateSequence.getObjectAt(i));
+                ret[i] = Certificate.getInstance(this.certificateSequence.getObjectAt(i));
             }
             return ret;
         }
@@ -107,7 +112,7 @@ public class AlgorithmKeyInfo
     public ASN1BitString getPublicKeyData() {
         // Builds a new bit string from the same bytes and pad bits, so the stored field is not
         // handed out.
-        return new ASN1Object(this.publicKeyData.getBytes(), this.publicKeyData.getPadBits());
+        return new DERBitString(this.publicKeyData.getBytes(), this.publicKeyData.getPadBits());
     }
 
     public ASN1Encodable getAlgorithm() {

@@ -1,18 +1,22 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.bc.EncryptedObjectStoreData;
+import org.bouncycastle.asn1.bc.ObjectStoreData;
+import org.bouncycastle.asn1.bc.ObjectStoreIntegrityCheck;
 
 public class AlgorithmSequence
         extends ASN1Object
 {
-    public final AlgorithmParameters algorithm;
-    public final Parameters parameters;
+    public final ASN1Encodable algorithm;
+    public final ObjectStoreIntegrityCheck parameters;
 
-    public AlgorithmSequence(ObjectIdentifier algorithm, Parameters parameters)
+    public AlgorithmSequence(EncryptedObjectStoreData algorithm, ObjectStoreIntegrityCheck parameters)
     {
         this.algorithm = algorithm;
         this.parameters = parameters;
@@ -29,20 +33,20 @@ public class AlgorithmSequence
             throw new IllegalArgumentException("malformed sequence");
         }
 
-        AlgorithmParameters a0 = seq.getObjectAt(0);
+        ASN1Encodable a0 = seq.getObjectAt(0);
         // An identifier or Validity is kept as it is. Anything else must be a sequence, read as
         // ObjectIdentifier with two elements and as Validity otherwise.
-        if (a0 instanceof ObjectIdentifier ||
-            a0 instanceof Validity)
+        if (a0 instanceof EncryptedObjectStoreData ||
+            a0 instanceof ObjectStoreData)
         {
             this.algorithm = a0;
         }
         else
         {
             final ASN1Sequence seq2 = ASN1Sequence.getInstance(a0);
-            this.algorithm = seq2.size() == 2 ? ObjectIdentifier.getInstance(seq2) : Validity.getInstance(seq2);
+            this.algorithm = seq2.size() == 2 ? EncryptedObjectStoreData.getInstance(seq2) : ObjectStoreData.getInstance(seq2);
         }
-        this.parameters = Parameters.getInstance(seq.getObjectAt(1));
+        this.parameters = ObjectStoreIntegrityCheck.getInstance(seq.getObjectAt(1));
     }
 
     /**
@@ -79,12 +83,12 @@ public class AlgorithmSequence
         return new DERSequence(v);
     }
 
-    public Parameters getParameters()
+    public ObjectStoreIntegrityCheck getParameters()
     {
         return parameters;
     }
 
-    public AlgorithmParameters getAlgorithm()
+    public ASN1Encodable getAlgorithm()
     {
         return algorithm;
     }

@@ -1,27 +1,30 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import qrcode.internals.BitBuffer;
+import qrcode.internals.QRData;
+import qrcode.raw.QRCodeDataType;
 
 /**
  * Encodes text drawn from the 45-character set used by charToValue, under mode
  * aid.UPPER_ALPHA_NUM.
  */
-public final class AlphanumericSegment extends kid {
+public final class AlphanumericSegment extends QRData {
     public AlphanumericSegment(String data) {
-        super(aid.UPPER_ALPHA_NUM, data);
+        super(QRCodeDataType.UPPER_ALPHA_NUM, data);
         Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
-    public int d() {
+    public int length() {
         // This is a character count, not a bit count.
-        return a().length();
+        return getData().length();
     }
 
     @Override
-    public void e(bid buffer) {
+    public void write(BitBuffer buffer) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
-        int len = a().length();
+        int len = getData().length();
         int i = 0;
         while (true) {
             int next = i + 1;
@@ -31,14 +34,14 @@ public final class AlphanumericSegment extends kid {
 
             // The largest pair value is 44 * 45 + 44 = 2024, which is below 2048, so it fits in 11
             // bits. For example, "AB" gives 10 * 45 + 11 = 461.
-            int value = this.charToValue(a().charAt(i)) * 45 + this.charToValue(a().charAt(next));
-            buffer.d(value, 11);
+            int value = this.charToValue(getData().charAt(i)) * 45 + this.charToValue(getData().charAt(next));
+            buffer.put(value, 11);
             i += 2;
         }
 
         if (i < len) {
             // An odd trailing character takes 6 bits, since its maximum of 44 is below 64.
-            buffer.d(this.charToValue(a().charAt(i)), 6);
+            buffer.put(this.charToValue(getData().charAt(i)), 6);
         }
 
     }

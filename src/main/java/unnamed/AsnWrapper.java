@@ -1,11 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.V2Form;
+
 public class AsnWrapper
-    extends jze
-    implements aze
+    extends ASN1Object
+    implements ASN1Choice
 {
-    public bze value;
-    public oze primitive;
+    public ASN1Encodable value;
+    public ASN1Primitive primitive;
 
     /**
      * Accepts null, an existing wrapper, or one of four source types. Anything else causes an
@@ -18,50 +28,50 @@ public class AsnWrapper
             return (AsnWrapper)obj;
         }
 
-        if (obj instanceof x7f)
+        if (obj instanceof V2Form)
         {
-            return new AsnWrapper(x7f.k(obj));
+            return new AsnWrapper(V2Form.getInstance(obj));
         }
 
-        if (obj instanceof a7f)
+        if (obj instanceof GeneralNames)
         {
-            return new AsnWrapper((a7f)obj);
+            return new AsnWrapper((GeneralNames)obj);
         }
 
-        if (obj instanceof wze)
+        if (obj instanceof ASN1TaggedObject)
         {
-            return new AsnWrapper(x7f.l((wze)obj, false));
+            return new AsnWrapper(V2Form.getInstance((ASN1TaggedObject)obj, false));
         }
 
-        if (obj instanceof qze)
+        if (obj instanceof ASN1Sequence)
         {
-            return new AsnWrapper(a7f.k(obj));
+            return new AsnWrapper(GeneralNames.getInstance(obj));
         }
 
         throw new IllegalArgumentException("unknown object in factory: " + obj.getClass().getName());
     }
 
-    public AsnWrapper(a7f value)
+    public AsnWrapper(GeneralNames value)
     {
         this.value = value;
-        this.primitive = value.d();
+        this.primitive = value.toASN1Primitive();
     }
 
-    public AsnWrapper(x7f value)
+    public AsnWrapper(V2Form value)
     {
         this.value = value;
         // An x7f value is stored wrapped in a d1f built with false and 0, rather than being used
         // as it is.
-        this.primitive = new d1f(false, 0, value);
+        this.primitive = new DERTaggedObject(false, 0, value);
     }
 
     @Override
-    public oze d()
+    public ASN1Primitive toASN1Primitive()
     {
         return primitive;
     }
 
-    public bze getValue()
+    public ASN1Encodable getValue()
     {
         return value;
     }

@@ -4,6 +4,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
 /**
  * Turns an ApiCall<R> into the T a caller wants. A Factory picks one by return type and
  * annotations.
@@ -11,7 +14,7 @@ import java.lang.reflect.Type;
 public interface CallAdapter<R, T> {
   abstract class Factory {
     public abstract CallAdapter<?, ?> get(Type returnType, Annotation[] annotations,
-                                          DataContext retrofit);
+                                          Retrofit retrofit);
 
     public static Type getParameterUpperBound(int index, ParameterizedType type) {
       return ReflectionUtils.getParameterUpperBound(index, type);
@@ -24,5 +27,5 @@ public interface CallAdapter<R, T> {
 
   Type responseType();
 
-  T adapt(ApiCall<R> call);
+  T adapt(Call<R> call);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.ImeAction;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 
 import java.util.List;
@@ -14,7 +18,7 @@ public interface ContentView {
 
   void hideLoading();
 
-  void swapItems(ContentState oldItems, ContentState newItems);
+  void swapItems(TextFieldValue oldItems, TextFieldValue newItems);
 
   void clearItems();
 
@@ -23,10 +27,10 @@ public interface ContentView {
    * caller.
    */
   void loadItems(
-      ContentState items,
+      TextFieldValue items,
       ImeOptions imeOptions,
-      UnaryFunction<? super List<? extends ContentChange>, Unit> updateParticipants,
-      UnaryFunction<? super ContentAttribute, Unit> updateAttributes);
+      UnaryFunction<? super List<? extends EditCommand>, Unit> updateParticipants,
+      UnaryFunction<? super ImeAction, Unit> updateAttributes);
 
-  void handleAction(Rect2 action);
+  void handleAction(Rect action);
 }

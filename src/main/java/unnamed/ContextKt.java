@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 public final class ContextKt {
 
     // Looks up the value for key, falling back to null.
-    public static final <T> T getOrNull(KeyedContext context, ContextKey<T> key) {
+    public static final <T> T getOrNull(SemanticsConfiguration context, SemanticsPropertyKey<T> key) {
         // NullProvider supplies null when the key has no value, so callers must handle null.
-        return (T) context.getOrElse(key, NullProvider.INSTANCE);
+        return (T) context.getOrElseNullable(key, NullProvider.INSTANCE);
     }
 }

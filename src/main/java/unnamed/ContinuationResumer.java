@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.JobNode;
 
 public final class ContinuationResumer extends JobNode {
 
@@ -11,17 +12,21 @@ public final class ContinuationResumer extends JobNode {
     }
 
     @Override
-    public void onCancel(Throwable cause) {
+    public void invoke(Throwable cause) {
         Continuation2<Unit> cont = continuation;
-        Result3.Companion companion = Result3.INSTANCE_COMPANION;
+        Result3.Companion companion = Result3.Companion;
         // Resumes the waiting continuation with Unit whatever the cause; the cause itself is never
         // passed on.
-        cont.resumeWith(Result3.unboxValue(Unit.INSTANCE));
+        cont.resumeWith(Result3.getValueImpl(Unit.INSTANCE));
+    }
+
+    public Object invoke(Object o) {
+        invoke((Throwable)o);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object invoke(Object o) {
-        onCancel((Throwable)o);
-        return Unit.INSTANCE;
+    public boolean getOnCancelling() {
+        return false;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Each get or create call returns a new DefaultDependency.
  */
-public final class DefaultDependencyProviderFactory implements Factory2<DefaultDependency> {
+public final class DefaultDependencyProviderFactory implements Factory<DefaultDependency> {
   @Override
   public DefaultDependency get() {
     return create();

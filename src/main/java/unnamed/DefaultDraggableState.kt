@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
 import kotlinx.coroutines.coroutineScope
 
 class DefaultDraggableState(val onDelta: (Float) -> Unit) : DraggableState {
@@ -13,11 +15,11 @@ class DefaultDraggableState(val onDelta: (Float) -> Unit) : DraggableState {
         }
     }
 
-    private val dragMutex = ReceiverMutatorMutex()
+    private val dragMutex = MutatorMutex()
 
     override suspend fun drag(dragPriority: InputMode, block: suspend (FloatCallback) -> Unit) {
         coroutineScope {
-            dragMutex.mutateWith(dragScope, dragPriority, block)
+            dragMutex.mutateWith(dragScope, MutatePriority.valueOf(dragPriority.name), block)
         }
     }
 }

@@ -3,6 +3,16 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.DHKeyGenerationParameters;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.params.DHPrivateKeyParameters;
+import org.bouncycastle.crypto.params.DHPublicKeyParameters;
+import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.util.BigIntegers;
+
 /**
  * a basic Diffie-Hellman key pair generator.
  * <p/>
@@ -10,24 +20,24 @@ import java.security.SecureRandom;
  * Diffie-Hellman.
  */
 public class DhKeyPairGenerator
-		implements ItemFactory {
-	public qif keyParams;
+		implements AsymmetricCipherKeyPairGenerator {
+	public DHKeyGenerationParameters keyParams;
 
 	public void init(
-			k9f param) {
-		this.keyParams = (qif) param;
+			KeyGenerationParameters param) {
+		this.keyParams = (DHKeyGenerationParameters) param;
 	}
 
 	@Override
-	public s8f generateKeyPair() {
-		tif derf =
-				keyParams.c();
-		BigInteger x = generatePrivateValue(derf.c(), keyParams.a());
+	public AsymmetricCipherKeyPair generateKeyPair() {
+		DHParameters derf =
+				keyParams.getParameters();
+		BigInteger x = generatePrivateValue(derf.getQ(), keyParams.getRandom());
 		// Public value y = g^x mod p, with derf.b() as modulus and derf.a() as base, given the
 		// argument order of modPow.
-		BigInteger y = modPow(derf.b(), derf.a(), x);
+		BigInteger y = modPow(derf.getP(), derf.getG(), x);
 
-		return new s8f(new vif(y, derf), new uif(x, derf));
+		return new AsymmetricCipherKeyPair(new DHPublicKeyParameters(y, derf), new DHPrivateKeyParameters(x, derf));
 	}
 
 	/**
@@ -46,8 +56,8 @@ public class DhKeyPairGenerator
 		int minWeight = p.bitLength() >>> 2;
 		// Draws again until a candidate meets the weight threshold.
 		for (; ; ) {
-			BigInteger x = o1g.f(ONE, p.subtract(ONE), random);
-			if (grf.h(x) >= minWeight) {
+			BigInteger x = BigIntegers.createRandomInRange(ONE, p.subtract(ONE), random);
+			if (WNafUtil.getNafWeight(x) >= minWeight) {
 				return x;
 			}
 		}

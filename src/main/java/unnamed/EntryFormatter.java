@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-public final class EntryFormatter extends LambdaBase implements UnaryFunction {
+public final class EntryFormatter extends Lambda implements UnaryFunction {
     public static final EntryFormatter instance = new EntryFormatter();
 
     public final CharSequence invoke(Map.Entry<String, ? extends SerialWrapper> entry) {

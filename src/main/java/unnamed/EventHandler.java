@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.node.LayoutNode;
+
 /**
  * Handlers receive four event kinds; the companion exposes a factory and one shared invoker per
  * kind, so callers can dispatch without naming the method.
@@ -23,7 +25,7 @@ public interface EventHandler {
          * mismatched factory fails at the call site, not here.
          */
         public static final Function0<EventHandler> factory =
-                (Function0<EventHandler>) (Function0) EventHandlerProvider.Companion.getFactory();
+                (Function0<EventHandler>) (Function0) LayoutNode.Companion.getConstructor$ui_release();
 
         /**
          * Each invoker is a stateless singleton, so the same instance is shared by every caller.

@@ -46,7 +46,7 @@ public final class GroupNodeWrapper extends UndoStack<ScheduledAction> {
     }
 
     @Override
-    public void clear() {
+    public void onReset() {
         // Clears the initial node, not the current one, by removing every child from index 0.
         GroupNode requireVNode = requireVNode(getInitial());
         requireVNode.remove(0, requireVNode.getSize());

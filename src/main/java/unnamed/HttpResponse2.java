@@ -1,9 +1,10 @@
 package unnamed;
 
 import org.apache.http.ProtocolVersion;
+import org.apache.http.StatusLine;
 
 /**
- * An HTTP response over the project's own StatusLine and StreamEntity (the members HttpStatusResponse implements).
+ * An HTTP response over httpcore's StatusLine and the project's own StreamEntity (the members HttpStatusResponse implements).
  */
 public interface HttpResponse2 {
     StatusLine getStatusLine();

@@ -3,7 +3,9 @@ package unnamed;
 import org.apache.http.HttpVersion;
 import org.apache.http.ProtocolVersion;
 import org.apache.http.ReasonPhraseCatalog;
+import org.apache.http.StatusLine;
 import org.apache.http.message.AbstractHttpMessage;
+import org.apache.http.message.BasicStatusLine;
 import org.apache.http.util.Args;
 
 import java.util.Locale;
@@ -66,7 +68,7 @@ public class HttpStatusResponse extends AbstractHttpMessage implements HttpRespo
         // The built line is cached. Changing statusCode, reasonPhrase or protocolVersion
         // afterwards does not update it.
         if (this.statusline == null) {
-            this.statusline = new DefaultStatusLine(
+            this.statusline = new BasicStatusLine(
                     this.protocolVersion != null ? this.protocolVersion : HttpVersion.HTTP_1_1,
                             this.statusCode,
                             this.reasonPhrase != null ? this.reasonPhrase : getReason(this.statusCode));

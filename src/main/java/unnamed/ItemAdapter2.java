@@ -7,6 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.linkedin.android.spyglass.suggestions.interfaces.Suggestible;
+import com.linkedin.android.spyglass.suggestions.interfaces.SuggestionsListBuilder;
+import com.linkedin.android.spyglass.suggestions.interfaces.SuggestionsVisibilityManager;
+import com.linkedin.android.spyglass.tokenization.QueryToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,9 +27,9 @@ public class ItemAdapter2 extends BaseAdapter {
   public final Context context;
   public final LayoutInflater inflater;
   public final Resources resources;
-  public final List<ItemData> items;
-  public RowRenderer rowRenderer;
-  public DataProvider dataProvider;
+  public final List<Suggestible> items;
+  public SuggestionsListBuilder rowRenderer;
+  public SuggestionsVisibilityManager dataProvider;
 
   /**
    * Guards selectedIdsByGroup; itemCache and items are not accessed under this lock.
@@ -35,7 +40,7 @@ public class ItemAdapter2 extends BaseAdapter {
   // focusId->Set(selectedIds)
   public final Map<QueryToken, Set<String>> selectedIdsByGroup = new HashMap<>();
 
-  public ItemAdapter2(Context context, DataProvider dataProvider, RowRenderer rowRenderer) {
+  public ItemAdapter2(Context context, SuggestionsVisibilityManager dataProvider, SuggestionsListBuilder rowRenderer) {
     this.context = context;
     resources = context.getResources();
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -63,7 +68,7 @@ public class ItemAdapter2 extends BaseAdapter {
     return position;
   }
 
-  @Override public ItemData getItem(int position) {
+  @Override public Suggestible getItem(int position) {
     // Out-of-range positions give null instead of throwing.
     return (0 <= position && position < items.size()) ? items.get(position) : null;
   }
@@ -76,8 +81,8 @@ public class ItemAdapter2 extends BaseAdapter {
    * Only a null dataProvider makes this return null; rowRenderer may still get a null item.
    */
   @Override public View getView(int position, View convertView, ViewGroup parent) {
-    ItemData itemData = getItem(position);
-    return (dataProvider != null) ? rowRenderer.render(itemData, convertView, parent, context, inflater, resources) : null;
+    Suggestible itemData = getItem(position);
+    return (dataProvider != null) ? rowRenderer.getView(itemData, convertView, parent, context, inflater, resources) : null;
   }
 
   /**
@@ -100,7 +105,7 @@ public class ItemAdapter2 extends BaseAdapter {
     }
   }
 
-  public void setRowRenderer(RowRenderer rowRenderer) { this.rowRenderer = rowRenderer; }
+  public void setRowRenderer(SuggestionsListBuilder rowRenderer) { this.rowRenderer = rowRenderer; }
 
-  public void setDataProvider(DataProvider dataProvider) { this.dataProvider = dataProvider; }
+  public void setDataProvider(SuggestionsVisibilityManager dataProvider) { this.dataProvider = dataProvider; }
 }

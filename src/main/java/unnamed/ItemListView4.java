@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import java.util.List;
 
 /**
@@ -22,9 +24,9 @@ public interface ItemListView4
     
     void setItemChecked(ContentViewModel item, boolean checked);
     
-    void showAlert(PlayerEngine engine);
+    void showAlert(ExoPlayer engine);
     
-    void hideAlert(PlayerEngine engine);
+    void hideAlert(ExoPlayer engine);
     
     void showError(ContentItem contentItem);
     

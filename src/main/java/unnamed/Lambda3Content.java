@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -13,7 +15,7 @@ public final class Lambda3Content extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void invokeContent(StateHolder it, Composer composer, int changed) {
+    public final void invokeContent(SnackbarHostState it, Composer composer, int changed) {
         // Without the caller's change info, asks the composer whether it changed: 4 if changed, 2
         // if not.
         if((changed & 14) == 0) {
@@ -22,7 +24,7 @@ public final class Lambda3Content extends Lambda implements Function3 {
 
         // Shows the holder unless nothing changed and skipping is allowed.
         if((changed & 91 ^ 18) != 0 || !composer.getSkipping()) {
-            StateHolderContent.show(it, null, null, composer, changed & 14, 6);
+            SnackbarHostKt.SnackbarHost(it, null, null, composer, changed & 14, 6);
             return;
         }
         composer.skipToGroupEnd();
@@ -31,7 +33,7 @@ public final class Lambda3Content extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object it, Object composer, Object changed) {
-        invokeContent((StateHolder) it, (Composer) composer, ((Number) changed).intValue());
+        invokeContent((SnackbarHostState) it, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,27 @@
 package unnamed;
 
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2Matrix;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GoppaCode;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialGF2mSmallM;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialRingGF2m;
+
 public class Layout extends ConfigurableDialogBase {
     public int width;
     public int height;
-    public LayoutShape shape;
-    public LayoutPart fill;
-    public LayoutStroke stroke;
-    public LayoutStroke derivedStroke;
-    public LayoutPoint start;
-    public LayoutPoint end;
-    public LayoutPart[] segments;
+    public GF2mField shape;
+    public PolynomialGF2mSmallM fill;
+    public GF2Matrix stroke;
+    public GF2Matrix derivedStroke;
+    public Permutation start;
+    public Permutation end;
+    public PolynomialGF2mSmallM[] segments;
 
     /**
      * Height comes before width in the parameters, and pt1 and pt2 become start and end.
      */
-    public Layout(int height, int width, LayoutShape shape, LayoutPart fill,  LayoutPoint pt1, LayoutPoint pt2, LayoutStroke stroke) {
+    public Layout(int height, int width, GF2mField shape, PolynomialGF2mSmallM fill,  Permutation pt1, Permutation pt2, GF2Matrix stroke) {
         super(true,null);
         this.width = width;
         this.height = height;
@@ -25,17 +32,17 @@ public class Layout extends ConfigurableDialogBase {
         this.end = pt2;
         // The derived stroke and the segments are computed once, from shape and fill only. Later
         // assignments to those public fields do not recompute them.
-        this.derivedStroke = LayoutStrokes.derive(shape, fill);
-        SegmentDeriver deriver = new SegmentDeriver(shape, fill);
+        this.derivedStroke = GoppaCode.createCanonicalCheckMatrix(shape, fill);
+        PolynomialRingGF2m deriver = new PolynomialRingGF2m(shape, fill);
 
-        segments = deriver.segments();
+        segments = deriver.getSquareRootMatrix();
     }
 
-    public LayoutShape getShape() {
+    public GF2mField getShape() {
         return shape;
     }
 
-    public LayoutPart getFill() {
+    public PolynomialGF2mSmallM getFill() {
         return fill;
     }
 
@@ -47,15 +54,15 @@ public class Layout extends ConfigurableDialogBase {
         return height;
     }
 
-    public LayoutPoint getStart() {
+    public Permutation getStart() {
         return start;
     }
 
-    public LayoutPoint getEnd() {
+    public Permutation getEnd() {
         return end;
     }
 
-    public LayoutStroke getStroke() {
+    public GF2Matrix getStroke() {
         return stroke;
     }
 }

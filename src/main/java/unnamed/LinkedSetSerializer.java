@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.CollectionSerializer;
+import kotlinx.serialization.internal.LinkedHashSetClassDesc;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,27 +13,27 @@ import java.util.Set;
 /**
  * Serializes any Set and decodes into a LinkedHashSet, which keeps elements in decoded order.
  */
-public final class LinkedSetSerializer<E> extends AbstractSerializer<E, Set<? extends E>, LinkedHashSet<E>> {
-   public final ElementContext descriptor;
+public final class LinkedSetSerializer<E> extends CollectionSerializer<E, Set<? extends E>, LinkedHashSet<E>> {
+   public final SerialDescriptor descriptor;
 
    public LinkedSetSerializer(KSerializer<E> eSerializer) {
-      super(eSerializer, null);
+      super(eSerializer);
       Intrinsics.checkNotNullParameter(eSerializer, "eSerializer");
-      this.descriptor = new LinkedHashSetDescriptor(eSerializer.getDescriptor());
+      this.descriptor = new LinkedHashSetClassDesc(eSerializer.getDescriptor());
    }
 
    @Override
-   public ElementContext getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return this.descriptor;
    }
 
    @Override
-   public LinkedHashSet<E> emptyCollection() {
+   public LinkedHashSet<E> builder() {
       return new LinkedHashSet<>();
    }
 
    @Override
-   public int collectionSize(LinkedHashSet<E> set) {
+   public int builderSize(LinkedHashSet<E> set) {
       Intrinsics.checkNotNullParameter(set, "<this>");
       return set.size();
    }
@@ -42,7 +45,7 @@ public final class LinkedSetSerializer<E> extends AbstractSerializer<E, Set<? ex
    }
 
    @Override
-   public LinkedHashSet<E> convertToLinkedSet(Set<? extends E> set) {
+   public LinkedHashSet<E> toBuilder(Set<? extends E> set) {
       Intrinsics.checkNotNullParameter(set, "<this>");
       // A LinkedHashSet is returned as is, not copied. Any other set is copied in its iteration
       // order.
@@ -51,12 +54,12 @@ public final class LinkedSetSerializer<E> extends AbstractSerializer<E, Set<? ex
    }
 
    @Override
-   public void ensureCapacity(LinkedHashSet<E> set, int size) {
+   public void checkCapacity(LinkedHashSet<E> set, int size) {
       Intrinsics.checkNotNullParameter(set, "<this>");
    }
 
    @Override
-   public Set<E> toSet(LinkedHashSet<E> set) {
+   public Set<E> toResult(LinkedHashSet<E> set) {
       Intrinsics.checkNotNullParameter(set, "<this>");
       return set;
    }

@@ -4,12 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
 
 public final class MapEntrySet<K, V> extends ReadOnlySetBase<Map.Entry<? extends K, ? extends V>>
         implements ExtendedSet<Map.Entry<? extends K, ? extends V>> {
-    public final MapStore<K, V> map;
+    public final PersistentHashMap<K, V> map;
 
-    public MapEntrySet(MapStore<K, V> map) {
+    public MapEntrySet(PersistentHashMap<K, V> map) {
         super();
         Intrinsics.checkNotNullParameter(map, "map");
 
@@ -17,7 +18,7 @@ public final class MapEntrySet<K, V> extends ReadOnlySetBase<Map.Entry<? extends
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return map.size();
     }
 
@@ -41,8 +42,8 @@ public final class MapEntrySet<K, V> extends ReadOnlySetBase<Map.Entry<? extends
     }
 
     @Override
-    public Iterator<Map.Entry<K, V>> iterator() {
-        return new PersistentMapIterator2<>(map.getNode());
+    public Iterator<Map.Entry<? extends K, ? extends V>> iterator() {
+        return new PersistentMapIterator2<>(map.getNode$kotlinx_collections_immutable());
     }
 
 }

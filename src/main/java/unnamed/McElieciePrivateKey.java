@@ -2,6 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 import java.security.PrivateKey;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.pqc.asn1.McEliecePrivateKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2Matrix;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialGF2mSmallM;
 
 /**
  * Wraps keyParams by reference. Every accessor reads through it, so changes to that object show up
@@ -26,7 +35,7 @@ public class McElieciePrivateKey
      *
      * @return return the field polynomial
      */
-    public GF2Field getField()
+    public GF2mField getField()
     {
         return keyParams.getShape();
     }
@@ -36,7 +45,7 @@ public class McElieciePrivateKey
      *
      * @return return the Goppa polynomial
      */
-    public GoppaPoly getGoppaPoly()
+    public PolynomialGF2mSmallM getGoppaPoly()
     {
         return keyParams.getFill();
     }
@@ -119,13 +128,13 @@ public class McElieciePrivateKey
     {
         // Argument order is k (height) first, then n (width), then the field, the polynomial, both
         // permutations and the matrix.
-        McElieceParams mProParams = new McElieceParams(keyParams.getHeight(), keyParams.getWidth(), keyParams.getShape(),
+        McEliecePrivateKey mProParams = new McEliecePrivateKey(keyParams.getHeight(), keyParams.getWidth(), keyParams.getShape(),
                                      keyParams.getFill(), keyParams.getStart(), keyParams.getEnd(), keyParams.getStroke());
 
         PrivateKeyInfo pkInfo = null;
         try
         {
-            pkInfo = new PrivateKeyInfo(new ASN1Encodable2(McElieceOids.mcEliece), mProParams);
+            pkInfo = new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.mcEliece), mProParams);
             return pkInfo.getEncoded();
         }
         catch (IOException e)

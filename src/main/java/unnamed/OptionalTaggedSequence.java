@@ -7,6 +7,9 @@ import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 import java.util.Enumeration;
 
@@ -17,7 +20,7 @@ import java.util.Enumeration;
 public class OptionalTaggedSequence extends ASN1Object implements AsnObjectIdentifiers {
 	public ASN1Integer version;
 	public ASN1OctetString sender;
-	public AsnElement algorithm;
+	public AlgorithmIdentifier algorithm;
 	public ASN1OctetString optionalFirst;
 	public ASN1OctetString optionalSecond;
 	public ASN1OctetString payload;
@@ -29,14 +32,14 @@ public class OptionalTaggedSequence extends ASN1Object implements AsnObjectIdent
 		if (obj instanceof OptionalTaggedSequence) {
 			return (OptionalTaggedSequence) obj;
 		} else {
-			return obj != null ? new OptionalTaggedSequence(ASN1Sequence.fromObject(obj)) : null;
+			return obj != null ? new OptionalTaggedSequence(ASN1Sequence.getInstance(obj)) : null;
 		}
 	}
 
 	public OptionalTaggedSequence(
 			ASN1Integer version,
 			ASN1OctetString sender,
-			AsnElement algorithm,
+			AlgorithmIdentifier algorithm,
 			ASN1OctetString optionalFirst,
 			ASN1OctetString optionalSecond,
 			ASN1OctetString payload) {
@@ -55,20 +58,20 @@ public class OptionalTaggedSequence extends ASN1Object implements AsnObjectIdent
 		Enumeration<?> elements = sequence.getObjects();
 		this.version = (ASN1Integer) elements.nextElement();
 		this.sender = (ASN1OctetString) elements.nextElement();
-		this.algorithm = AsnElement.fromObject(elements.nextElement());
+		this.algorithm = AlgorithmIdentifier.getInstance(elements.nextElement());
 		// Tags 0 and 1 fill the optional fields in any order; any other tag throws, and an
 		// untagged element becomes the payload.
 		while (elements.hasMoreElements()) {
 			ASN1Primitive element = (ASN1Primitive) elements.nextElement();
-			if (element instanceof TaggedObject) {
-				TaggedObject tagged = (TaggedObject) element;
+			if (element instanceof ASN1TaggedObject) {
+				ASN1TaggedObject tagged = (ASN1TaggedObject) element;
 				switch (tagged.getTagNo()) {
 				case 0:
 					// False means implicit tagging, matching the encoding in toAsnPrimitive.
-					this.optionalFirst = ASN1OctetString.fromTagged(tagged, false);
+					this.optionalFirst = ASN1OctetString.getInstance(tagged, false);
 					break;
 				case 1:
-					this.optionalSecond = ASN1OctetString.fromTagged(tagged, false);
+					this.optionalSecond = ASN1OctetString.getInstance(tagged, false);
 					break;
 				default:
 					throw new IllegalArgumentException("unknown tag value " + tagged.getTagNo());
@@ -80,7 +83,7 @@ public class OptionalTaggedSequence extends ASN1Object implements AsnObjectIdent
 	}
 
 	@Override
-	public ASN1Primitive toAsnPrimitive() {
+	public ASN1Primitive toASN1Primitive() {
 		// Encodes version, sender, algorithm, present optional tags, then payload; absent
 		// optionals are left out rather than written empty.
 		ASN1EncodableVector v = new ASN1EncodableVector(6);
@@ -88,10 +91,10 @@ public class OptionalTaggedSequence extends ASN1Object implements AsnObjectIdent
 		v.add(this.sender);
 		v.add(this.algorithm);
 		if (this.optionalFirst != null) {
-			v.add(new TaggedValue(false, 0, this.optionalFirst));
+			v.add(new DERTaggedObject(false, 0, this.optionalFirst));
 		}
 		if (this.optionalSecond != null) {
-			v.add(new TaggedValue(false, 1, this.optionalSecond));
+			v.add(new DERTaggedObject(false, 1, this.optionalSecond));
 		}
 		v.add(this.payload);
 		return new DERSequence(v);

@@ -13,6 +13,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.ArrayIteratorsKt;
 import kotlin.ranges.RangesKt;
 
+import qrcode.internals.QRMath;
+
 public final class Polynomial implements Iterable<Integer>, KMappedMarker {
     public final int[] coefficients;
 
@@ -78,9 +80,9 @@ public final class Polynomial implements Iterable<Integer>, KMappedMarker {
         Polynomial next;
         Intrinsics.checkNotNullParameter(other, "other");
         if (size() - other.size() >= 0) {
-            GfTables gfTables = GfTables.INSTANCE;
+            QRMath gfTables = QRMath.INSTANCE;
             // This takes logs of the leading coefficients, so both must be nonzero.
-            int shift = gfTables.log(coefficientAt(0)) - gfTables.log(other.coefficientAt(0));
+            int shift = gfTables.glog(coefficientAt(0)) - gfTables.glog(other.coefficientAt(0));
             int[] copyOf = Arrays.copyOf(this.coefficients, this.coefficients.length);
             Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, size)");
             int count = 0;
@@ -90,7 +92,7 @@ public final class Polynomial implements Iterable<Integer>, KMappedMarker {
                     CollectionsKt.throwIndexOverflow();
                 }
                 int otherValue = num.intValue();
-                copyOf[count] = copyOf[count] ^ GfTables.INSTANCE.exp(GfTables.INSTANCE.log(otherValue) + shift);
+                copyOf[count] = copyOf[count] ^ QRMath.INSTANCE.gexp(QRMath.INSTANCE.glog(otherValue) + shift);
                 count = count2;
             }
             next = new Polynomial(copyOf, 0, 2, (DefaultConstructorMarker) null).remainder(other);
@@ -113,7 +115,7 @@ public final class Polynomial implements Iterable<Integer>, KMappedMarker {
             for (int j = 0; j < otherSize; j++) {
                 // Every coefficient goes through log, so any zero coefficient in either operand
                 // must be handled by the log and exp tables.
-                cleanCoefficients[i2 + j] = cleanCoefficients[i2 + j] ^ GfTables.INSTANCE.exp(GfTables.INSTANCE.log(coefficientAt(i2)) + GfTables.INSTANCE.log(other.coefficientAt(j)));
+                cleanCoefficients[i2 + j] = cleanCoefficients[i2 + j] ^ QRMath.INSTANCE.gexp(QRMath.INSTANCE.glog(coefficientAt(i2)) + QRMath.INSTANCE.glog(other.coefficientAt(j)));
             }
         }
         return new Polynomial(cleanCoefficients, 0, 2, (DefaultConstructorMarker) null);

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.collections.immutable.internal.ListImplementation;
+
 import java.util.List;
 
 public interface RangeList<E> extends List<E>, ExtendedCollection<E>, KMappedMarker {
@@ -27,7 +29,7 @@ public interface RangeList<E> extends List<E>, ExtendedCollection<E>, KMappedMar
 			this.backingList = (RangeList<E>) source;
 			this.offset = offset;
 			this.end = end;
-			Preconditions.checkRangeIndexes(this.offset, this.end, source.size());
+			ListImplementation.checkRangeIndexes$kotlinx_collections_immutable(this.offset, this.end, source.size());
 			this.size = this.end - this.offset;
 		}
 
@@ -38,7 +40,7 @@ public interface RangeList<E> extends List<E>, ExtendedCollection<E>, KMappedMar
 
 		@Override
 		public RangeList<E> subList(int fromIndex, int toIndex) {
-			Preconditions.checkRangeIndexes(fromIndex, toIndex, this.size);
+			ListImplementation.checkRangeIndexes$kotlinx_collections_immutable(fromIndex, toIndex, this.size);
 			// Nested views point at the root list with offsets added. For example, offset 5 with
 			// subList(2, 4) covers backing range [7, 9).
 			return new SubList<>(this.backingList, this.offset + fromIndex, this.offset + toIndex);
@@ -46,7 +48,7 @@ public interface RangeList<E> extends List<E>, ExtendedCollection<E>, KMappedMar
 
 		@Override
 		public E get(int index) {
-			Preconditions.checkElementIndex(index, this.size);
+			ListImplementation.checkElementIndex$kotlinx_collections_immutable(index, this.size);
 			// The index is checked against this view's size, then shifted by offset.
 			return this.backingList.get(this.offset + index);
 		}

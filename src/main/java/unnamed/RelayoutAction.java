@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 
+import androidx.compose.ui.node.LayoutNode;
+
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RelayoutAction extends Lambda implements UnaryFunction {
@@ -15,8 +19,8 @@ public final class RelayoutAction extends Lambda implements UnaryFunction {
         Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
         // A node that is no longer valid gets no relayout request, even if its observed state
         // changed.
-        if (layoutNode.isValid()) {
-            layoutNode.requestRelayout();
+        if (layoutNode.isValidOwnerScope()) {
+            layoutNode.requestRelayout$ui_release(false);
         }
 
     }

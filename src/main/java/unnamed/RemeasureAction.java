@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 
+import androidx.compose.ui.node.LayoutNode;
+
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RemeasureAction extends Lambda implements UnaryFunction {
@@ -15,8 +19,8 @@ public final class RemeasureAction extends Lambda implements UnaryFunction {
         Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
         // A change can be reported for a node that has stopped being valid; such nodes get no
         // remeasure request.
-        if (layoutNode.isValid()) {
-            layoutNode.requestRemeasure();
+        if (layoutNode.isValidOwnerScope()) {
+            layoutNode.requestRemeasure$ui_release(false, true, true);
         }
 
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.material.ripple.RippleHostKey;
+
+import androidx.compose.material.ripple.RippleHostView;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -9,18 +13,18 @@ import java.util.Map;
  * Two maps mirror each other so lookups work in both directions. Every change has to touch both.
  */
 public final class RippleHostMap {
-    public final Map<RippleEffectNode, RippleHost> indicationToRipple = new LinkedHashMap<>();
-    public final Map<RippleHost, RippleEffectNode> rippleToIndication = new LinkedHashMap<>();
+    public final Map<RippleHostKey, RippleHostView> indicationToRipple = new LinkedHashMap<>();
+    public final Map<RippleHostView, RippleHostKey> rippleToIndication = new LinkedHashMap<>();
 
-    public final RippleEffectNode getIndication(RippleHost rippleHostView) {
-        Intrinsics.checkParameterNotNull(rippleHostView, "rippleHostView");
-        return (RippleEffectNode)this.rippleToIndication.get(rippleHostView);
+    public final RippleHostKey getIndication(RippleHostView rippleHostView) {
+        Intrinsics.checkNotNullParameter(rippleHostView, "rippleHostView");
+        return (RippleHostKey)this.rippleToIndication.get(rippleHostView);
     }
 
 
-    public final RippleHost getRipple(RippleEffectNode indicationInstance) {
-        Intrinsics.checkParameterNotNull(indicationInstance, "indicationInstance");
-        return (RippleHost)this.indicationToRipple.get(indicationInstance);
+    public final RippleHostView getRipple(RippleHostKey indicationInstance) {
+        Intrinsics.checkNotNullParameter(indicationInstance, "indicationInstance");
+        return (RippleHostView)this.indicationToRipple.get(indicationInstance);
     }
 
 
@@ -28,11 +32,11 @@ public final class RippleHostMap {
      * Uses the forward entry to find and drop the reverse one first. An unknown indication changes
      * nothing.
      */
-    public final void remove(RippleEffectNode indicationInstance) {
-        Intrinsics.checkParameterNotNull(indicationInstance, "indicationInstance");
-        RippleHost ripple = (RippleHost)this.indicationToRipple.get(indicationInstance);
+    public final void remove(RippleHostKey indicationInstance) {
+        Intrinsics.checkNotNullParameter(indicationInstance, "indicationInstance");
+        RippleHostView ripple = (RippleHostView)this.indicationToRipple.get(indicationInstance);
         if (ripple != null) {
-            RippleEffectNode indication = (RippleEffectNode)this.rippleToIndication.remove(ripple);
+            RippleHostKey indication = (RippleHostKey)this.rippleToIndication.remove(ripple);
         }
 
         this.indicationToRipple.remove(indicationInstance);
@@ -41,9 +45,9 @@ public final class RippleHostMap {
     /**
      * Writes both directions, and remove(indication) undoes both.
      */
-    public final void put(RippleEffectNode indicationInstance, RippleHost rippleHostView) {
-        Intrinsics.checkParameterNotNull(indicationInstance, "indicationInstance");
-        Intrinsics.checkParameterNotNull(rippleHostView, "rippleHostView");
+    public final void put(RippleHostKey indicationInstance, RippleHostView rippleHostView) {
+        Intrinsics.checkNotNullParameter(indicationInstance, "indicationInstance");
+        Intrinsics.checkNotNullParameter(rippleHostView, "rippleHostView");
         this.indicationToRipple.put(indicationInstance, rippleHostView);
         this.rippleToIndication.put(rippleHostView, indicationInstance);
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonElementSerializer;
 
-@q5e(
-   with = n9e.class
+@Serializable(
+   with = JsonElementSerializer.class
 )
 public abstract class SerialWrapper {
    public static final Companion Companion = new Companion(null);
