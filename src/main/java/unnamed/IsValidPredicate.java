@@ -1,10 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.ui.node.OwnerScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IsValidPredicate extends Lambda implements UnaryFunction {
+public final class IsValidPredicate extends Lambda implements Function1 {
     public static final IsValidPredicate INSTANCE = new IsValidPredicate();
 
     public IsValidPredicate() {
@@ -17,7 +20,7 @@ public final class IsValidPredicate extends Lambda implements UnaryFunction {
      */
     public final boolean isInvalid(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return !((Validatable)it).isValid();
+        return !((OwnerScope)it).isValidOwnerScope();
     }
 
     @Override

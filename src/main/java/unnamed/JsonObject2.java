@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 import java.util.Collection;
 import java.util.Map;
@@ -14,8 +17,8 @@ import java.util.function.Function;
  * Read-only Map over content: every mutator throws UnsupportedOperationException and every read
  * delegates to content.
  */
-@Serializable(with = NoOpDelegate.class)
-public final class JsonObject2 extends SerialWrapper implements Map<String, SerialWrapper>, KotlinMarker {
+@Serializable(with = JsonObjectSerializer.class)
+public final class JsonObject2 extends SerialWrapper implements Map<String, SerialWrapper>, KMappedMarker {
     public static final Companion Companion = new Companion(null);
     public final Map<String, SerialWrapper> content;
 
@@ -86,7 +89,7 @@ public final class JsonObject2 extends SerialWrapper implements Map<String, Seri
     public String toString() {
         // Entries are comma-joined with no spaces inside braces, each formatted by EntryFormatter;
         // an empty map renders as {}.
-        return CollectionsKt.joinToString$default(this.content.entrySet(), ",", "{", "}", 0, null, EntryFormatter.instance, 24, null);
+        return CollectionsKt.joinToString(this.content.entrySet(), ",", "{", "}", -1, "...", EntryFormatter.instance::invoke);
     }
 
     @Override

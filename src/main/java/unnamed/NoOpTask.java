@@ -8,4 +8,8 @@ public final class NoOpTask implements Task {
 
     private NoOpTask() {
     }
+
+    @Override
+    public void afterTask() {
+    }
 }

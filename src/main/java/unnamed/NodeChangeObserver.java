@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.OwnerScope;
 
 import kotlin.Unit;
 
@@ -11,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * asks that node to remeasure or relayout.
  */
 public final class NodeChangeObserver {
-    public final UnaryFunction<LayoutNode, Unit> relayoutCallback;
-    public final UnaryFunction<LayoutNode, Unit> remeasureCallback;
+    public final Function1<LayoutNode, Unit> relayoutCallback;
+    public final Function1<LayoutNode, Unit> remeasureCallback;
     public final SnapshotStateObserver snapshotObserver;
 
-    public NodeChangeObserver(UnaryFunction<? super Function0<Unit>, Unit> onChangedExecutor) {
+    public NodeChangeObserver(Function1<? super Function0<Unit>, Unit> onChangedExecutor) {
         Intrinsics.checkNotNullParameter(onChangedExecutor, "onChangedExecutor");
         // Change notifications are handed to onChangedExecutor to run.
         this.snapshotObserver = new SnapshotStateObserver(onChangedExecutor);
@@ -25,7 +30,7 @@ public final class NodeChangeObserver {
 
     public final void clearInvalidObservations() {
         // Drops observations whose target is no longer valid.
-        snapshotObserver.removeObservationsFor(IsValidPredicate.INSTANCE);
+        snapshotObserver.clearIf(IsValidPredicate.INSTANCE);
     }
 
     public final void observeRemeasure(LayoutNode node, Function0<Unit> block) {
@@ -40,7 +45,7 @@ public final class NodeChangeObserver {
         observeChanges(node, relayoutCallback, block);
     }
 
-    public final <T extends Validatable> void observeChanges(T target, UnaryFunction<? super T, Unit> onChanged, Function0<Unit> block) {
+    public final <T extends OwnerScope> void observeChanges(T target, Function1<? super T, Unit> onChanged, Function0<Unit> block) {
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(onChanged, "onChanged");
         Intrinsics.checkNotNullParameter(block, "block");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.node.LayoutNode;
 
@@ -8,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RelayoutAction extends Lambda implements UnaryFunction {
+public final class RelayoutAction extends Lambda implements Function1 {
     public static final RelayoutAction INSTANCE = new RelayoutAction();
 
     public RelayoutAction() {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 /**
  * A single-valued text container.
  */
-@Serializable(with = StringValueSerializer.class)
-public abstract class StringValue extends ValueBase {
+@Serializable(with = JsonPrimitiveSerializer.class)
+public abstract class StringValue extends SerialWrapper {
     /**
      * A text value whose string form is just its text.
      */

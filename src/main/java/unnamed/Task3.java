@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.decoder.Buffer;
+
 /**
  * Subclasses supply the work in execute. Listener receives the task itself.
  */
-public abstract class Task3 extends BaseTask {
+public abstract class Task3 extends Buffer {
     public int priority;
     public long duration;
 

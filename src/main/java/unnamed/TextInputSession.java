@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +44,7 @@ public final class TextInputSession {
         return Intrinsics.areEqual(this.service.getActiveSession(), this);
     }
 
-    public final boolean updateRect(Rect2 rect) {
+    public final boolean updateRect(Rect rect) {
         Intrinsics.checkNotNullParameter(rect, "rect");
         boolean isActive = this.isActive();
         if (isActive) {
@@ -64,7 +66,7 @@ public final class TextInputSession {
     /**
      * oldValue may be null; only newValue is checked.
      */
-    public final boolean updateValue(TextValue oldValue, TextValue newValue) {
+    public final boolean updateValue(TextFieldValue oldValue, TextFieldValue newValue) {
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         boolean isActive = this.isActive();
         if (isActive) {

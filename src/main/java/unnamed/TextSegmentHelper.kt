@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+
 class TextSegmentHelper : TextSegmentIterator(){
 
-    private lateinit var layoutResult: TextLayout
+    private lateinit var layoutResult: TextLayoutResult
 
     override fun following(offset: Int): IntArray? {
         if (text.isEmpty()) {
@@ -34,7 +37,7 @@ class TextSegmentHelper : TextSegmentIterator(){
         // make the end exclusive.
         var end = findBoundary(lineNo, ltrDirection) + 1
 
-        return createRange(start, end)
+        return getRange(start, end)
     }
 
     override fun preceding(offset: Int): IntArray? {
@@ -67,11 +70,11 @@ class TextSegmentHelper : TextSegmentIterator(){
         var end = findBoundary(lineNo, ltrDirection) + 1
 
 
-        return createRange(start, end)
+        return getRange(start, end)
     }
 
     // Line start when the direction differs from the paragraph direction, otherwise the last offset of the line
-    fun findBoundary(lineNo: Int, direction: TextDirection) : Int {
+    fun findBoundary(lineNo: Int, direction: ResolvedTextDirection) : Int {
         var paraDir = layoutResult.getParagraphDirection(layoutResult.getLineStart(lineNo))
         if (direction != paraDir) {
             return layoutResult.getLineStart(lineNo)
@@ -83,7 +86,7 @@ class TextSegmentHelper : TextSegmentIterator(){
      * Must run before following or preceding, since layoutResult is lateinit and reading it
      * earlier throws.
      */
-    fun setTextAndLayout(text: String, layoutResult: TextLayout) {
+    fun setTextAndLayout(text: String, layoutResult: TextLayoutResult) {
         this.setText(text)
         this.layoutResult = layoutResult
     }
@@ -92,8 +95,8 @@ class TextSegmentHelper : TextSegmentIterator(){
         private var instance: TextSegmentHelper? = null
         val maxSegmentSize: Int = 8
 
-        val rtlDirection: TextDirection = TextDirection.Rtl
-        val ltrDirection: TextDirection = TextDirection.Ltr
+        val rtlDirection: ResolvedTextDirection = ResolvedTextDirection.Rtl
+        val ltrDirection: ResolvedTextDirection = ResolvedTextDirection.Ltr
 
 
         /**

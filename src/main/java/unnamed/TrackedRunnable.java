@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 public final class TrackedRunnable extends DelayedTask {
     public final Runnable runnable;
 
     /**
      * Wraps a runnable for delayed execution on the given task.
      */
-    public TrackedRunnable(Runnable delayed, long delay, Task2 task) {
+    public TrackedRunnable(Runnable delayed, long delay, Task task) {
         super(delay, task);
         this.runnable = delayed;
     }
@@ -22,6 +24,6 @@ public final class TrackedRunnable extends DelayedTask {
 
     @Override
     public String toString() {
-        return "Task[" + DebugText.className(this.runnable) + "@" + DebugText.hexAddress(this.runnable) + ", " + this.delay + ", " + this.task + "]";
+        return "Task[" + DebugStringsKt.getClassSimpleName(this.runnable) + "@" + DebugStringsKt.getHexAddress(this.runnable) + ", " + this.delay + ", " + this.task + "]";
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -12,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator
+import kotlinx.coroutines.flow.internal.SendingCollector
 
 /**
  * Runs transform on each upstream value and cancels the transform still running for the previous
@@ -36,7 +40,7 @@ internal class TransformLatestFlow<T, R>(
     ): ChannelFlow<R> = TransformLatestFlow(transform, flow, context, capacity, onBufferOverflow)
 
     override suspend fun flowCollect(collector: FlowCollector<R>) {
-        assert { collector is x2e }
+        assert { collector is SendingCollector<*> }
         // Each transform is launched as a child of this scope, so collection returns only after
         // the last one finishes.
         coroutineScope {

@@ -1,19 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.R
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.platform.ViewLayer
 
 internal open class ViewLayerContainer(context: Context) : ViewGroup(context) {
 
     init {
         clipChildren = false
-        setTag(gs.I, true)
+        setTag(R.id.hide_in_inspector_tag, true)
     }
 
-    fun drawChildOnCanvas(canvas: jv, view: View, drawingTime: Long) {
-        super.drawChild(su.c(canvas), view, drawingTime)
+    fun drawChildOnCanvas(canvas: androidx.compose.ui.graphics.Canvas, view: View, drawingTime: Long) {
+        super.drawChild(canvas.nativeCanvas, view, drawingTime)
     }
 
     override fun dispatchDraw(canvas: Canvas) {
@@ -25,8 +30,8 @@ internal open class ViewLayerContainer(context: Context) : ViewGroup(context) {
             var i = 0
             while (i != count) {
                 // Every child must be an x50, or this cast throws.
-                val child = getChildAt(i) as x50
-                if (child.r()) {
+                val child = getChildAt(i) as ViewLayer
+                if (child.isInvalidated) {
                     result = true
                     break
                 }

@@ -22,14 +22,14 @@ public class ViewModelStore {
         // A replaced entry is cleared even when it is the same instance being put again.
         ViewModel oldViewModel = this.entries.put(key, viewModel);
         if (oldViewModel != null) {
-            oldViewModel.onCleared();
+            oldViewModel.clear$lifecycle_viewmodel_release();
         }
     }
 
     public final void clearAll() {
         for (ViewModel viewModel : this.entries.values()) {
             // Every entry is cleared before the map is emptied.
-            viewModel.clear();
+            viewModel.clear$lifecycle_viewmodel_release();
         }
         this.entries.clear();
     }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine as combineFlows
+import kotlinx.coroutines.flow.internal.combineInternal
 
 public fun <T1, T2, R> combine(
     flow1: Flow<T1>,
@@ -24,7 +28,7 @@ public fun <T1, T2, T3, T4, R> Flow<T1>.combineFour(
     val flows = arrayOf(this, flow2, flow3, flow4)
     return object : Flow<R> {
         override suspend fun collect(collector: FlowCollector<R>) {
-            combineInternal(collector, flows, nullArrayProvider<Any>()) {
+            collector.combineInternal(flows, nullArrayProvider<Any>()) {
                 // These casts are unchecked, so a mismatch shows up only at use.
                 emit(transform(it[0] as T1, it[1] as T2, it[2] as T3, it[3] as T4))
             }
@@ -39,7 +43,7 @@ public fun <T1, T2, R> combineUnsafe(
 ): Flow<R> {
     return object : Flow<R> {
         override suspend fun collect(collector: FlowCollector<R>) {
-            combineInternal(collector, arrayOf(a, b), nullArrayProvider<Any>()) {
+            collector.combineInternal(arrayOf(a, b), nullArrayProvider<Any>()) {
                 // The indices follow arrayOf(a, b), and the casts are unchecked.
                 emit(transform(it[0] as T1, it[1] as T2))
             }
