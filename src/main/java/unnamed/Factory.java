@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.apache.http.auth.AuthScheme;
+import org.apache.http.protocol.HttpContext;
+
 public interface Factory {
 
     /**
      * The interface has a single abstract method, so a lambda can implement it.
      */
-    cie create(nxe environment);
+    AuthScheme create(HttpContext environment);
 
 }
