@@ -4,10 +4,15 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.runtime.saveable.SaverScope;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Saver half: stores the drawer's current OpenState.
  */
-public final class DrawerStateSaveFn extends Lambda<OpenState> implements Function2Type<SaverScope, DrawerState, OpenState> {
+public final class DrawerStateSaveFn extends Lambda<DrawerValue> implements Function2<SaverScope, DrawerState, DrawerValue> {
     public static final DrawerStateSaveFn INSTANCE = new DrawerStateSaveFn();
 
     public DrawerStateSaveFn() {
@@ -15,7 +20,7 @@ public final class DrawerStateSaveFn extends Lambda<OpenState> implements Functi
     }
 
     @Override
-    public final OpenState invoke(SaverScope saverScope, DrawerState drawerState) {
+    public final DrawerValue invoke(SaverScope saverScope, DrawerState drawerState) {
         Intrinsics.checkNotNullParameter(saverScope, "$this$Saver");
         Intrinsics.checkNotNullParameter(drawerState, "it");
         return drawerState.getCurrentValue();

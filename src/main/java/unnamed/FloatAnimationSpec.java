@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 import kotlin.jvm.internal.Intrinsics;
 
-public interface FloatAnimationSpec extends AnimationSpec<Float> {
+public interface FloatAnimationSpec extends AnimationSpec<Float>, androidx.compose.animation.core.FloatAnimationSpec {
   final class Defaults {
     public static float getVelocityAtDuration(FloatAnimationSpec spec, float initialValue, float targetValue, float initialVelocity) {
       Intrinsics.checkNotNullParameter(spec, "this");
@@ -11,7 +14,7 @@ public interface FloatAnimationSpec extends AnimationSpec<Float> {
       return spec.getVelocityFromNanos(spec.getDurationNanos(initialValue, targetValue, initialVelocity), initialValue, targetValue, initialVelocity);
     }
 
-    public static <V extends AnimationVectorBase> VectorizedFloatAnimationSpec<V> getAnimationVector(FloatAnimationSpec spec, ValueVectorConverter<Float, V> converter) {
+    public static <V extends AnimationVector> VectorizedFloatAnimationSpec<V> getAnimationVector(FloatAnimationSpec spec, TwoWayConverter<Float, V> converter) {
       Intrinsics.checkNotNullParameter(spec, "this");
       Intrinsics.checkNotNullParameter(converter, "converter");
       // converter is only null-checked; the returned spec wraps this float spec alone.

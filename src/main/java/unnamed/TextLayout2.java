@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.text.style.TextDecoration;
 import java.util.List;
 
 /**
@@ -14,7 +19,7 @@ public interface TextLayout2 {
     /**
      * The colour is passed as a long, not a packed int.
      */
-    void paint(Canvas2 canvas2, long color, TextShadow textShadow, TextStyle textDecoration);
+    void paint(Canvas canvas2, long color, Shadow textShadow, TextDecoration textDecoration);
 
     float getWidth();
 
@@ -24,11 +29,11 @@ public interface TextLayout2 {
 
     float getMinIntrinsicWidth();
 
-    Rect2 getBoundingBox(int i);
+    Rect getBoundingBox(int i);
 
     TextDirection getBidiRunDirection(int i);
 
-    Rect2 getCursorRect(int i);
+    Rect getCursorRect(int i);
 
     int getLineEnd(int i);
 
@@ -40,7 +45,7 @@ public interface TextLayout2 {
 
     float getLineRight(int i);
 
-    Path2 getPathForRange(int i, int i2);
+    Path getPathForRange(int i, int i2);
 
     float getHorizontalPosition(int i, boolean z);
 
@@ -52,7 +57,7 @@ public interface TextLayout2 {
 
     long getWordBoundary(int i);
 
-    List<Rect2> getLineDirections();
+    List<Rect> getLineDirections();
 
     int getLineOffset(int index, boolean flag);
 
