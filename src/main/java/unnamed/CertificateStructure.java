@@ -1,18 +1,30 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificate;
+import org.bouncycastle.asn1.x509.Time;
+
 /**
  * Certificate built from a three-element sequence: TBS data, signature algorithm, and signature
  * value.
  */
 public class CertificateStructure
-        extends Asn1Encodable {
+        extends ASN1Object {
 
-    public AsnSequence sequence;
-    public TbsCertificateData tbsCertificate;
-    public AlgorithmInfo signatureAlgorithm;
-    public BitStringValue signatureValue;
+    public ASN1Sequence sequence;
+    public TBSCertificate tbsCertificate;
+    public AlgorithmIdentifier signatureAlgorithm;
+    public ASN1BitString signatureValue;
 
-    public CertificateStructure(AsnSequence sequence) {
+    public CertificateStructure(ASN1Sequence sequence) {
         this.sequence = sequence;
 
         // Anything other than exactly three elements is rejected before any field is parsed.
@@ -23,9 +35,9 @@ public class CertificateStructure
         //
         // correct x509 certificate
         //
-        tbsCertificate = TbsCertificateData.fromObject(sequence.getObjectAt(0));
-        signatureAlgorithm = AlgorithmInfo.fromObject(sequence.getObjectAt(1));
-        signatureValue = BitStringValue.fromObject(sequence.getObjectAt(2));
+        tbsCertificate = TBSCertificate.getInstance(sequence.getObjectAt(0));
+        signatureAlgorithm = AlgorithmIdentifier.getInstance(sequence.getObjectAt(1));
+        signatureValue = ASN1BitString.getInstance(sequence.getObjectAt(2));
     }
 
     public static CertificateStructure getInstance(Object obj) {
@@ -35,62 +47,62 @@ public class CertificateStructure
         }
 
         if (obj != null) {
-            return new CertificateStructure(AsnSequence.fromObject(obj));
+            return new CertificateStructure(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     public static CertificateStructure getInstanceTagged(
-            TaggedObject obj,
+            ASN1TaggedObject obj,
             boolean explicit) {
         // explicit selects whether the tag wraps the sequence or replaces its own tag.
-        return getInstance(AsnSequence.fromTagged(obj, explicit));
+        return getInstance(ASN1Sequence.getInstance(obj, explicit));
     }
 
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Re-encodes the original sequence, so the encoding keeps the bytes it was parsed from.
         return sequence;
     }
 
-    public DistinguishedName getIssuer() {
+    public X500Name getIssuer() {
         return tbsCertificate.getIssuer();
     }
 
-    public Condition getStartTime() {
-        return tbsCertificate.getStartTime();
+    public Time getStartTime() {
+        return tbsCertificate.getStartDate();
     }
 
     /**
      * Forwards to the TBS data; the return type is kept exactly as declared.
      */
-    public IntegerValue getSubjectPublicKeyInfo() {
+    public SubjectPublicKeyInfo getSubjectPublicKeyInfo() {
         return tbsCertificate.getSubjectPublicKeyInfo();
     }
 
-    public BitStringValue getSignatureValue() {
+    public ASN1BitString getSignatureValue() {
         return signatureValue;
     }
 
-    public AlgorithmInfo getSignatureAlgorithm() {
+    public AlgorithmIdentifier getSignatureAlgorithm() {
         return signatureAlgorithm;
     }
 
-    public DistinguishedName getSubject() {
+    public X500Name getSubject() {
         return tbsCertificate.getSubject();
     }
 
-    public Condition getEndTime() {
-        return tbsCertificate.getEndTime();
+    public Time getEndTime() {
+        return tbsCertificate.getEndDate();
     }
 
-    public AlgorithmAndValue getExtensions() {
+    public Extensions getExtensions() {
         return tbsCertificate.getExtensions();
     }
 
-    public TbsCertificateData getTbsCertificate() {
+    public TBSCertificate getTbsCertificate() {
         return tbsCertificate;
     }
 

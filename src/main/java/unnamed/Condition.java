@@ -2,13 +2,22 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * A sequence of ConditionEntry objects. The style governs parsing, formatting, equality and
  * hashing.
  */
 public class Condition
-        extends Asn1Encodable
-        implements ChoiceEncodable {
+        extends ASN1Object
+        implements ASN1Choice {
 
     /**
      * Changing this static affects every Condition later built without an explicit style.
@@ -35,7 +44,7 @@ public class Condition
             // Returns the same instance, not a copy.
             return (Condition) obj;
         } else if (obj != null) {
-            return new Condition(AsnSequence.from(obj));
+            return new Condition(ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -48,9 +57,9 @@ public class Condition
      * @param explicit not used; the sequence is always read as explicitly tagged.
      */
     public static Condition getInstanceTagged(
-            TaggedAsn1Object obj,
+            ASN1TaggedObject obj,
             boolean explicit) {
-        return getInstance(AsnSequence.fromTagged(obj, true));
+        return getInstance(ASN1Sequence.getInstance(obj, true));
     }
 
     /**
@@ -60,7 +69,7 @@ public class Condition
      */
 
     public Condition(
-            AsnSequence seq) {
+            ASN1Sequence seq) {
         this(defaultStyle, seq);
     }
 
@@ -76,7 +85,7 @@ public class Condition
         this.style = style;
         // Cloned so that later changes to the caller's array do not reach this instance.
         this.rdns = (ConditionEntry[]) rdns.clone();
-        this.rdnSequence = new DerSequence2(this.rdns);
+        this.rdnSequence = new DERSequence(this.rdns);
     }
 
     /**
@@ -84,14 +93,14 @@ public class Condition
      */
     public Condition(
             ValueFactory2 style,
-            AsnSequence seq) {
+            ASN1Sequence seq) {
         this.style = style;
 
         this.rdns = new ConditionEntry[seq.size()];
 
         boolean sorted = true;
         int index = 0;
-        Enumeration e = seq.elements();
+        Enumeration e = seq.getObjects();
         while (e.hasMoreElements()) {
             Object o = e.nextElement();
             ConditionEntry rdn = ConditionEntry.getInstance(o);
@@ -103,7 +112,7 @@ public class Condition
         }
 
         // Reuse the given sequence when every element already was an entry
-        this.rdnSequence = sorted ? DerSequence2.fromSequence(seq) : new DerSequence2(rdns);
+        this.rdnSequence = sorted ? DERSequence.convert(seq) : new DERSequence(rdns);
     }
 
     /**
@@ -125,7 +134,7 @@ public class Condition
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         return rdnSequence;
     }
 
@@ -139,20 +148,20 @@ public class Condition
         }
 
         // Plain sequences are accepted too and compared as if they were a Condition.
-        if (!(obj instanceof Condition || obj instanceof AsnSequence)) {
+        if (!(obj instanceof Condition || obj instanceof ASN1Sequence)) {
             return false;
         }
 
-        AsnPrimitive derO = ((Encodable) obj).toASN1Primitive();
+        ASN1Primitive derO = ((ASN1Encodable) obj).toASN1Primitive();
 
         // Identical encodings short-circuit. Otherwise the style decides, and any exception during
         // conversion or comparison means not equal.
-        if (this.toASN1Primitive().isEqualTo(derO)) {
+        if (this.toASN1Primitive().equals(derO)) {
             return true;
         }
 
         try {
-            return style.areEqual(this, new Condition(AsnSequence.from(((Encodable) obj).toASN1Primitive())));
+            return style.areEqual(this, new Condition(ASN1Sequence.getInstance(((ASN1Encodable) obj).toASN1Primitive())));
         } catch (Exception e) {
             return false;
         }
@@ -187,7 +196,7 @@ public class Condition
      * @param oid the OID to be matched.
      * @return an array of ConditionEntry objects matching the passed in oid.
      */
-    public ConditionEntry[] filterRDNs(AlgorithmOid oid) {
+    public ConditionEntry[] filterRDNs(ASN1ObjectIdentifier oid) {
         ConditionEntry[] rv = new ConditionEntry[this.rdns.length];
         int found = 0;
 
@@ -211,7 +220,7 @@ public class Condition
     }
 
     public ConditionEntry[] rdns;
-    public DerSequence2 rdnSequence;
+    public DERSequence rdnSequence;
 
     @Override
     public String toString() {
@@ -266,7 +275,7 @@ public class Condition
             // Condition.
             return new Condition(style, (Condition) obj);
         } else if (obj != null) {
-            return new Condition(style, AsnSequence.from(obj));
+            return new Condition(style, ASN1Sequence.getInstance(obj));
         }
 
         return null;

@@ -2,8 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+
 /**
- * Collects condition entries in order and builds them into a ConditionSet with the same factory.
+ * Collects condition entries in order and builds them into a Condition with the same factory.
  */
 public class ConditionListBuilder {
     public Vector entries = new Vector();
@@ -17,8 +21,8 @@ public class ConditionListBuilder {
     /**
      * ids must be at least as long as values; each string is parsed against the id at its index.
      */
-    public ConditionListBuilder addFromStrings(AlgorithmOid[] ids, String[] values) {
-        EncodedValue[] tmp = new EncodedValue[values.length];
+    public ConditionListBuilder addFromStrings(ASN1ObjectIdentifier[] ids, String[] values) {
+        ASN1Encodable[] tmp = new ASN1Encodable[values.length];
         for (int i = 0; i != tmp.length; i++) {
             tmp[i] = factory.parseValue(ids[i], values[i]);
         }
@@ -28,10 +32,10 @@ public class ConditionListBuilder {
     /**
      * values must be at least as long as ids, or it throws ArrayIndexOutOfBoundsException.
      */
-    public ConditionListBuilder addWithValues(AlgorithmOid[] ids, EncodedValue[] values) {
-        OidValuePair[] tmp = new OidValuePair[ids.length];
+    public ConditionListBuilder addWithValues(ASN1ObjectIdentifier[] ids, ASN1Encodable[] values) {
+        AttributeTypeAndValue[] tmp = new AttributeTypeAndValue[ids.length];
         for (int i = 0; i != ids.length; i++) {
-            tmp[i] = new OidValuePair(ids[i], values[i]);
+            tmp[i] = new AttributeTypeAndValue(ids[i], values[i]);
         }
         return addEntries(tmp);
     }
@@ -40,26 +44,26 @@ public class ConditionListBuilder {
     /**
      * The whole array becomes one entry, unlike addValue which adds one per call.
      */
-    public ConditionListBuilder addEntries(OidValuePair[] ids) {
+    public ConditionListBuilder addEntries(AttributeTypeAndValue[] ids) {
         entries.addElement(new ConditionEntry(ids));
         return this;
     }
 
-    public ConditionListBuilder addString(AlgorithmOid id, String value) {
+    public ConditionListBuilder addString(ASN1ObjectIdentifier id, String value) {
         return addValue(id, factory.parseValue(id, value));
     }
 
-    public ConditionListBuilder addValue(AlgorithmOid id, EncodedValue value) {
+    public ConditionListBuilder addValue(ASN1ObjectIdentifier id, ASN1Encodable value) {
         entries.addElement(new ConditionEntry(id, value));
         return this;
     }
 
-    public ConditionSet build() {
+    public Condition build() {
         ConditionEntry[] tmp = new ConditionEntry[entries.size()];
         for (int i = 0; i != tmp.length; i++) {
             tmp[i] = (ConditionEntry) entries.elementAt(i);
         }
-        return new ConditionSet(factory, tmp);
+        return new Condition(factory, tmp);
     }
 
 }

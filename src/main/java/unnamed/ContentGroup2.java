@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.Utils;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -14,7 +20,7 @@ import java.util.List;
 /**
  * Contains a parsed list of content nodes that are relative to the layer these are contained by.
  */
-public class ContentGroup2 implements ShapeRenderer, PathShape, ShapeAnimation.ShapeAnimationListener,
+public class ContentGroup2 implements ShapeRenderer, PathShape, BaseKeyframeAnimation.AnimationListener,
         KeyPathElement {
 
   /**
@@ -31,11 +37,11 @@ public class ContentGroup2 implements ShapeRenderer, PathShape, ShapeAnimation.S
   public final String name;
   public final boolean hidden;
   public final List<TreeNode> contents;
-  public final DrawableHost lottieDrawable;
+  public final LottieDrawable lottieDrawable;
   public List<PathShape> pathContents;
   public AnimatableTransform transformAnimation;
 
-  public ContentGroup2(final DrawableHost lottieDrawable, final LayerContext context, final LayerModel layerModel) {
+  public ContentGroup2(final LottieDrawable lottieDrawable, final BaseLayer context, final LayerModel layerModel) {
     this(lottieDrawable, context, layerModel.getName(), layerModel.isHidden(),
         createContents(lottieDrawable, context, layerModel.getShapes()), findContentTransform(layerModel.getShapes()));
   }
@@ -44,7 +50,7 @@ public class ContentGroup2 implements ShapeRenderer, PathShape, ShapeAnimation.S
    * Converts each model in order. Models whose toContent returns null are dropped, so the result
    * can be shorter than items, and indexes do not line up with the shape list.
    */
-  public static List<TreeNode> createContents(DrawableHost drawableHost, LayerContext context, List<ContentModel> items) {
+  public static List<TreeNode> createContents(LottieDrawable drawableHost, BaseLayer context, List<ContentModel> items) {
     final List<TreeNode> currentGroupElements = new ArrayList<>(items.size());
 
     for (int itemIndex = 0; itemIndex < items.size(); itemIndex++) {
@@ -62,18 +68,18 @@ public class ContentGroup2 implements ShapeRenderer, PathShape, ShapeAnimation.S
    * Returns the first TransformData in the list, or null if there is none. A later TransformData
    * is ignored.
    */
-  public static TransformData findContentTransform(List<ContentModel> items) {
+  public static com.airbnb.lottie.model.animatable.AnimatableTransform findContentTransform(List<ContentModel> items) {
     for (int itemIndex = 0; itemIndex < items.size(); itemIndex++) {
       ContentModel item = items.get(itemIndex);
-      if (item instanceof TransformData) {
-        return (TransformData) item;
+      if (item instanceof com.airbnb.lottie.model.animatable.AnimatableTransform) {
+        return (com.airbnb.lottie.model.animatable.AnimatableTransform) item;
       }
     }
     return null;
   }
 
-  public ContentGroup2(DrawableHost lottieDrawable, LayerContext context, String name,
-      boolean hidden, List<TreeNode> contents, TransformData transformData) {
+  public ContentGroup2(LottieDrawable lottieDrawable, BaseLayer context, String name,
+      boolean hidden, List<TreeNode> contents, com.airbnb.lottie.model.animatable.AnimatableTransform transformData) {
     this.name = name;
     this.lottieDrawable = lottieDrawable;
     this.hidden = hidden;
@@ -82,7 +88,7 @@ public class ContentGroup2 implements ShapeRenderer, PathShape, ShapeAnimation.S
     // Only a group with a transform registers animations and listens for updates. Every update
     // then reaches invalidate and redraws the host.
     if (transformData != null) {
-      transformAnimation = transformData.createAnimatableTransform();
+      transformAnimation = new AnimatableTransform(transformData);
       transformAnimation.addAnimationsToLayer(context);
       transformAnimation.addUpdateListener(this);
     }
@@ -105,7 +111,7 @@ public class ContentGroup2 implements ShapeRenderer, PathShape, ShapeAnimation.S
   }
 
   @Override
-  public void invalidate() {
+  public void onValueChanged() {
     lottieDrawable.invalidateSelf();
   }
 
@@ -147,7 +153,7 @@ public class ContentGroup2 implements ShapeRenderer, PathShape, ShapeAnimation.S
       }
     }
 
-    if (keyPath.propagatesToChildren(getName(), depth)) {
+    if (keyPath.propagateToChildren(getName(), depth)) {
       depth += keyPath.incrementDepthBy(getName(), depth);
       for (int i = 0; i < contents.size(); i++) {
         TreeNode content = contents.get(i);
@@ -229,13 +235,13 @@ public class ContentGroup2 implements ShapeRenderer, PathShape, ShapeAnimation.S
     // The offscreen layer is used only when merge paths are enabled, there are at least two
     // renderable children, and alpha is below opaque. The layer then fades the overlapping
     // children as one image instead of each on its own.
-    boolean canUseLayer = lottieDrawable.isMergePathsEnabled() && hasMultipleGroups() && parentAlpha != 255;
+    boolean canUseLayer = lottieDrawable.isMergePathsEnabledForKitKatAndAbove() && hasMultipleGroups() && parentAlpha != 255;
 
     if (canUseLayer) {
       layerBounds.set(0, 0, 0, 0);
       mapBounds(layerBounds, matrix, true);
       layerPaint.setAlpha(parentAlpha);
-      CanvasUtils.saveLayer(canvas, layerBounds, layerPaint);
+      Utils.saveLayerCompat(canvas, layerBounds, layerPaint);
     }
 
     // The layer paint already carries the alpha, so the children draw at full alpha to avoid

@@ -1,6 +1,13 @@
 package unnamed;
 
 import androidx.media3.extractor.text.SubtitleDecoderException;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.CueDecoder;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 import com.google.common.collect.ImmutableList;
 
@@ -12,22 +19,22 @@ import java.util.List;
  * Decoder with exactly one input buffer and two output buffers. Despite the names, the field
  * outputBuffer is the input buffer handed to callers, and the field inputBuffer does the decoding.
  */
-public final class CuesDecoder implements SubtitleDecoder2 {
-    public final CueListDecoder inputBuffer;
-    public final DecoderInputBuffer2 outputBuffer;
-    public final Deque<SubtitleOutputBuffer2> availableOutputBuffers;
+public final class CuesDecoder implements SubtitleDecoder {
+    public final CueDecoder inputBuffer;
+    public final SubtitleInputBuffer outputBuffer;
+    public final Deque<SubtitleOutputBuffer> availableOutputBuffers;
 
     // 0: input buffer available, 1: dequeued, 2: queued for decoding
     public int inputState;
     public boolean released;
 
     public CuesDecoder() {
-        inputBuffer = new CueListDecoder();
-        outputBuffer = new DecoderInputBuffer2();
+        inputBuffer = new CueDecoder();
+        outputBuffer = new SubtitleInputBuffer();
         availableOutputBuffers = new ArrayDeque<>();
         for (int i = 0; i < 2; i++) {
             availableOutputBuffers.addFirst(
-                    new SubtitleOutputBuffer2() {
+                    new SubtitleOutputBuffer() {
                         @Override
                         public void release() {
                             // Releasing returns the buffer to this decoder's pool.
@@ -42,8 +49,16 @@ public final class CuesDecoder implements SubtitleDecoder2 {
     public void setPositionUs(long positionUs) {}
 
     @Override
-    public DecoderInputBuffer2 dequeueInputBuffer() throws SubtitleDecoderException {
-        Preconditions2.checkState(!released);
+    public String getName() {
+        return "ExoplayerCuesDecoder";
+    }
+
+    @Override
+    public void setOutputStartTimeUs(long outputStartTimeUs) {}
+
+    @Override
+    public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
+        Assertions.checkState(!released);
         // Returns null while the buffer is out or awaiting decode. Dequeue an output buffer first
         // to free it.
         if (inputState != 0) {
@@ -55,24 +70,24 @@ public final class CuesDecoder implements SubtitleDecoder2 {
 
     @Override
     public void flush() {
-        Preconditions2.checkState(!released);
+        Assertions.checkState(!released);
         // Drops queued input. Output buffers held by the caller stay with the caller.
         outputBuffer.clear();
         inputState = 0;
     }
 
     @Override
-    public SubtitleOutputBuffer2 dequeueOutputBuffer() throws SubtitleDecoderException {
-        Preconditions2.checkState(!released);
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
+        Assertions.checkState(!released);
         // Returns null until input is queued and an output buffer is free.
         if (inputState == 2 && !availableOutputBuffers.isEmpty()) {
-            SubtitleOutputBuffer2 outputBuffer = availableOutputBuffers.removeFirst();
+            SubtitleOutputBuffer outputBuffer = availableOutputBuffers.removeFirst();
             if (this.outputBuffer.isEndOfStream()) {
                 // Input buffer EOS. Set flag on output buffer.
                 outputBuffer.addFlag(4);
             } else {
-                ImmutableList<TextCue> cues =
-                        inputBuffer.decode(Preconditions2.checkNotNull(this.outputBuffer.data).array());
+                ImmutableList<Cue> cues =
+                        inputBuffer.decode(this.outputBuffer.timeUs, Assertions.checkNotNull(this.outputBuffer.data).array()).cues;
                 outputBuffer.setContent(
                         /* timeUs= */ this.outputBuffer.timeUs,
                         new CuesSubtitle(/* startTimeUs= */ this.outputBuffer.timeUs, cues),
@@ -88,11 +103,11 @@ public final class CuesDecoder implements SubtitleDecoder2 {
     }
 
     @Override
-    public void queueInputBuffer(DecoderInputBuffer2 inputBuffer) throws SubtitleDecoderException {
-        Preconditions2.checkState(!released);
-        Preconditions2.checkState(this.inputState == 1);
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
+        Assertions.checkState(!released);
+        Assertions.checkState(this.inputState == 1);
         // Only the buffer this decoder handed out may be queued.
-        Preconditions2.checkArgument(this.outputBuffer == inputBuffer);
+        Assertions.checkArgument(this.outputBuffer == inputBuffer);
         inputState = 2;
     }
 
@@ -102,11 +117,11 @@ public final class CuesDecoder implements SubtitleDecoder2 {
         released = true;
     }
 
-    public final void releaseOutputBuffer(SubtitleOutputBuffer2 outputBuffer) {
+    public final void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer) {
         // The pool never holds more than two buffers, and the same buffer cannot be returned
         // twice.
-        Preconditions2.checkState(availableOutputBuffers.size() < 2);
-        Preconditions2.checkArgument(!availableOutputBuffers.contains(outputBuffer));
+        Assertions.checkState(availableOutputBuffers.size() < 2);
+        Assertions.checkArgument(!availableOutputBuffers.contains(outputBuffer));
         outputBuffer.clear();
         availableOutputBuffers.addFirst(outputBuffer);
     }
@@ -114,11 +129,11 @@ public final class CuesDecoder implements SubtitleDecoder2 {
     /**
      * Single-event subtitle: no cues before timeUs, and all cues from timeUs on.
      */
-    public static final class CuesSubtitle implements TimedSubtitle {
+    public static final class CuesSubtitle implements Subtitle {
         public final long timeUs;
-        public final ImmutableList<TextCue> cues;
+        public final ImmutableList<Cue> cues;
 
-        public CuesSubtitle(long timeUs, ImmutableList<TextCue> cues) {
+        public CuesSubtitle(long timeUs, ImmutableList<Cue> cues) {
             this.timeUs = timeUs;
             this.cues = cues;
         }
@@ -137,12 +152,12 @@ public final class CuesDecoder implements SubtitleDecoder2 {
 
         @Override
         public long getEventTime(int index) {
-            Preconditions2.checkArgument(index == 0);
+            Assertions.checkArgument(index == 0);
             return timeUs;
         }
 
         @Override
-        public List<TextCue> getCues(long timeUs) {
+        public List<Cue> getCues(long timeUs) {
             return timeUs >= this.timeUs ? cues : ImmutableList.of();
         }
     }

@@ -4,6 +4,16 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.key.KeyEvent;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.platform.InspectorInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,11 +24,11 @@ public final class KeyEventModifierKt {
       Intrinsics.checkNotNullParameter(onKeyEvent, "onKeyEvent");
       // Inspector info is only built when debug inspection is on, avoiding the allocation
       // otherwise.
-      return ComposedModifierKt.composed($this$onKeyEvent, InspectableValueKt.isDebugInspectorInfoEnabled() ? (UnaryFunction)(new InspectableOnKeyEvent(onKeyEvent)) : InspectableValueKt.getNoInspectorInfo(), (Function3)(new ComposedOnKeyEvent(onKeyEvent)));
+      return ComposedModifierKt.composed($this$onKeyEvent, InspectableValueKt.isDebugInspectorInfoEnabled() ? (Function1)(new InspectableOnKeyEvent(onKeyEvent)) : InspectableValueKt.getNoInspectorInfo(), (Function3)(new ComposedOnKeyEvent(onKeyEvent)));
    }
 
    // Records the modifier name and handler for the inspector
-   static final class InspectableOnKeyEvent extends Lambda implements UnaryFunction {
+   static final class InspectableOnKeyEvent extends Lambda implements Function1 {
       final UnaryFunction $onKeyEvent;
 
       InspectableOnKeyEvent(UnaryFunction onKeyEvent) {
@@ -28,11 +38,11 @@ public final class KeyEventModifierKt {
 
       @Override
       public Object invoke(Object info) {
-         this.invoke((SessionInfo)info);
+         this.invoke((InspectorInfo)info);
          return Unit.INSTANCE;
       }
 
-      public final void invoke(@NotNull SessionInfo $this$null) {
+      public final void invoke(@NotNull InspectorInfo $this$null) {
          Intrinsics.checkNotNullParameter($this$null, "$this$null");
          $this$null.setName("onKeyEvent");
          $this$null.getProperties().set("onKeyEvent", this.$onKeyEvent);
@@ -52,11 +62,11 @@ public final class KeyEventModifierKt {
 
       @Override
       public Object invoke(Object modifier, Object composer, Object changed) {
-         return this.invoke((Modifier)modifier, (PacketSpec)composer, ((Number)changed).intValue());
+         return this.invoke((Modifier)modifier, (Composer)composer, ((Number)changed).intValue());
       }
 
       @NotNull
-      public final Modifier invoke(@NotNull Modifier $this$composed, @Nullable PacketSpec $composer, int $changed) {
+      public final Modifier invoke(@NotNull Modifier $this$composed, @Nullable Composer $composer, int $changed) {
          Intrinsics.checkNotNullParameter($this$composed, "$this$composed");
          // The group key is fixed so the composer can match this group across recompositions;
          // start and end must stay paired.

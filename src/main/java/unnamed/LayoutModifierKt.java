@@ -6,6 +6,16 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.unit.Constraints;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public final class LayoutModifierKt {
 
     /**

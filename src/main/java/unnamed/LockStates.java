@@ -1,24 +1,28 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
+
 /**
  * Shared lock-state tokens, plus result wrappers built once so callers reuse the same instances.
  */
 public final class LockStates {
 
-    public static final ChannelFactory lockFail = new ChannelFactory("LOCK_FAIL");
+    public static final Symbol lockFail = new Symbol("LOCK_FAIL");
 
-    public static final ChannelFactory unlockFail = new ChannelFactory("UNLOCK_FAIL");
+    public static final Symbol unlockFail = new Symbol("UNLOCK_FAIL");
 
-    public static final ChannelFactory locked = new ChannelFactory("LOCKED");
+    public static final Symbol locked = new Symbol("LOCKED");
 
-    public static final ChannelFactory unlocked = new ChannelFactory("UNLOCKED");
+    public static final Symbol unlocked = new Symbol("UNLOCKED");
 
     public static final EmptyWrapper lockedResult = new EmptyWrapper(locked);
 
     public static final EmptyWrapper unlockedResult = new EmptyWrapper(unlocked);
 
     public static final Mutex createLockResult(boolean locked) {
-        return new LockResult(locked);
+        return new MutexImpl(locked);
     }
 
     /**
@@ -39,15 +43,15 @@ public final class LockStates {
         return unlockedResult;
     }
 
-    public static final ChannelFactory getLocked() {
+    public static final Symbol getLocked() {
         return locked;
     }
 
-    public static final ChannelFactory getUnlocked() {
+    public static final Symbol getUnlocked() {
         return unlocked;
     }
 
-    public static final ChannelFactory getUnlockFail() {
+    public static final Symbol getUnlockFail() {
         return unlockFail;
     }
 }

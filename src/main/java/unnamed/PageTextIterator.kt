@@ -1,20 +1,24 @@
 package unnamed
 
 import android.graphics.Rect
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import kotlin.math.roundToInt
 
 /**
  * One shared instance is handed out by obtain(); initialize() must run before any range call, or
  * the lateinit fields throw.
  */
 class PageTextIterator private constructor() : TextSegmentIterator() {
-    private lateinit var layoutResult: TextLayout
-    private lateinit var node: PositionInfo
+    private lateinit var layoutResult: TextLayoutResult
+    private lateinit var node: SemanticsNode
     private var bounds:Rect = Rect()
     companion object {
 
         private var sInstance: PageTextIterator? = null
-        private val RTL_DIRECTION = TextDirection.Rtl
-        private  val LTR_DIRECTION = TextDirection.Ltr
+        private val RTL_DIRECTION = ResolvedTextDirection.Rtl
+        private  val LTR_DIRECTION = ResolvedTextDirection.Ltr
 
 
         fun obtain(): PageTextIterator {
@@ -41,20 +45,20 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
         val inset: Int
         try {
             // Page size: the height of the node's bounds in the root.
-            inset = MathUtils.roundToInt(node.getBoundsInRoot().getHeight())
+            inset = node.boundsInRoot.height.roundToInt()
         } catch (e: IllegalStateException) {
             return null
         }
 
-        val start = RangeUtils.coerceAtLeast(0, offset)
+        val start = 0.coerceAtLeast(offset)
         val segmentStart = layoutResult.getLineStart(start)
         // One page is the node's height, e.g. line bottom 300 plus height 800 gives 1100.
         val nextPagePosition = layoutResult.getLineBottom(segmentStart) + inset
         // When that position is past the last line's bottom, the range runs to the last line.
-        val nextLineIndex = if (nextPagePosition < layoutResult.getLineBottom(layoutResult.getLineCount() - 1))
+        val nextLineIndex = if (nextPagePosition < layoutResult.getLineBottom(layoutResult.lineCount - 1))
             layoutResult.getLineForVerticalPosition(nextPagePosition)
         else
-            layoutResult.getLineCount()
+            layoutResult.lineCount
         val end = findLineBoundary(nextLineIndex - 1, LTR_DIRECTION)
         return getRange(start, end + 1)
     }
@@ -69,11 +73,11 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
         val inset: Int
         try {
             // Page size: the height of the node's bounds in the root.
-            inset = MathUtils.roundToInt(node.getBoundsInRoot().getHeight())
+            inset = node.boundsInRoot.height.roundToInt()
         } catch (e: IllegalStateException) {
             return null
         }
-        val end = RangeUtils.coerceAtMost(getText().length, offset)
+        val end = getText().length.coerceAtMost(offset)
 
         val segmentEnd = layoutResult.getLineStart(end)
         val previousPagePosition = layoutResult.getLineBottom(segmentEnd) - inset
@@ -88,8 +92,8 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
         return getRange(start, end)
     }
 
-    fun findLineBoundary(offset: Int, direction: TextDirection): Int {
-        return if (direction == layoutResult.getCursorRect(layoutResult.getLineForOffset(offset)))
+    fun findLineBoundary(offset: Int, direction: ResolvedTextDirection): Int {
+        return if (direction == layoutResult.getParagraphDirection(layoutResult.getLineForOffset(offset)))
             layoutResult.getLineEnd(offset) - 1
         else
             layoutResult.getLineForOffset(offset)
@@ -98,7 +102,7 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
     /**
      * Sets the text first, then the layout and node that the range lookups read.
      */
-    fun initialize(text: String, layoutResult: TextLayout, node: PositionInfo) {
+    fun initialize(text: String, layoutResult: TextLayoutResult, node: SemanticsNode) {
         initialize(text)
         this.layoutResult = layoutResult
         this.node = node

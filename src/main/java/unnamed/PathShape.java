@@ -2,12 +2,10 @@ package unnamed;
 
 import android.graphics.Path;
 
-import com.airbnb.lottie.animation.content.Content;
-
 /**
  * Content element that can supply its outline as a Path.
  */
-public interface PathShape extends Content {
+public interface PathShape extends TreeNode {
 
 	Path getPath();
 

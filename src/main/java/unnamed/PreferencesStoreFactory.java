@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
@@ -15,14 +21,14 @@ import java.util.List;
 public final class PreferencesStoreFactory {
     public static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
 
-    public final TypedDataStore<StoredPreferences> createStore(StorageCorruptionHandler<StoredPreferences> storage, List<? extends StoreMigration<StoredPreferences>> migrations, CoroutineScope scope, Function0<? extends File> produceFile) {
+    public final DataStore<Preferences> createStore(ReplaceFileCorruptionHandler<Preferences> storage, List<? extends DataMigration<Preferences>> migrations, CoroutineScope scope, Function0<? extends File> produceFile) {
         // storage is the only argument not null-checked here.
         Intrinsics.checkNotNullParameter(migrations, "migrations");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(produceFile, "produceFile");
         // The extension check runs when the wrapped producer is invoked, not while this method
         // runs.
-        TypedDataStore<StoredPreferences> newStore = StoreFactory.INSTANCE.create(PreferencesFileSerializer.INSTANCE, storage, (List) migrations, scope, (Function0<File>) (new ProduceFile(produceFile)));
+        DataStore<Preferences> newStore = DataStoreFactory.INSTANCE.create(PreferencesFileSerializer.INSTANCE, storage, (List) migrations, scope, (Function0<File>) (new ProduceFile(produceFile)));
         return (new PreferencesDataStoreDelegate(newStore));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.media3.common.util.Util;
 
 /** Abstract base class for a rating. */
 public abstract class Rating implements Bundleable {

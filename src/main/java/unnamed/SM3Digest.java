@@ -1,9 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.CryptoServicePurpose;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.GeneralDigest;
 import org.bouncycastle.util.Memoable;
+import org.bouncycastle.util.Pack;
 
 public class SM3Digest
-    extends BlockDigest
+    extends GeneralDigest
 {
     public int[] state = new int[8];
 
@@ -62,12 +67,20 @@ public class SM3Digest
      * Reset based on another SM3 digest.
      */
     @Override
-    public void copyFrom(Memoable src)
+    public void reset(Memoable src)
     {
         // Throws ClassCastException if src is not an SM3Digest.
         SM3Digest originalImpl = (SM3Digest)src;
         super.copyIn(originalImpl);
         copyState(originalImpl);
+    }
+
+    @Override
+    protected CryptoServiceProperties cryptoServiceProperties()
+    {
+        // As bcprov's digests: half the output size in bits, 256 when used as a PRF.
+        int bits = purpose == CryptoServicePurpose.PRF ? 256 : getDigestSize() * 4;
+        return new DefaultServiceProperties(getAlgorithmName(), bits, this, purpose);
     }
 
     @Override
@@ -141,7 +154,7 @@ public class SM3Digest
         finish();
 
         // The eight state words are written to out from outOff, so out needs 32 bytes there.
-        ArrayUtils7.intToBigEndian(state, out, outOff);
+        Pack.intToBigEndian(state, out, outOff);
 
         // Reset after output, so the same instance can hash a new message.
         reset();

@@ -1,22 +1,27 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP192R1Field;
+import org.bouncycastle.math.raw.Nat192;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
 
 public class SecP192R1FieldElement
-    extends ECFieldElementBase
+    extends ECFieldElement.AbstractFp
 {
     /**
      * Modulus 2^192 - 2^64 - 1. Values are reduced below this, and its 192-bit length fixes the
      * six 32-bit limbs used elsewhere.
      */
     public static final BigInteger PRIME = new BigInteger(1,
-        HexCodec.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFFFFFFFFFF"));
+        Hex.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFFFFFFFFFF"));
 
     public int[] limbs;
 
     public SecP192R1FieldElement()
     {
-        this.limbs = Gf163Elements.create();
+        this.limbs = Nat192.create();
     }
 
     /**
@@ -30,7 +35,7 @@ public class SecP192R1FieldElement
             throw new IllegalArgumentException("x value invalid for SecP192R1FieldElement");
         }
 
-        this.limbs = Secp224R1Field.fromBigInteger(x);
+        this.limbs = SecP192R1Field.fromBigInteger(x);
     }
 
     /**
@@ -42,27 +47,26 @@ public class SecP192R1FieldElement
     }
 
     @Override
-    public Selector add(Selector b)
+    public ECFieldElement add(ECFieldElement b)
     {
-        int[] z = Gf163Elements.create();
-        Secp224R1Field.add(limbs, ((SecP192R1FieldElement)b).limbs, z);
+        int[] z = Nat192.create();
+        SecP192R1Field.add(limbs, ((SecP192R1FieldElement)b).limbs, z);
+        return new SecP192R1FieldElement(z);
+    }
+
+    public ECFieldElement twice()
+    {
+        int[] z = Nat192.create();
+        SecP192R1Field.twice(limbs, z);
         return new SecP192R1FieldElement(z);
     }
 
     @Override
-    public Selector twice()
+    public ECFieldElement divide(ECFieldElement b)
     {
-        int[] z = Gf163Elements.create();
-        Secp224R1Field.twice(limbs, z);
-        return new SecP192R1FieldElement(z);
-    }
-
-    @Override
-    public Selector divide(Selector b)
-    {
-        int[] z = Gf163Elements.create();
-        Secp224R1Field.negate(((SecP192R1FieldElement)b).limbs, z);
-        Secp224R1Field.multiply(z, limbs, z);
+        int[] z = Nat192.create();
+        SecP192R1Field.inv(((SecP192R1FieldElement)b).limbs, z);
+        SecP192R1Field.multiply(z, limbs, z);
         return new SecP192R1FieldElement(z);
     }
 
@@ -78,7 +82,21 @@ public class SecP192R1FieldElement
             return false;
         }
         SecP192R1FieldElement other = (SecP192R1FieldElement)o;
-        return Gf163Elements.equal(this.limbs, other.limbs);
+        return Nat192.eq(this.limbs, other.limbs);
+    }
+
+    @Override
+    public String getFieldName()
+    {
+        return "SecP192R1Field";
+    }
+
+    @Override
+    public ECFieldElement addOne()
+    {
+        int[] z = Nat192.create();
+        SecP192R1Field.addOne(limbs, z);
+        return new SecP192R1FieldElement(z);
     }
 
     @Override
@@ -88,45 +106,45 @@ public class SecP192R1FieldElement
     }
 
     @Override
-    public Selector negate()
+    public ECFieldElement negate()
     {
-        int[] z = Gf163Elements.create();
-        Secp224R1Field.negate(limbs, z);
+        int[] z = Nat192.create();
+        SecP192R1Field.negate(limbs, z);
         return new SecP192R1FieldElement(z);
     }
 
     @Override
     public boolean isZero()
     {
-        return Gf163Elements.isZero(limbs);
+        return Nat192.isZero(limbs);
     }
 
     @Override
     public int hashCode()
     {
         // Hashes exactly six limbs, the 192 bits of the value.
-        return PRIME.hashCode() ^ ByteUtils.hash(limbs, 0, 6);
+        return PRIME.hashCode() ^ Arrays.hashCode(limbs, 0, 6);
     }
 
     @Override
     public boolean isOne()
     {
-        return Gf163Elements.isOne(limbs);
+        return Nat192.isOne(limbs);
     }
 
     @Override
-    public Selector multiply(Selector b)
+    public ECFieldElement multiply(ECFieldElement b)
     {
-        int[] z = Gf163Elements.create();
-        Secp224R1Field.multiply(limbs, ((SecP192R1FieldElement)b).limbs, z);
+        int[] z = Nat192.create();
+        SecP192R1Field.multiply(limbs, ((SecP192R1FieldElement)b).limbs, z);
         return new SecP192R1FieldElement(z);
     }
 
     @Override
-    public Selector invert()
+    public ECFieldElement invert()
     {
-        int[] z = Gf163Elements.create();
-        Secp224R1Field.invert(limbs, z);
+        int[] z = Nat192.create();
+        SecP192R1Field.inv(limbs, z);
         return new SecP192R1FieldElement(z);
     }
 
@@ -134,10 +152,10 @@ public class SecP192R1FieldElement
      * Returns a square root, or null when x is not a square. Zero and one are returned unchanged.
      */
     @Override
-    public Selector sqrt()
+    public ECFieldElement sqrt()
     {
         int[] x = this.limbs;
-        if (Gf163Elements.isOne(x) || Gf163Elements.isZero(x))
+        if (Nat192.isOne(x) || Nat192.isZero(x))
         {
             return this;
         }
@@ -145,42 +163,42 @@ public class SecP192R1FieldElement
         // Raises x to (p+1)/4 = 2^62 * (2^128 - 1). Each square-then-multiply step doubles the run
         // of one bits in the exponent: x^3, x^15, then 8, 16, 32, 64 and 128 ones. The final 62
         // squarings shift that run into place.
-        int[] y = Gf163Elements.create(),
-                z = Gf163Elements.create();
-        Secp224R1Field.square(x, y);
-        Secp224R1Field.multiply(y, x, y);
-        Secp224R1Field.squareN(y, 2, z);
-        Secp224R1Field.multiply(z, y, z);
-        Secp224R1Field.squareN(z, 4, y);
-        Secp224R1Field.multiply(y, z, y);
-        Secp224R1Field.squareN(y, 8, z);
-        Secp224R1Field.multiply(z, y, z);
-        Secp224R1Field.squareN(z, 16, y);
-        Secp224R1Field.multiply(y, z, y);
-        Secp224R1Field.squareN(y, 32, z);
-        Secp224R1Field.multiply(z, y, z);
-        Secp224R1Field.squareN(z, 64, y);
-        Secp224R1Field.multiply(y, z, y);
-        Secp224R1Field.squareN(y, 62, y);
+        int[] y = Nat192.create(),
+                z = Nat192.create();
+        SecP192R1Field.square(x, y);
+        SecP192R1Field.multiply(y, x, y);
+        SecP192R1Field.squareN(y, 2, z);
+        SecP192R1Field.multiply(z, y, z);
+        SecP192R1Field.squareN(z, 4, y);
+        SecP192R1Field.multiply(y, z, y);
+        SecP192R1Field.squareN(y, 8, z);
+        SecP192R1Field.multiply(z, y, z);
+        SecP192R1Field.squareN(z, 16, y);
+        SecP192R1Field.multiply(y, z, y);
+        SecP192R1Field.squareN(y, 32, z);
+        SecP192R1Field.multiply(z, y, z);
+        SecP192R1Field.squareN(z, 64, y);
+        SecP192R1Field.multiply(y, z, y);
+        SecP192R1Field.squareN(y, 62, y);
         // Squares the candidate root to check it. A non-square gives back something other than x.
-        Secp224R1Field.square(y, z);
+        SecP192R1Field.square(y, z);
 
-        return Gf163Elements.equal(x, z) ? new SecP192R1FieldElement(y) : null;
+        return Nat192.eq(x, z) ? new SecP192R1FieldElement(y) : null;
     }
 
     @Override
-    public Selector square()
+    public ECFieldElement square()
     {
-        int[] z = Gf163Elements.create();
-        Secp224R1Field.square(limbs, z);
+        int[] z = Nat192.create();
+        SecP192R1Field.square(limbs, z);
         return new SecP192R1FieldElement(z);
     }
 
     @Override
-    public Selector subtract(Selector b)
+    public ECFieldElement subtract(ECFieldElement b)
     {
-        int[] z = Gf163Elements.create();
-        Secp224R1Field.subtractModular(limbs, ((SecP192R1FieldElement)b).limbs, z);
+        int[] z = Nat192.create();
+        SecP192R1Field.subtract(limbs, ((SecP192R1FieldElement)b).limbs, z);
         return new SecP192R1FieldElement(z);
     }
 
@@ -188,12 +206,12 @@ public class SecP192R1FieldElement
     public boolean testBitZero()
     {
         // True when the value is odd.
-        return Gf163Elements.testBit(limbs, 0) == 1;
+        return Nat192.getBit(limbs, 0) == 1;
     }
 
     @Override
     public BigInteger toBigInteger()
     {
-        return Gf163Elements.toBigInteger(limbs);
+        return Nat192.toBigInteger(limbs);
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP256K1Field;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * Field element kept as 8 int limbs, with its value always in [0, prime) when built from a
  * BigInteger. Every operation returns a new element in a fresh array and leaves operands
  * untouched.
  */
-public class SecP256K1FieldElement extends Selector.ECFieldElementBase {
+public class SecP256K1FieldElement extends ECFieldElement.AbstractFp {
     public static final BigInteger prime = new BigInteger(1,
             Hex.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFC2F"));
 
@@ -58,41 +63,46 @@ public class SecP256K1FieldElement extends Selector.ECFieldElementBase {
     }
 
     @Override
+    public String getFieldName() {
+        return "SecP256K1Field";
+    }
+
+    @Override
     public int getFieldSize() {
         // Reports the bit length of the prime, not of this element's value.
         return prime.bitLength();
     }
 
     @Override
-    public Selector add(Selector b) {
+    public ECFieldElement add(ECFieldElement b) {
         int[] z = Nat256.create();
         SecP256K1Field.add(limbs, ((SecP256K1FieldElement) b).limbs, z);
         return new SecP256K1FieldElement(z);
     }
 
     @Override
-    public Selector addOne() {
+    public ECFieldElement addOne() {
         int[] z = Nat256.create();
         SecP256K1Field.addOne(limbs, z);
         return new SecP256K1FieldElement(z);
     }
 
     @Override
-    public Selector subtract(Selector b) {
+    public ECFieldElement subtract(ECFieldElement b) {
         int[] z = Nat256.create();
         SecP256K1Field.subtract(limbs, ((SecP256K1FieldElement) b).limbs, z);
         return new SecP256K1FieldElement(z);
     }
 
     @Override
-    public Selector multiply(Selector b) {
+    public ECFieldElement multiply(ECFieldElement b) {
         int[] z = Nat256.create();
         SecP256K1Field.multiply(limbs, ((SecP256K1FieldElement) b).limbs, z);
         return new SecP256K1FieldElement(z);
     }
 
     @Override
-    public Selector divide(Selector b) {
+    public ECFieldElement divide(ECFieldElement b) {
         int[] z = Nat256.create();
         // Computes b inverse into z, then multiplies by this value with z as both input and
         // output.
@@ -102,21 +112,21 @@ public class SecP256K1FieldElement extends Selector.ECFieldElementBase {
     }
 
     @Override
-    public Selector negate() {
+    public ECFieldElement negate() {
         int[] z = Nat256.create();
         SecP256K1Field.negate(limbs, z);
         return new SecP256K1FieldElement(z);
     }
 
     @Override
-    public Selector square() {
+    public ECFieldElement square() {
         int[] z = Nat256.create();
         SecP256K1Field.square(limbs, z);
         return new SecP256K1FieldElement(z);
     }
 
     @Override
-    public Selector invert() {
+    public ECFieldElement invert() {
         int[] z = Nat256.create();
         SecP256K1Field.inv(limbs, z);
         return new SecP256K1FieldElement(z);
@@ -127,7 +137,7 @@ public class SecP256K1FieldElement extends Selector.ECFieldElementBase {
      * returns the right value - if none exists it returns null.
      */
     @Override
-    public Selector sqrt() {
+    public ECFieldElement sqrt() {
         int[] x1 = this.limbs;
         // Zero and one are their own roots, so they are returned as this without computing.
         if (Nat256.isZero(x1) || Nat256.isOne(x1)) {
@@ -206,6 +216,6 @@ public class SecP256K1FieldElement extends Selector.ECFieldElementBase {
 
     @Override
     public int hashCode() {
-        return prime.hashCode() ^ ByteUtils.hashRange(limbs, 0, 8);
+        return prime.hashCode() ^ Arrays.hashCode(limbs, 0, 8);
     }
 }

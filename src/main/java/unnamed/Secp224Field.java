@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
+import org.bouncycastle.util.Pack;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -25,33 +29,33 @@ public class Secp224Field
     {
         // Every correction path applies 0x1a93 through vwf. Keep this constant identical across
         // add, reduce, reduceCarry, subtract and twice.
-        if (owf.a(x, y, z) != 0 || z[6] == -1 && owf.j(z, prime))
+        if (Nat224.add(x, y, z) != 0 || z[6] == -1 && Nat224.gte(z, prime))
         {
-            vwf.b(7, 0x1a93, z);
+            Nat.add33To(7, 0x1a93, z);
         }
     }
 
     public static void square(int[] x, int[] zz)
     {
-        if (vwf.w(7, x, zz) != 0 || zz[6] == -1 && owf.j(zz, prime))
+        if (Nat.inc(7, x, zz) != 0 || zz[6] == -1 && Nat224.gte(zz, prime))
         {
-            vwf.b(7, 0x1a93, zz);
+            Nat.add33To(7, 0x1a93, zz);
         }
     }
 
     public static int[] fromBigInteger(BigInteger x)
     {
-        int[] z = owf.h(x);
-        if (z[6] == -1 && owf.j(z, prime))
+        int[] z = Nat224.fromBigInteger(x);
+        if (z[6] == -1 && Nat224.gte(z, prime))
         {
-            vwf.b(7, 0x1a93, z);
+            Nat.add33To(7, 0x1a93, z);
         }
         return z;
     }
 
     public static void invert(int[] x, int[] z)
     {
-        kwf.b(prime, x, z);
+        Mod.checkedModOddInverse(prime, x, z);
     }
 
     /**
@@ -70,8 +74,8 @@ public class Secp224Field
 
     public static void multiply(int[] x, int[] y, int[] z)
     {
-        int[] tt = owf.f();
-        owf.m(x, y, tt);
+        int[] tt = Nat224.createExt();
+        Nat224.mul(x, y, tt);
         reduce(tt, z);
     }
 
@@ -81,11 +85,11 @@ public class Secp224Field
      */
     public static void addExt(int[] xx, int[] yy, int[] zz)
     {
-        if (owf.q(xx, yy, zz) != 0 || zz[13] == -1 && vwf.u(14, zz, reductionConstantHigh))
+        if (Nat224.mulAddTo(xx, yy, zz) != 0 || zz[13] == -1 && Nat.gte(14, zz, reductionConstantHigh))
         {
-            if (vwf.e(reductionConstantLow.length, reductionConstantLow, zz) != 0)
+            if (Nat.addTo(reductionConstantLow.length, reductionConstantLow, zz) != 0)
             {
-                vwf.x(14, zz, reductionConstantLow.length);
+                Nat.incAt(14, zz, reductionConstantLow.length);
             }
         }
     }
@@ -95,11 +99,11 @@ public class Secp224Field
         // Zero gives 0 rather than prime, so the result stays below prime.
         if (isZero(x) != 0)
         {
-            owf.s(prime, prime, z);
+            Nat224.sub(prime, prime, z);
         }
         else
         {
-            owf.s(prime, x, z);
+            Nat224.sub(prime, x, z);
         }
     }
 
@@ -111,9 +115,9 @@ public class Secp224Field
         do
         {
             r.nextBytes(bb);
-            w1g.n(bb, 0, z, 0, 7);
+            Pack.littleEndianToInt(bb, 0, z, 0, 7);
         }
-        while (vwf.B(7, z, prime) == 0);
+        while (Nat.lessThan(7, z, prime) == 0);
     }
 
     /**
@@ -131,25 +135,25 @@ public class Secp224Field
     public static void reduce(int[] xx, int[] z)
     {
         // Folds the upper seven words of the double-length input into the lower seven
-        if (owf.o(0x1a93, owf.n(0x1a93, xx, 7, xx, 0, z, 0), z, 0) != 0 || z[6] == -1 && owf.j(z, prime))
+        if (Nat224.mul33DWordAdd(0x1a93, Nat224.mul33Add(0x1a93, xx, 7, xx, 0, z, 0), z, 0) != 0 || z[6] == -1 && Nat224.gte(z, prime))
         {
-            vwf.b(7, 0x1a93, z);
+            Nat.add33To(7, 0x1a93, z);
         }
     }
 
     public static void reduceCarry(int c, int[] z)
     {
         // With c == 0 the fold is skipped, but the final comparison with prime still runs.
-        if (c != 0 && owf.p(0x1a93, c, z, 0) != 0 || z[6] == -1 && owf.j(z, prime))
+        if (c != 0 && Nat224.mul33WordAdd(0x1a93, c, z, 0) != 0 || z[6] == -1 && Nat224.gte(z, prime))
         {
-            vwf.b(7, 0x1a93, z);
+            Nat.add33To(7, 0x1a93, z);
         }
     }
 
     public static void squareReduced(int[] x, int[] zz)
     {
-        int[] tt = owf.f();
-        owf.r(x, tt);
+        int[] tt = Nat224.createExt();
+        Nat224.square(x, tt);
         reduce(tt, zz);
     }
 
@@ -158,8 +162,8 @@ public class Secp224Field
      */
     public static void squareN(int[] x, int n, int[] z)
     {
-        int[] tt = owf.f();
-        owf.r(x, tt);
+        int[] tt = Nat224.createExt();
+        Nat224.square(x, tt);
         for (;;)
         {
             reduce(tt, z);
@@ -167,24 +171,24 @@ public class Secp224Field
             {
                 break;
             }
-            owf.r(z, tt);
+            Nat224.square(z, tt);
         }
     }
 
     public static void subtract(int[] x, int[] y, int[] z)
     {
         // On borrow, vwf.R applies the same 0x1a93 constant to correct the wrapped result.
-        if (owf.s(x, y, z) != 0)
+        if (Nat224.sub(x, y, z) != 0)
         {
-            vwf.R(7, 0x1a93, z);
+            Nat.sub33From(7, 0x1a93, z);
         }
     }
 
     public static void twice(int[] x, int[] z)
     {
-        if (vwf.K(7, x, 0, z) != 0 || z[6] == -1 && owf.j(z, prime))
+        if (Nat.shiftUpBit(7, x, 0, z) != 0 || z[6] == -1 && Nat224.gte(z, prime))
         {
-            vwf.b(7, 0x1a93, z);
+            Nat.add33To(7, 0x1a93, z);
         }
     }
 }

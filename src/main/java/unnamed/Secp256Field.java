@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Pack;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -22,8 +26,8 @@ public class Secp256Field
     {
         // A value can reach prime only if its top word is at least 0xfffffffe, so in all other
         // cases the full comparison is skipped.
-        if (pwf.a(x, y, z) != 0 || (z[7] >>> 1) >= 0x7fffffff &&
-                pwf.s(z, prime))
+        if (Nat256.add(x, y, z) != 0 || (z[7] >>> 1) >= 0x7fffffff &&
+                Nat256.gte(z, prime))
         {
             increment(z);
         }
@@ -31,8 +35,8 @@ public class Secp256Field
 
     public static void square(int[] x, int[] zz)
     {
-        if (vwf.w(8, x, zz) != 0 || (zz[7] >>> 1) >= 0x7fffffff &&
-                pwf.s(zz, prime))
+        if (Nat.inc(8, x, zz) != 0 || (zz[7] >>> 1) >= 0x7fffffff &&
+                Nat256.gte(zz, prime))
         {
             increment(zz);
         }
@@ -64,17 +68,17 @@ public class Secp256Field
 
     public static int[] fromBigInteger(BigInteger x)
     {
-        int[] z = pwf.p(x);
-        if ((z[7] >>> 1) >= 0x7fffffff && pwf.s(z, prime))
+        int[] z = Nat256.fromBigInteger(x);
+        if ((z[7] >>> 1) >= 0x7fffffff && Nat256.gte(z, prime))
         {
-            pwf.I(prime, z);
+            Nat256.subFrom(prime, z);
         }
         return z;
     }
 
     public static void invert(int[] x, int[] z)
     {
-        kwf.b(prime, x, z);
+        Mod.checkedModOddInverse(prime, x, z);
     }
 
     /**
@@ -95,8 +99,8 @@ public class Secp256Field
 
     public static void multiply(int[] x, int[] y, int[] z)
     {
-        int[] tt = pwf.k();
-        pwf.y(x, y, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.mul(x, y, tt);
         reduce(tt, z);
     }
 
@@ -105,10 +109,10 @@ public class Secp256Field
      */
     public static void addExt(int[] xx, int[] yy, int[] z)
     {
-        if (pwf.C(xx, yy, z) != 0 || (z[15] >>> 1) >= 0x7fffffff &&
-            vwf.u(16, z, reductionConstant))
+        if (Nat256.mulAddTo(xx, yy, z) != 0 || (z[15] >>> 1) >= 0x7fffffff &&
+            Nat.gte(16, z, reductionConstant))
         {
-            vwf.T(16, reductionConstant, z);
+            Nat.subFrom(16, reductionConstant, z);
         }
     }
 
@@ -117,11 +121,11 @@ public class Secp256Field
         // Zero maps to prime - prime = 0 rather than to prime, so the result stays below prime.
         if (isZero(x) != 0)
         {
-            pwf.H(prime, prime, z);
+            Nat256.sub(prime, prime, z);
         }
         else
         {
-            pwf.H(prime, x, z);
+            Nat256.sub(prime, x, z);
         }
     }
 
@@ -135,9 +139,9 @@ public class Secp256Field
         do
         {
             r.nextBytes(bb);
-            w1g.n(bb, 0, z, 0, 8);
+            Pack.littleEndianToInt(bb, 0, z, 0, 8);
         }
-        while (vwf.B(8, z, prime) == 0);
+        while (Nat.lessThan(8, z, prime) == 0);
     }
 
     /**
@@ -215,7 +219,7 @@ public class Secp256Field
         }
 
         // Final pass: subtracts prime once more if a carry remains or z still reaches prime.
-        if (cc != 0L || (z[7] >>> 1) >= 0x7fffffff && pwf.s(z, prime))
+        if (cc != 0L || (z[7] >>> 1) >= 0x7fffffff && Nat256.gte(z, prime))
         {
             increment(z);
         }
@@ -223,8 +227,8 @@ public class Secp256Field
 
     public static void squareReduced(int[] x, int[] zz)
     {
-        int[] tt = pwf.k();
-        pwf.F(x, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.square(x, tt);
         reduce(tt, zz);
     }
 
@@ -234,8 +238,8 @@ public class Secp256Field
      */
     public static void squareN(int[] x, int n, int[] z)
     {
-        int[] tt = pwf.k();
-        pwf.F(x, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.square(x, tt);
         for (;;)
         {
             reduce(tt, z);
@@ -243,7 +247,7 @@ public class Secp256Field
             {
                 break;
             }
-            pwf.F(z, tt);
+            Nat256.square(z, tt);
         }
     }
 
@@ -251,7 +255,7 @@ public class Secp256Field
     {
         // On borrow the wrapped result is too small by prime's complement, so decrement adds prime
         // back.
-        if (pwf.H(x, y, z) != 0)
+        if (Nat256.sub(x, y, z) != 0)
         {
             decrement(z);
         }
@@ -280,8 +284,8 @@ public class Secp256Field
 
     public static void twice(int[] x, int[] z)
     {
-        if (vwf.K(8, x, 0, z) != 0 || (z[7] >>> 1) >= 0x7fffffff &&
-                pwf.s(z, prime))
+        if (Nat.shiftUpBit(8, x, 0, z) != 0 || (z[7] >>> 1) >= 0x7fffffff &&
+                Nat256.gte(z, prime))
         {
             increment(z);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Pack;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -20,7 +24,7 @@ public class Secp256r1Field
 	{
 		// A carry out of 256 bits always needs one subtraction of P; otherwise the full test runs
 		// only when the top word is all ones, as in P.
-		if (Nat256.a(x, y, z) != 0 || (z[7] == -1 && Nat256.s(z, P)))
+		if (Nat256.add(x, y, z) != 0 || (z[7] == -1 && Nat256.gte(z, P)))
 		{
 			reduceOnce(z);
 		}
@@ -28,7 +32,7 @@ public class Secp256r1Field
 
 	public static void addOne(int[] x, int[] z)
 	{
-		if (NatShiftOps.w(8, x, z) != 0 || (z[7] == -1 && Nat256.s(z, P)))
+		if (Nat.inc(8, x, z) != 0 || (z[7] == -1 && Nat256.gte(z, P)))
 		{
 			reduceOnce(z);
 		}
@@ -74,11 +78,11 @@ public class Secp256r1Field
 
 	public static int[] fromBigInteger(BigInteger x)
 	{
-		int[] r = Nat256.p(x);
+		int[] r = Nat256.fromBigInteger(x);
 
-		if (r[7] == -1 && Nat256.s(r, P))
+		if (r[7] == -1 && Nat256.gte(r, P))
 		{
-			Nat256.I(P, r);
+			Nat256.subFrom(P, r);
 		}
 
 		return r;
@@ -86,7 +90,7 @@ public class Secp256r1Field
 
 	public static void invert(int[] x, int[] z)
 	{
-		NatMath.b(P, x, z);
+		Mod.checkedModOddInverse(P, x, z);
 	}
 
 	public static int isZero(int[] x)
@@ -104,9 +108,9 @@ public class Secp256r1Field
 
 	public static void multiply(int[] x, int[] y, int[] z)
 	{
-		int[] tt = Nat256.k();
+		int[] tt = Nat256.createExt();
 
-		Nat256.y(x, y, tt);
+		Nat256.mul(x, y, tt);
 		reduceWide(tt, z);
 	}
 
@@ -114,9 +118,9 @@ public class Secp256r1Field
 	{
 		// The full compare runs only if the top word is 0xFFFFFFFE or 0xFFFFFFFF, since 0xFFFFFFFE
 		// >>> 1 equals Integer.MAX_VALUE.
-		if (Nat256.C(x, y, z) != 0 || ((z[15] >>> 1) >= Integer.MAX_VALUE && NatShiftOps.u(16, z, PExt)))
+		if (Nat256.mulAddTo(x, y, z) != 0 || ((z[15] >>> 1) >= Integer.MAX_VALUE && Nat.gte(16, z, PExt)))
 		{
-			NatShiftOps.T(16, PExt, z);
+			Nat.subFrom(16, PExt, z);
 		}
 	}
 
@@ -124,11 +128,11 @@ public class Secp256r1Field
 	{
 		if (Secp256r1Field.isZero(x) != 0)
 		{
-			Nat256.H(P, P, z);
+			Nat256.sub(P, P, z);
 		}
 		else
 		{
-			Nat256.H(Secp256r1Field.P, x, z);
+			Nat256.sub(Secp256r1Field.P, x, z);
 		}
 	}
 
@@ -138,9 +142,9 @@ public class Secp256r1Field
 		do
 		{
 			r.nextBytes(tt);
-			ByteUtil.n(tt, 0, z, 0, 8);
+			Pack.littleEndianToInt(tt, 0, z, 0, 8);
 		}
-		while (NatShiftOps.B(8, z, P) == 0);
+		while (Nat.lessThan(8, z, P) == 0);
 	}
 
 	public static void randomNonZero(SecureRandom r, int[] z)
@@ -245,7 +249,7 @@ public class Secp256r1Field
 			z[7] = (int)cc;
 			cc >>= 32;
 		}
-		if (cc != 0 || (z[7] == -1 && Nat256.s(z, P)))
+		if (cc != 0 || (z[7] == -1 && Nat256.gte(z, P)))
 		{
 			reduceOnce(z);
 		}
@@ -253,9 +257,9 @@ public class Secp256r1Field
 
 	public static void square(int[] x, int[] z)
 	{
-		int[] tt = Nat256.k();
+		int[] tt = Nat256.createExt();
 
-		Nat256.F(x, tt);
+		Nat256.square(x, tt);
 		reduceWide(tt, z);
 	}
 
@@ -264,13 +268,13 @@ public class Secp256r1Field
 	 */
 	public static void squareN(int[] x, int n, int[] z)
 	{
-		int[] tt = Nat256.k();
+		int[] tt = Nat256.createExt();
 
-		Nat256.F(x, tt);
+		Nat256.square(x, tt);
 		reduceWide(tt, z);
 		while (--n > 0)
 		{
-			Nat256.F(z, tt);
+			Nat256.square(z, tt);
 			reduceWide(tt, z);
 		}
 	}
@@ -318,7 +322,7 @@ public class Secp256r1Field
 
 	public static void subtractModular(int[] x, int[] y, int[] z)
 	{
-		if (Nat256.H(x, y, z) != 0)
+		if (Nat256.sub(x, y, z) != 0)
 		{
 			addP(z);
 		}
@@ -326,7 +330,7 @@ public class Secp256r1Field
 
 	public static void twice(int[] x, int[] z)
 	{
-		if (NatShiftOps.K(8, x, 0, z) != 0 || (z[7] == -1 && Nat256.s(z, P)))
+		if (Nat.shiftUpBit(8, x, 0, z) != 0 || (z[7] == -1 && Nat256.gte(z, P)))
 		{
 			reduceOnce(z);
 		}

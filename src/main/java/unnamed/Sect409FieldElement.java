@@ -1,18 +1,23 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT409Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat448;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Arithmetic methods cast their operands to Sect409FieldElement, so mixing in another element
  * class throws ClassCastException.
  */
-public class Sect409FieldElement extends oqf.a
+public class Sect409FieldElement extends ECFieldElement.AbstractF2m
 {
     public long[] words;
 
     public Sect409FieldElement()
     {
-        this.words = swf.c();
+        this.words = Nat448.create64();
     }
 
     public Sect409FieldElement(BigInteger x)
@@ -24,7 +29,7 @@ public class Sect409FieldElement extends oqf.a
             throw new IllegalArgumentException("x value invalid for SecT409FieldElement");
         }
 
-        this.words = cvf.e(x);
+        this.words = SecT409Field.fromBigInteger(x);
     }
 
     public Sect409FieldElement(long[] words)
@@ -34,118 +39,124 @@ public class Sect409FieldElement extends oqf.a
     }
 
     @Override
-    public boolean s()
+    public boolean testBitZero()
     {
         // Tests only the lowest bit of the first word.
         return (words[0] & 1L) != 0;
     }
 
     @Override
-    public BigInteger t()
+    public BigInteger toBigInteger()
     {
-        return swf.h(words);
+        return Nat448.toBigInteger64(words);
     }
 
     @Override
-    public int f()
+    public String getFieldName()
+    {
+        return "SecT409Field";
+    }
+
+    @Override
+    public int getFieldSize()
     {
         return 409;
     }
 
     @Override
-    public oqf a(final oqf b)
+    public ECFieldElement add(final ECFieldElement b)
     {
-        long[] z = swf.c();
-        cvf.a(this.words, ((Sect409FieldElement)b).words, z);
+        long[] z = Nat448.create64();
+        SecT409Field.add(this.words, ((Sect409FieldElement)b).words, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf b()
+    public ECFieldElement addOne()
     {
-        long[] z = swf.c();
-        cvf.c(this.words, z);
+        long[] z = Nat448.create64();
+        SecT409Field.addOne(this.words, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf r(oqf b)
+    public ECFieldElement subtract(ECFieldElement b)
     {
         // Addition and subtraction are the same here
-        return a(b);
+        return add(b);
     }
 
     @Override
-    public oqf j(final oqf b)
+    public ECFieldElement multiply(final ECFieldElement b)
     {
-        long[] z = swf.c();
-        cvf.m(this.words, ((Sect409FieldElement)b).words, z);
+        long[] z = Nat448.create64();
+        SecT409Field.multiply(this.words, ((Sect409FieldElement)b).words, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf k(oqf b, oqf x, oqf y)
+    public ECFieldElement multiplyMinusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
         // k and l are the same because subtraction equals addition here.
-        return l(b, x, y);
+        return multiplyPlusProduct(b, x, y);
     }
 
     @Override
-    public oqf l(oqf b, oqf x, oqf y)
+    public ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
         long[] ax = this.words, bx = ((Sect409FieldElement)b).words;
         long[] xx = ((Sect409FieldElement)x).words, yx = ((Sect409FieldElement)y).words;
         // Both products are written into the same 13-long buffer before a single cvf.o call
         // produces the result.
-        long[] tt = vwf.l(13);
-        cvf.n(ax, bx, tt);
-        cvf.n(xx, yx, tt);
-        long[] z = swf.c();
-        cvf.o(tt, z);
+        long[] tt = Nat.create64(13);
+        SecT409Field.multiplyAddToExt(ax, bx, tt);
+        SecT409Field.multiplyAddToExt(xx, yx, tt);
+        long[] z = Nat448.create64();
+        SecT409Field.reduce(tt, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf d(oqf b)
+    public ECFieldElement divide(ECFieldElement b)
     {
-        return j(b.g());
+        return multiply(b.invert());
     }
 
     @Override
-    public boolean h()
+    public boolean isOne()
     {
-        return swf.f(this.words);
+        return Nat448.isOne64(this.words);
     }
 
     @Override
-    public boolean i()
+    public boolean isZero()
     {
-        return swf.g(this.words);
+        return Nat448.isZero64(this.words);
     }
 
     @Override
-    public oqf o()
+    public ECFieldElement square()
     {
-        long[] z = swf.c();
-        cvf.q(this.words, z);
+        long[] z = Nat448.create64();
+        SecT409Field.square(this.words, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf p(oqf x, oqf y)
+    public ECFieldElement squarePlusProduct(ECFieldElement x, ECFieldElement y)
     {
         long[] ax = this.words;
         long[] xx = ((Sect409FieldElement)x).words, yx = ((Sect409FieldElement)y).words;
-        long[] tt = vwf.l(13);
-        cvf.r(ax, tt);
-        cvf.n(xx, yx, tt);
-        long[] z = swf.c();
-        cvf.o(tt, z);
+        long[] tt = Nat.create64(13);
+        SecT409Field.squareAddToExt(ax, tt);
+        SecT409Field.multiplyAddToExt(xx, yx, tt);
+        long[] z = Nat448.create64();
+        SecT409Field.reduce(tt, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf q(final int pow)
+    public ECFieldElement squarePow(final int pow)
     {
         // A pow below 1 returns this element itself, not a copy.
         if (pow < 1)
@@ -153,50 +164,50 @@ public class Sect409FieldElement extends oqf.a
             return this;
         }
 
-        long[] z = swf.c();
-        cvf.s(this.words, pow, z);
+        long[] z = Nat448.create64();
+        SecT409Field.squareN(this.words, pow, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf g()
+    public ECFieldElement invert()
     {
-        long[] z = swf.c();
-        cvf.l(this.words, z);
+        long[] z = Nat448.create64();
+        SecT409Field.invert(this.words, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf n()
+    public ECFieldElement sqrt()
     {
-        long[] z = swf.c();
-        cvf.p(this.words, z);
+        long[] z = Nat448.create64();
+        SecT409Field.sqrt(this.words, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public oqf u()
+    public ECFieldElement halfTrace()
     {
-        long[] z = swf.c();
-        cvf.f(this.words, z);
+        long[] z = Nat448.create64();
+        SecT409Field.halfTrace(this.words, z);
         return new Sect409FieldElement(z);
     }
 
     @Override
-    public boolean v()
+    public boolean hasFastTrace()
     {
         return true;
     }
 
     @Override
-    public int w()
+    public int trace()
     {
-        return cvf.t(words);
+        return SecT409Field.trace(words);
     }
 
     // negation leaves the element unchanged
     @Override
-    public oqf m()
+    public ECFieldElement negate()
     {
         return this;
     }
@@ -216,12 +227,12 @@ public class Sect409FieldElement extends oqf.a
 
         Sect409FieldElement o = (Sect409FieldElement)other;
         // Equal only to another Sect409FieldElement with equal words.
-        return swf.e(this.words, o.words);
+        return Nat448.eq64(this.words, o.words);
     }
 
     @Override
     public int hashCode()
     {
-        return n1g.K(words, 0, 7) ^ 0x3e68e7;
+        return Arrays.hashCode(words, 0, 7) ^ 0x3e68e7;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.prng.EntropySource;
+import org.bouncycastle.crypto.prng.EntropySourceProvider;
+import org.bouncycastle.crypto.prng.SP800SecureRandom;
 
-public class SecureRandomEntropyProvider implements glf {
+public class SecureRandomEntropyProvider implements EntropySourceProvider {
 
   public final SecureRandom random;
   public final boolean useSeedOnly;
@@ -15,13 +18,18 @@ public class SecureRandomEntropyProvider implements glf {
   }
 
   @Override
-  public flf get(int bitSize) {
-    return new flf() {
+  public EntropySource get(int bitSize) {
+    return new EntropySource() {
+      @Override
+      public boolean isPredictionResistant() {
+        return useSeedOnly;
+      }
+
       @Override
       public byte[] getEntropy() {
-        // Only ilf instances fill the bytes through nextBytes; any other SecureRandom goes through
+        // Only SP800SecureRandom instances fill the bytes through nextBytes; any other SecureRandom goes through
         // generateSeed.
-        if (!(random instanceof ilf)) {
+        if (!(random instanceof SP800SecureRandom)) {
           // Rounds the bit count up to whole bytes: 256 bits gives 32 bytes, and 12 bits gives 2.
           return random.generateSeed((bitSize + 7) / 8);
         }

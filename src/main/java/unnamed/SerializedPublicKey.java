@@ -5,19 +5,23 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
+import org.bouncycastle.pqc.crypto.lms.Composer;
+import org.bouncycastle.pqc.crypto.lms.LMOtsParameters;
+import org.bouncycastle.util.Encodable;
+import org.bouncycastle.util.io.Streams;
 
 /**
  * A public key made of a parameter set, a public seed and root bytes.
  */
 public class SerializedPublicKey
-    implements q1g
+    implements Encodable
 {
-    public final oxf params;
+    public final LMOtsParameters params;
 
     public final byte[] publicSeed;
     public final byte[] root;
 
-    public SerializedPublicKey(oxf params, byte[] publicSeed, byte[] root)
+    public SerializedPublicKey(LMOtsParameters params, byte[] publicSeed, byte[] root)
     {
         this.params = params;
         this.publicSeed = publicSeed;
@@ -41,11 +45,11 @@ public class SerializedPublicKey
             // Layout: a 4-byte int selecting params, then c() seed bytes, then d()*c() root bytes.
             // With c()=32 and d()=2 that is 4+32+64 = 100 bytes. readFully throws EOFException on
             // short input.
-            oxf params = oxf.e(in.readInt());
+            LMOtsParameters params = LMOtsParameters.getParametersForType(in.readInt());
 
-            byte[] publicSeed = new byte[params.c()];
+            byte[] publicSeed = new byte[params.getN()];
             in.readFully(publicSeed);
-            byte[] root = new byte[params.d() * params.c()];
+            byte[] root = new byte[params.getP() * params.getN()];
             in.readFully(root);
             return new SerializedPublicKey(params, publicSeed, root);
         }
@@ -68,7 +72,7 @@ public class SerializedPublicKey
         }
         if (src instanceof InputStream)
         {
-            return parse(h2g.c((InputStream)src));
+            return parse(Streams.readAll((InputStream)src));
         }
         throw new IllegalArgumentException("cannot parse " + src);
     }
@@ -105,7 +109,7 @@ public class SerializedPublicKey
         throws IOException
     {
         // Fields are written in the same order parse reads them: params, then seed, then root.
-        return kxf.f().i(params.f()).d(publicSeed).d(root).b();
+        return Composer.compose().u32str(params.getType()).bytes(publicSeed).bytes(root).build();
     }
 
     @Override

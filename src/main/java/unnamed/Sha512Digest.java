@@ -1,10 +1,17 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.CryptoServicePurpose;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.LongDigest;
+import org.bouncycastle.util.Memoable;
+import org.bouncycastle.util.Pack;
+
 /**
  * implementation of SHA-512.
  */
 public class Sha512Digest
-    extends LongDigestBase
+    extends LongDigest
 {
     /**
      * 64 bytes is 8 state words of 8 bytes each.
@@ -27,14 +34,29 @@ public class Sha512Digest
     }
 
     @Override
-    public Snapshot copy() {
+    public Memoable copy() {
         return new Sha512Digest(this);
     }
 
     @Override
-    public void copyFrom(Snapshot digest) {
+    public void reset(Memoable digest) {
         // Throws ClassCastException if the snapshot is not a Sha512Digest.
-        this.copyFromDigest((Sha512Digest)digest);
+        this.copyIn((Sha512Digest)digest);
+    }
+
+    public byte[] getEncodedState()
+    {
+        byte[] encoded = new byte[getEncodedStateSize()];
+        super.populateState(encoded);
+        return encoded;
+    }
+
+    @Override
+    protected CryptoServiceProperties cryptoServiceProperties()
+    {
+        // As bcprov's digests: half the output size in bits, 256 when used as a PRF.
+        int bits = purpose == CryptoServicePurpose.PRF ? 256 : getDigestSize() * 4;
+        return new DefaultServiceProperties(getAlgorithmName(), bits, this, purpose);
     }
 
     @Override
@@ -59,14 +81,14 @@ public class Sha512Digest
 
         // Each word is written big-endian at offsets 8 apart, filling out[outOff..outOff+63]; out
         // needs 64 bytes from outOff.
-        LongPacker.writeBigEndian(h0, out, outOff);
-        LongPacker.writeBigEndian(h1, out, outOff + 8);
-        LongPacker.writeBigEndian(h2, out, outOff + 16);
-        LongPacker.writeBigEndian(h3, out, outOff + 24);
-        LongPacker.writeBigEndian(h4, out, outOff + 32);
-        LongPacker.writeBigEndian(h5, out, outOff + 40);
-        LongPacker.writeBigEndian(h6, out, outOff + 48);
-        LongPacker.writeBigEndian(h7, out, outOff + 56);
+        Pack.longToBigEndian(H1, out, outOff);
+        Pack.longToBigEndian(H2, out, outOff + 8);
+        Pack.longToBigEndian(H3, out, outOff + 16);
+        Pack.longToBigEndian(H4, out, outOff + 24);
+        Pack.longToBigEndian(H5, out, outOff + 32);
+        Pack.longToBigEndian(H6, out, outOff + 40);
+        Pack.longToBigEndian(H7, out, outOff + 48);
+        Pack.longToBigEndian(H8, out, outOff + 56);
 
         // Resets after output so the same instance can be used for a new hash.
         reset();
@@ -89,13 +111,13 @@ public class Sha512Digest
          * of the first eight prime numbers 
          */
         
-        h0 = 0x6a09e667f3bcc908L;
-        h1 = 0xbb67ae8584caa73bL;
-        h2 = 0x3c6ef372fe94f82bL;
-        h3 = 0xa54ff53a5f1d36f1L;
-        h4 = 0x510e527fade682d1L;
-        h5 = 0x9b05688c2b3e6c1fL;
-        h6 = 0x1f83d9abfb41bd6bL;
-        h7 = 0x5be0cd19137e2179L;
+        H1 = 0x6a09e667f3bcc908L;
+        H2 = 0xbb67ae8584caa73bL;
+        H3 = 0x3c6ef372fe94f82bL;
+        H4 = 0xa54ff53a5f1d36f1L;
+        H5 = 0x510e527fade682d1L;
+        H6 = 0x9b05688c2b3e6c1fL;
+        H7 = 0x1f83d9abfb41bd6bL;
+        H8 = 0x5be0cd19137e2179L;
     }
 }

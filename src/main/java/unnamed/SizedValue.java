@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedSpringSpec;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SizedValue<T> implements ValueSpec<T> {
+public final class SizedValue<T> implements AnimationSpec<T> {
 
     public final float width;
 
@@ -30,10 +35,10 @@ public final class SizedValue<T> implements ValueSpec<T> {
     }
 
     @Override
-    public <V extends ValueVector> VectorizedSpec<V> convert(ValueConverter<T, V> converter) {
+    public <V extends AnimationVector> VectorizedSpringSpec<V> vectorize(TwoWayConverter<T, V> converter) {
         // Fails fast on a null converter before any vector conversion is attempted.
         Intrinsics.checkNotNullParameter(converter, "converter");
-        return new VectorizedSpec<>(width, height, SpecConversions.toVector(converter, value));
+        return new VectorizedSpringSpec<>(width, height, SpecConversions.toVector(converter, value));
     }
 
     @Override

@@ -1,13 +1,18 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.gm.SM2P256V1Field;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * This is an element of the prime field with the modulus below, held as eight 32-bit limbs (256
  * bits). Each operation writes into a fresh array and returns a new element, so arithmetic never
  * changes an existing element.
  */
-public class Sm2P256FieldElement extends Selector.ECFieldElementBase {
+public class Sm2P256FieldElement extends ECFieldElement.AbstractFp {
     public static final BigInteger modulus = new BigInteger(1, Hex.decode("FFFFFFFEFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF00000000FFFFFFFFFFFFFFFF"));
     public int[] limbs;
 
@@ -36,23 +41,23 @@ public class Sm2P256FieldElement extends Selector.ECFieldElementBase {
     }
 
     @Override
-    public Selector add(Selector other) {
+    public ECFieldElement add(ECFieldElement other) {
         int[] result = Nat256.create();
-        // Because of this cast, other must also be an Sm2P256FieldElement, and any other Selector
+        // Because of this cast, other must also be an Sm2P256FieldElement, and any other ECFieldElement
         // throws ClassCastException. The same holds for every two-operand method here.
         Secp256Field.add(this.limbs, ((Sm2P256FieldElement)other).limbs, result);
         return new Sm2P256FieldElement(result);
     }
 
     @Override
-    public Selector addOne() {
+    public ECFieldElement addOne() {
         int[] result = Nat256.create();
-        Secp256Field.increment(this.limbs, result);
+        SM2P256V1Field.addOne(this.limbs, result);
         return new Sm2P256FieldElement(result);
     }
 
     @Override
-    public Selector divide(Selector other) {
+    public ECFieldElement divide(ECFieldElement other) {
         int[] result = Nat256.create();
         // other is inverted into result, then result is multiplied in place by this. That gives
         // this * other^-1 using one buffer.
@@ -74,12 +79,17 @@ public class Sm2P256FieldElement extends Selector.ECFieldElementBase {
     }
 
     @Override
+    public String getFieldName() {
+        return "SM2P256V1Field";
+    }
+
+    @Override
     public int getFieldSize() {
         return modulus.bitLength();
     }
 
     @Override
-    public Selector invert() {
+    public ECFieldElement invert() {
         int[] result = Nat256.create();
         Secp256Field.invert(this.limbs, result);
         return new Sm2P256FieldElement(result);
@@ -94,7 +104,7 @@ public class Sm2P256FieldElement extends Selector.ECFieldElementBase {
     public int hashCode() {
         // Hashes all eight limbs (the full 256 bits). Equal limbs give equal hashes, matching
         // equals.
-        return modulus.hashCode() ^ ByteUtils.hash(this.limbs, 0, 8);
+        return modulus.hashCode() ^ Arrays.hashCode(this.limbs, 0, 8);
     }
 
     @Override
@@ -103,14 +113,14 @@ public class Sm2P256FieldElement extends Selector.ECFieldElementBase {
     }
 
     @Override
-    public Selector multiply(Selector other) {
+    public ECFieldElement multiply(ECFieldElement other) {
         int[] result = Nat256.create();
         Secp256Field.multiply(this.limbs, ((Sm2P256FieldElement)other).limbs, result);
         return new Sm2P256FieldElement(result);
     }
 
     @Override
-    public Selector negate() {
+    public ECFieldElement negate() {
         int[] result = Nat256.create();
         Secp256Field.negate(this.limbs, result);
         return new Sm2P256FieldElement(result);
@@ -118,7 +128,7 @@ public class Sm2P256FieldElement extends Selector.ECFieldElementBase {
 
     // Returns null when this element has no square root in the field.
     @Override
-    public Selector sqrt() {
+    public ECFieldElement sqrt() {
         // Zero and one are their own square roots and return at once. Any other value goes through
         // a fixed chain of squarings and multiplications that yields a candidate root.
         int[] x1 = this.limbs;
@@ -164,14 +174,14 @@ public class Sm2P256FieldElement extends Selector.ECFieldElementBase {
     }
 
     @Override
-    public Selector square() {
+    public ECFieldElement square() {
         int[] result = Nat256.create();
         Secp256Field.squareReduced(this.limbs, result);
         return new Sm2P256FieldElement(result);
     }
 
     @Override
-    public Selector subtract(Selector other) {
+    public ECFieldElement subtract(ECFieldElement other) {
         int[] result = Nat256.create();
         Secp256Field.subtract(this.limbs, ((Sm2P256FieldElement)other).limbs, result);
         return new Sm2P256FieldElement(result);

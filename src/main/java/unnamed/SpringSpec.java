@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Animations;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each query checks its arguments for null, then passes them unchanged to vectorized.
  */
-public final class SpringSpec<V extends FloatBuffer> implements SpringSpec3<V> {
+public final class SpringSpec<V extends AnimationVector> implements SpringSpec3<V> {
     public final float dampingRatio;
     public final float stiffness;
-    public final VectorizedSpringSpec<V> vectorized;
+    public final VectorizedFloatAnimationSpec<V> vectorized;
 
     @Override
     public boolean isInfinite() {
@@ -19,11 +23,11 @@ public final class SpringSpec<V extends FloatBuffer> implements SpringSpec3<V> {
      * The given provider is used as is. dampingRatio and stiffness are stored here but not applied
      * to it.
      */
-    public SpringSpec(float dampingRatio, float stiffness, ItemProvider itemProvider) {
+    public SpringSpec(float dampingRatio, float stiffness, Animations itemProvider) {
         super();
         this.dampingRatio = dampingRatio;
         this.stiffness = stiffness;
-        this.vectorized = new VectorizedSpringSpec<>(itemProvider);
+        this.vectorized = new VectorizedFloatAnimationSpec<>(itemProvider);
     }
 
     /**
@@ -31,23 +35,23 @@ public final class SpringSpec<V extends FloatBuffer> implements SpringSpec3<V> {
      * spring agree.
      */
     public SpringSpec(float dampingRatio, float stiffness, V vector) {
-        this(dampingRatio, stiffness, SpringItemProviders.create(vector, dampingRatio, stiffness));
+        this(dampingRatio, stiffness, AnimationUtilsKt.createVectorizedSpec(vector, dampingRatio, stiffness));
     }
 
     @Override
-    public V getStartVelocity(V initialValue, V targetValue, V initialVelocity) {
+    public V getEndVelocity(V initialValue, V targetValue, V initialVelocity) {
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
-        return this.vectorized.getStartVelocity(initialValue, targetValue, initialVelocity);
+        return this.vectorized.getEndVelocity(initialValue, targetValue, initialVelocity);
     }
 
     @Override
-    public V getValueFromTime(long time, V initialValue, V targetValue, V initialVelocity) {
+    public V getValueFromNanos(long time, V initialValue, V targetValue, V initialVelocity) {
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
-        return this.vectorized.getValueFromTime(time, initialValue, targetValue, initialVelocity);
+        return this.vectorized.getValueFromNanos(time, initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -59,10 +63,10 @@ public final class SpringSpec<V extends FloatBuffer> implements SpringSpec3<V> {
     }
 
     @Override
-    public V getVelocityFromTime(long time, V initialValue, V targetValue, V initialVelocity) {
+    public V getVelocityFromNanos(long time, V initialValue, V targetValue, V initialVelocity) {
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
-        return this.vectorized.getVelocityFromTime(time, initialValue, targetValue, initialVelocity);
+        return this.vectorized.getVelocityFromNanos(time, initialValue, targetValue, initialVelocity);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import android.os.Bundle;
 
 import com.google.common.base.Objects;
@@ -11,8 +12,8 @@ public final class StarRating extends Rating {
   /**
    * Index 0 is left unused here; FIELD_RATING_TYPE is defined outside this class.
    */
-  public static final String KEY_MAX_STARS = ArrayUtil.keyForField(1);
-  public static final String KEY_STAR_RATING = ArrayUtil.keyForField(2);
+  public static final String KEY_MAX_STARS = Util.intToStringMaxRadix(1);
+  public static final String KEY_STAR_RATING = Util.intToStringMaxRadix(2);
 
   public final int maxStars;
   public final float starRating;
@@ -23,7 +24,7 @@ public final class StarRating extends Rating {
    * @param maxStars The maximum number of stars that can be set for a rating.
    */
   public StarRating(int maxStars) {
-    Assertions.checkArgumentWithMessage(maxStars > 0, "maxStars must be a positive integer");
+    Assertions.checkArgument(maxStars > 0, "maxStars must be a positive integer");
     this.maxStars = maxStars;
     // -1 marks an unset rating; fromBundle relies on this value.
     this.starRating = -1.0F;
@@ -37,8 +38,8 @@ public final class StarRating extends Rating {
    *     to indicate a partial star rating.
    */
   public StarRating(int maxStars, float starRating) {
-    Assertions.checkArgumentWithMessage(maxStars > 0, "maxStars must be a positive integer");
-    Assertions.checkArgumentWithMessage(
+    Assertions.checkArgument(maxStars > 0, "maxStars must be a positive integer");
+    Assertions.checkArgument(
         starRating >= 0f && starRating <= maxStars, "starRating is out of range [0, maxStars]");
     this.maxStars = maxStars;
     this.starRating = starRating;

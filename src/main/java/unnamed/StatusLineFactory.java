@@ -1,8 +1,13 @@
 package unnamed;
 
+import org.apache.http.ReasonPhraseCatalog;
+import org.apache.http.StatusLine;
+import org.apache.http.impl.EnglishReasonPhraseCatalog;
+import org.apache.http.util.Args;
+
 import java.util.Locale;
 
-public class StatusLineFactory implements ResponseFactory {
+public class StatusLineFactory implements StatusLineResponseFactory {
 
 
     public final ReasonPhraseCatalog catalog;

@@ -2,12 +2,16 @@ package unnamed;
 
 import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.StandaloneMediaClock;
 
 /**
  * Reports time from an enabled renderer's clock when that clock is usable, and from the standalone
  * clock otherwise. It starts on the standalone clock.
  */
-public final class SwitchableMediaClock implements TimedCallback {
+public final class SwitchableMediaClock implements MediaClock {
 
   /**
    * A listener for changes to the playback parameters.
@@ -23,17 +27,17 @@ public final class SwitchableMediaClock implements TimedCallback {
   }
 
   public final PlaybackParametersListener listener;
-  public final StandaloneClock standaloneClock;
+  public final StandaloneMediaClock standaloneClock;
 
   public boolean started;
   public boolean usingStandaloneClock;
 
   public Renderer2 renderer;
-  public TimedCallback rendererClock;
+  public MediaClock rendererClock;
 
   public SwitchableMediaClock(PlaybackParametersListener listener, Clock clock) {
     this.listener = listener;
-    this.standaloneClock = new StandaloneClock(clock);
+    this.standaloneClock = new StandaloneMediaClock(clock);
     usingStandaloneClock = true;
   }
 
@@ -49,7 +53,7 @@ public final class SwitchableMediaClock implements TimedCallback {
   public void onRendererEnabled(Renderer2 renderer) throws ExoPlaybackException {
     // Only one renderer may supply a clock. Enabling the renderer whose clock is already held
     // changes nothing.
-    TimedCallback rendererMediaClock = renderer.getCapabilities();
+    MediaClock rendererMediaClock = renderer.getMediaClock();
     if (rendererMediaClock != null && rendererMediaClock != rendererClock) {
       if (rendererClock != null) {
         throw ExoPlaybackException.createForUnexpected(
@@ -58,7 +62,7 @@ public final class SwitchableMediaClock implements TimedCallback {
       this.rendererClock = rendererMediaClock;
       this.renderer = renderer;
       // The renderer clock starts with the parameters the standalone clock already uses.
-      rendererClock.setCallback(standaloneClock.getPlaybackParameters());
+      rendererClock.setPlaybackParameters(standaloneClock.getPlaybackParameters());
     }
   }
 
@@ -110,32 +114,32 @@ public final class SwitchableMediaClock implements TimedCallback {
    */
   public long syncAndGetPositionUs(boolean isRendererEnded) {
     syncClocks(isRendererEnded);
-    return getTimestamp();
+    return getPositionUs();
   }
 
   @Override
-  public long getTimestamp() {
+  public long getPositionUs() {
     // rendererClock is non-null whenever usingStandaloneClock is false. Only syncClocks clears the
     // flag, and only after reading rendererClock. Disabling the renderer sets the flag back.
     return usingStandaloneClock
         ? standaloneClock.getPositionUs()
-        : Assertions.checkNotNull(rendererClock).getTimestamp();
+        : Assertions.checkNotNull(rendererClock).getPositionUs();
   }
 
   @Override
-  public void setCallback(PlaybackParameters playbackParameters) {
+  public void setPlaybackParameters(PlaybackParameters playbackParameters) {
     // The renderer clock may adjust the requested parameters. The standalone clock copies what the
     // renderer clock reports, so the two agree.
     if (rendererClock != null) {
-      rendererClock.setCallback(playbackParameters);
-      playbackParameters = rendererClock.getCallback();
+      rendererClock.setPlaybackParameters(playbackParameters);
+      playbackParameters = rendererClock.getPlaybackParameters();
     }
     standaloneClock.setPlaybackParameters(playbackParameters);
   }
 
   @Override
-  public PlaybackParameters getCallback() {
-    return rendererClock != null ? rendererClock.getCallback() : standaloneClock.getPlaybackParameters();
+  public PlaybackParameters getPlaybackParameters() {
+    return rendererClock != null ? rendererClock.getPlaybackParameters() : standaloneClock.getPlaybackParameters();
   }
 
   public final boolean shouldUseStandaloneClock(boolean isRendererEnded) {
@@ -154,8 +158,8 @@ public final class SwitchableMediaClock implements TimedCallback {
       }
       return;
     }
-    TimedCallback clock = Assertions.checkNotNull(rendererClock);
-    long positionUs = clock.getTimestamp();
+    MediaClock clock = Assertions.checkNotNull(rendererClock);
+    long positionUs = clock.getPositionUs();
     if (usingStandaloneClock) {
       // Keep the standalone clock until the renderer clock has caught up with it.
       if (positionUs < standaloneClock.getPositionUs()) {
@@ -174,7 +178,7 @@ public final class SwitchableMediaClock implements TimedCallback {
     // Keeps the standalone clock in step. If the renderer reads 5000000 us, a later fallback
     // resumes from 5000000 us.
     standaloneClock.resetPosition(positionUs);
-    PlaybackParameters rendererPlaybackParameters = clock.getCallback();
+    PlaybackParameters rendererPlaybackParameters = clock.getPlaybackParameters();
     // The listener is called only when the renderer's parameters actually differ.
     if (!rendererPlaybackParameters.equals(standaloneClock.getPlaybackParameters())) {
       standaloneClock.setPlaybackParameters(rendererPlaybackParameters);

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.google.errorprone.annotations.MustBeClosed;
+import io.opencensus.common.Scope;
+import io.opencensus.internal.Utils;
+import io.opencensus.trace.Span;
+import io.opencensus.trace.SpanBuilder;
+import io.opencensus.trace.Tracing;
 
 /**
  * The entry point to tracing. Applications can use {@link Tracer} to create new spans
@@ -35,7 +40,7 @@ public abstract class Tracer {
      * @param spanName The name of the {@code Span}.
      * @param remoteParent The parent of the newly created {@code Span}.
      */
-    public abstract SpanBuilder spanBuilderWithRemoteParent(String spanName, Context remoteParent);
+    public abstract SpanBuilder spanBuilderWithRemoteParent(String spanName, Span remoteParent);
 
     /**
      * Enter the scope of code where the given span is in the current context.
@@ -47,10 +52,10 @@ public abstract class Tracer {
      *  @param span The {@code Span} to be set to the current context.
      */
     @MustBeClosed
-    public final Scope startSpan(Context span) {
+    public final Scope startSpan(Span span) {
         // A null span fails with the message "span". endSpanOnClose is false, so closing the Scope
         // leaves the span running.
-        return SessionFactory.openSession(TracePreconditions.checkNotNull(span, "span"), /* endSpanOnClose= */ false);
+        return SessionFactory.openSession(Utils.checkNotNull(span, "span"), /* endSpanOnClose= */ false);
     }
 
     /**
@@ -58,8 +63,8 @@ public abstract class Tracer {
      */
     public static final class NoopTracer extends Tracer {
         @Override
-        public SpanBuilder spanBuilderWithRemoteParent(String spanName, Context remoteParent) {
-            return SpanBuilder.Noop.createWithRemoteParent(spanName, remoteParent);
+        public SpanBuilder spanBuilderWithRemoteParent(String spanName, Span remoteParent) {
+            return Tracing.getTracer().spanBuilderWithExplicitParent(spanName, remoteParent);
         }
 
         public NoopTracer() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.io.SerializedString;
+import com.fasterxml.jackson.core.util.Separators;
+
 import java.io.IOException;
 
 /**
@@ -7,29 +11,29 @@ import java.io.IOException;
  * from the underlying output.
  */
 public interface ValueWriter {
-    public static final DefaultPrinter DEFAULT_PRINTER = DefaultPrinter.create();
+    public static final Separators DEFAULT_PRINTER = Separators.createDefaultInstance();
     /**
      * The shared indenter uses a single space as its indent unit.
      */
-    public static final Indenter INDENTER = new Indenter(" ");
+    public static final SerializedString INDENTER = new SerializedString(" ");
 
-    void writeEndArray(Generator generator) throws IOException;
+    void writeEndArray(JsonGenerator generator) throws IOException;
 
-    void writeEndObject(Generator generator) throws IOException;
+    void writeEndObject(JsonGenerator generator) throws IOException;
 
-    void writeFlush(Generator generator) throws IOException;
+    void writeFlush(JsonGenerator generator) throws IOException;
 
-    void writeInt(Generator generator, int i) throws IOException;
+    void writeInt(JsonGenerator generator, int i) throws IOException;
 
-    void writeName(Generator generator) throws IOException;
+    void writeName(JsonGenerator generator) throws IOException;
 
-    void writeNull(Generator generator) throws IOException;
+    void writeNull(JsonGenerator generator) throws IOException;
 
-    void writeRaw(Generator generator, int i) throws IOException;
+    void writeRaw(JsonGenerator generator, int i) throws IOException;
 
-    void writeStartArray(Generator generator) throws IOException;
+    void writeStartArray(JsonGenerator generator) throws IOException;
 
-    void writeStartObject(Generator generator) throws IOException;
+    void writeStartObject(JsonGenerator generator) throws IOException;
 
-    void writeString(Generator generator) throws IOException;
+    void writeString(JsonGenerator generator) throws IOException;
 }
