@@ -1,9 +1,16 @@
 package unnamed;
 
+import org.apache.http.auth.AuthScheme;
+import org.apache.http.auth.AuthSchemeFactory;
+import org.apache.http.auth.AuthSchemeProvider;
+import org.apache.http.impl.auth.SPNegoScheme;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
+
 /**
- * Both factory methods ignore their argument and build an mpe from the same two flags.
+ * Both factory methods ignore their argument and build an SPNegoScheme from the same two flags.
  */
-public class DualFlagFactory implements die, eie {
+public class DualFlagFactory implements AuthSchemeFactory, AuthSchemeProvider {
 
     public final boolean filterEnabled;
     public final boolean sortEnabled;
@@ -19,12 +26,12 @@ public class DualFlagFactory implements die, eie {
     }
 
     @Override
-    public cie a(nxe conversionSource) {
-        return new mpe(filterEnabled, sortEnabled);
+    public AuthScheme create(HttpContext conversionSource) {
+        return new SPNegoScheme(filterEnabled, sortEnabled);
     }
 
     @Override
-    public cie b(ywe sslDecodeRequest) {
-        return new mpe(filterEnabled, sortEnabled);
+    public AuthScheme newInstance(HttpParams sslDecodeRequest) {
+        return new SPNegoScheme(filterEnabled, sortEnabled);
     }
 }

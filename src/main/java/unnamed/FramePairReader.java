@@ -1,15 +1,20 @@
 package unnamed;
 
-public class FramePairReader extends PairReader
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+
+public class FramePairReader extends ECKeyPairGenerator
 {
   @Override
-  public Pair4 readPair()
+  public AsymmetricCipherKeyPair generateKeyPair()
   {
     // Replaces only the frame's content with its normalized form, keeping its parameters and the
     // payload unchanged.
-    Pair4 pair = super.readPair();
-    Frame frame = (Frame)pair.getFirst();
-    Payload payload = (Payload)pair.getSecond();
-    return new Pair4(new Frame(frame.getContent().normalize(), frame.getParameters()), payload);
+    AsymmetricCipherKeyPair pair = super.generateKeyPair();
+    ECPublicKeyParameters frame = (ECPublicKeyParameters)pair.getPublic();
+    ECPrivateKeyParameters payload = (ECPrivateKeyParameters)pair.getPrivate();
+    return new AsymmetricCipherKeyPair(new ECPublicKeyParameters(frame.getQ().normalize(), frame.getParameters()), payload);
   }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.SerialDescriptorForNullable;
+
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,14 +21,25 @@ public final class NullableValueSerializer<T> implements KSerializer<T> {
     public NullableValueSerializer(KSerializer<T> serializer) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         this.serializer = serializer;
-        this.descriptor = new v8e(serializer.getDescriptor());
+        this.descriptor = new SerialDescriptorForNullable(serializer.getDescriptor());
     }
 
     @Override
     public T deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // decoder.A() chooses between decoding with the inner serializer and taking decoder.i().
-        return decoder.A() ? decoder.E(serializer) : (T) decoder.i();
+        return decoder.decodeNotNullMark() ? decoder.decodeSerializableValue(serializer) : (T) decoder.decodeNull();
+    }
+
+    @Override
+    public void serialize(Encoder encoder, T value) {
+        // KSerializer's contract: the write side of deserialize's null choice.
+        if (value != null) {
+            encoder.encodeNotNullMark();
+            encoder.encodeSerializableValue(serializer, value);
+        } else {
+            encoder.encodeNull();
+        }
     }
 
     @Override
@@ -30,7 +47,7 @@ public final class NullableValueSerializer<T> implements KSerializer<T> {
         if (this == obj) return true;
         // Equality needs exactly this class, not a subclass, plus equal inner serializers.
         // hashCode uses only the inner serializer to stay consistent.
-        if (!(obj != null) || !Intrinsics.areEqual(Reflection.b(NullableValueSerializer.class), Reflection.b(obj.getClass())))
+        if (!(obj != null) || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(NullableValueSerializer.class), Reflection.getOrCreateKotlinClass(obj.getClass())))
             return false;
         return Intrinsics.areEqual(serializer, ((NullableValueSerializer) obj).serializer);
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
 
-public final class OnErrorAction extends wyd {
+public final class OnErrorAction extends JobNode {
     public final Function1<Throwable, Unit> action;
 
     @SuppressWarnings("unchecked")
@@ -12,17 +13,22 @@ public final class OnErrorAction extends wyd {
     }
 
     @Override
-    public void C(Throwable th) {
+    public void invoke(Throwable th) {
         this.action.invoke(th);
+    }
+
+    // JobNode's contract: this node runs on completion, not on cancelling (kotlinx's InvokeOnCompletion).
+    @Override
+    public boolean getOnCancelling() {
+        return false;
     }
 
     /**
      * The argument is cast to Throwable, so any other type throws ClassCastException. Always
      * returns Unit.INSTANCE.
      */
-    @Override
     public Object invoke(Object o) {
-        C((Throwable) o);
+        invoke((Throwable) o);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public class RequestBinding extends BaseMapper<MapperItem, MapperViewModel>
-        implements Mappable
+import com.microsoft.graph.http.BaseCollectionResponse;
+
+public class RequestBinding extends BasePresenter5<MapperItem, MapperViewModel>
+        implements ListContract
 {
-    public RequestBinding(BindingContext bindingContext, MapperViewModel mapper)
+    public RequestBinding(BaseCollectionResponse<MapperItem> bindingContext, MapperViewModel mapper)
     {
         // Only bindingContext.context reaches the superclass.
-        super(bindingContext.context, mapper);
+        super(bindingContext.value, mapper);
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.PlaybackSessionManager;
+import androidx.media3.exoplayer.source.MediaSource;
 import android.util.Base64;
 
 import com.google.common.base.Supplier;
@@ -14,12 +18,12 @@ import java.util.Random;
  * Tracks playback sessions per window and per ad, keyed by generated id. Public methods are
  * synchronized because they share the session map and the scratch window and period objects.
  */
-public final class SessionTracker implements SessionManager3 {
-    public SessionManager3.SessionListener listener;
+public final class SessionTracker implements PlaybackSessionManager {
+    public PlaybackSessionManager.Listener listener;
     public final Supplier<String> idSupplier;
     public String activeSessionId;
     public final HashMap<String, SessionState> sessions;
-    public final Timeline.Window2 window;
+    public final Timeline.Window window;
     public final Timeline.Period period;
     public Timeline timeline;
     public static final Supplier<String> defaultIdSupplier = () -> generateId();
@@ -30,12 +34,12 @@ public final class SessionTracker implements SessionManager3 {
     }
 
     @Override
-    public void setListener(SessionManager3.SessionListener listener) {
+    public void setListener(PlaybackSessionManager.Listener listener) {
         this.listener = listener;
     }
 
     @Override
-    public synchronized void updateSessions(PlaybackAnalyticsListener.EventTime eventTime) {
+    public synchronized void updateSessions(AnalyticsListener.EventTime eventTime) {
         // A listener must be set before any update; clearSessions is the only entry that works
         // without one.
         Assertions.checkNotNull(listener);
@@ -60,7 +64,7 @@ public final class SessionTracker implements SessionManager3 {
         }
         if (eventTime.mediaPeriodId != null && eventTime.mediaPeriodId.isAd()) {
             // Create ad session.
-            PlaybackMediaSource.MediaPeriodId adMediaPeriodKey = new PlaybackMediaSource.MediaPeriodId(
+            MediaSource.MediaPeriodId adMediaPeriodKey = new MediaSource.MediaPeriodId(
                     eventTime.mediaPeriodId.periodUid,
                     eventTime.mediaPeriodId.windowSequenceNumber,
                     eventTime.mediaPeriodId.adGroupIndex);
@@ -72,21 +76,21 @@ public final class SessionTracker implements SessionManager3 {
                 eventTime.timeline.getPeriodByUid(eventTime.mediaPeriodId.periodUid, period);
                 long adStartPositionMs =
                         period.getPositionInWindowMs()
-                                + ArrayUtil.usToMs(period.getAdGroupTimeUs(eventTime.mediaPeriodId.adGroupIndex));
+                                + Util.usToMs(period.getAdGroupTimeUs(eventTime.mediaPeriodId.adGroupIndex));
                 // The period offset plus the ad group time can be negative, so the position is
                 // clamped. Example: offset -5000 ms and group at 2000 ms gives 0.
                 adStartPositionMs = Math.max(0, adStartPositionMs);
-                PlaybackAnalyticsListener.EventTime adEventTime =
-                        new PlaybackAnalyticsListener.EventTime(
+                AnalyticsListener.EventTime adEventTime =
+                        new AnalyticsListener.EventTime(
                                 eventTime.realtimeMs,
                                 eventTime.timeline,
                                 eventTime.windowIndex,
                                 adMediaPeriodKey,
                                 adStartPositionMs,
-                                eventTime.lastTimeline,
-                                eventTime.lastWindowIndex,
-                                eventTime.lastMediaPeriodId,
-                                eventTime.lastPlaybackPositionMs,
+                                eventTime.currentTimeline,
+                                eventTime.currentWindowIndex,
+                                eventTime.currentMediaPeriodId,
+                                eventTime.currentPlaybackPositionMs,
                                 eventTime.totalBufferedDurationMs);
                 listener.onSessionCreated(adEventTime, adSession.sessionId);
             }
@@ -111,7 +115,17 @@ public final class SessionTracker implements SessionManager3 {
     }
 
     @Override
-    public synchronized String getSessionId(Timeline timeline, PlaybackMediaSource.MediaPeriodId mediaPeriodId) {
+    public synchronized boolean belongsToSession(AnalyticsListener.EventTime eventTime, String sessionId) {
+        SessionState session = sessions.get(sessionId);
+        if (session == null) {
+            return false;
+        }
+        session.maybeSetWindowSequenceNumber(eventTime.windowIndex, eventTime.mediaPeriodId);
+        return session.matches(eventTime.windowIndex, eventTime.mediaPeriodId);
+    }
+
+    @Override
+    public synchronized String getSessionForMediaPeriodId(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         // Looking up an id creates the session if none matches, so this call can add to the map.
         int windowIndex = timeline.getPeriodByUid(mediaPeriodId.periodUid, period).windowIndex;
         SessionState session = getOrCreateSession(windowIndex, mediaPeriodId);
@@ -119,7 +133,7 @@ public final class SessionTracker implements SessionManager3 {
     }
 
     @Override
-    public synchronized void onTimelineChanged(PlaybackAnalyticsListener.EventTime eventTime) {
+    public synchronized void updateSessionsWithTimelineChange(AnalyticsListener.EventTime eventTime) {
         Assertions.checkNotNull(listener);
         Timeline previousTimeline = timeline;
         this.timeline = eventTime.timeline;
@@ -144,7 +158,7 @@ public final class SessionTracker implements SessionManager3 {
     }
 
     @Override
-    public synchronized void handleDiscontinuity(PlaybackAnalyticsListener.EventTime eventTime, int reason) {
+    public synchronized void updateSessionsWithDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
         Assertions.checkNotNull(listener);
         // Only reason 0 counts as automatic, and only for the active session that had started.
         boolean automaticTransition = reason == 0;
@@ -169,7 +183,7 @@ public final class SessionTracker implements SessionManager3 {
     }
 
     @Override
-    public synchronized void clearSessions(PlaybackAnalyticsListener.EventTime eventTime) {
+    public synchronized void finishAllSessions(AnalyticsListener.EventTime eventTime) {
         this.activeSessionId = null;
         Iterator<SessionState> iterator = sessions.values().iterator();
         while (iterator.hasNext()) {
@@ -184,7 +198,7 @@ public final class SessionTracker implements SessionManager3 {
 
     public SessionTracker(Supplier<String> idSupplier) {
         this.idSupplier = idSupplier;
-        window = new Timeline.Window2();
+        window = new Timeline.Window();
         period = new Timeline.Period();
         sessions = new HashMap<>();
         timeline = Timeline.EMPTY;
@@ -195,7 +209,7 @@ public final class SessionTracker implements SessionManager3 {
      * current pick. On a tie a later session wins only when both carry a media period id. With no
      * match a session is added under a fresh id, so ids must be unique or an entry is overwritten.
      */
-    public final SessionState getOrCreateSession(int windowIndex, PlaybackMediaSource.MediaPeriodId mediaPeriodId) {
+    public final SessionState getOrCreateSession(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         SessionState bestMatch = null;
         long bestMatchPreviousSequenceNumber = Long.MAX_VALUE;
         for (SessionState session : sessions.values()) {
@@ -208,7 +222,7 @@ public final class SessionTracker implements SessionManager3 {
                     bestMatch = session;
                     bestMatchPreviousSequenceNumber = sequenceNumber;
                 } else if (sequenceNumber == bestMatchPreviousSequenceNumber
-                        && ArrayUtil.castNonNull(bestMatch).mediaPeriodId != null
+                        && Util.castNonNull(bestMatch).mediaPeriodId != null
                         && session.mediaPeriodId != null) {
                     bestMatch = session;
                 }
@@ -222,7 +236,7 @@ public final class SessionTracker implements SessionManager3 {
         return bestMatch;
     }
 
-    public final void ensureActiveSession(PlaybackAnalyticsListener.EventTime eventTime) {
+    public final void ensureActiveSession(AnalyticsListener.EventTime eventTime) {
         if (eventTime.timeline.isEmpty()) {
             activeSessionId = null;
             return;
@@ -244,7 +258,7 @@ public final class SessionTracker implements SessionManager3 {
             return;
         }
         // Key from period uid and window sequence only, without ad group or ad index.
-        PlaybackMediaSource.MediaPeriodId adMediaPeriodKey = new PlaybackMediaSource.MediaPeriodId(
+        MediaSource.MediaPeriodId adMediaPeriodKey = new MediaSource.MediaPeriodId(
                 eventTime.mediaPeriodId.periodUid,
                 eventTime.mediaPeriodId.windowSequenceNumber);
         SessionState adSession = getOrCreateSession(eventTime.windowIndex, adMediaPeriodKey);
@@ -268,10 +282,10 @@ public final class SessionTracker implements SessionManager3 {
         public boolean isActive;
         public boolean hasStarted;
 
-        public PlaybackMediaSource.MediaPeriodId mediaPeriodId;
+        public MediaSource.MediaPeriodId mediaPeriodId;
 
         public SessionState(
-                String sessionId, int windowIndex, PlaybackMediaSource.MediaPeriodId mediaPeriodId) {
+                String sessionId, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.sessionId = sessionId;
             this.windowIndex = windowIndex;
             // -1 means the window sequence is not yet known; maybeSetWindowSequenceNumber fills it
@@ -290,11 +304,11 @@ public final class SessionTracker implements SessionManager3 {
          * A null id matches by window index; a content session matches non-ad ids of its sequence;
          * an ad session needs equal sequence, ad group and ad index.
          */
-        public boolean matches(int windowIndex, PlaybackMediaSource.MediaPeriodId mediaPeriodId) {
+        public boolean matches(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             if (mediaPeriodId == null) {
                 return windowIndex == this.windowIndex;
             }
-            MediaPeriodKey sessionMediaPeriodId = this.mediaPeriodId;
+            MediaSource.MediaPeriodId sessionMediaPeriodId = this.mediaPeriodId;
             if (sessionMediaPeriodId == null) {
                 return !mediaPeriodId.isAd()
                         && mediaPeriodId.windowSequenceNumber == windowSequenceNumber;
@@ -312,7 +326,7 @@ public final class SessionTracker implements SessionManager3 {
             if (windowIndex == -1) {
                 return false;
             }
-            MediaPeriodKey mediaPeriodId = this.mediaPeriodId;
+            MediaSource.MediaPeriodId mediaPeriodId = this.mediaPeriodId;
             return mediaPeriodId == null
                     || timeline.getIndexOfPeriod(mediaPeriodId.periodUid) != -1;
         }
@@ -322,7 +336,7 @@ public final class SessionTracker implements SessionManager3 {
          * event is in a later period, at a later ad of the same or a later group, or in content
          * after this ad's group.
          */
-        public boolean isStaleFor(PlaybackAnalyticsListener.EventTime eventTime) {
+        public boolean isStaleFor(AnalyticsListener.EventTime eventTime) {
             if (eventTime.mediaPeriodId == null) {
                 return windowIndex != eventTime.windowIndex;
             }
@@ -365,7 +379,7 @@ public final class SessionTracker implements SessionManager3 {
         }
 
         public void maybeSetWindowSequenceNumber(
-                int windowIndex, PlaybackMediaSource.MediaPeriodId mediaPeriodId) {
+                int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             if (windowSequenceNumber == -1L
                     && windowIndex == this.windowIndex
                     && mediaPeriodId != null) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,22 +10,22 @@ import java.util.List;
  * Groups position, rotation and scale animations from one trim path and forwards their updates to
  * its own listeners.
  */
-public class ShapeTransformAnimation implements TreeNode, BaseKeyframeAnimation.ShapeAnimationListener {
+public class ShapeTransformAnimation implements TreeNode, BaseKeyframeAnimation.AnimationListener {
    public final BaseKeyframeAnimation<?, Float> positionAnimation;
-   public final List<BaseKeyframeAnimation.ShapeAnimationListener> listeners = new ArrayList();
+   public final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList();
    public final boolean hidden;
    public final String name;
    public final BaseKeyframeAnimation<?, Float> rotationAnimation;
    public final BaseKeyframeAnimation<?, Float> scaleAnimation;
-   public final TrimPathType.Type type;
+   public final ShapeTrimPath.Type type;
 
-   public ShapeTransformAnimation(LayerContext layer, TrimPathType trimPath) {
+   public ShapeTransformAnimation(BaseLayer layer, ShapeTrimPath trimPath) {
       this.name = trimPath.getName();
       this.hidden = trimPath.isHidden();
       this.type = trimPath.getType();
-      this.positionAnimation = trimPath.getPosition().createAnimation();
-      this.rotationAnimation = trimPath.getRotation().createAnimation();
-      this.scaleAnimation = trimPath.getScale().createAnimation();
+      this.positionAnimation = trimPath.getStart().createAnimation();
+      this.rotationAnimation = trimPath.getEnd().createAnimation();
+      this.scaleAnimation = trimPath.getOffset().createAnimation();
       // Registers each animation with the layer so it is advanced together with the layer.
       layer.addAnimation(this.positionAnimation);
       layer.addAnimation(this.rotationAnimation);
@@ -39,12 +41,12 @@ public class ShapeTransformAnimation implements TreeNode, BaseKeyframeAnimation.
       // Index loop over the live list; a listener added during notification is reached in the same
       // pass.
       for(int i = 0; i < this.listeners.size(); ++i) {
-         ((BaseKeyframeAnimation.ShapeAnimationListener)this.listeners.get(i)).onValueChanged();
+         ((BaseKeyframeAnimation.AnimationListener)this.listeners.get(i)).onValueChanged();
       }
 
    }
 
-   public void addListener(BaseKeyframeAnimation.ShapeAnimationListener listener) {
+   public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
       this.listeners.add(listener);
    }
 
@@ -67,8 +69,13 @@ public class ShapeTransformAnimation implements TreeNode, BaseKeyframeAnimation.
       return this.positionAnimation;
    }
 
-   public TrimPathType.Type getType() {
+   public ShapeTrimPath.Type getType() {
       return this.type;
+   }
+
+   @Override
+   public String getName() {
+      return this.name;
    }
 
    public boolean isHidden() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
 public interface Surface {
 
   /**
@@ -9,7 +12,7 @@ public interface Surface {
   public Surface NOOP = new Surface() {
 
     @Override
-    public void setListener(wj1 listener) {
+    public void setListener(SeekMap listener) {
       throw new UnsupportedOperationException();
     }
 
@@ -19,15 +22,15 @@ public interface Surface {
     }
 
     @Override
-    public zj1 getBuffer(int trackId, int capacity) {
+    public TrackOutput getBuffer(int trackId, int capacity) {
       throw new UnsupportedOperationException();
     }
 
   };
 
-  public void setListener(wj1 listener);
+  public void setListener(SeekMap listener);
 
-  public zj1 getBuffer(int trackId, int capacity);
+  public TrackOutput getBuffer(int trackId, int capacity);
 
   public void release();
 

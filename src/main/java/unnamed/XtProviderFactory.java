@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new XtObject on every get(), from the provider's current ReportSubmitter, with nothing
  * cached.
  */
-public final class XtProviderFactory implements Factory2<XtObject> {
-  public final Provider2<ReportSubmitter> apolloClientProvider;
+public final class XtProviderFactory implements Factory<XtObject> {
+  public final Provider<ReportSubmitter> apolloClientProvider;
 
-  public XtProviderFactory(Provider2<ReportSubmitter> apolloClientProvider) {
+  public XtProviderFactory(Provider<ReportSubmitter> apolloClientProvider) {
     this.apolloClientProvider = apolloClientProvider;
   }
 
@@ -16,7 +19,7 @@ public final class XtProviderFactory implements Factory2<XtObject> {
     return createInstance(apolloClientProvider.get()) ;
   }
 
-  public static XtProviderFactory create(Provider2<ReportSubmitter> apolloClientProvider) {
+  public static XtProviderFactory create(Provider<ReportSubmitter> apolloClientProvider) {
     return new XtProviderFactory(apolloClientProvider);
   }
 
