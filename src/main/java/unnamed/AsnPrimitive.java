@@ -7,4 +7,10 @@ import java.io.IOException;
  */
 public abstract class AsnPrimitive {
     public abstract void encode(Asn1OutputStream out, boolean withTag) throws IOException;
+
+    public abstract boolean asn1Equals(AsnPrimitive other);
+
+    public abstract int encodedLength() throws IOException;
+
+    public abstract boolean isConstructed();
 }

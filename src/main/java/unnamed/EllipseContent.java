@@ -1,6 +1,13 @@
 package unnamed;
 
 import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
+import com.airbnb.lottie.model.content.CircleShape;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -11,11 +18,11 @@ import java.util.List;
  * Ellipse path centred on the animated position. It is cached and rebuilt only after size,
  * position or a trim changes.
  */
-public class EllipseContent implements PathContent, ShapeAnimation.ShapeAnimationListener, KeyPathElement {
+public class EllipseContent implements PathShape, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
     public final String name;
-    public final DrawableHost lottieDrawable;
-    public final ShapeAnimation<?, PointF> position;
-    public final ShapeAnimation<?, PointF> size;
+    public final LottieDrawable lottieDrawable;
+    public final BaseKeyframeAnimation<?, PointF> position;
+    public final BaseKeyframeAnimation<?, PointF> size;
     public final Path path = new Path();
     public final PathEffectChain trimPaths = new PathEffectChain();
 
@@ -23,9 +30,9 @@ public class EllipseContent implements PathContent, ShapeAnimation.ShapeAnimatio
      * False means the next getPath call rebuilds the path.
      */
     public boolean pathValid;
-    public final ShapeData shape;
+    public final CircleShape shape;
 
-    public EllipseContent(DrawableHost lottieDrawable, MutatorMutex2 layer, ShapeData ellipse) {
+    public EllipseContent(LottieDrawable lottieDrawable, BaseLayer layer, CircleShape ellipse) {
         name = ellipse.getName();
         this.lottieDrawable = lottieDrawable;
         size = ellipse.getSize().createAnimation();
@@ -52,7 +59,7 @@ public class EllipseContent implements PathContent, ShapeAnimation.ShapeAnimatio
             TreeNode content = contentsBefore.get(i);
             if (content instanceof ShapeTransformAnimation) {
                 ShapeTransformAnimation trimPathContent = (ShapeTransformAnimation) content;
-                if (trimPathContent.getType() == TrimPathType.Type.SIMULTANEOUSLY) {
+                if (trimPathContent.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     trimPaths.addEffect(trimPathContent);
                     trimPathContent.addListener(this);
                 }
@@ -72,7 +79,7 @@ public class EllipseContent implements PathContent, ShapeAnimation.ShapeAnimatio
 
     @Override
     public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-        MathUtils2.resolve(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        MathUtils2.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     /**

@@ -2,11 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Strings;
+
 /**
  * ASN.1 string primitive over raw bytes, written under universal tag 20 and never constructed.
  */
 public class OctetStringHolder
-    extends ASN1Primitive
+    extends AsnPrimitive
     implements ASN1String
 {
     public byte[] bytes;
@@ -32,7 +36,7 @@ public class OctetStringHolder
     }
 
 
-    public boolean asn1Equals(ASN1Primitive o)
+    public boolean asn1Equals(AsnPrimitive o)
     {
         if (!(o instanceof OctetStringHolder))
         {
@@ -42,17 +46,17 @@ public class OctetStringHolder
         return Arrays.areEqual(bytes, ((OctetStringHolder)o).bytes);
     }
 
-    public void encode(ASN1OutputStream out, boolean withTag)
+    public void encode(Asn1OutputStream out, boolean withTag)
         throws IOException
     {
         // universal tag 20 (T61String)
-        out.writeEncoded(withTag, 20, bytes);
+        out.writeTaggedBytes(withTag, 20, bytes);
     }
 
     public int encodedLength()
     {
         // Tag byte, length octets, then body; 5 bytes give 1 + 1 + 5 = 7.
-        return 1 + StreamUtil.calculateBodyLength(bytes.length) + bytes.length;
+        return 1 + ByteSizes.varIntSize(bytes.length) + bytes.length;
     }
 
     public String toString()

@@ -1,14 +1,16 @@
 package unnamed;
 
-import org.bouncycastle.asn1.ASN1Primitive;
-
 import java.io.IOException;
+
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * An ASN.1 primitive that holds raw octets. Equality and hashing go by the content of the array,
  * not by its identity.
  */
-public class OctetStringValue extends ASN1Primitive implements AsnEncodable
+public class OctetStringValue extends AsnPrimitive implements ASN1String
 {
 
 	//region CONSTRUCTOR
@@ -32,10 +34,10 @@ public class OctetStringValue extends ASN1Primitive implements AsnEncodable
 	 * Encode the encodable as string
 	 */
 	@Override
-	public String encodeToString()
+	public String getString()
 	{
 		// toString also uses this hex form.
-		return HexEncoder.encode(octets);
+		return Hex.toHexString(octets);
 	}
 
 	/**
@@ -44,14 +46,14 @@ public class OctetStringValue extends ASN1Primitive implements AsnEncodable
 	@Override
 	public int hashCode()
 	{
-		return ArrayUtils.arrayHashCode(octets);
+		return Arrays.hashCode(octets);
 	}
 
 	@Override
-	public void encode(AsnOutputStream out, boolean explicitTag) throws IOException
+	public void encode(Asn1OutputStream out, boolean explicitTag) throws IOException
 	{
 		// 27 is the universal tag number written for this value
-		out.writeEncoded(
+		out.writeTaggedBytes(
 			explicitTag,
 			27,
 			octets
@@ -67,14 +69,14 @@ public class OctetStringValue extends ASN1Primitive implements AsnEncodable
 	}
 
 	@Override
-	public boolean asn1Equals(ASN1Primitive other)
+	public boolean asn1Equals(AsnPrimitive other)
 	{
 		// Any other type is unequal, even if it holds the same bytes.
 		if (!(other instanceof OctetStringValue))
 			return false;
 
 		OctetStringValue that = (OctetStringValue) other;
-		return ArrayUtils.arrayEquals(octets, that.octets);
+		return Arrays.areEqual(octets, that.octets);
 	}
 
 	@Override
@@ -91,7 +93,7 @@ public class OctetStringValue extends ASN1Primitive implements AsnEncodable
 	@Override
 	public String toString()
 	{
-		return encodeToString();
+		return getString();
 	}
 	//endregion
 }

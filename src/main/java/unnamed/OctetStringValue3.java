@@ -1,12 +1,14 @@
 package unnamed;
 
-import org.bouncycastle.asn1.ASN1Primitive;
-
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Strings;
+
 public class OctetStringValue3
-    extends ASN1Primitive
-    implements ASN1Encodable3
+    extends AsnPrimitive
+    implements ASN1String
 {
     public final byte[] octets;
 
@@ -14,24 +16,24 @@ public class OctetStringValue3
     {
         super();
         // The array is copied, so later changes to the caller's array do not alter this value.
-        this.octets = ArrayUtils.copyOf(octets);
+        this.octets = Arrays.clone(octets);
     }
 
     @Override
     public String getString(){
-        return a2g.b(this.octets);
+        return Strings.fromByteArray(this.octets);
     }
 
     @Override
     public int hashCode()
     {
         // The hash uses only the octets, matching asn1Equals.
-        return ArrayUtils.arrayHashCode(octets);
+        return Arrays.hashCode(octets);
     }
 
     @Override
     public boolean asn1Equals(
-            ASN1Primitive other)
+            AsnPrimitive other)
     {
         // Subclass instances can also compare equal.
         if (!(other instanceof OctetStringValue3))
@@ -39,7 +41,7 @@ public class OctetStringValue3
 
         OctetStringValue3 that = (OctetStringValue3)other;
 
-        return ArrayUtils.areEqual(this.octets, that.octets);
+        return Arrays.areEqual(this.octets, that.octets);
     }
 
     @Override
@@ -49,7 +51,7 @@ public class OctetStringValue3
             throws IOException
     {
         // 25 is the tag number written in front of the contents
-        out.writeEncoded(withTag, 25, this.octets);
+        out.writeTaggedBytes(withTag, 25, this.octets);
     }
 
     @Override

@@ -1,6 +1,13 @@
 package unnamed;
 
-public class PairedFlagOptions implements SourceAuthSchemeFactory, TargetAuthSchemeFactory {
+import org.apache.http.auth.AuthScheme;
+import org.apache.http.auth.AuthSchemeFactory;
+import org.apache.http.auth.AuthSchemeProvider;
+import org.apache.http.impl.auth.KerberosScheme;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
+
+public class PairedFlagOptions implements AuthSchemeProvider, AuthSchemeFactory {
     public final boolean enableStart;
     public final boolean enableEnd;
 
@@ -14,12 +21,12 @@ public class PairedFlagOptions implements SourceAuthSchemeFactory, TargetAuthSch
     }
 
     @Override
-    public AuthScheme forSource(ConversionSource conversionSource) {
-        return new PairedFlagScheme(this.enableStart, this.enableEnd);
+    public AuthScheme create(HttpContext conversionSource) {
+        return new KerberosScheme(this.enableStart, this.enableEnd);
     }
 
     @Override
-    public AuthScheme forTarget(ConnectionSource connectionSource) {
-        return new PairedFlagScheme(this.enableStart, this.enableEnd);
+    public AuthScheme newInstance(HttpParams connectionSource) {
+        return new KerberosScheme(this.enableStart, this.enableEnd);
     }
 }

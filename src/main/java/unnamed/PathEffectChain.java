@@ -5,18 +5,15 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.airbnb.lottie.animation.content.TrimPathContent;
-import com.airbnb.lottie.utils.Utils;
-
 /**
  * Применяет эффекты к пути в порядке, обратном порядку их добавления
  */
 public class PathEffectChain {
 	
-	public final List<TrimPathContent> effects = new ArrayList<>();
+	public final List<ShapeTransformAnimation> effects = new ArrayList<>();
 	
 	
-	public void addEffect(TrimPathContent effect) {
+	public void addEffect(ShapeTransformAnimation effect) {
 		effects.add(effect);
 	}
 	
@@ -27,7 +24,7 @@ public class PathEffectChain {
 	 */
 	public void applyEffects(Path motionPath) {
 		for (int i = effects.size() - 1; i >= 0; i--) {
-			Utils.applyTrimPathIfNeeded(motionPath, effects.get(i));
+			MotionPathUtils.applyTo(motionPath, effects.get(i));
 		}
 	}
 	

@@ -1,6 +1,13 @@
 package unnamed;
 
 import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
+import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -12,28 +19,28 @@ import java.util.List;
  * a linked trim path reports a change. Shapes that are not stars have no inner radius or inner
  * roundedness animation.
  */
-public class PolystarContent implements PathShape, ShapeAnimation.ShapeAnimationListener, KeyPathElement {
-  public final DrawableHost lottieDrawable;
+public class PolystarContent implements PathShape, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
+  public final LottieDrawable lottieDrawable;
   public final Path path = new Path();
   public final String name;
   public final boolean hidden;
   public final PolystarShape.Type starType;
   public final PathEffectChain trimPaths = new PathEffectChain();
 
-  public final ShapeAnimation<?, Float> points;
-  public final ShapeAnimation<?, PointF> position;
-  public final ShapeAnimation<?, Float> rotation;
-  public final ShapeAnimation<?, Float> outerRadius;
-  public final ShapeAnimation<?, Float> outerRoundedness;
+  public final BaseKeyframeAnimation<?, Float> points;
+  public final BaseKeyframeAnimation<?, PointF> position;
+  public final BaseKeyframeAnimation<?, Float> rotation;
+  public final BaseKeyframeAnimation<?, Float> outerRadius;
+  public final BaseKeyframeAnimation<?, Float> outerRoundedness;
   public final boolean reversed;
-  public final ShapeAnimation<?, Float> innerRadius;
-  public final ShapeAnimation<?, Float> innerRoundedness;
+  public final BaseKeyframeAnimation<?, Float> innerRadius;
+  public final BaseKeyframeAnimation<?, Float> innerRoundedness;
 
   public boolean pathCached;
 
   public PolystarContent(
-      DrawableHost lottieDrawable,
-      LayerContext layerModel,
+      LottieDrawable lottieDrawable,
+      BaseLayer layerModel,
       PolystarShape polystarShape) {
     this.lottieDrawable = lottieDrawable;
     this.name = polystarShape.getName();
@@ -76,7 +83,7 @@ public class PolystarContent implements PathShape, ShapeAnimation.ShapeAnimation
     }
   }
 
-  @Override public void onContentChanged() {
+  @Override public void onValueChanged() {
     invalidate();
   }
 
@@ -87,7 +94,7 @@ public class PolystarContent implements PathShape, ShapeAnimation.ShapeAnimation
         ShapeTransformAnimation trimPath = (ShapeTransformAnimation)content;
         // Only simultaneous trim paths are collected here. Trim paths of any other type are
         // ignored by this content.
-        if (trimPath.getType() == TrimPathShape.Type.SIMULTANEOUSLY) {
+        if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
           trimPaths.addEffect(trimPath);
           // Listening means a trim change clears the cached path.
           trimPath.addListener(this);
