@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.glassfish.jersey.internal.OsgiRegistry;
+
 import java.security.PrivilegedAction;
 import java.security.PrivilegedExceptionAction;
 import java.util.logging.Logger;
@@ -27,12 +29,12 @@ public class ClassLoaders {
       };
    }
 
-   public static OsgiContext getOsgiContext() {
+   public static OsgiRegistry getOsgiContext() {
       try {
          // This is only a probe: any failure, including a missing OSGi class, yields null rather
          // than a context.
          Class.forName("org.osgi.framework.BundleReference");
-         return OsgiContext.create();
+         return OsgiRegistry.getInstance();
       } catch (Exception e) {
          return null;
       }

@@ -4,24 +4,22 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.material3.DrawerState;
-import androidx.compose.material3.DrawerValue;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Restore half: rebuilds a DrawerState from a saved OpenState, reusing the confirmStateChange
  * captured at Saver creation.
  */
-public final class DrawerStateRestoreFn extends Lambda<DrawerState> implements Function1<DrawerValue, DrawerState> {
-    public final Function1<DrawerValue, Boolean> confirmStateChange;
+public final class DrawerStateRestoreFn extends Lambda<DrawerState> implements Function1<OpenState, DrawerState> {
+    public final Function1<OpenState, Boolean> confirmStateChange;
 
-    public DrawerStateRestoreFn(Function1<? super DrawerValue, Boolean> function1) {
+    public DrawerStateRestoreFn(Function1<? super OpenState, Boolean> function1) {
         super(1);
-        this.confirmStateChange = (Function1<DrawerValue, Boolean>) function1;
+        this.confirmStateChange = (Function1<OpenState, Boolean>) function1;
     }
 
     @Override
-    public final DrawerState invoke(DrawerValue openState) {
+    public final DrawerState invoke(OpenState openState) {
         Intrinsics.checkNotNullParameter(openState, "it");
         return new DrawerState(openState, this.confirmStateChange);
     }

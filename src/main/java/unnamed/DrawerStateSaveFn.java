@@ -4,15 +4,13 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.material3.DrawerState;
-import androidx.compose.material3.DrawerValue;
 import androidx.compose.runtime.saveable.SaverScope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Saver half: stores the drawer's current OpenState.
  */
-public final class DrawerStateSaveFn extends Lambda<DrawerValue> implements Function2<SaverScope, DrawerState, DrawerValue> {
+public final class DrawerStateSaveFn extends Lambda<OpenState> implements Function2<SaverScope, DrawerState, OpenState> {
     public static final DrawerStateSaveFn INSTANCE = new DrawerStateSaveFn();
 
     public DrawerStateSaveFn() {
@@ -20,7 +18,7 @@ public final class DrawerStateSaveFn extends Lambda<DrawerValue> implements Func
     }
 
     @Override
-    public final DrawerValue invoke(SaverScope saverScope, DrawerState drawerState) {
+    public final OpenState invoke(SaverScope saverScope, DrawerState drawerState) {
         Intrinsics.checkNotNullParameter(saverScope, "$this$Saver");
         Intrinsics.checkNotNullParameter(drawerState, "it");
         return drawerState.getCurrentValue();
