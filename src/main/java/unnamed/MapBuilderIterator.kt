@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.ConcurrentModificationException
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNode
+import kotlinx.collections.immutable.implementations.immutableMap.indexSegment
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBaseIterator as TrieIterator
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator as TrieIteratorStep
 
-internal open class MapBuilderIterator<K, V, out T>(
+internal open class MapBuilderIterator<K, V, T>(
     internal val builder: PersistentHashMapBuilder<K, V>,
     path: Array<TrieIteratorStep<K, V, T>>
 ) : TrieIterator<K, V, T>(builder.node, path),
@@ -57,22 +64,22 @@ internal open class MapBuilderIterator<K, V, out T>(
         // node is scanned linearly for oldKey.
         if (shiftedTrieIndex > 30) {
             path[keyIndex].apply {
-                set(node.buffer, node.buffer.size, 0)
+                reset(node.buffer, node.buffer.size, 0)
                 while (currentKey() != oldKey)
                     moveToNextKey()
             }
-            alignPath(keyIndex)
+            pathLastIndex = keyIndex
             return
         }
         val positionMask = 1 shl indexSegment(oldKeyHash, shiftedTrieIndex)
         if (node.hasEntryAt(positionMask)) {
             val entryIndex = node.entryKeyIndex(positionMask)
-            path[keyIndex].set(node.buffer, node.entryCount() * 2, entryIndex)
-            alignPath(keyIndex)
+            path[keyIndex].reset(node.buffer, node.entryCount() * 2, entryIndex)
+            pathLastIndex = keyIndex
         } else {
             val nodeIndex = node.nodeIndex(positionMask)
             val subNode = node.nodeAtIndex(nodeIndex)
-            path[keyIndex].set(node.buffer, node.entryCount() * 2, nodeIndex)
+            path[keyIndex].reset(node.buffer, node.entryCount() * 2, nodeIndex)
             removeFromNode(oldKeyHash, subNode, oldKey, keyIndex + 1)
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ViewModelBinder extends BasePresenter5<BindingModel, SignatureFactory> implements ModelBinder {
+public class ViewModelBinder extends BasePresenter5<BindingModel, SignatureFactory> implements ListContract {
 
     public ViewModelBinder(StateManager fragmentStateManager,
                            SignatureFactory signatureFactory) {
