@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Map that also indexes its nodes by key in a HashMap for direct lookup.
  */
-public class CacheMap<K, V> extends IterableMap<K, V> {
+public class CacheMap<K, V> extends LinkedEntryMap<K, V> {
 	public HashMap<K, Node<K, V>> cache;
 
 	public CacheMap() {
@@ -16,7 +16,7 @@ public class CacheMap<K, V> extends IterableMap<K, V> {
 	}
 
 	@Override
-	public Node<K, V> lookupEntry(K key) {
+	public Node<K, V> findNode(K key) {
 		return this.cache.get(key);
 	}
 
@@ -25,21 +25,21 @@ public class CacheMap<K, V> extends IterableMap<K, V> {
 	}
 
 	@Override
-	public V put(K key, V value) {
-		Node<K, V> entry = this.lookupEntry(key);
+	public V getOrPut(K key, V value) {
+		Node<K, V> entry = this.findNode(key);
 
 		// An existing key keeps its old value; put does not overwrite and returns the stored
 		// value.
 		if (entry != null) {
 			return entry.value;
 		}
-		this.cache.put(key, this.putEntry(key, value));
+		this.cache.put(key, this.addLast(key, value));
 		return null;
 	}
 
 	@Override
-	public V remove(K key) {
-		V value = super.remove(key);
+	public V removeKey(K key) {
+		V value = super.removeKey(key);
 
 		// The index entry is dropped too so contains and lookupEntry agree with the map.
 		this.cache.remove(key);
@@ -49,7 +49,7 @@ public class CacheMap<K, V> extends IterableMap<K, V> {
 	public Map.Entry<K, V> getEntry(K key) {
 		if (this.contains(key)) {
 			// Returns the node's previous link, not the node for this key.
-			return this.cache.get(key).previous;
+			return this.cache.get(key).prev;
 		} else {
 			return null;
 		}

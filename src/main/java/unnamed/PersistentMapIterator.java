@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -30,9 +32,9 @@ public final class PersistentMapIterator<K, V> implements Iterator<Map.Entry<K, 
         this.delegate.replaceValue(key, value);
     }
 
-    public PersistentMapIterator(MapBuilder<K, V> builder) {
+    public PersistentMapIterator(PersistentHashMapBuilder<K, V> builder) {
         // One node iterator per trie level.
-        NodeIterator[] path = new NodeIterator[8];
+        TrieNodeBaseIterator[] path = new TrieNodeBaseIterator[8];
         // All eight levels are filled up front, each node iterator built with a reference to this
         // iterator.
         for (int i = 0; i < 8; i++) {

@@ -2,6 +2,13 @@ package unnamed;
 
 import java.security.PublicKey;
 
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.legacy.crypto.rainbow.RainbowPublicKeyParameters;
+import org.bouncycastle.pqc.legacy.crypto.rainbow.util.RainbowUtil;
+import org.bouncycastle.util.Arrays;
+
 public class RainbowPublicKey
         implements PublicKey {
     private static final long serialVersionUID = 1L;
@@ -30,14 +37,14 @@ public class RainbowPublicKey
      * itself, so changes to it change this key.
      */
     public short[] getScalarCoefficients() {
-        return ByteUtils.clone(scalarCoefficients);
+        return Arrays.clone(scalarCoefficients);
     }
 
     public short[][] getLinearCoefficients() {
         short[][] copy = new short[linearCoefficients.length][];
         int i = 0;
         while (i != linearCoefficients.length) {
-            copy[i] = ByteUtils.clone(linearCoefficients[i]);
+            copy[i] = Arrays.clone(linearCoefficients[i]);
             ++i;
         }
         return copy;
@@ -74,8 +81,8 @@ public class RainbowPublicKey
      */
     @Override
     public byte[] getEncoded() {
-        RainbowPublicKeyAsn1 keyStructure = new RainbowPublicKeyAsn1(vinegarCount, quadraticCoefficients, linearCoefficients, scalarCoefficients);
-        ASN1Encodable2 algorithmIdentifier = new ASN1Encodable2(PQCObjectIdentifiers.rainbow, EmptyBytesPacket.INSTANCE);
+        org.bouncycastle.pqc.asn1.RainbowPublicKey keyStructure = new org.bouncycastle.pqc.asn1.RainbowPublicKey(vinegarCount, quadraticCoefficients, linearCoefficients, scalarCoefficients);
+        AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(PQCObjectIdentifiers.rainbow, DERNull.INSTANCE);
         return DerEncodingUtil.encodeToDer(algorithmIdentifier, keyStructure);
     }
 
@@ -90,6 +97,6 @@ public class RainbowPublicKey
      */
     public int hashCode() {
         int hash = vinegarCount;
-        return ((hash * 37 + ByteUtils.hashCode(quadraticCoefficients)) * 37 + ByteUtils.hashCode(linearCoefficients)) * 37 + ByteUtils.hashCode(scalarCoefficients);
+        return ((hash * 37 + Arrays.hashCode(quadraticCoefficients)) * 37 + Arrays.hashCode(linearCoefficients)) * 37 + Arrays.hashCode(scalarCoefficients);
     }
 }
