@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerialDescriptorForNullable;
+import kotlinx.serialization.modules.SerializersModule;
 
 public final class ContextualDescriptorsKt {
 
@@ -10,31 +17,31 @@ public final class ContextualDescriptorsKt {
      * Unwraps the wrapper types recursively until it finds a contextual class, and returns null if
      * there is none.
      */
-    public static final jtd<?> getContext(b6e elementDescriptor) {
-        if (elementDescriptor instanceof y5e) {
-            return ((y5e) elementDescriptor).b;
+    public static final KClass<?> getContext(SerialDescriptor elementDescriptor) {
+        if (ContextAwareKt.getCapturedKClass(elementDescriptor) != null) {
+            return ContextAwareKt.getCapturedKClass(elementDescriptor);
         }
-        if (elementDescriptor instanceof v8e) {
-            return getContext(((v8e) elementDescriptor).j());
+        if (elementDescriptor instanceof SerialDescriptorForNullable) {
+            return getContext(((SerialDescriptorForNullable) elementDescriptor).getOriginal$kotlinx_serialization_core());
         }
         return null;
     }
 
-    public static final b6e resolveDescriptor(uae module, b6e elementDescriptor) {
-        l5e serializer;
+    public static final SerialDescriptor resolveDescriptor(SerializersModule module, SerialDescriptor elementDescriptor) {
+        KSerializer serializer;
         Intrinsics.checkNotNullParameter(module, "<this>");
         Intrinsics.checkNotNullParameter(elementDescriptor, "descriptor");
-        jtd<?> context = getContext(elementDescriptor);
+        KClass<?> context = getContext(elementDescriptor);
         // Returns null when there is no context or the module has no serializer for it.
-        if (context != null && (serializer = uae.c(module, context, null, 2, null)) != null) {
+        if (context != null && (serializer = module.getContextual(context, CollectionsKt.emptyList())) != null) {
             return serializer.getDescriptor();
         }
         return null;
     }
 
-    public static final b6e withContext(b6e elementDescriptor, jtd<?> context) {
+    public static final SerialDescriptor withContext(SerialDescriptor elementDescriptor, KClass<?> context) {
         Intrinsics.checkNotNullParameter(elementDescriptor, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        return new y5e(elementDescriptor, context);
+        return ContextAwareKt.withContext(elementDescriptor, context);
     }
 }

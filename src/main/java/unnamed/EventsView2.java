@@ -154,7 +154,7 @@ public interface EventsView2 extends LoadingView, ErrorView, PermissionCallback 
 
   void showMenu();
 
-  void showGroups(List<PlaceResult> groups);
+  void showGroups(List<ChatMedia> groups);
 
   void showOption(CouponEvent event, Boolean favorite);
 
@@ -192,7 +192,7 @@ public interface EventsView2 extends LoadingView, ErrorView, PermissionCallback 
 
   void showId(String pathWithFragment);
 
-  void showGroup(List<PlaceResult> groups);
+  void showGroup(List<ChatMedia> groups);
 
   void setTitle(String title);
 

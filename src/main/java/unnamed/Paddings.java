@@ -1,30 +1,35 @@
 package unnamed;
 
+import androidx.compose.material.ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleTheme;
+import androidx.compose.material.ripple.RippleThemeKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public final class Paddings {
     /**
-     * Falls back to the value produced by DefaultThemeInitializer.instance.
+     * Falls back to material-ripple's default theme, the value DefaultThemeInitializer.instance copies.
      */
-    public static final LocalValue<ThemeSpec> themeLocal = LocalValues.create(DefaultThemeInitializer.instance);
-    public static final ThemeShape largePadding = new ThemeShape(0.16f, 0.24f, 0.08f, 0.24f);
-    public static final ThemeShape mediumPadding = new ThemeShape(0.08f, 0.12f, 0.04f, 0.12f);
+    public static final ProvidableCompositionLocal<RippleTheme> themeLocal = RippleThemeKt.getLocalRippleTheme();
+    public static final RippleAlpha largePadding = new RippleAlpha(0.16f, 0.24f, 0.08f, 0.24f);
+    public static final RippleAlpha mediumPadding = new RippleAlpha(0.08f, 0.12f, 0.04f, 0.12f);
     /**
      * Same as mediumPadding except the last value, 0.1 instead of 0.12.
      */
-    public static final ThemeShape compactPadding = new ThemeShape(0.08f, 0.12f, 0.04f, 0.1f);
+    public static final RippleAlpha compactPadding = new RippleAlpha(0.08f, 0.12f, 0.04f, 0.1f);
 
-    public static final ThemeShape getCompactPadding() {
+    public static final RippleAlpha getCompactPadding() {
         return compactPadding;
     }
 
-    public static final ThemeShape getLargePadding() {
+    public static final RippleAlpha getLargePadding() {
         return largePadding;
     }
 
-    public static final ThemeShape getMediumPadding() {
+    public static final RippleAlpha getMediumPadding() {
         return mediumPadding;
     }
 
-    public static final LocalValue<ThemeSpec> getThemeLocal() {
+    public static final ProvidableCompositionLocal<RippleTheme> getThemeLocal() {
         return themeLocal;
     }
 }

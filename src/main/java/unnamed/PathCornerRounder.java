@@ -7,7 +7,6 @@ import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.animation.content.ShapeModifierContent;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.CubicCurveData;
-import com.airbnb.lottie.model.content.RoundedCorners;
 import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
@@ -18,17 +17,17 @@ import java.util.List;
  * Replaces each sharp corner of a path with two vertices joined by a curve, sized by the animated
  * radius.
  */
-public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnimation.AnimationListener {
+public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnimation.AnimationListener, PathShapeContent {
 
     public final LottieDrawable drawable;
     public final String name;
     public final BaseKeyframeAnimation<Float, Float> radius;
     public ShapeData cachedPath;
 
-    public PathCornerRounder(LottieDrawable drawable, BaseLayer layerContext, RoundedCorners wrapped) {
+    public PathCornerRounder(LottieDrawable drawable, BaseLayer layerContext, ShapeContent wrapped) {
         this.drawable = drawable;
         this.name = wrapped.getName();
-        this.radius = wrapped.getCornerRadius().createAnimation();
+        this.radius = wrapped.getAnimation().getValueCallback();
         // The layer drives the radius animation, and this listener's onValueChanged() invalidates the drawable,
         // so radius changes redraw the shape.
         layerContext.addAnimation(this.radius);
@@ -52,6 +51,17 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
 
     @Override
     public void setContents(List<Content> nodes, List<Content> animations) {
+    }
+
+    /** The TreeNode form of setContents (ShapeContent's content tree); likewise nothing to collect. */
+    @Override
+    public void collectNodes(List<TreeNode> nodes, List<TreeNode> animations) {
+    }
+
+    /** The PathShapeContent form of modifyShape. */
+    @Override
+    public ShapeData measure(ShapeData shape) {
+        return modifyShape(shape);
     }
 
     @Override

@@ -1,16 +1,23 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.custom.gm.SM2P256V1Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+
 /**
  * Curve point over a 256-bit prime field in Jacobian coordinates.
  */
-public class ProjectiveCurvePoint extends rqf.c
+public class ProjectiveCurvePoint extends ECPoint.AbstractFp
 {
-    public ProjectiveCurvePoint(nqf curve, oqf x, oqf y)
+    public ProjectiveCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y)
     {
         super(curve, x, y);
     }
 
-    public ProjectiveCurvePoint(nqf curve, oqf x, oqf y, oqf[] zs)
+    public ProjectiveCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs)
     {
         super(curve, x, y, zs);
     }
@@ -20,85 +27,85 @@ public class ProjectiveCurvePoint extends rqf.c
      * unchanged.
      */
     @Override
-    public rqf H()
+    public ECPoint threeTimes()
     {
-        if (u() || d.i())
+        if (isInfinity() || y.isZero())
         {
             return this;
         }
 
-        return J().a(this);
+        return twice().add(this);
     }
 
     @Override
-    public rqf J()
+    public ECPoint twice()
     {
-        if (u())
+        if (isInfinity())
         {
             return this;
         }
 
-        nqf curve = i();
-        ctf Y1 = (ctf) d;
+        ECCurve curve = getCurve();
+        Sm2P256FieldElement Y1 = (Sm2P256FieldElement) y;
         // When Y passes i(), the result is curve.u() and no arithmetic is done.
-        if (Y1.i())
+        if (Y1.isZero())
         {
-            return curve.u();
+            return curve.getInfinity();
         }
 
-        ctf X1 = (ctf) c;
-        ctf Z1 = (ctf) e[0];
+        Sm2P256FieldElement X1 = (Sm2P256FieldElement) x;
+        Sm2P256FieldElement Z1 = (Sm2P256FieldElement) zs[0];
 
-        int[] t1 = pwf.i();
-        int[] t2 = pwf.i();
+        int[] t1 = Nat256.create();
+        int[] t2 = Nat256.create();
 
-        int[] t3 = pwf.i();
-        btf.n(Y1.h, t3);
+        int[] t3 = Nat256.create();
+        SM2P256V1Field.square(Y1.limbs, t3);
 
-        int[] t4 = pwf.i();
-        btf.n(t3, t4);
+        int[] t4 = Nat256.create();
+        SM2P256V1Field.square(t3, t4);
 
         // When Z1.h() holds, Z1's own limbs are used, and the work with Z1 is skipped here and for
         // Z3.
-        boolean Z1IsOne = Z1.h();
+        boolean Z1IsOne = Z1.isOne();
 
-        int[] Z1Squared = Z1.h;
+        int[] Z1Squared = Z1.limbs;
         if (!Z1IsOne)
         {
-            btf.n(Z1Squared, t2);
+            SM2P256V1Field.square(Z1Squared, t2);
             Z1Squared = t2;
         }
 
-        btf.q(X1.h, Z1Squared, t1);
-        btf.a(X1.h, Z1Squared, t2);
-        btf.g(t2, t1, t2);
-        btf.m(pwf.b(t2, t2, t2), t2);
+        SM2P256V1Field.subtract(X1.limbs, Z1Squared, t1);
+        SM2P256V1Field.add(X1.limbs, Z1Squared, t2);
+        SM2P256V1Field.multiply(t2, t1, t2);
+        SM2P256V1Field.reduce32(Nat256.addBothTo(t2, t2, t2), t2);
 
-        btf.g(t3, X1.h, t3);
-        btf.m(vwf.M(8, t3, 2, 0), t3);
+        SM2P256V1Field.multiply(t3, X1.limbs, t3);
+        SM2P256V1Field.reduce32(Nat.shiftUpBits(8, t3, 2, 0), t3);
 
-        btf.m(vwf.N(8, t4, 3, 0, t1), t1);
+        SM2P256V1Field.reduce32(Nat.shiftUpBits(8, t4, 3, 0, t1), t1);
 
-        ctf X3 = new ctf(t4);
-        btf.n(t2, X3.h);
-        btf.q(X3.h, t3, X3.h);
-        btf.q(X3.h, t3, X3.h);
+        Sm2P256FieldElement X3 = new Sm2P256FieldElement(t4);
+        SM2P256V1Field.square(t2, X3.limbs);
+        SM2P256V1Field.subtract(X3.limbs, t3, X3.limbs);
+        SM2P256V1Field.subtract(X3.limbs, t3, X3.limbs);
 
         // Y3 reuses t3 and is written in place, so it must come after X3, which still reads t3.
-        ctf Y3 = new ctf(t3);
-        btf.q(t3, X3.h, Y3.h);
-        btf.g(Y3.h, t2, Y3.h);
-        btf.q(Y3.h, t1, Y3.h);
+        Sm2P256FieldElement Y3 = new Sm2P256FieldElement(t3);
+        SM2P256V1Field.subtract(t3, X3.limbs, Y3.limbs);
+        SM2P256V1Field.multiply(Y3.limbs, t2, Y3.limbs);
+        SM2P256V1Field.subtract(Y3.limbs, t1, Y3.limbs);
 
         // Z3 takes over t2, so it is filled only after Y3's last read of t2.
-        ctf Z3 = new ctf(t2);
-        btf.r(Y1.h, Z3.h);
+        Sm2P256FieldElement Z3 = new Sm2P256FieldElement(t2);
+        SM2P256V1Field.twice(Y1.limbs, Z3.limbs);
         if (!Z1IsOne)
         {
-            btf.g(Z3.h, Z1.h, Z3.h);
+            SM2P256V1Field.multiply(Z3.limbs, Z1.limbs, Z3.limbs);
         }
 
-        return new ProjectiveCurvePoint(curve, X3, Y3, new oqf[]{ Z3 });
+        return new ProjectiveCurvePoint(curve, X3, Y3, new ECFieldElement[]{ Z3 });
     }
 
     /**
@@ -106,162 +113,162 @@ public class ProjectiveCurvePoint extends rqf.c
      * return early.
      */
     @Override
-    public rqf K(rqf b)
+    public ECPoint twicePlus(ECPoint b)
     {
         if (this == b)
         {
-            return H();
+            return threeTimes();
         }
-        if (u())
+        if (isInfinity())
         {
             return b;
         }
-        if (b.u())
+        if (b.isInfinity())
         {
-            return J();
+            return twice();
         }
-        if (d.i())
+        if (y.isZero())
         {
             return b;
         }
 
-        return J().a(b);
+        return twice().add(b);
     }
 
     @Override
-    public rqf a(rqf b)
+    public ECPoint add(ECPoint b)
     {
-        if (u())
+        if (isInfinity())
         {
             return b;
         }
 
-        if (b.u())
+        if (b.isInfinity())
         {
             return this;
         }
 
         if (this == b)
         {
-            return J();
+            return twice();
         }
 
-        nqf curve = i();
+        ECCurve curve = getCurve();
 
-        ctf X1 = (ctf) c, Y1 = (ctf) d;
-        ctf X2 = (ctf) b.q(), Y2 = (ctf) b.r();
+        Sm2P256FieldElement X1 = (Sm2P256FieldElement) x, Y1 = (Sm2P256FieldElement) y;
+        Sm2P256FieldElement X2 = (Sm2P256FieldElement) b.getXCoord(), Y2 = (Sm2P256FieldElement) b.getYCoord();
 
-        ctf Z1 = (ctf) e[0];
-        ctf Z2 = (ctf) b.s(0);
+        Sm2P256FieldElement Z1 = (Sm2P256FieldElement) zs[0];
+        Sm2P256FieldElement Z2 = (Sm2P256FieldElement) b.getZCoord(0);
 
-        int[] t1 = pwf.k();
-        int[] t2 = pwf.i();
-        int[] t3 = pwf.i();
-        int[] t4 = pwf.i();
+        int[] t1 = Nat256.createExt();
+        int[] t2 = Nat256.create();
+        int[] t3 = Nat256.create();
+        int[] t4 = Nat256.create();
 
-        boolean Z1IsOne = Z1.h();
+        boolean Z1IsOne = Z1.isOne();
         int[] U2, S2;
         if (Z1IsOne)
         {
-            U2 = X2.h;
-            S2 = Y2.h;
+            U2 = X2.limbs;
+            S2 = Y2.limbs;
         }
         else
         {
-            btf.n(Z1.h, t3);
-            btf.g(t3, X2.h, t2);
-            btf.g(t3, Z1.h, t3);
-            btf.g(t3, Y2.h, t3);
+            SM2P256V1Field.square(Z1.limbs, t3);
+            SM2P256V1Field.multiply(t3, X2.limbs, t2);
+            SM2P256V1Field.multiply(t3, Z1.limbs, t3);
+            SM2P256V1Field.multiply(t3, Y2.limbs, t3);
             U2 = t2;
             S2 = t3;
         }
 
-        boolean Z2IsOne = Z2.h();
+        boolean Z2IsOne = Z2.isOne();
         int[] U1, S1;
         if (Z2IsOne)
         {
-            U1 = X1.h;
-            S1 = Y1.h;
+            U1 = X1.limbs;
+            S1 = Y1.limbs;
         }
         else
         {
-            btf.n(Z2.h, t4);
-            btf.g(t4, X1.h, t1);
-            btf.g(t4, Z2.h, t4);
-            btf.g(t4, Y1.h, t4);
+            SM2P256V1Field.square(Z2.limbs, t4);
+            SM2P256V1Field.multiply(t4, X1.limbs, t1);
+            SM2P256V1Field.multiply(t4, Z2.limbs, t4);
+            SM2P256V1Field.multiply(t4, Y1.limbs, t4);
             U1 = t1;
             S1 = t4;
         }
 
-        int[] H = pwf.i();
-        btf.q(U1, U2, H);
-        btf.q(S1, S2, t2);
+        int[] H = Nat256.create();
+        SM2P256V1Field.subtract(U1, U2, H);
+        SM2P256V1Field.subtract(S1, S2, t2);
 
-        if (pwf.v(H))
+        if (Nat256.isZero(H))
         {
-            if (pwf.v(t2))
+            if (Nat256.isZero(t2))
             {
-                return J();
+                return twice();
             }
-            return curve.u();
+            return curve.getInfinity();
         }
 
-        btf.n(H, t3);
+        SM2P256V1Field.square(H, t3);
 
-        int[] G = pwf.i();
-        btf.g(t3, H, G);
+        int[] G = Nat256.create();
+        SM2P256V1Field.multiply(t3, H, G);
 
-        btf.g(t3, U1, t3);
+        SM2P256V1Field.multiply(t3, U1, t3);
 
-        btf.i(G, G);
+        SM2P256V1Field.negate(G, G);
         // t1 may hold U1, and it is overwritten here only after U1's last read above.
-        pwf.y(S1, G, t1);
+        Nat256.mul(S1, G, t1);
 
-        btf.m(pwf.b(t3, t3, G), G);
+        SM2P256V1Field.reduce32(Nat256.addBothTo(t3, t3, G), G);
 
         // X3 takes over t4, which may hold S1. S1's last read comes just before this.
-        ctf X3 = new ctf(t4);
-        btf.n(t2, X3.h);
-        btf.q(X3.h, G, X3.h);
+        Sm2P256FieldElement X3 = new Sm2P256FieldElement(t4);
+        SM2P256V1Field.square(t2, X3.limbs);
+        SM2P256V1Field.subtract(X3.limbs, G, X3.limbs);
 
-        ctf Y3 = new ctf(G);
-        btf.q(t3, X3.h, Y3.h);
-        btf.h(Y3.h, t2, t1);
-        btf.l(t1, Y3.h);
+        Sm2P256FieldElement Y3 = new Sm2P256FieldElement(G);
+        SM2P256V1Field.subtract(t3, X3.limbs, Y3.limbs);
+        SM2P256V1Field.multiplyAddToExt(Y3.limbs, t2, t1);
+        SM2P256V1Field.reduce(t1, Y3.limbs);
 
         // Z3 reuses H's storage, which nothing reads after this point.
-        ctf Z3 = new ctf(H);
+        Sm2P256FieldElement Z3 = new Sm2P256FieldElement(H);
         if (!Z1IsOne)
         {
-            btf.g(Z3.h, Z1.h, Z3.h);
+            SM2P256V1Field.multiply(Z3.limbs, Z1.limbs, Z3.limbs);
         }
         if (!Z2IsOne)
         {
-            btf.g(Z3.h, Z2.h, Z3.h);
+            SM2P256V1Field.multiply(Z3.limbs, Z2.limbs, Z3.limbs);
         }
 
-        oqf[] zs = { Z3 };
+        ECFieldElement[] zs = { Z3 };
         return new ProjectiveCurvePoint(curve, X3, Y3, zs);
     }
 
     @Override
-    public rqf d()
+    public ECPoint detach()
     {
-        return new ProjectiveCurvePoint(null, f(), g());
+        return new ProjectiveCurvePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
-    public rqf z()
+    public ECPoint negate()
     {
-        if (u())
+        if (isInfinity())
         {
             return this;
         }
 
-        oqf X = c;
-        oqf Y = d.m();
+        ECFieldElement X = x;
+        ECFieldElement Y = y.negate();
 
         // The result is built on the same e array, so it shares its Z values with this.
-        return new ProjectiveCurvePoint(b, X, Y, e);
+        return new ProjectiveCurvePoint(curve, X, Y, zs);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ResourceFont implements WeightedItem {
     public int resId;
-    public FontWeightSpec weight;
+    public FontWeight weight;
     public int style;
     public final int getResId() {
         return this.resId;
@@ -30,7 +32,7 @@ public final class ResourceFont implements WeightedItem {
                 return false;
             } else if (!Intrinsics.areEqual(this.getWeight(), other.getWeight())) {
                 return false;
-            } else if (!FontStyleValues.equalsValue(this.getSize(), other.getSize())) {
+            } else if (!FontStyle.equalsImpl0(this.getSize(), other.getSize())) {
                 return false;
             } else {
                 return true;
@@ -39,18 +41,18 @@ public final class ResourceFont implements WeightedItem {
     }
 
     @Override
-    public FontWeightSpec getWeight() {
+    public FontWeight getWeight() {
         return this.weight;
     }
 
     @Override
     public int hashCode() {
         // A null weight throws here, while equals treats two null weights as equal.
-        return (this.resId * 31 + this.getWeight().hashCode()) * 31 + FontStyleValues.hashValue(this.getSize());
+        return (this.resId * 31 + this.getWeight().hashCode()) * 31 + FontStyle.hashCodeImpl(this.getSize());
     }
 
     @Override
     public String toString() {
-        return "ResourceFont(resId=" + this.resId + ", weight=" + this.getWeight() + ", style=" + FontStyleValues.toStringValue(this.getSize()) + ')';
+        return "ResourceFont(resId=" + this.resId + ", weight=" + this.getWeight() + ", style=" + FontStyle.toStringImpl(this.getSize()) + ')';
     }
 }

@@ -8,11 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import androidx.compose.ui.autofill.AutofillType;
+import androidx.compose.ui.geometry.Rect;
+
 public final class SearchFilter {
 
-    public List<Entry2> items;
+    public List<AutofillType> items;
 
-    public Rect2 info;
+    public Rect info;
 
     public UnaryFunction<String, Unit> attributes;
     public static final int DEFAULT_LIMIT;
@@ -22,11 +25,11 @@ public final class SearchFilter {
         DEFAULT_LIMIT = 8;
     }
 
-    public final List<Entry2> getItems() {
+    public final List<AutofillType> getItems() {
         return this.items;
     }
 
-    public final Rect2 getInfo() {
+    public final Rect getInfo() {
         return this.info;
     }
 
@@ -63,7 +66,7 @@ public final class SearchFilter {
         // attributes adds 0. The result is (items * 31 + info) * 31 + attributes, over the same
         // fields equals compares.
         int result = this.items.hashCode() * 31;
-        Rect2 rangeModel = this.info;
+        Rect rangeModel = this.info;
         int i = 0;
         int combined = (result + (rangeModel == null ? 0 : rangeModel.hashCode())) * 31;
         UnaryFunction<String, Unit> attributes = this.attributes;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Model holding a name and a float keyframe source for corner rounding.
  */
@@ -14,7 +17,7 @@ public class ShapeContent implements ContentModel {
   }
 
   @Override
-  public TreeNode toContent(DrawableHost drawable, LayerContext layer) {
+  public TreeNode toContent(LottieDrawable drawable, BaseLayer layer) {
     // Each call builds a new PathCornerRounder and passes this model to it.
     return new PathCornerRounder(drawable, layer, this);
   }

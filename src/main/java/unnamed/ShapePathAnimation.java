@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
 import android.graphics.Path;
 
 import androidx.annotation.NonNull;
@@ -11,32 +16,32 @@ import java.util.List;
 /**
  * Animates a shape outline and returns it as a Path.
  */
-public class ShapePathAnimation extends BaseKeyframeAnimation<ShapeOutline, Path> {
+public class ShapePathAnimation extends ShapeKeyframeAnimation {
     @Nullable
-    public List<PathShapeContent> transforms;
+    public List<ShapeModifierContent> transforms;
 
-    public final ShapeOutline tempShape = new ShapeOutline();
+    public final ShapeData tempShape = new ShapeData();
 
     public final Path path = new Path();
 
-    public void setTransforms(@Nullable List<PathShapeContent> transforms) {
+    public void setTransforms(@Nullable List<ShapeModifierContent> transforms) {
         this.transforms = transforms;
     }
 
-    public ShapePathAnimation(List<AnimationKeyframe<ShapeOutline>> keyframes) {
+    public ShapePathAnimation(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     @NonNull
     @Override
-    public Path getValue(@NonNull AnimationKeyframe<ShapeOutline> keyframe, float progress) {
-        ShapeOutline startShape = keyframe.startValue;
-        ShapeOutline endShape = keyframe.endValue;
+    public Path getValue(@NonNull Keyframe<ShapeData> keyframe, float progress) {
+        ShapeData startShape = keyframe.startValue;
+        ShapeData endShape = keyframe.endValue;
         // tempShape and path are reused on every call, so the returned Path is overwritten by the
         // next call and is not thread-safe.
         this.tempShape.interpolateBetween(startShape, endShape, progress);
-        ShapeOutline shape = this.tempShape;
-        List<PathShapeContent> transforms = this.transforms;
+        ShapeData shape = this.tempShape;
+        List<ShapeModifierContent> transforms = this.transforms;
         if (transforms != null) {
             // Apply the transforms from last to first
             for (int index = transforms.size() - 1; index >= 0; index--) {
@@ -45,7 +50,7 @@ public class ShapePathAnimation extends BaseKeyframeAnimation<ShapeOutline, Path
             }
         }
 
-        MathUtils2.fillPath(shape, this.path);
+        MiscUtils.getPathFromData(shape, this.path);
         return this.path;
     }
 }

@@ -17,33 +17,33 @@ public final class SpanMath {
      * 5. The removed range lies before the range: both ends move back by its length.
      */
     public static final long updateRangeAfterRemoval(long range, long removed) {
-        int startOffset = PackedRange.min(range);
-        int endOffset = PackedRange.max(range);
+        int startOffset = TextRange.getMin(range);
+        int endOffset = TextRange.getMax(range);
         int removedLength;
-        if (PackedRange.intersects(removed, range)) {
-            if (PackedRange.contains(removed, range)) {
+        if (TextRange.overlaps(removed, range)) {
+            if (TextRange.contains(removed, range)) {
                 // Case 1
-                startOffset = PackedRange.min(removed);
+                startOffset = TextRange.getMin(removed);
                 endOffset = startOffset;
-            } else if (PackedRange.contains(range, removed)) {
+            } else if (TextRange.contains(range, removed)) {
                 // Case 2
-                removedLength = PackedRange.length(removed);
+                removedLength = TextRange.getLength(removed);
                 endOffset -= removedLength;
-            } else if (!PackedRange.containsOffset(removed, startOffset)) {
+            } else if (!TextRange.contains(removed, startOffset)) {
                 // Case 3
-                endOffset = PackedRange.min(removed);
+                endOffset = TextRange.getMin(removed);
             } else {
                 // Case 4
-                startOffset = PackedRange.min(removed);
-                removedLength = PackedRange.length(removed);
+                startOffset = TextRange.getMin(removed);
+                removedLength = TextRange.getLength(removed);
                 endOffset -= removedLength;
             }
-        } else if (endOffset > PackedRange.min(removed)) {
+        } else if (endOffset > TextRange.getMin(removed)) {
             // Case 5
-            startOffset -= PackedRange.length(removed);
-            removedLength = PackedRange.length(removed);
+            startOffset -= TextRange.getLength(removed);
+            removedLength = TextRange.getLength(removed);
             endOffset -= removedLength;
         }
-        return PackedRanges.of(startOffset, endOffset);
+        return TextRangeKt.textRange(startOffset, endOffset);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads values addressed by tags. Plain reads pop the current tag, while element reads derive a
  * tag from descriptor and index and leave the stack untouched.
  */
-public abstract class TaggedDecoder<Tag> implements Decoder2, ElementDecoder {
+public abstract class TaggedDecoder<Tag> implements Decoder2, Decoder {
     public final ArrayList<Tag> tagStack = new ArrayList<>();
     /**
      * Set by every pop and cleared at the end of withTag, so withTag can tell whether the block
@@ -44,12 +46,12 @@ public abstract class TaggedDecoder<Tag> implements Decoder2, ElementDecoder {
 
     @Override
     public boolean decodeSequentially() {
-        return ElementDecoder.DefaultImpls.decodeSequentially(this);
+        return Decoder.DefaultImpls.decodeSequentially(this);
     }
 
     @Override
     public int decodeElementIndex(ElementDescriptor descriptor) {
-        return ElementDecoder.DefaultImpls.decodeElementIndex(this, descriptor);
+        return Decoder.DefaultImpls.decodeElementIndex(this, descriptor);
     }
 
     /**
@@ -65,11 +67,11 @@ public abstract class TaggedDecoder<Tag> implements Decoder2, ElementDecoder {
     }
 
     public final Tag peekTag() {
-        return ListUtils.d0(tagStack);
+        return CollectionsKt.lastOrNull(tagStack);
     }
 
     public final Tag popTag() {
-        Tag removeAt = tagStack.remove(imd.k(tagStack));
+        Tag removeAt = tagStack.remove(CollectionsKt.getLastIndex(tagStack));
         // Tells withTag that a tag was consumed, so it does not pop a second time.
         tagRemoved = true;
         return removeAt;
@@ -82,7 +84,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder2, ElementDecoder {
     /**
      * Pushes the tag, runs the block and pops the tag again unless the block already did.
      */
-    public final <E> E withTag(Tag tag, epd<? extends E> block) {
+    public final <E> E withTag(Tag tag, Function0<? extends E> block) {
         pushTag(tag);
         E e = block.invoke();
         // If the block did a plain read, the pushed tag is already gone. Popping again would
@@ -164,7 +166,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder2, ElementDecoder {
     }
 
     @Override
-    public final double readDouble(ElementDescriptor descriptor, int index) {
+    public final double decodeDoubleElement(ElementDescriptor descriptor, int index) {
         return decodeDoubleValue(getTag(descriptor, index));
     }
 
@@ -179,12 +181,12 @@ public abstract class TaggedDecoder<Tag> implements Decoder2, ElementDecoder {
     }
 
     @Override
-    public final long readLong(ElementDescriptor descriptor, int index) {
+    public final long decodeLongElement(ElementDescriptor descriptor, int index) {
         return decodeLongValue(getTag(descriptor, index));
     }
 
     @Override
-    public final short readShort(ElementDescriptor descriptor, int index) {
+    public final short decodeShortElement(ElementDescriptor descriptor, int index) {
         return decodeShortValue(getTag(descriptor, index));
     }
 
