@@ -2,6 +2,13 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.SpringEstimationKt;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+import androidx.compose.ui.util.InlineClassHelperKt;
+
 public final class SpringSpec2 implements FloatAnimationSpec {
 
     public final float dampingRatio;
@@ -25,16 +32,16 @@ public final class SpringSpec2 implements FloatAnimationSpec {
         // The single spring is mutated on every call. The target is reset each time so calls with
         // different end values do not leak into each other.
         this.spring.setFinalPosition(end);
-        FloatPropertyState state = this.spring.updateState(start, startVel, playTime);
-        return FloatSpringMath.getValue(state);
+        long state = this.spring.updateState(start, startVel, playTime);
+        return InlineClassHelperKt.unpackFloat1(state);
     }
 
     @Override
     public float getVelocityFromNanos(long playTimeNanos, float start, float end, float startVelocity) {
         long playTime = playTimeNanos / 1000000L;
         this.spring.setFinalPosition(end);
-        FloatPropertyState state = this.spring.updateState(start, startVelocity, playTime);
-        return FloatSpringMath.getVelocity(state);
+        long state = this.spring.updateState(start, startVelocity, playTime);
+        return InlineClassHelperKt.unpackFloat2(state);
     }
 
     @Override
@@ -48,7 +55,7 @@ public final class SpringSpec2 implements FloatAnimationSpec {
         // Velocity and displacement are measured in threshold units, and the result in
         // milliseconds is scaled to nanos. Example: start 1, end 0 and threshold 0.01 give a
         // displacement of 100.
-        return SpringDuration.compute(
+        return SpringEstimationKt.estimateAnimationDurationMillis(
                 this.spring.getStiffness(),
                 this.spring.getDampingRatio(),
                 startVel / this.threshold,
@@ -57,7 +64,7 @@ public final class SpringSpec2 implements FloatAnimationSpec {
     }
 
     @Override
-    public <V extends AnimationVector> VectorizedAnimationSpec<V> vectorize(TwoWayConverter<Float, V> converter) {
+    public <V extends AnimationVector> VectorizedFloatAnimationSpec<V> vectorize(TwoWayConverter<Float, V> converter) {
         return FloatAnimationSpec.DefaultImpls.vectorize(this, converter);
     }
 

@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.google.firebase.concurrent.PausableExecutorServiceImpl;
-
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 /**
  * Runs the task, then returns the fixed result given at construction, whatever the task did.
@@ -19,7 +18,7 @@ public final class TaskCallable implements Callable {
    @Override
    public final Object call() throws Exception {
       // The runnable's exceptions propagate to the caller of call.
-      PausableExecutorServiceImpl._lambda$submit$0(this.task, this.result);
+      Executors.callable(this.task, this.result).call();
       return this.result;
    }
 }
