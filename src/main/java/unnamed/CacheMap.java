@@ -41,7 +41,7 @@ public class CacheMap<K, V> extends LinkedEntryMap<K, V> {
 	public V removeKey(K key) {
 		V value = super.removeKey(key);
 
-		// The index entry is dropped too so contains and lookupEntry agree with the map.
+		// The index entry is dropped too so contains and findNode agree with the map.
 		this.cache.remove(key);
 		return value;
 	}

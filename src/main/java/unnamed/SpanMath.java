@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Works on ranges packed into a long, with start and end read through PackedRange.
+ * Works on ranges packed into a long, with start and end read through TextRange.
  */
 public final class SpanMath {
 
