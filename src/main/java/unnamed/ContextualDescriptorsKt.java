@@ -18,8 +18,9 @@ public final class ContextualDescriptorsKt {
      * there is none.
      */
     public static final KClass<?> getContext(SerialDescriptor elementDescriptor) {
-        if (ContextAwareKt.getCapturedKClass(elementDescriptor) != null) {
-            return ContextAwareKt.getCapturedKClass(elementDescriptor);
+        KClass<?> captured = ContextAwareKt.getCapturedKClass(elementDescriptor);
+        if (captured != null) {
+            return captured;
         }
         if (elementDescriptor instanceof SerialDescriptorForNullable) {
             return getContext(((SerialDescriptorForNullable) elementDescriptor).getOriginal$kotlinx_serialization_core());
