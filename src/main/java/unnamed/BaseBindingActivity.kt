@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
+import kotlin.Lazy
 
 /**
  * The base of the screens built on a view binding: the screen gives its binding, and this sets the

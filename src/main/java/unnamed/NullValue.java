@@ -1,10 +1,8 @@
 package unnamed;
 
-import org.bouncycastle.asn1.ASN1Primitive;
-
-public abstract class NullValue extends ASN1Primitive {
+public abstract class NullValue extends AsnPrimitive {
     @Override
-    public boolean isEquivalentTo(ASN1Primitive other) {
+    public boolean asn1Equals(AsnPrimitive other) {
         return other instanceof NullValue;
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.CompositionLocal;
-
 /**
  * This class represents a CompositionLocal with its provided value for the composition.
  */
@@ -9,11 +7,11 @@ public final class ProvidedValue<T> {
     /**
      * Pairs a CompositionLocal with the value supplied for it in a composition.
      */
-    public final CompositionLocal<T> getCompositionLocal() {
+    public final ScopedFactory2<T> getCompositionLocal() {
         return compositionLocal;
     }
 
-    public final CompositionLocal<T> compositionLocal;
+    public final ScopedFactory2<T> compositionLocal;
     /**
      * Returns the current value of this CompositionLocal provided by [ProvidedValue].
      */
@@ -32,7 +30,7 @@ public final class ProvidedValue<T> {
      */
     public final boolean canOverride;
 
-    public ProvidedValue(CompositionLocal<T> compositionLocal, T value, boolean canOverride) {
+    public ProvidedValue(ScopedFactory2<T> compositionLocal, T value, boolean canOverride) {
         super();
         this.compositionLocal = compositionLocal;
         this.value = value;

@@ -1,17 +1,21 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator;
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeKeysIterator;
 
-public final class ShardedHashMap<K, V> extends ShardedMapBase<K, V, K> {
-    public ShardedHashMap(ShardedMapBuilder<K, V> builder) {
+public final class ShardedHashMap<K, V> extends PersistentHashMapBuilderBaseIterator<K, V, K> {
+    public ShardedHashMap(PersistentHashMapBuilder<K, V> builder) {
         super(builder, createShards(builder));
     }
 
-    private static <K, V> Shard[] createShards(ShardedMapBuilder<K, V> builder) {
+    private static <K, V> TrieNodeBaseIterator[] createShards(PersistentHashMapBuilder<K, V> builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
-        Shard[] shards = new Shard[8];
+        TrieNodeBaseIterator[] shards = new TrieNodeBaseIterator[8];
         for (int i = 0; i < 8; i++) {
-            shards[i] = new ShardImpl<>();
+            shards[i] = new TrieNodeKeysIterator<>();
         }
         return shards;
     }
