@@ -10,7 +10,7 @@ public class EmptyBytesPacket extends NullValue {
     public static final byte[] EMPTY_PAYLOAD = new byte[0];
 
     @Override
-    public int getTagNo() {
+    public int encodedLength() {
         return 2;
     }
 
@@ -21,6 +21,6 @@ public class EmptyBytesPacket extends NullValue {
 
     @Override
     public void encode(Asn1OutputStream asOut, boolean withTag) throws IOException {
-        asOut.encode(withTag, 5, EMPTY_PAYLOAD);
+        asOut.writeTaggedBytes(withTag, 5, EMPTY_PAYLOAD);
     }
 }
