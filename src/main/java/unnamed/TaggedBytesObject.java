@@ -15,10 +15,10 @@ public class TaggedBytesObject extends BaseTaggedBytes{
 	 * The tag class is always private; only the constructed bit varies with isConstructed.
 	 */
 	@Override
-	public void encode(AsnOutputStream out, boolean withTags) throws IOException
+	public void encode(Asn1OutputStream out, boolean withTags) throws IOException
     {
         // 0xC0 is the private tag class, 0x20 adds the constructed bit
-        out.writeEncoded(withTags, isConstructed ? 224 : 192, tag, octets);
+        out.writeClassTaggedBytes(withTags, isConstructed ? 224 : 192, tag, octets);
     }
 
 

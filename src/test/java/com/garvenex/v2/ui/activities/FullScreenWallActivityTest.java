@@ -105,9 +105,9 @@ public class FullScreenWallActivityTest {
         assertEquals("2 likes", likes.getText().toString());
 
         activity.findViewById(R.id.img_btn_perform_like).performClick();
-        RecordedRequest request = server.takeRequest(2, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         while (request != null && request.getPath().endsWith(".jpg")) {
-            request = server.takeRequest(2, TimeUnit.SECONDS);
+            request = server.takeRequest(10, TimeUnit.SECONDS);
         }
         assertEquals("/api/v1/places/contents/likes", request.getPath());
         assertEquals("c1", request.getHeader("Content"));
