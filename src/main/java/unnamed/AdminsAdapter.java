@@ -38,15 +38,17 @@ public final class AdminsAdapter extends RecyclerView.Adapter<AdminsAdapter.Admi
         return items;
     }
 
-    /** Replaces the rows; the caller refreshes the list. */
+    /** Replaces the rows. */
     public void setItems(List<BpAdminVm> admins) {
         items.clear();
         items.addAll(admins);
+        notifyDataSetChanged();
     }
 
-    /** Appends a page of rows; the caller refreshes the list. */
+    /** Appends a page of rows. */
     public void addItems(List<BpAdminVm> admins) {
         items.addAll(admins);
+        notifyDataSetChanged();
     }
 
     @Override

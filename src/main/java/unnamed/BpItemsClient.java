@@ -919,15 +919,14 @@ public final class BpItemsClient {
     }
 
     /**
-     * Unlike the other fetch methods, this uses ApiResultFactory and returns the whole
+     * Unlike the other fetch methods, this uses ApiUnitResultFactory and returns the whole
      * ApiResponse wrapper instead of its payload. Whatever that factory's function returns
      * must be a ApiResponse, or the cast after the try throws ClassCastException unwrapped.
      */
     public final ApiResponse<ItemDTO> fetchItem(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
         Object invoke;
         try {
             Response<ApiResponse<ItemDTO>> execute = this.bpItemsService.getItem(bpId, itemId).execute();

@@ -18,7 +18,7 @@ data class BpQueueOptionVM(
     var selectedOptionsCount: Int = 0,
 ) : Parcelable {
 
-    /** The group's options as last loaded (BPQueueOptionsActivity's rows); the chosen ones stay in options. */
+    /** The group's options as last loaded (BPQueueOptionsActivity's rows); a picked group's options are its chosen ones. */
     @IgnoredOnParcel
     private var optionData: List<OptionsVM> = options
 
@@ -48,9 +48,8 @@ data class BpQueueOptionVM(
         /** A business's option group as the server lists it: nothing chosen yet. */
         @JvmStatic
         fun fromDto(dto: QueueOptionDTO): BpQueueOptionVM {
-            val group = BpQueueOptionVM(dto.id.orEmpty(), dto.bpId, dto.name, emptyList())
-            group.setOptionData(dto.optionsGroups.orEmpty().map { OptionsVM(it.name.orEmpty(), it.id) })
-            return group
+            val options = dto.optionsGroups.orEmpty().map { OptionsVM(it.name.orEmpty(), it.id) }
+            return BpQueueOptionVM(dto.id.orEmpty(), dto.bpId, dto.name, options)
         }
 
         /** The group a queue filter selects, with the chosen options rebuilt from their ids. */

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -70,7 +71,15 @@ public class GeocodeClient {
             send(getService().geocode(address, bounds, language, key()), language, callback);
         }
 
+        /**
+         * The location's own results; with no location there is nothing to look up, so no results,
+         * which the callers read as an invalid address.
+         */
         public void reverseGeocode(Location location, String language, Callback callback) {
+            if (location == null) {
+                callback.onItemsLoaded(language, Collections.emptyList());
+                return;
+            }
             String latLng = String.format(Locale.US, "%f,%f", location.getLatitude(), location.getLongitude());
             send(getService().reverseGeocode(latLng, language, key()), language, callback);
         }

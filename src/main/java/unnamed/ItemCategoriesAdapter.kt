@@ -31,8 +31,10 @@ class ItemCategoriesAdapter(private val listener: Listener) :
             override fun areItemsTheSame(oldItem: ItemCategoryVM, newItem: ItemCategoryVM) =
                 oldItem.id == newItem.id
 
+            // A reloaded list brings new objects: their rows are bound again, so a tick toggles the
+            // object that getSelected reads.
             override fun areContentsTheSame(oldItem: ItemCategoryVM, newItem: ItemCategoryVM) =
-                oldItem.value == newItem.value && oldItem.checked == newItem.checked
+                oldItem === newItem
         }
     }
 }

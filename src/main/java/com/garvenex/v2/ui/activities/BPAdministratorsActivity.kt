@@ -90,8 +90,8 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
     }
 
     override fun showAdmins(admins: MutableList<BpAdminVm>) {
-        // setItems replaces the list, while appendAdmins adds a page; neither call here refreshes
-        // the adapter, that is done through notifyAdapterChanged.
+        // setItems replaces the list, while appendAdmins adds a page; the adapter refreshes its
+        // rows itself.
         adapter?.setItems(admins)
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -109,5 +110,21 @@ public class BPLocationFormActivityTest {
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK,
                 new Intent().putExtra("added_managers", new String[]{"u1", "u2"}));
         assertTrue(managers.getText().toString().endsWith("(2)"));
+    }
+
+    @Test
+    public void savingWithoutADeviceLocationReportsTheAddressAsInvalid() {
+        BPLocationFormActivity activity = open();
+        ((RadioButton) activity.findViewById(R.id.rad_btn_private)).setChecked(true);
+        field(activity, R.id.txt_vw_name_input_add_loc).setText("Main street shop");
+        field(activity, R.id.txt_vw_nickname_input_add_loc).setText("Downtown");
+        activity.showAddress("1 Main Street");
+
+        activity.findViewById(R.id.btn_save_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.msg_error_create_place_invalid_address), message.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_add_location).getVisibility());
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +20,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,20 +41,23 @@ import unnamed.ItemCategoryVM;
 @RunWith(RobolectricTestRunner.class)
 public class ItemCategoriesActivityTest {
 
-    private MockWebServer server;
+    // One server for the class: the app's API client keeps the address it was first built with.
+    private static MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
+        if (server == null) {
+            server = new MockWebServer();
+            server.start();
+        }
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"categories\":["
                 + "{\"id\":\"c1\",\"name\":\"Drinks\"},{\"id\":\"c2\",\"name\":\"Food\"}]}}"));
-        server.start();
         AndroidKeyStoreStandIn.install();
         AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
     }
 
-    @After
-    public void tearDown() throws Exception {
+    @AfterClass
+    public static void tearDown() throws Exception {
         server.shutdown();
     }
 
@@ -78,5 +85,45 @@ public class ItemCategoriesActivityTest {
         assertEquals(1, returned.size());
         assertEquals("c2", returned.get(0).getId());
         controller.destroy();
+    }
+
+    @Test
+    public void aCategoryTickedAfterAnotherIsAddedIsReturned() throws Exception {
+        ActivityController<ItemCategoriesActivity> controller = Robolectric.buildActivity(ItemCategoriesActivity.class,
+                new Intent().putExtra("bpId", "bp-7")).setup();
+        ItemCategoriesActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rv_item_categories);
+        awaitRows(list, 2);
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"c3\",\"name\":\"Snacks\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"categories\":[{\"id\":\"c1\",\"name\":\"Drinks\"},"
+                + "{\"id\":\"c2\",\"name\":\"Food\"},{\"id\":\"c3\",\"name\":\"Snacks\"}]}}"));
+
+        activity.findViewById(R.id.btn_add_category).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_add_category_name)).setText("Snacks");
+        dialog.findViewById(R.id.txt_positive_action).performClick();
+        awaitRows(list, 3);
+        // The new category comes first, ticked; Drinks follows.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_main_item).performClick();
+
+        activity.onBackPressed();
+        List<ItemCategoryVM> returned = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("selected_item_categories");
+        assertEquals(2, returned.size());
+        assertEquals("c1", returned.get(1).getId());
+        controller.destroy();
+        // Leaves no request of this test for another test's takeRequest.
+        while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) {
+        }
+    }
+
+    private static void awaitRows(RecyclerView list, int rows) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while ((list.getAdapter() == null || list.getAdapter().getItemCount() < rows) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 }

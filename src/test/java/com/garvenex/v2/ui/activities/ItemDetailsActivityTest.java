@@ -14,7 +14,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 import com.garvenex.v2.widget.DaysOfTheWeekView;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +38,22 @@ import unnamed.SyncAction;
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailsActivityTest {
 
-    private MockWebServer server;
+    // One server for the class: the app's API client keeps the address it was first built with.
+    private static MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
+        if (server == null) {
+            server = new MockWebServer();
+            server.start();
+        }
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"i1\",\"name\":\"Tea\"}}"));
-        server.start();
         AndroidKeyStoreStandIn.install();
         AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
     }
 
-    @After
-    public void tearDown() throws Exception {
+    @AfterClass
+    public static void tearDown() throws Exception {
         server.shutdown();
     }
 
@@ -95,6 +98,24 @@ public class ItemDetailsActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(SyncAction.ADDED, shadow.getResultIntent().getSerializableExtra("item_action_key"));
+        controller.destroy();
+    }
+
+    @Test
+    public void anItemOpenedFromTheListShowsItsDetails() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        ActivityController<ItemDetailsActivity> controller = Robolectric.buildActivity(ItemDetailsActivity.class,
+                new Intent().putExtra("bpdto", bp).putExtra("itemId", "i1")).setup();
+        EditText name = controller.get().findViewById(R.id.et_item_name);
+        long end = System.currentTimeMillis() + 10000;
+        while (name.getText().length() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("/v1/places/productitems/bp/bp-7/item/i1", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("Tea", name.getText().toString());
         controller.destroy();
     }
 }
