@@ -152,6 +152,8 @@ public class AddHotspotPresenter extends BasePresenter6 implements ProfileScreen
             public void onPlaceResult(Place place) {
                 hotspot = new GarvenexLocation("");
                 hotspot.setPlaceId(place.getId());
+                // A city's hash is its place id, as PlaceGeocoder takes a locality's.
+                hotspot.setCityHash(place.getId());
                 hotspot.setLatitude(place.getLocation().latitude);
                 hotspot.setLongitude(place.getLocation().longitude);
                 if (view != null) {

@@ -142,7 +142,7 @@ public class AutoCheckInHelper {
                 placeRequest.setSsid(wifi);
                 placeRequest.setBssid(bssid);
 
-                CheckInDTO checkInDTO = new CheckInDTO(placeRequest, new CheckInDTO.Callback() {
+                AutoCheckInUseCase checkInDTO = new AutoCheckInUseCase(placeRequest, new AutoCheckInUseCase.CheckInListener() {
 
                     @Override
                     public void onFailure(PlaceEvent event) {

@@ -3,17 +3,16 @@ package unnamed;
 import io.reactivex.Completable;
 
 /**
- * The block action of UserRelationViewModel.toggleFollow: blocks the user with the given id
- * (BlockUserRequest, POST v1/users/blocked).
+ * Takes back the like of the person with the given id (PersonLikeRequest.unlike, PUT
+ * v1/users/likepeople/unlike): the heart by a person tapped again (PeoplePlacesViewModel.unlikeUser,
+ * CommentViewModel.toggleBlock).
  */
 public final class BlockActionFactory {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public final Completable create(String userId) {
-            Person person = new Person();
-            person.setId(userId);
-            return new BlockUserRequest(person).ignoreElement();
+            return PersonLikeRequest.unlike(userId);
         }
     }
 }

@@ -157,8 +157,8 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
     }
 
     fun toggleFollowOrBlock(item: WfComment) {
-        // One control switches between the two actions. If the person is already liked, it blocks;
-        // if not, it follows.
+        // One control switches between the two actions. If the person is already liked, the like
+        // is taken back; if not, the person is liked.
         if (item.commentOwnerVM.isHaveAlreadyLikedThePerson) {
             toggleBlock(item)
         } else {

@@ -490,7 +490,7 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
     }
 
     open fun applySuggestions(result: PackageGroup, bucket: String) {
-        val suggestions: MutableList<MentionedUserVM> = result.items as MutableList<MentionedUserVM>
+        val suggestions: MutableList<MentionedUserVM> = (result.items as List<MentionedUserVM>).toMutableList()
         // Results from moreMentionsLive set isLoadingMore to true and are appended, while results
         // from mentionsLive reset it and replace the list. The flag must be set before
         // dispatchSuggestions runs.

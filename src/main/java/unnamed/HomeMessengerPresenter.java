@@ -1328,7 +1328,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
      */
     public final boolean isGroupWithMatchingMember(SelectableItem input) {
         if (isEligibleGroup(input)) {
-            ChatUser currentMember = MessageHelper.getSelfMember(input.getEntity());
+            ChatUser currentMember = MessageHelper.getOtherMember(input.getEntity());
             Collection<SelectableItem> selected = null;
             if ((currentMember == null ? null : currentMember.id) != null) {
                 Iterable<SelectableItem> items = this.chatItems;

@@ -48,19 +48,19 @@ public final class ParentCommentBinding implements ViewBinding {
     public final TextView p;
     /** vw_comment_divider: the divider under the comment. */
     public final View r;
-    /** vw_share: the heart's click area. */
+    /** vw_comment_like_clickable_area: the comment's like area (the heart). */
     public final FrameLayout s;
     /** vw_menu: the menu's click area. */
     public final FrameLayout t;
     /** vw_friend_clickable_area: the add-as-friend click area. */
     public final View u;
-    /** vw_reply: the reply area. */
+    /** vw_replies_clickable_area: the replies area (the replies button and count). */
     public final View v;
-    /** vw_comment: the replies button's click area. */
+    /** vw_user_chat_clickable_area: the chat button's click area. */
     public final FrameLayout w;
     /** vw_user: the author's click area. */
     public final LinearLayout x;
-    /** vw_like: the like button's click area. */
+    /** vw_user_like_clickable_area: the like-the-person button's click area. */
     public final FrameLayout y;
 
     public ParentCommentBinding(LinearLayout rootView, ImageButton c, ImageButton d, ImageButton e, ImageButton f, FrameLayout g, ImageView h, RoundedImageView i, ImageView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View r, FrameLayout s, FrameLayout t, View u, View v, FrameLayout w, LinearLayout x, FrameLayout y) {
@@ -141,7 +141,7 @@ public final class ParentCommentBinding implements ViewBinding {
             id = R.id.vw_comment_divider;
             View r = rootView.findViewById(id);
             if (r == null) break missingId;
-            id = R.id.vw_share;
+            id = R.id.vw_comment_like_clickable_area;
             FrameLayout s = rootView.findViewById(id);
             if (s == null) break missingId;
             id = R.id.vw_menu;
@@ -150,16 +150,16 @@ public final class ParentCommentBinding implements ViewBinding {
             id = R.id.vw_friend_clickable_area;
             View u = rootView.findViewById(id);
             if (u == null) break missingId;
-            id = R.id.vw_reply;
+            id = R.id.vw_replies_clickable_area;
             View v = rootView.findViewById(id);
             if (v == null) break missingId;
-            id = R.id.vw_comment;
+            id = R.id.vw_user_chat_clickable_area;
             FrameLayout w = rootView.findViewById(id);
             if (w == null) break missingId;
             id = R.id.vw_user;
             LinearLayout x = rootView.findViewById(id);
             if (x == null) break missingId;
-            id = R.id.vw_like;
+            id = R.id.vw_user_like_clickable_area;
             FrameLayout y = rootView.findViewById(id);
             if (y == null) break missingId;
             return new ParentCommentBinding((LinearLayout) rootView, c, d, e, f, g, h, i, j, k, l, m, n, o, p, r, s, t, u, v, w, x, y);

@@ -72,6 +72,15 @@ public class PhotoAlbumListFragment extends PhotoAlbumFragment {
         presenter.onPlaceShared(photoItem);
     }
 
+    /**
+     * The rows the presenter hands back to this list are albums it deleted (v1/albums/delete) and
+     * failed uploads the user discarded: both leave the list.
+     */
+    @Override
+    public void replaceItem(PhotoAlbum photoItem) {
+        removeItem(photoItem);
+    }
+
     /** True while the list is filtered (the album screen marks its filter button so). */
     @Override
     public boolean isLoadingEnabled() {

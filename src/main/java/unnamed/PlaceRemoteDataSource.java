@@ -1216,9 +1216,11 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * Builds a CheckInInfo from the place's id and coordinates. A null place is ignored. A place
      * with a null location throws NullPointerException, which is caught, and the stack trace is
      * printed only when debugging is enabled.
+     * The place is first kept as the user's current place, which check-out and the screens read.
      */
     public final void savePlaceLocation(Place3 place) {
         if (place != null) {
+            SessionManager.getInstance().setCurrentPlace(place);
             try {
                 CheckInInfo curInfo = new CheckInInfo();
                 curInfo.setId(place.getId());

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -93,7 +94,10 @@ public final class RelationshipRepository implements RelationshipCache {
 
     @Override
     public FriendRelation findRelationship(String str) {
-        RelationshipWithUsers relationshipWithUsers = this.localDataSource.getRelationship(str);
+        // The screens ask on the main thread, where the database refuses reads: the row is read on
+        // the io thread and waited for.
+        RelationshipWithUsers relationshipWithUsers = Maybe.fromCallable(() -> this.localDataSource.getRelationship(str))
+                .subscribeOn(AppSchedulers.INSTANCE.io()).blockingGet();
         return relationshipWithUsers == null ? null : relationshipWithUsers.toApiModel();
     }
 

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The comments page of an event: opened in its host screen, it loads the event's first page of
- * comments and lists them (the empty-page label stays hidden).
+ * comments and lists them (the empty-page label stays hidden); a typed comment is sent and added,
+ * and a row's hearts like the comment and its author.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsFragment2Test {
@@ -60,7 +64,7 @@ public class CommentsFragment2Test {
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -85,5 +89,48 @@ public class CommentsFragment2Test {
         assertEquals(fragment.getBinding().commentsRecycler.getAdapter(), fragment.getCommentsAdapter());
         assertEquals(View.VISIBLE, fragment.getBinding().commentsRecycler.getVisibility());
         assertEquals(View.GONE, fragment.getBinding().emptyCommentsText.getVisibility());
+    }
+
+    /** The rows a list shows once laid out on a phone-sized screen. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void aTypedCommentIsSentAndARowsHeartsLikeTheCommentAndItsAuthor() throws Exception {
+        Person me = new Person();
+        me.setId("me");
+        me.setName("Max");
+        ProfileRepository.INSTANCE.setCurrentPerson(me);
+        AppPreferences.INSTANCE.setUserId("me");
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"comments\":[" + comment("c1", "nice")
+                + "," + comment("c2", "see you") + "],\"total\":2,\"noMoreData\":true,\"nextPage\":2}}"));
+        CommentsFragment2 fragment = CommentsFragment2.newInstance("e1");
+        BasePermissionsActivity activity = Robolectric.buildActivity(BasePermissionsActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView comments = fragment.getBinding().commentsRecycler;
+        server.takeRequest(10, TimeUnit.SECONDS);
+        idleUntil(() -> laidOut(comments).getChildCount() == 2);
+        assertEquals(2, comments.getChildCount());
+
+        server.enqueue(new MockResponse().setBody("{\"entity\":" + comment("c3", "great") + "}"));
+        fragment.getBinding().commentEditText.setText("great");
+        fragment.getBinding().commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecordedRequest sent = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("POST /api/v1/places/comments", sent.getMethod() + " " + sent.getPath());
+        idleUntil(() -> laidOut(comments).getChildCount() == 3);
+        assertEquals(3, comments.getChildCount());
+
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"r1\"}}"));
+        comments.getChildAt(1).findViewById(R.id.vw_comment_like_clickable_area).performClick();
+        RecordedRequest like = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("POST /api/v1/places/reactions", like.getMethod() + " " + like.getPath());
+        server.enqueue(new MockResponse());
+        comments.getChildAt(1).findViewById(R.id.vw_user_like_clickable_area).performClick();
+        RecordedRequest likePerson = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("PUT /api/v1/users/likepeople/like", likePerson.getMethod() + " " + likePerson.getPath());
     }
 }

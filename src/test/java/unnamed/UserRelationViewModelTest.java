@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A user's relation actions: turning follow off blocks the user and reports the new flag; a
- * refused friend request leaves the request state failed.
+ * A user's relation actions: turning follow off takes back the like of the user and reports the
+ * new flag; a refused friend request leaves the request state failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserRelationViewModelTest {
@@ -66,15 +66,15 @@ public class UserRelationViewModelTest {
     }
 
     @Test
-    public void followOffBlocksTheUser() throws Exception {
+    public void followOffTakesBackTheLikeOfTheUser() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(204));
         UserRelationViewModel viewModel = new UserRelationViewModel();
 
         List<Resource<Boolean>> seen = states(viewModel.getFollowState(), () -> viewModel.toggleFollow(false, "u7"));
 
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
-        assertEquals("POST /api/v1/users/blocked", request.getMethod() + " " + request.getPath());
-        assertTrue(request.getBody().readUtf8().contains("\"userServerId\":\"u7\""));
+        assertEquals("PUT /api/v1/users/likepeople/unlike", request.getMethod() + " " + request.getPath());
+        assertTrue(request.getBody().readUtf8().contains("\"userId\":\"u7\""));
         assertTrue(seen.toString(), seen.contains(Resource.Companion.success(false)));
     }
 

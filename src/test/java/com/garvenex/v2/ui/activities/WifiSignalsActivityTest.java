@@ -7,20 +7,68 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.AndroidKeyStoreStandIn;
+import com.garvenex.v2.ui.adapters.WifiSignalAdapter;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
+import unnamed.AppPreferences;
 import unnamed.WifiNetwork;
 import unnamed.WifiScanner;
 
-/** The Wi-Fi picker lists the scanned networks and hands back the one picked. */
+/**
+ * The Wi-Fi picker lists the scanned networks, shows the places that use them, and hands back the
+ * one picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSignalsActivityTest {
+
+    /** One server for the class: the app's Retrofit keeps its base url. */
+    private static MockWebServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        // The places on the networks looked up: one cafe on the first network.
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"places\":[{\"id\":\"p1\",\"name\":\"Cafe Uno\","
+                        + "\"networks\":[{\"bssid\":\"aa:bb:cc:dd:ee:01\"}]}]}");
+            }
+        });
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+    }
 
     private static WifiNetwork network(String ssid, String bssid) {
         WifiNetwork network = new WifiNetwork();
@@ -46,5 +94,25 @@ public class WifiSignalsActivityTest {
         WifiNetwork picked = shadowOf(activity).getResultIntent().getParcelableExtra("network_dto_parcelable_key");
         assertEquals("aa:bb:cc:dd:ee:02", picked.getBSSID());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theNetworksShownAreLookedUpAndTheirPlacesShown() throws Exception {
+        WifiSignalsActivity activity = Robolectric.buildActivity(WifiSignalsActivity.class, new Intent()).setup().get();
+
+        WifiScanner.getInstance().notifyListeners(Arrays.asList(
+                network("Cafe", "aa:bb:cc:dd:ee:01"), network("Library", "aa:bb:cc:dd:ee:02")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecordedRequest lookup = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("aa:bb:cc:dd:ee:01,aa:bb:cc:dd:ee:02", lookup.getRequestUrl().queryParameter("bssid"));
+
+        RecyclerView list = activity.findViewById(R.id.rec_vw_wifi_signals);
+        WifiSignalAdapter.ViewHolder cafe = null;
+        for (int i = 0; i < 200 && (cafe == null || cafe.txtVwPlaceUsingNetwork.getVisibility() != View.VISIBLE); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            cafe = (WifiSignalAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        }
+        assertTrue(cafe.txtVwPlaceUsingNetwork.getText().toString().endsWith("Cafe Uno"));
     }
 }
