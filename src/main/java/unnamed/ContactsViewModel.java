@@ -9,6 +9,7 @@ import com.garvenex.v2.ui.activities.ActivityBefriendMe;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -95,6 +96,43 @@ public class ContactsViewModel {
         }
     };
 
+    /** The codes the answer to a friend request comes back with (success, failure). */
+    public static final int REQUEST_ANSWERED = 9431;
+    public static final int REQUEST_NOT_ANSWERED = 9432;
+
+    /**
+     * The pending request rows (ContactPendingViewHolder): a tap opens the person, the buttons
+     * accept (POST v1/users/friends) or reject the request; the row then shows the answer.
+     */
+    public final ItemEventListener.ItemDragListener requestActions = new ItemEventListener.ItemDragListener() {
+        @Override
+        public void onDragStarted(ContactEntry item) {
+        }
+
+        @Override
+        public void onDragMoved(ContactEntry item) {
+        }
+
+        @Override
+        public void onDragEnded(ContactEntry item) {
+        }
+
+        @Override
+        public void onItemClick(ContactEntry item) {
+            openUser(item.userId());
+        }
+
+        @Override
+        public void onRemoveClick(ContactEntry item) {
+            answer(item, relationships().removeRelationship(item.getPhoto(), new EventCodeResult(REQUEST_ANSWERED, REQUEST_NOT_ANSWERED)));
+        }
+
+        @Override
+        public void onAcceptClick(ContactEntry item) {
+            answer(item, relationships().updateRelationship(item.getPhoto(), new EventCodeResult(REQUEST_ANSWERED, REQUEST_NOT_ANSWERED)));
+        }
+    };
+
     public ContactsViewModel(ContactsListView view, boolean isCreatingAccount) {
         this.view = view;
         this.isCreatingAccount = isCreatingAccount;
@@ -158,9 +196,32 @@ public class ContactsViewModel {
         view.setItems(rows);
     }
 
-    /** A row per stored relation with a person: the person, the relation and the block state. */
+    /**
+     * The request's reply redraws the row (its relation now carries the answer, or its buttons work
+     * again); a failure is told.
+     */
+    public void answer(ContactEntry item, Observable<RequestError> request) {
+        disposables.add(UseCaseExecutor.execute(request).subscribe(result -> {
+            if (result.getCode() != REQUEST_ANSWERED) {
+                view.showMessage(GarveNexApplication.genericErrorMessage);
+            }
+            view.onUserUpdated(item);
+        }, error -> view.onUserUpdated(item)));
+    }
+
+    /**
+     * A row per pending friend request others sent (PendingContactsAdapter's rows, first), then a
+     * row per stored relation with a person: the person, the relation and the block state.
+     */
     public List<ContactEntry> buildRows() {
         List<ContactEntry> rows = new ArrayList<>();
+        for (FriendRelation request : relationships().getPendingRelationships()) {
+            ContactEntry row = new ContactEntry();
+            row.setUser(request.getFriend());
+            row.setPhoto(request);
+            row.setType(PendingContactsAdapter.VIEW_TYPE_PENDING);
+            rows.add(row);
+        }
         List<FriendRelation> relations = relationships().getRelationships();
         if (relations != null) {
             for (FriendRelation relation : relations) {

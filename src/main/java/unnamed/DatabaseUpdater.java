@@ -7,9 +7,9 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Brings the signed-in user into the local database after a sign-in (splash, verification): the
- * user is fetched from the server (GetUserController) and stored in the User table, where
- * ProfileRepository reads the current user from. Without force, a user already stored is kept and
- * nothing is fetched. The callback runs on the main thread.
+ * user is fetched from the server (GetUserController; the user repository stores it in the User
+ * table), then read from there into ProfileRepository as the app's current user. Without force, a
+ * user already stored is kept and nothing is fetched. The callback runs on the main thread.
  */
 public final class DatabaseUpdater {
 
@@ -42,19 +42,19 @@ public final class DatabaseUpdater {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stored -> {
                     if (stored && !forced) {
-                        callback.onComplete();
+                        load(store);
                     } else {
-                        fetchUser(store, stored);
+                        fetchUser(store);
                     }
                 }, e -> callback.onError(e.getMessage()));
     }
 
-    private void fetchUser(LocalDataSource store, boolean stored) {
+    private void fetchUser(LocalDataSource store) {
         GetUserController controller = new GetUserController();
         controller.setListener(new GetUserController.Listener() {
             @Override
             public void onUserLoaded(Person user) {
-                save(store, new UserProfile(user), stored);
+                load(store);
             }
 
             @Override
@@ -65,16 +65,9 @@ public final class DatabaseUpdater {
         controller.fetchUser();
     }
 
-    /** A stored user is updated in place (the table's insert refuses an existing id). */
-    private void save(LocalDataSource store, UserProfile user, boolean stored) {
-        Completable.fromAction(() -> {
-            if (stored) {
-                store.userDao.updateUser(user);
-            } else {
-                store.userDao.insertUser(user);
-            }
-            store.clearCache();
-        })
+    /** Reads the stored user into the app's current user (off the main thread, as the database asks). */
+    private void load(LocalDataSource store) {
+        Completable.fromAction(store::refresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onComplete, e -> callback.onError(e.getMessage()));

@@ -121,12 +121,32 @@ public final class FriendRepository2
     }
 
     /**
+     * The friend requests others sent the user that are still unanswered (status "pend").
+     */
+    public final List<FriendRelation> getPendingRequests(String userId)
+    {
+        List<FriendRelation> requests = new ArrayList<>();
+        for (RelationshipWithUsers item : relationshipDao.getPendingRequests(userId))
+        {
+            requests.add(item.toApiModel());
+        }
+        return requests;
+    }
+
+    /**
      * Friends are inserted before relationships, one row at a time.
      */
     public final void saveAll(List<Relationship> relationships, List<Friend> friends)
     {
         for (Friend friend : friends)
         {
+            // A friend already on the device (a relationship names it, as after an earlier sync)
+            // is updated instead.
+            if (getRelationship(friend.getUserId()) != null)
+            {
+                friendDao.update(friend);
+                continue;
+            }
             friendDao.insert(friend);
         }
         for (Relationship relationship : relationships)

@@ -1,14 +1,81 @@
 package unnamed;
 
-/**
- * The home feed's adapter (its screen, HomeTabFragment, is in no file). Only what its row holders
- * name is here: the listener the "location permission not granted" row reports its retry to, and
- * the listeners the section header row (HomeHeaderViewHolder) and the promotions-at-places carousel
- * (PromosAtPlacesHolder) report to.
- */
-public final class HomeAdapter {
+import android.view.ViewGroup;
 
-    private HomeAdapter() {
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home feed's adapter (HomeTabFragment): the "no location" row (ToggleOptions,
+ * LocationPermissionViewHolder), the promotions-at-places carousel (PromosAtPlacesVM,
+ * PromosAtPlacesHolder) and the posts of photos at places (PlacePhotoItem): a post of several
+ * contents in a carousel (PhotosAtPlacesCarouselViewHolder), a post of one content on its own
+ * (PhotoAtPlaceVideoViewHolder). The holders report to the listeners given here; the section
+ * header row (HomeHeaderViewHolder) has no item in this feed.
+ */
+public final class HomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+
+    private static final int TYPE_NO_LOCATION = 0, TYPE_PROMOS = 1, TYPE_POST = 2, TYPE_ONE_CONTENT_POST = 3;
+
+    public final Fragment fragment;
+    public final HomeAdapterListeners listeners;
+    public final HomePhotosAtPlacesListener photosListener;
+    public final NoLocationListener noLocationListener;
+    public final List<Object> items = new ArrayList<>();
+
+    public HomeAdapter(Fragment fragment, HomeAdapterListeners listeners, HomePhotosAtPlacesListener photosListener,
+                       NoLocationListener noLocationListener) {
+        this.fragment = fragment;
+        this.listeners = listeners;
+        this.photosListener = photosListener;
+        this.noLocationListener = noLocationListener;
+    }
+
+    /** Replaces the rows. */
+    public void setItems(List<?> rows) {
+        items.clear();
+        items.addAll(rows);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        Object item = items.get(position);
+        if (item instanceof ToggleOptions) {
+            return TYPE_NO_LOCATION;
+        } else if (item instanceof PromosAtPlacesVM) {
+            return TYPE_PROMOS;
+        }
+        // A post's carousel pages are its contents; a post of one content has none.
+        return ((PlacePhotoItem) item).getPhoto().getPhotoAtPlaceVMS().isEmpty() ? TYPE_ONE_CONTENT_POST : TYPE_POST;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case TYPE_NO_LOCATION:
+                return new LocationPermissionViewHolder(parent, noLocationListener);
+            case TYPE_PROMOS:
+                return new PromosAtPlacesHolder(parent, listeners);
+            case TYPE_POST:
+                return new PhotosAtPlacesCarouselViewHolder(parent, photosListener, fragment);
+            default:
+                return new PhotoAtPlaceVideoViewHolder(parent, photosListener);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        holder.bind(items.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
     }
 
     /** Told when the user taps the settings button of the no-location row, to try again. */

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cards of the wall's jobs carousel (JobsCarouselViewHolder): one JobCarouselItemViewHolder
- * per job of the row; taps go to the wall's listener.
+ * The cards of the wall's jobs carousel (JobsCarouselViewHolder) and of the jobs tab's list
+ * (HomeJobsFragment): one JobCarouselItemViewHolder per job; taps go to the listener.
  */
 public final class JobsAdapter extends RecyclerView.Adapter<JobCarouselItemViewHolder> {
     public final WallAdapter.VideoListener listener;

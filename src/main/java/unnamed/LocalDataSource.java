@@ -97,8 +97,8 @@ public final class LocalDataSource {
     /** Every field of UserProfile.copyWithDefaults' mask: keep them all. */
     private static final int ALL = (1 << 29) - 1;
 
-    /** Stores a user read from the server (a new row, or the row replaced). */
-    public void saveUser(Person user) {
+    /** Stores a user read from the server (a new row, or the row replaced; one fetch at a time). */
+    public synchronized void saveUser(Person user) {
         UserProfile profile = new UserProfile(user);
         if (userDao.getUserWithRelations(profile.getUserId()) == null) {
             userDao.insertUser(profile);

@@ -84,8 +84,13 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
         }
     }
 
+    /**
+     * PlaceSearchDuplicateActivity sends its first search right after this, before onStart, so the
+     * presenter listens for the result from here on.
+     */
     @Override
     public void init() {
+        EventBusHolder.getInstance().register(this);
         if (view != null) {
             view.onEmptyResults();
         }
@@ -211,8 +216,8 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
 
     @Override
     public void onStart() {
-        // Registered here and unregistered in onStop, so events arrive only between start and
-        // stop.
+        // Registered here (and first in init) and unregistered in onStop, so events arrive only
+        // between start and stop.
         EventBusHolder.getInstance().register(this);
         locationHelper.start(context);
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.garvenex.android.R;
 import com.garvenex.v2.ui.adapters.delegates.ContactsLabelDelegate2;
 import com.garvenex.v2.ui.adapters.delegates.EmptyListDelegate2;
+import com.garvenex.v2.ui.viewholders.ContactPendingViewHolder;
 import com.garvenex.v2.ui.viewholders.ContactViewHolder3;
 
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public FriendsViewModel socialViewModel;
     /** The layout a person's row is inflated from (it must hold ContactViewHolder3's views). */
     public int rowLayout = R.layout.people_contact_item;
+    /** Draws the pending friend request rows (entries of its type); null: they show as people. */
+    public PendingContactsAdapter pendingDelegate;
     /** Drawn over the list this adapter is attached to; null: none. */
     public RecyclerView.ItemDecoration decoration;
 
@@ -181,6 +184,12 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
+    /** The pending friend request rows' taps and buttons go to this listener. */
+    public void setPendingListener(ItemEventListener.ItemDragListener listener) {
+        this.pendingDelegate = new PendingContactsAdapter(listener);
+        notifyDataSetChanged();
+    }
+
     /** The layout of a person's row; 0 keeps people_contact_item. */
     public void setLayoutConfig(int layoutRes) {
         this.rowLayout = layoutRes != 0 ? layoutRes : R.layout.people_contact_item;
@@ -241,7 +250,11 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (position < headerCount()) {
             return TYPE_OPTION;
         }
-        return showsEmptyState() ? TYPE_EMPTY : TYPE_PERSON;
+        if (showsEmptyState()) {
+            return TYPE_EMPTY;
+        }
+        return pendingDelegate != null && pendingDelegate.matches(items, position - headerCount())
+                ? PendingContactsAdapter.VIEW_TYPE_PENDING : TYPE_PERSON;
     }
 
     @Override
@@ -252,6 +265,9 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == TYPE_SOCIAL) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.social_widget, parent, false);
             return new SocialViewHolder(SocialWidgetBinding.bind(row));
+        }
+        if (viewType == PendingContactsAdapter.VIEW_TYPE_PENDING) {
+            return pendingDelegate.createViewHolder(parent);
         }
         if (viewType == TYPE_OPTION) {
             return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_contacts, parent, false));
@@ -286,6 +302,10 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (contactsDelegate != null) {
                 emptyHolder.itemView.setOnClickListener(view -> contactsDelegate.listener.onRetry());
             }
+            return;
+        }
+        if (holder instanceof ContactPendingViewHolder) {
+            pendingDelegate.bindViewHolder(items, position - headerCount(), holder);
             return;
         }
         ContactViewHolder3 contactHolder = (ContactViewHolder3) holder;

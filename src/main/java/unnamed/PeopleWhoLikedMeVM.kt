@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import com.garvenex.android.R
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -29,7 +30,29 @@ data class PeopleWhoLikedMeVM(
 ) : Parcelable {
 
     companion object {
-        /** The page of a person row of PeopleAtPlaceViewModel: the row holds the person's id only. */
-        fun from(row: PersonViewModel) = PeopleWhoLikedMeVM(id = row.id, userId = row.id)
+        /**
+         * The page of a person row of PeopleAtPlaceViewModel: the person's name (as the people rows
+         * cut it), when the like came, home town, the place the person is at, interests, the add
+         * button while a friend request can be sent, the heart (double once liked back) and picture.
+         */
+        fun from(row: PersonViewModel): PeopleWhoLikedMeVM {
+            val person = row.person
+            val name = person.cutFullName
+            val likedAt = GarveNexUtils.formatTime(person.likedAt)
+            val place = person.placeDTO?.name
+            val likes = person.interestsTags?.joinToString(", ") { it.value.orEmpty() }
+            return PeopleWhoLikedMeVM(
+                id = row.id, userId = row.id,
+                name = name, nameVisible = name.isNotEmpty(),
+                whenText = likedAt, whenVisible = likedAt.isNotEmpty(),
+                fromText = person.hometown, fromVisible = !person.hometown.isNullOrEmpty(),
+                wentText = place, wentVisible = !place.isNullOrEmpty(),
+                likesText = likes, likesVisible = !likes.isNullOrEmpty(),
+                addPeopleIcon = R.drawable.ic_add_friend_people_at_places,
+                addPeopleVisible = person.addAsFriendContextualOption == "to_add",
+                hearthIcon = if (GarveNexUtils.isTrue(person.likeValue)) R.drawable.ic_double_hearth_with_circle else R.drawable.ic_hearth_with_circle,
+                placeProfileUrl = person.pictureDTO?.url
+            )
+        }
     }
 }

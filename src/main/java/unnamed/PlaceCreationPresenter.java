@@ -84,7 +84,9 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                     // Sync runs on a plain thread so the callback does not block.
                     new Thread(() -> new SyncStarter().start()).start();
 
-                    AutoCheckInHelper.getInstance().onCheckInSuccess(model);
+                    // onCheckInSuccess writes the stored user, which Room refuses on the main thread
+                    // where this callback runs; the other check-ins call it off that thread too.
+                    new Thread(() -> AutoCheckInHelper.getInstance().onCheckInSuccess(model)).start();
                 }
             }
 
@@ -641,6 +643,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         nearbyRequested = true;
 
         PlaceSearchQuery query =new PlaceSearchQuery();
+        query.setSortBy("distance");
         query.setLocation(currentLocation);
         query.setMeasureBox(SessionManager.getInstance().getDistanceUnit());
         // The query spans a 0.5 distance box around the current location.

@@ -28,6 +28,11 @@ public class PlacesSearch {
     public OperationType queryParams = new OperationType();
     public Listener listener;
 
+    /** Places are sorted by distance, as the app's place searches ask for (NearbyPlacesPresenter2). */
+    public PlacesSearch() {
+        queryParams.setSortBy("distance");
+    }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }

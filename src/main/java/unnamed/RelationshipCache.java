@@ -13,6 +13,9 @@ public interface RelationshipCache {
 
     List<FriendRelation> getRelationships();
 
+    /** The friend requests others sent the user, still unanswered (kept on the device). */
+    List<FriendRelation> getPendingRelationships();
+
     long getCacheTimestamp();
 
     void saveRelationships(List<FriendRelation> relationships);

@@ -64,6 +64,11 @@ public final class RelationshipRepository implements RelationshipCache {
     }
 
     @Override
+    public List<FriendRelation> getPendingRelationships() {
+        return this.localDataSource.getPendingRequests(currentUserId());
+    }
+
+    @Override
     public long getCacheTimestamp() {
         return this.localDataSource.getRelationshipCount();
     }
@@ -252,7 +257,9 @@ public final class RelationshipRepository implements RelationshipCache {
 
     @Override
     public long getLastSyncTime() {
-        return this.localDataSource.getTotalCount();
+        // DatabaseQuery keeps the time in the signed-in user's row (SyncType.FRIENDS); 0 without one.
+        SyncState syncs = ClientProvider.getClient().getUserCache().getSyncs();
+        return syncs == null ? 0L : syncs.getLastFriendsSync();
     }
 
     @Override

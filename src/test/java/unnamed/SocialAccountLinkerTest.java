@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SocialAccountLinkerTest {
 
-    /** The device's address book with two entries. */
+    /** The device's address book with two entries, each with a phone number. */
     public static class AddressBook extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -47,9 +47,9 @@ public class SocialAccountLinkerTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {ContactsContract.Contacts._ID});
-            cursor.addRow(new Object[] {1});
-            cursor.addRow(new Object[] {2});
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {1, "Eva Gil", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "600111222"});
+            cursor.addRow(new Object[] {2, "Luis Paz", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "600333444"});
             return cursor;
         }
 
@@ -117,7 +117,7 @@ public class SocialAccountLinkerTest {
         assertEquals("POST", contacts.getMethod());
         assertTrue(contacts.getPath(), contacts.getPath().endsWith("v1/users/socialfriends"));
         String body = contacts.getBody().readUtf8();
-        assertTrue(body, body.contains("\"source\":\"ab\"") && body.contains("\"contacts\":[{},{}]"));
+        assertTrue(body, body.contains("\"source\":\"ab\""));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,8 @@ import unnamed.UserInputsPageSingle
  * A business profile's catalogue: its items, page by page as the list reaches its end. Where the
  * profile may activate items, a row's status opens the choice of locations it is sold at
  * (BPSelectLocForActivationActivity), which is saved and the list reloaded. A row opens the item's
- * form (ItemDetailsActivity); a saved or deleted item reloads the list.
+ * form (ItemDetailsActivity), the add button an empty form for a new item; a saved, added or
+ * deleted item reloads the list.
  */
 class BPItemsActivity : AppCompatActivity(), QueueItemAdapter.Listener {
 
@@ -77,6 +79,7 @@ class BPItemsActivity : AppCompatActivity(), QueueItemAdapter.Listener {
         })
         refresh = findViewById(R.id.items_refresh_layout)!!
         refresh.setOnRefreshListener { reload() }
+        findViewById<View>(R.id.btn_add_item)!!.setOnClickListener { ItemDetailsActivity.start(this, place) }
         reload()
     }
 

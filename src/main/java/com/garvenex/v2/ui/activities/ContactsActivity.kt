@@ -107,6 +107,7 @@ class ContactsActivity : BaseBindingActivity<ContactsBinding>(), ContactsListVie
         adapter.setOnTextListener { viewModel.onTextSelected(it) }
         adapter.setOptions(viewModel.adapterOptions())
         adapter.setContactsListener(this)
+        adapter.setPendingListener(viewModel.requestActions)
         adapter.setEmptyState(getString(R.string.msg_wf_empty_friends), R.drawable.empty_social)
 
         with (binding) {

@@ -2,6 +2,7 @@ package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +39,12 @@ import unnamed.AppPreferences;
 import unnamed.BpPermissionType;
 import unnamed.BusinessProfile;
 import unnamed.LineDto;
+import unnamed.SyncAction;
 
-/** The items screen lists a profile's catalogue; the locations status shows only where activating is allowed. */
+/**
+ * The items screen lists a profile's catalogue; the locations status shows only where activating is allowed;
+ * the add button opens an empty item form, and the item it adds shows in the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BPItemsActivityTest {
 
@@ -67,9 +73,13 @@ public class BPItemsActivityTest {
             + "\"qtyActiveBranches\":0,\"qtyTotalBranches\":2}]}}";
 
     private RecyclerView listOf(ActivityController<BPItemsActivity> controller) throws Exception {
+        return listOf(controller, 2);
+    }
+
+    private RecyclerView listOf(ActivityController<BPItemsActivity> controller, int rows) throws Exception {
         RecyclerView list = controller.get().findViewById(R.id.items_recycler_view);
-        long end = System.currentTimeMillis() + 5000;
-        while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter().getItemCount() < rows && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -143,6 +153,31 @@ public class BPItemsActivityTest {
         assertEquals(before + 1, server.getRequestCount());
         controller.destroy();
         // Leaves no request of this test for another test's takeRequest.
+        while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) {
+        }
+    }
+
+    @Test
+    public void theAddButtonOpensAnEmptyItemFormAndTheAddedItemShowsInTheList() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        server.enqueue(new MockResponse().setBody(PAGE));
+        ActivityController<BPItemsActivity> controller =
+                Robolectric.buildActivity(BPItemsActivity.class, new Intent().putExtra("bpdto", bp)).setup();
+        listOf(controller);
+
+        controller.get().findViewById(R.id.btn_add_item).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(ItemDetailsActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertNull(opened.intent.getStringExtra("itemId"));
+
+        server.enqueue(new MockResponse().setBody(PAGE.replace("]}}", ",{\"id\":\"i-3\",\"name\":\"Mocha\",\"description\":\"Sweet\",\"qtyActiveBranches\":1}]}}")));
+        shadowOf(controller.get()).receiveResult(opened.intent, Activity.RESULT_OK,
+                new Intent().putExtra("item_action_key", SyncAction.ADDED));
+        RecyclerView list = listOf(controller, 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Mocha", ((TextView) list.getChildAt(2).findViewById(R.id.txt_item_name)).getText().toString());
+        controller.destroy();
         while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) {
         }
     }

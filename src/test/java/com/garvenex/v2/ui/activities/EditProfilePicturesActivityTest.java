@@ -23,10 +23,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import unnamed.AppPreferences;
+
 /**
- * The profile pictures screen: it opens with its header spaced to the screen's height; its gallery
- * button without storage access goes through the permission screen, and once access is granted the
- * gallery opens.
+ * The profile pictures screen: it opens with its header spaced to the screen's height; the user's
+ * pictures from the server fill the grid; its gallery button without storage access goes through the
+ * permission screen, and once access is granted the gallery opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfilePicturesActivityTest {
@@ -41,6 +46,29 @@ public class EditProfilePicturesActivityTest {
         assertTrue(rootHeight > 0);
         assertEquals((int) Math.ceil(rootHeight * 0.11f),
                 ((ViewGroup.MarginLayoutParams) screen.mTxtVwTitle.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void theUsersTwoPicturesFillTheGrid() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"entity\":[{\"url\":\"http://localhost/p1.jpg\",\"serverId\":\"p1\","
+                + "\"isPrimary\":true},{\"url\":\"http://localhost/p2.jpg\",\"serverId\":\"p2\"}]}"));
+        server.start();
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        EditProfilePicturesActivity screen = Robolectric.buildActivity(EditProfilePicturesActivity.class).setup().get();
+
+        for (long end = System.currentTimeMillis() + 10_000;
+                screen.mRecyclerView.getChildCount() < 2 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, screen.mRecyclerView.getChildCount());
+        server.shutdown();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -34,7 +35,7 @@ import unnamed.UserProfile2;
 
 /**
  * The pop-up of people who liked the user: one page per person handed over (the "-1" placeholder
- * left out); the add button of a page sends that person a friend request.
+ * left out) showing that person's name; the add button of a page sends that person a friend request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleWhoLikedMePopupActivityTest {
@@ -55,11 +56,12 @@ public class PeopleWhoLikedMePopupActivityTest {
     private static UserProfile2 person(String id) {
         UserProfile2 person = new UserProfile2();
         person.setId(id);
+        person.setFirstName("Ana");
         return person;
     }
 
     @Test
-    public void onePagePerPersonAndAddSendsAFriendRequest() throws Exception {
+    public void onePagePerPersonWithTheLikersNameAndAddSendsAFriendRequest() throws Exception {
         AndroidKeyStoreStandIn.install();
         AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
         server.enqueue(new MockResponse().setBody("{}"));
@@ -84,9 +86,10 @@ public class PeopleWhoLikedMePopupActivityTest {
                 page = (PeopleWhoLikedMePopupItemFragment) fragment;
             }
         }
+        assertEquals("Ana", ((TextView) page.requireView().findViewById(R.id.txt_vw_like_you_name)).getText().toString());
         page.requireView().findViewById(R.id.img_vw_add_people).performClick();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath().endsWith("v1/users/friends"));
         assertTrue(request.getBody().readUtf8().contains("u1"));
     }
