@@ -170,8 +170,9 @@ class BranchCouponViewModel(private val branch: BranchDTO) : DisposingViewModel(
 
     private fun publish(status: CouponStatus, carousels: CouponCarousels?) {
         if (carousels == null) return
-        shown[status] = carousels
-        carouselState(status).value = Resource.success(carousels)
+        val drawn = carousels.drawn()
+        shown[status] = drawn
+        carouselState(status).value = Resource.success(drawn)
     }
 
     private fun hold(status: CouponStatus, carousels: CouponCarousels?, loaded: MutableLiveData<Resource<Any>>) {
@@ -229,6 +230,8 @@ class BranchCouponViewModel(private val branch: BranchDTO) : DisposingViewModel(
         state.value = Resource.loading(true)
         addDisposable(UseCaseExecutor.execute(Single.fromCallable { call(); position }).subscribe({
             state.value = Resource.loading(false)
+            // The coupon leaves the pending list the screen draws; the screen then tells its adapter.
+            shown[CouponStatus.COUPON_CREATED]?.couponCarouselItems?.removeAt(it)
             state.value = Resource.success(it)
         }, { error ->
             state.value = Resource.loading(false)
@@ -240,6 +243,10 @@ class BranchCouponViewModel(private val branch: BranchDTO) : DisposingViewModel(
         if (!isSuccessful) throw HttpException(this)
         return this
     }
+
+    /** The same carousel over a list of its own: the screen's adapter draws it, and a validated or declined coupon is taken from it. */
+    private fun CouponCarousels.drawn() = CouponCarousels(id, couponsHeading, headingColor, showEmptyCard,
+        couponCarouselItems.toMutableList(), emptyCouponListMessage, showThreeDots, totalCount, noMoreData, nextPage, isRefresh)
 
     /** The same carousel, marked to bring its list back to the head. */
     private fun CouponCarousels.refreshed() = CouponCarousels(id, couponsHeading, headingColor, showEmptyCard,

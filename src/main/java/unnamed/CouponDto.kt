@@ -6,9 +6,10 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * One coupon of a promotion as the coupon endpoints return it (CouponResponse.couponDTO): the
- * promotion it belongs to, where it was redeemed, its status, value and the steps the user has to
- * complete. Written from its callers (CouponRepository, CouponRedeemPresenter, CouponsPresenterImpl,
- * CouponStatusHelper, CouponPromotionAtPlaceVM, DetailsViewModel.photo).
+ * promotion it belongs to, where it was redeemed, its status, value and the steps the user has
+ * done ("chc" checked in, "pho" the photo). Written from its callers (CouponRepository,
+ * CouponRedeemPresenter, CouponsPresenterImpl, CouponStatusHelper, CouponPromotionAtPlaceVM,
+ * DetailsViewModel.photo).
  */
 @Parcelize
 data class CouponDto(
@@ -22,5 +23,6 @@ data class CouponDto(
     @SerializedName("validatedAt") var validatedAt: Long? = null,
     @SerializedName("value") var value: Long? = null,
     @SerializedName("completionPercentage") var completionPercentage: Int? = null,
-    @SerializedName("steps") var steps: Array<String?>? = null
+    @SerializedName("steps") var steps: Array<String?>? = null,
+    @SerializedName("enableMaxDiscountOption") var enableMaxDiscountOption: Boolean? = null
 ) : Parcelable

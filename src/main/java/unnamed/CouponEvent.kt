@@ -16,5 +16,6 @@ data class CouponEvent(
     var place: Place3? = null,
     var eventType: Int = 0,
     var isRefresh: Boolean = false,
-    var isNewPromo: Boolean = false
+    var isNewPromo: Boolean = false,
+    var participants: Int? = null
 ) : Parcelable

@@ -5,12 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-import retrofit2.HttpException;
+import com.garvenex.v2.dtos.NetworkException;
 import retrofit2.Response;
 
 /**
  * Validates a coupon with the PIN the user typed (the coupon PIN dialog; CouponApi.validateCouponUsage,
- * as CouponRepository.validateCouponUsage sends it) and emits the coupon as it stands now. The
+ * as CouponRepository.validateCouponUsage sends it) and emits the coupon as it stands now; a refused
+ * PIN fails with the server's error (a NetworkException, worded for its code). The
  * request runs synchronously on the subscribing thread, once per subscriber. Written from its
  * callers.
  */
@@ -32,7 +33,7 @@ public final class CouponPinValidation extends Single<CouponResponse> {
                     .create(CouponApi.class)
                     .validateCouponUsage(this.couponId, this.request).execute();
             if (!response.isSuccessful() || response.body() == null) {
-                throw new HttpException(response);
+                throw new NetworkException(ApiError.fromResponse(response));
             }
             observer.onSuccess(response.body());
         } catch (Throwable th) {

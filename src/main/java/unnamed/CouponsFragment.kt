@@ -18,7 +18,6 @@ import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 import com.garvenex.android.databinding.FragmentCouponsStepsBinding
-import com.garvenex.v2.ui.activities.BasePermissionsActivity
 import com.garvenex.v2.ui.activities.CameraActivity
 import com.garvenex.v2.ui.activities.CouponPromotionTableSelectorActivity
 import com.garvenex.v2.ui.activities.PermissionActivity
@@ -26,12 +25,22 @@ import com.garvenex.v2.ui.activities.TermsAndCondActivity
 import com.garvenex.widget.CircularSeekBar
 import java.lang.ref.WeakReference
 import java.util.Locale
+import unnamed.ContentActionRequest as ShareEntityByLinkDTO
+import unnamed.CouponDto as CouponDTO
+import unnamed.CouponEvent as CouponEventData
+import unnamed.CouponPromotionAtPlaceVM as CouponPromotionVM
+import unnamed.DrawableHelper as ResourceUtils2
+import unnamed.EventBusHolder as BusProvider
+import unnamed.ImageRequest as ImageLoadRequest
+import unnamed.PermissionRequest as AppPermissionRequest
+import unnamed.Resource as Resource2
+import unnamed.TextContent as TermsAndCondDTO
 
-class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), CouponView,
+class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), CouponStepsView,
     SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, CouponsDrawerReceiver.CouponsDrawerListener,
     CouponPinDialog.ValidateCouponPinDialogListener {
 
-    val viewModel: CouponsViewModel by viewModels()
+    val viewModel: ShareEntityViewModel by viewModels()
     private var presenter: CouponsPresenter? = null
 
     private var couponEvent: CouponEventData? = null
@@ -63,7 +72,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
     }
 
 
-    override fun refreshPresenter() {
+    fun refreshPresenter() {
         presenter?.onDetailsClick()
     }
 
@@ -71,11 +80,11 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         presenter?.showCoupon(couponDTO)
     }
 
-    override fun onStepTwoReady() {
+    override fun showParticipantsSection() {
         runOnUi { onStepTwoComplete()}
     }
 
-    override fun onStepOneTicked() {
+    override fun resetMaxDiscount() {
         runOnUi { onStepOneComplete ()}
     }
 
@@ -84,7 +93,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         super.onViewCreated(view, savedInstanceState)
         // The presenter is created before the views are set up and the arguments read, because
         // readArguments forwards to it and the click handlers call it.
-        presenter = CouponPresenter(this)
+        presenter = CouponsPresenterImpl(this)
         presenter?.registerEvents()
         setupViews()
         setupClickListeners()
@@ -106,14 +115,14 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         )
 
         // The counter starts at 0, formatted with the same number format used for later updates.
-        requireView().findViewById<TextView>(ViewIds2.txt_vw_participants_count).text =
+        requireView().findViewById<TextView>(ViewIds2.txt_vw_participants_count)!!.text =
             ResourceUtils.getString(
                 R.string.lbl_coupons_checked_in_people_qty,
                 ArabicHelper.numberFormat.format(0L)
             )
-        val scrollView = requireView().findViewById<ScrollView>(ViewIds2.scroll_vw_coupons)
+        val scrollView = requireView().findViewById<ScrollView>(ViewIds2.scroll_vw_coupons)!!
         scrollView.setOnTouchListener { view, motionEvent -> onScrollTouch(view, motionEvent) }
-        requireView().findViewById<CircularSeekBar>(ViewIds2.circular_seek_bar).setThinBorderLine(true)
+        requireView().findViewById<CircularSeekBar>(ViewIds2.circular_seek_bar)!!.setThinBorderLine(true)
     }
 
     private fun onScrollTouch(view: View, motionEvent: MotionEvent): Boolean {
@@ -129,8 +138,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
                 // ScrollView still handles the touch.
                 if (!isScrolling) {
                     isScrolling = true
-                    val scrollEvent = ScrollEvent()
-                    scrollEvent.type = 2
+                    val scrollEvent = TouchListenersEvent(2)
                     BusProvider.getInstance().post(scrollEvent)
                 }
                 return false
@@ -163,7 +171,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         // and a failure with no message is ignored.
         when (resource) {
             is Resource2.Success -> showMessage(resource.element as String)
-            is Resource2.Loading -> if (resource.isLoading) startRefreshing() else stopRefreshing()
+            is Resource2.Loading -> if (resource.isLoading) showLoading() else hideLoading()
             is Resource2.Failure -> resource.throwable.message?.let { onError(it) }
             else -> {}
         }
@@ -171,20 +179,20 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
 
 
     override fun onClick(view: View) {
-        val progressCoupons = requireView().findViewById<View>(ViewIds2.progress_coupons)
+        val progressCoupons = requireView().findViewById<View>(ViewIds2.progress_coupons)!!
         // Every click is ignored while the progress view is visible, so a step cannot be started
         // twice during a request.
         if (progressCoupons.visibility == View.VISIBLE)
             return
 
         when (view.id) {
-            R.id.vw_validate_using_pin_clickable_area -> presenter?.onCouponIdClick()
+            R.id.lay_step_done -> presenter?.onCouponIdClick()
             R.id.img_vw_step_one -> presenter?.checkIn()
             R.id.img_vw_step_two -> presenter?.showCheckOption()
-            R.id.lay_terms_and_cond -> presenter?.loadTerms()
+            R.id.vw_terms_clickable_area -> presenter?.loadTerms()
             R.id.vw_btn_share_clickable_area -> presenter?.trackPromotion()
-            R.id.btn_coup_maximize_disc, R.id.lay_user_paying_container -> presenter?.broadcastUpdate()
-            R.id.btn_create_coupon -> onCreateCouponClicked()
+            R.id.lay_step_action, R.id.vw_checked_in_clickable_area -> presenter?.broadcastUpdate()
+            R.id.lay_step_pending -> onCreateCouponClicked()
             else -> {}
         }
     }
@@ -193,9 +201,9 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         // The notification permission is requested only on API 33 and later; on older versions the
         // check is skipped and the table request goes straight to the presenter.
         if (!(activity as BasePermissionsActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS)
-            && ConnectivityUtils.isApiAtLeast(Build.VERSION_CODES.TIRAMISU)
+            && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)
         ) {
-            val pr = RequestFactory.permissionRequest(
+            val pr = EventFactory.create(
                 Manifest.permission.POST_NOTIFICATIONS
             )
             PermissionActivity.start(activity, pr)
@@ -208,74 +216,74 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         runOnUi { hideLoadingAndRefresh() }
     }
 
-    override fun startRefreshing() {
+    override fun showLoading() {
         runOnUi { showRefreshSpinner() }
     }
 
 
-    override fun stopRefreshing() {
+    override fun hideLoading() {
         runOnUi { hideRefreshSpinner() }
     }
 
-    override fun hideRefreshLayout() {
+    override fun showErrorState() {
         runOnUi { hideRefreshView() }
     }
 
-    override fun showRefreshState() {
+    override fun showContent() {
         runOnUi { showRefreshView() }
     }
 
-    override fun openPromotionSelector() {
+    override fun showTableNumber() {
         val intent = Intent(activity, CouponPromotionTableSelectorActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivityForResult(intent, 8765)
     }
 
 
-    override fun showPromoLoaderView() {
+    override fun showMaxDiscountOption() {
         runOnUi { showPromoLoader() }
     }
 
 
-    override fun hidePromoLoader() {
+    override fun hideMaxDiscountOption() {
         runOnUi { hidePromoStepsContainer() }
     }
 
 
-    override fun animateStepOneButton() {
+    override fun onCouponCreated() {
         pulseView(binding.laySteps.imgVwStepOne)
     }
 
 
-    override fun animateStepTwoButton() {
+    override fun hideParticipantsSection() {
         pulseView(binding.laySteps.imgVwStepTwo)
     }
 
 
-    override fun animateSeekBarProgress(progress: Int?) {
+    override fun showCompletion(progress: Int?) {
         runOnUi { animateSeekBar(progress) }
     }
 
 
-    override fun setPromoEnabled(enabled: Boolean) {
+    override fun setCheckInEnabled(enabled: Boolean) {
         runOnUi { setStepButtonEnabled(enabled) }
     }
 
 
-    override fun showPromoAvailable() {
+    override fun showCouponDetails() {
         setShareVisibility(true)
         binding.imgVwPromoUnavailable.visibility = View.GONE
         binding.txtVwPromoUnavailable.visibility = View.GONE
     }
 
-    override fun showPromoUnavailable() {
+    override fun showEmptyState() {
         setShareVisibility(false)
         binding.imgVwPromoUnavailable.visibility = View.VISIBLE
         binding.txtVwPromoUnavailable.visibility = View.VISIBLE
     }
 
 
-    override fun updateParticipantsCount(participantsCount: Int) {
+    override fun setParticipants(participantsCount: Int) {
         runOnUi { updateParticipantsQty(participantsCount) }
     }
 
@@ -299,65 +307,71 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         runOnUi { showParticipantsCount() }
     }
 
+    override fun showMultipleParticipants() = showParticipantsInfo()
+
 
     fun showCouponsView() {
         runOnUi { showCouponsContent() }
     }
 
 
-    override fun updateCouponProgress(couponName: String?, value: String) {
+    override fun setFormattedPrice(couponName: String?, value: String) {
         runOnUi { updateSeekBar(couponName, value)}
     }
 
 
-    override fun resetCouponState() {
+    override fun showNoSteps() {
         showPromoFooter()
         showCouponsView()
         showSeekBarPanel()
     }
 
 
-    override fun showSeekBarPanel() {
+    fun showSeekBarPanel() {
         runOnUi { showSeekBar() }
     }
 
-    override fun hideSeekBarPanel() {
+    fun hideSeekBarPanel() {
         runOnUi { hideSeekBar() }
     }
 
-    override fun showPinDialog(couponId: String) {
-        CouponPinDialog.FACTORY.create(this, couponId).show(
+    override fun refreshCoupon() = showSeekBarPanel()
+
+    override fun showGif() = showSeekBarPanel()
+
+    override fun showCouponId(couponId: String) {
+        CouponPinDialog.newInstance(this, couponId).show(
             childFragmentManager,
             "EnterPinDialog"
         )
     }
 
 
-    override fun showCouponImage(imageRequest: ImageLoadRequest) {
+    override fun showPicture(imageRequest: ImageLoadRequest) {
         runOnUi { loadCouponImage(imageRequest) }
     }
 
 
-    override fun showLoadingState() {
+    fun showLoadingState() {
         runOnUi { showLoadingCard() }
     }
 
 
-    override fun showMinSpendingText(currency: String, minSpending: String) {
+    override fun showPrice(currency: String, minSpending: String) {
         runOnUi { showMinSpending(currency, minSpending)}
     }
 
 
-    override fun showPromoNameText(promoName: String) {
+    override fun setPromotionName(promoName: String) {
         runOnUi { showPromoName(promoName)}
     }
 
 
-    override fun showPromoDialog(s: String?) {
+    override fun showToast(s: String?) {
         runOnUi { displayPromoDialog(s)}
     }
 
-    override fun openTermsAndConditions(termsAndCondDTO: TermsAndCondDTO) {
+    override fun showTerms(termsAndCondDTO: TermsAndCondDTO) {
         val intent = Intent(activity, TermsAndCondActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_NO_ANIMATION
@@ -365,17 +379,17 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         startActivity(intent)
     }
 
-    override fun resetView() {
+    override fun clearCouponData() {
         hidePromoFooter()
         showParticipantsInfo()
         hideSeekBarPanel()
     }
 
-    override fun shareEntityByLink(shareEntityByLinkDTO: ShareEntityByLinkDTO) {
+    override fun requestAction(shareEntityByLinkDTO: ShareEntityByLinkDTO) {
         viewModel.shareEntityByLink(shareEntityByLinkDTO)
     }
 
-    override fun onCouponPromotionChanged(couponPromotionVM: CouponPromotionVM) {
+    override fun showAttachment(couponPromotionVM: CouponPromotionVM) {
         // The update is forwarded only when the host activity implements CouponPromotionListener;
         // otherwise it is dropped.
         val couponPromotionListener = requireActivity() as? CouponPromotionListener
@@ -384,7 +398,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
 
 
 
-    override fun onCreateCouponPromotion(couponPromotionVM: CouponPromotionVM) {
+    override fun showPromoDetails(couponPromotionVM: CouponPromotionVM) {
         // The seek bar is made INVISIBLE rather than GONE so it keeps its space in the layout
         // while the promotion details replace the steps.
         binding.circularSeekBarCoupons.visibility = View.INVISIBLE
@@ -395,16 +409,16 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         binding.txtVwAvailableTime.visibility = View.VISIBLE
         binding.txtVwNotAvailableMsg.visibility = View.VISIBLE
 
-        binding.txtVwDiscount.setText(couponPromotionVM.discountText)
-        binding.txtVwAvailableDays.setText(couponPromotionVM.availableDays)
-        binding.txtVwAvailableTime.text = couponPromotionVM.availableTime
+        binding.txtVwDiscount.setText(couponPromotionVM.discount)
+        binding.txtVwAvailableDays.setText(couponPromotionVM.days)
+        binding.txtVwAvailableTime.text = couponPromotionVM.hours
         binding.txtVwExpiration.visibility =
-            if (couponPromotionVM.expirationMode == 0) View.VISIBLE else View.GONE
+            if (couponPromotionVM.isExpirationDaysVisible) View.VISIBLE else View.GONE
         binding.txtVwExpiration.text =
-            if (couponPromotionVM.daysToExpiration == 0) ResourceUtils.getString(R.string.lbl_promo_card_expiration_today)
+            if (couponPromotionVM.expirationDays == 0) ResourceUtils.getString(R.string.lbl_promo_card_expiration_today)
             else ResourceUtils.getString(R.string.lbl_promotion_expires_on,
                 couponPromotionVM.validTo)
-        binding.txtVwNotAvailableMsg.text = couponPromotionVM.notAvailableMsg
+        binding.txtVwNotAvailableMsg.text = couponPromotionVM.redeemText
     }
 
     fun readArguments() {
@@ -448,19 +462,19 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
             when (requestCode) {
                 // 130 is the request code openCamera passes, so a successful camera result
                 // completes step two.
-                130 -> onStepTwoReady()
-                // 8765 matches openPromotionSelector; a null data intent is skipped, because the
+                130 -> showParticipantsSection()
+                // 8765 matches showTableNumber; a null data intent is skipped, because the
                 // selected table can only be read from the intent.
                 8765 -> data?.let {
                     presenter?.onCodeEntered(
-                        CouponPromotionTableSelectorActivity.fromIntent(
+                        CouponPromotionTableSelectorActivity.getSelectedTableNumber(
                             it
                         )
                     )
                 }
 
                 // The camera opens only when the permission screen reports a granted result for
-                // the same request type that checkCameraPermissions sent, so results for other
+                // the same request type that showCheckIn sent, so results for other
                 // permissions fall through.
                 2000 -> if (pr != null && (pr.isPermissionResult) && pr.permissionType == "camera_request_photo") {
                     openCamera()
@@ -497,7 +511,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
 
         couponsDrawerReceiver = CouponsDrawerReceiver(this)
         val intentFilter = IntentFilter("com.garvenex.v2.broadcastreceivers.couponDraweReceiver")
-        requireActivity().registerReceiver(couponsDrawerReceiver, intentFilter)
+        ContextCompat.registerReceiver(requireActivity(), couponsDrawerReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     fun showSnackbar(message: String) {
@@ -508,14 +522,14 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         runOnUi { showErrorMessage(message)  }
     }
 
-    override fun checkCameraPermissions() {
+    override fun showCheckIn() {
         val result1 =
             (activity as BasePermissionsActivity).hasPermission(Manifest.permission.CAMERA)
 
         // From API 33 on, either media permission is enough; before that, storage write access is
         // needed. Both this and the camera permission must hold before the camera opens.
         val result2: Boolean =
-            if (ConnectivityUtils.isApiAtLeast(Build.VERSION_CODES.TIRAMISU)) {
+            if (VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
                 val result21 =
                     (activity as BasePermissionsActivity).hasPermission(Manifest.permission.READ_MEDIA_IMAGES)
                 val result22 =
@@ -528,8 +542,8 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
         if (result1 && result2) {
             openCamera()
         } else {
-            val permissionRequestFactory = PermissionRequestFactory()
-            val pr = permissionRequestFactory.create(
+            val permissionRequestFactory = PermissionRequestBuilder()
+            val pr = permissionRequestFactory.createRequest(
                 result1,
                 result2,
                 "camera_request_photo"
@@ -600,7 +614,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
     }
 
     private fun displayPromoDialog(s: String?) {
-        GarveNexUtils.showMessageDialog(
+        GarveNexUtils.showOkDialog(
             requireContext(),
             ResourceUtils.getString(R.string.lbl_promo_dialog_title),
             s,
@@ -609,7 +623,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
     }
 
     private fun loadCouponImage(imageRequest: ImageLoadRequest) {
-        ImageLoaderHelper.loadImage(binding.imgVwWifiesteroCoupon, imageRequest)
+        ImageLoader.getInstance().loadImage(binding.imgVwWifiesteroCoupon, imageRequest)
     }
 
     private fun showPromoName(promoName: String) {
@@ -674,8 +688,8 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
     }
 
     private fun showCheckedInCount(participantsNumber: Int) {
-        requireView().findViewById<ConstraintLayout>(ViewIds2.lay_checked_in_people).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(ViewIds2.txt_vw_checked_in_people).text =
+        requireView().findViewById<ConstraintLayout>(ViewIds2.lay_checked_in_people)!!.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(ViewIds2.txt_vw_checked_in_people)!!.text =
             ResourceUtils.getString(
                 R.string.lbl_coupons_checked_in_people_qty,
                 ArabicHelper.numberFormat.format(participantsNumber)
@@ -713,11 +727,11 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
                 R.string.lbl_coupons_checked_in_people_qty,
                 ArabicHelper.numberFormat.format(participantsQty)
             )
-        requireView().findViewById<TextView>(ViewIds2.txt_vw_participants_count).text =
+        requireView().findViewById<TextView>(ViewIds2.txt_vw_participants_count)!!.text =
             shortContent
     }
 
-    override fun hidePromoLoaderState() {
+    fun hidePromoLoaderState() {
         runOnUi { hidePromoLoaderView() }
     }
 
@@ -727,7 +741,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
 
     /**
      * True shows the share button, its clickable area and the terms block; false hides all three,
-     * matching showPromoAvailable and showPromoUnavailable.
+     * matching showCouponDetails and showEmptyState.
      */
     fun setShareVisibility(noCoupon: Boolean) {
         binding.btnShare.visibility = if ((noCoupon)) View.VISIBLE else View.GONE
@@ -792,7 +806,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
             if (couponIntent.getBooleanExtra("couponValidated", false)
                     .not()
             ) {
-                resetCouponState()
+                showNoSteps()
             }
             presenter?.onDetailsClick()
         }

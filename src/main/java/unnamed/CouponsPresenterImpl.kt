@@ -4,16 +4,17 @@ import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
 import com.garvenex.v2.dtos.NetworkException
 import org.greenrobot.eventbus.Subscribe
+import unnamed.ResultCallback2 as UseCaseCallback
 
 /**
  * Presenter for one coupon screen. The view is dropped in onDestroy, so every view call is
  * null-safe and becomes a no-op after teardown.
  */
-class CouponsPresenterImpl constructor(private var view: CouponView?) :
+class CouponsPresenterImpl constructor(private var view: CouponStepsView?) :
     CouponsPresenter,
-    BasePresenter() {
+    BasePresenter6() {
     var promotion: BPPromoRemoteDTO? = null
-    var place: Place? = null
+    var place: Place3? = null
     var coupon: CouponDto? = null
     private val priceFormatter = PriceFormatter()
     private val promoMapper = PromoMapper()
@@ -32,12 +33,12 @@ class CouponsPresenterImpl constructor(private var view: CouponView?) :
     }
 
     /**
-     * Only non-retryable network errors other than NOT_FOUND reach the user as a message; every
-     * failure still ends in the error state with loading hidden.
+     * Only network errors of no known business code, other than NOT_FOUND, reach the user as a
+     * message; every failure still ends in the error state with loading hidden.
      */
     private fun onCouponError(error: Throwable) {
         if (error is NetworkException) {
-            if (!NetworkErrorCodes.isRetryable(error.code) && error.responseCode != BackendErrorCode.NOT_FOUND.code) {
+            if (!BusinessErrorCode.Companion().isKnownErrorCode(error.code) && error.responseCode != BackendErrorCode.NOT_FOUND.code) {
                 view?.onError(error.message)
             }
         }
@@ -154,7 +155,7 @@ class CouponsPresenterImpl constructor(private var view: CouponView?) :
             applyPromoType(promo?.promoType)
             // promo is nullable, yet picture, currency and minSpend are read without a null check,
             // so a coupon with no promotion fails here.
-            val picture = promo.picture
+            val picture = promo!!.picture
             loadPicture(picture?.url, picture?.aspectRatio)
             showMinSpend(promo.currency!!.formattedCode, promo)
             showCompletion(couponDto.completionPercentage)
@@ -221,7 +222,7 @@ class CouponsPresenterImpl constructor(private var view: CouponView?) :
     }
 
     override fun trackPromotion() {
-        val user = ProfilePictureManager.currentUser
+        val user = ProfilePictureManager.INSTANCE.currentUser
         val promoId = promotion?.id
         val placeId = place?.id
 
@@ -261,10 +262,10 @@ class CouponsPresenterImpl constructor(private var view: CouponView?) :
     }
 
     private fun showMinSpend(currencyCode: String?, promo: BPPromoRemoteDTO) {
-        val isPercentage = priceFormatter.isPercentage(promo)
+        val isPercentage = priceFormatter.isPercentPromo(promo)
         // minSpend is used for both amount arguments and is asserted non-null; onCouponChanged
         // checks it first, other callers do not.
-        val formattedValue = priceFormatter.formatMinSpend(promo.minSpend!!, isPercentage, promo.minSpend!!)
+        val formattedValue = priceFormatter.formatAmountWithDefault(promo.minSpend!!, isPercentage, promo.minSpend!!)
         if (currencyCode != null && formattedValue != null) {
             view?.showPrice(currencyCode, formattedValue)
         } else {
@@ -310,7 +311,7 @@ class CouponsPresenterImpl constructor(private var view: CouponView?) :
      */
     private fun loadCoupon(promo: BPPromoRemoteDTO?) {
         promo?.let {
-            val obs = UseCaseExecutor.execute(GetCouponUseCase(it))
+            val obs = UseCaseExecutor.execute(LoadRedemptionUseCase(it))
             val disposable = obs.subscribe(
                 { loaded: CouponDto -> onCouponLoaded(loaded) }
             ) { error: Throwable -> onCouponError(error) }
@@ -382,7 +383,7 @@ class CouponsPresenterImpl constructor(private var view: CouponView?) :
             if (event.participants != null) {
                 // coupon is asserted non-null here although it came from the event and may be
                 // missing.
-                if (coupon!!.qtyParticipants > 1) {
+                if (coupon!!.qtyParticipants!! > 1) {
                     view?.showMultipleParticipants()
                     view?.showParticipants(coupon!!.qtyParticipants!!)
                 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -73,6 +74,11 @@ public class PromoMapper {
      * shows the currency (a fixed-amount promotion). The coupon is not read: the model has no place
      * for it.
      */
+    /** One promotion's card with the user's coupon of it (the coupon page's promotion details). */
+    public CouponPromotionAtPlaceVM map(BPPromoRemoteDTO promo, CouponDto coupon) {
+        return CouponPromotionAtPlaceVM.Companion.createPromotions(Collections.singletonList(promo), coupon, false).get(0);
+    }
+
     public List<AttachmentModel> map(List<BPPromoRemoteDTO> promos, boolean isForHomeTab, CouponDto coupon) {
         CouponPromotionAtPlaceVM.Companion cards = CouponPromotionAtPlaceVM.Companion;
         List<AttachmentModel> models = new ArrayList<>(promos.size());

@@ -55,4 +55,10 @@ public final class ViewIds2 {
     public static final int tv = R.id.tv;
     public static final int tv_option_name = R.id.tv_option_name;
     public static final int txt = R.id.txt;
+    public static final int circular_seek_bar = R.id.circular_seek_bar;
+    public static final int lay_checked_in_people = R.id.lay_checked_in_people;
+    public static final int progress_coupons = R.id.progress_coupons;
+    public static final int scroll_vw_coupons = R.id.scroll_vw_coupons;
+    public static final int txt_vw_checked_in_people = R.id.txt_vw_checked_in_people;
+    public static final int txt_vw_participants_count = R.id.txt_vw_participants_count;
 }

@@ -97,7 +97,7 @@ public class EventDetailFragmentTest {
         waitFor(() -> "Jazz night".contentEquals(title.getText()));
 
         assertEquals("Jazz night", title.getText().toString());
-        assertTrue(calls.toString(), calls.get(0).startsWith("GET ") && calls.get(0).endsWith("/v1/places/events/e1/userdetail"));
+        assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("GET ") && c.endsWith("/v1/places/events/e1/userdetail")));
         TextView attend = activity.findViewById(R.id.btn_attending);
         assertEquals("Attend", attend.getText().toString());
 

@@ -27,7 +27,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Butter Knife style binding for PlaceInfoActivity. The constructor looks up every view in the
@@ -101,7 +101,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     // The listener holds the final constructor parameter, not this.target. Clicks therefore still
     // reach the activity after unbind() nulls the field, until the listener itself is removed
     // below.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // onViewClicked receives the clicked view and serves many ids. It must tell them apart
@@ -120,7 +120,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_vw_rate_it_place_info, "field 'mTxtVwRateIt' and method 'onViewClicked'");
     target.mTxtVwRateIt = Utils.castView(view, R.id.txt_vw_rate_it_place_info, "field 'mTxtVwRateIt'", TextView.class);
     viewRateIt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -139,7 +139,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_place_info_header, "field 'mVwPlaceInfoHeader' and method 'onViewClicked'");
     target.mVwPlaceInfoHeader = view;
     viewPlaceInfoHeader = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -174,7 +174,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_check_in_place_info, "field 'mBtnCheckInPlaceInfo' and method 'onViewClicked'");
     target.mBtnCheckInPlaceInfo = Utils.castView(view, R.id.btn_check_in_place_info, "field 'mBtnCheckInPlaceInfo'", ImageButton.class);
     viewCheckIn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -187,7 +187,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_prev_place_clickable_area, "field 'mVwPrevPlaceClickableArea' and method 'onViewClicked'");
     target.mVwPrevPlaceClickableArea = view;
     viewPrevPlaceClickableArea = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -203,7 +203,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_next_place_clickable_area, "field 'mVwNextPlaceClickableArea' and method 'onViewClicked'");
     target.mVwNextPlaceClickableArea = view;
     viewNextPlaceClickableArea = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -236,7 +236,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.go_to_settings, "field 'goToSettings' and method 'onViewClicked'");
     target.goToSettings = Utils.castView(view, R.id.go_to_settings, "field 'goToSettings'", Button.class);
     viewGoToSettings = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -250,7 +250,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_camera, "field 'btnWallActionCamera' and method 'setWallActionClickListeners'");
     target.btnWallActionCamera = Utils.castView(view, R.id.btn_wall_action_camera, "field 'btnWallActionCamera'", ImageView.class);
     viewWallActionCamera = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -260,7 +260,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_attention, "field 'btnWallActionAttention' and method 'setWallActionClickListeners'");
     target.btnWallActionAttention = Utils.castView(view, R.id.btn_wall_action_attention, "field 'btnWallActionAttention'", ImageView.class);
     viewWallActionAttention = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -270,7 +270,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_access, "field 'btnWallActionAccess' and method 'setWallActionClickListeners'");
     target.btnWallActionAccess = Utils.castView(view, R.id.btn_wall_action_access, "field 'btnWallActionAccess'", ImageView.class);
     viewWallActionAccess = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -280,7 +280,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_location, "field 'btnWallActionLocation' and method 'setWallActionClickListeners'");
     target.btnWallActionLocation = Utils.castView(view, R.id.btn_wall_action_location, "field 'btnWallActionLocation'", ImageView.class);
     viewWallActionLocation = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -290,7 +290,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_share, "field 'btnWallActionShare' and method 'setWallActionClickListeners'");
     target.btnWallActionShare = Utils.castView(view, R.id.btn_wall_action_share, "field 'btnWallActionShare'", ImageView.class);
     viewWallActionShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -300,7 +300,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_call, "field 'btnWallActionCall' and method 'setWallActionClickListeners'");
     target.btnWallActionCall = Utils.castView(view, R.id.btn_wall_action_call, "field 'btnWallActionCall'", ImageView.class);
     viewWallActionCall = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -310,7 +310,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_save, "field 'btnWallActionSave' and method 'setWallActionClickListeners'");
     target.btnWallActionSave = Utils.castView(view, R.id.btn_wall_action_save, "field 'btnWallActionSave'", ImageView.class);
     viewWallActionSave = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -320,7 +320,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_claim, "field 'btnWallActionClaim' and method 'setWallActionClickListeners'");
     target.btnWallActionClaim = Utils.castView(view, R.id.btn_wall_action_claim, "field 'btnWallActionClaim'", ImageView.class);
     viewWallActionClaim = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -330,7 +330,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_edit, "field 'btnWallActionEdit' and method 'setWallActionClickListeners'");
     target.btnWallActionEdit = Utils.castView(view, R.id.btn_wall_action_edit, "field 'btnWallActionEdit'", ImageView.class);
     viewWallActionEdit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -340,7 +340,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_suggest_edit, "field 'btnWallActionSuggestEdit' and method 'setWallActionClickListeners'");
     target.btnWallActionSuggestEdit = Utils.castView(view, R.id.btn_wall_action_suggest_edit, "field 'btnWallActionSuggestEdit'", ImageView.class);
     viewWallActionSuggestEdit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -350,7 +350,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_wall_action_report, "field 'btnWallActionReport' and method 'setWallActionClickListeners'");
     target.btnWallActionReport = Utils.castView(view, R.id.btn_wall_action_report, "field 'btnWallActionReport'", ImageView.class);
     viewWallActionReport = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWallActionClickListeners(p0);
@@ -362,7 +362,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     // argument.
     view = Utils.findRequiredView(source, R.id.vw_place_info_header_description_1, "method 'onViewClicked'");
     viewHeaderDescription1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -371,7 +371,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_place_info_header_description_2, "method 'onViewClicked'");
     viewHeaderDescription2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -380,7 +380,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_place_info_header_description_3, "method 'onViewClicked'");
     viewHeaderDescription3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -389,7 +389,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_place_info_picture_container, "method 'onViewClicked'");
     viewPictureContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -400,7 +400,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     // fields bound above, so a hidden group also hides its click target.
     view = Utils.findRequiredView(source, R.id.vw_user_action_documents, "method 'onUserActionsButtonsClicked'");
     viewUserActionDocuments = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserActionsButtonsClicked(p0);
@@ -409,7 +409,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_user_action_polls, "method 'onUserActionsButtonsClicked'");
     viewUserActionPolls = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserActionsButtonsClicked(p0);
@@ -418,7 +418,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_user_action_camera, "method 'onUserActionsButtonsClicked'");
     viewUserActionCamera = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserActionsButtonsClicked(p0);
@@ -427,7 +427,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_user_action_gallery, "method 'onUserActionsButtonsClicked'");
     viewUserActionGallery = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserActionsButtonsClicked(p0);
@@ -436,7 +436,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_user_action_coupons, "method 'onUserActionsButtonsClicked'");
     viewUserActionCoupons = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserActionsButtonsClicked(p0);
@@ -445,7 +445,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_user_action_lines, "method 'onUserActionsButtonsClicked'");
     viewUserActionLines = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserActionsButtonsClicked(p0);
@@ -454,7 +454,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_user_action_job_applicants, "method 'onUserActionsButtonsClicked'");
     viewUserActionJobApplicants = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserActionsButtonsClicked(p0);
@@ -463,7 +463,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.vw_user_action_check_out, "method 'onUserActionsButtonsClicked'");
     viewUserActionCheckOut = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserActionsButtonsClicked(p0);

@@ -791,10 +791,15 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         mSwipeRefreshLayout.setOnRefreshListener(() -> refreshOrRequestLocation());
     }
 
-    /** Reselecting the tab refreshes it like a pull on the list. */
+    /**
+     * Reselecting the tab refreshes it like a pull on the list; a tab picked before its view exists
+     * (a notification opening the home screen on this tab) waits for its own first load.
+     */
     @Override
     public void onRefresh() {
-        refreshOrRequestLocation();
+        if (GarveNexUtils.isFragmentViewReady(this, mRootView)) {
+            refreshOrRequestLocation();
+        }
     }
 
     private void refreshOrRequestLocation() {

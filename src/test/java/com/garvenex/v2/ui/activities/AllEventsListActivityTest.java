@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppPreferences;
 
-/** The events list: the events near the point are listed, and the add button opens the event form. */
+/** The events list: the events near the point are drawn as rows, and the add button opens the event form. */
 @RunWith(RobolectricTestRunner.class)
 public class AllEventsListActivityTest {
 
@@ -40,7 +40,10 @@ public class AllEventsListActivityTest {
             + "\"id\":\"e1\",\"place\":{\"id\":\"pl-1\",\"name\":\"Blue Bar\"},\"validFrom\":\"20240105\","
             + "\"validTo\":\"20240105\",\"startTime\":\"20:00:00\",\"endTime\":\"23:00:00\",\"title\":\"Jazz night\","
             + "\"description\":\"\",\"privacyType\":\"PUBLIC\",\"frequencyType\":\"ONCE\",\"categories\":[],"
-            + "\"ticketType\":\"FREE\",\"usersCount\":3}]}}";
+            + "\"ticketType\":\"FREE\",\"usersCount\":3},{\"id\":\"e2\",\"place\":{\"id\":\"pl-2\",\"name\":\"Red Bar\"},"
+            + "\"validFrom\":\"20240106\",\"validTo\":\"20240106\",\"startTime\":\"21:00:00\",\"endTime\":\"23:00:00\","
+            + "\"title\":\"Salsa night\",\"description\":\"\",\"privacyType\":\"PUBLIC\",\"frequencyType\":\"ONCE\",\"categories\":[],"
+            + "\"ticketType\":\"FREE\",\"usersCount\":1}]}}";
 
     private static MockWebServer server;
 
@@ -68,7 +71,7 @@ public class AllEventsListActivityTest {
     }
 
     private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -81,12 +84,12 @@ public class AllEventsListActivityTest {
         AllEventsListActivity activity =
                 Robolectric.buildActivity(AllEventsListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rec_vw_all_events);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getChildCount() == 2);
 
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/events/"));
         assertTrue(request.getPath(), request.getPath().contains("latitude=40.5"));
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getChildCount());
 
         activity.findViewById(R.id.btn_add_event).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -1,18 +1,33 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -20,7 +35,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,33 +42,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.AppPreferences;
 import unnamed.BranchDTO;
+import unnamed.CameraCapturePresenter;
 import unnamed.LineDetailsFragment;
-import unnamed.Place3;
+import unnamed.MediaUploadScheduler;
 import unnamed.ProductDetailsFragment;
 import unnamed.ProfileModel;
-import unnamed.SessionManager;
 
 /**
- * The place page shows the place its caller picked: from a list by position, or by id; an item or
- * a line the caller asks for (as HomeActivity's openers put them) opens on its detail page.
+ * The place page reads the place its caller names from the server and shows it with its wall; its
+ * actions open their screens; an item or a line the caller asks for (as HomeActivity's openers put
+ * them) opens on its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceInfoActivityTest {
+
+    private static final String PLACE = "{\"entity\":{\"id\":\"pl-1\",\"name\":\"Cafe Sol\",\"followingQty\":7,\"averageRating\":4.5,"
+            + "\"address\":{\"defaultLang\":\"en\",\"addressByLanguage\":[{\"language\":\"en\",\"formattedAddress\":\"1 Sun St\"}]},"
+            + "\"contact\":{\"phones\":[{\"number\":\"555 0100\"}]}}}";
+    private static final String WALL = "{\"entity\":{\"posts\":[{\"id\":\"po-1\",\"user\":{\"id\":\"u-1\",\"firstName\":\"Ana\"},"
+            + "\"content\":{\"id\":\"c-1\",\"contentType\":\"txt\",\"text\":\"Great coffee\"}}]},"
+            + "\"permissions\":[{\"resourceId\":\"po-1\"}]}";
+    private static final String REVIEWS = "{\"entity\":{\"placeReviewItems\":["
+            + "{\"id\":\"r1\",\"rating\":4,\"review\":\"Nice\",\"date\":1700000000000},"
+            + "{\"id\":\"r2\",\"rating\":2,\"review\":\"Slow\",\"date\":1690000000000}]}}";
 
     private static MockWebServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new MockWebServer();
-        // The detail pages load what they show; any answer will do here.
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/api/v1/places/simple")) {
+                    return new MockResponse().setBody(PLACE);
+                } else if (path.startsWith("/api/v2/places/wall/posts")) {
+                    return new MockResponse().setBody(WALL);
+                } else if (path.startsWith("/api/v1/places/reviews")) {
+                    return new MockResponse().setBody(REVIEWS);
+                } else if (path.startsWith("/api/v1/places/report/place/")) {
+                    return new MockResponse();
+                } else if (path.startsWith("/api/v1/albums/content/multi")) {
+                    return new MockResponse().setBody("{\"entity\":{\"failedFileNames\":[]}}");
+                }
+                // The detail pages load what they show; any answer will do there.
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -66,43 +103,120 @@ public class PlaceInfoActivityTest {
         server.shutdown();
     }
 
-    @After
-    public void clearSession() {
-        SessionManager.getInstance().setCurrentPlace(null);
+    /** Waits up to 10 s for the request to this path, skipping the others. */
+    private static RecordedRequest requestTo(String path) throws Exception {
+        for (RecordedRequest request; (request = server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
+            if (request.getPath().startsWith(path)) {
+                return request;
+            }
+        }
+        return null;
     }
 
-    private static Place3 place(String id, String name, String address) {
-        Place3 place = new Place3();
-        place.setId(id);
-        place.setName(name);
-        place.setTextFieldAddress(address);
-        return place;
+    private static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void showsThePlaceAtTheGivenPosition() {
-        ArrayList<Place3> places = new ArrayList<>();
-        places.add(place("p1", "Cafe One", "1 First St"));
-        places.add(place("p2", "Cafe Two", "2 Second St"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceInfoActivity.class);
-        intent.putExtra("position", 1);
-        intent.putParcelableArrayListExtra("places", places);
-
+    public void aPlaceFromMyPlacesShowsItsDetailsAndWallAndItsActionsOpenTheirScreens() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        // As a row of my places opens it (BasePlaceFragment.showDetails).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceInfoActivity.class)
+                .putExtra("place_id", "pl-1").putExtra("position", -1);
         PlaceInfoActivity activity = Robolectric.buildActivity(PlaceInfoActivity.class, intent).setup().get();
+        for (int i = 0; i < 500 && activity.wallAdapter.getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        assertEquals("p2", activity.place.getId());
-        assertEquals("Cafe Two", activity.mTxtVwPlaceName.getText().toString());
-        assertEquals("2 Second St", activity.mTxtVwPlaceAddress.getText().toString());
+        assertEquals("Cafe Sol", activity.mTxtVwPlaceName.getText().toString());
+        assertEquals("1 Sun St", activity.mTxtVwPlaceAddress.getText().toString());
+        assertEquals("7 followers", activity.mTxtVwFollowersQty.getText().toString());
+        assertEquals("555 0100", activity.mTxtVwPhoneNumberPlaceInfo.getText().toString());
+        assertEquals(1, activity.wallAdapter.getItemCount());
+        RecyclerView wall = activity.mRecyclerView;
+        wall.measure(0, 0);
+        wall.layout(0, 0, 1000, 2000);
+        TextView post = wall.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.postTv);
+        assertEquals("Great coffee", post.getText().toString());
+
+        // Reports go out on Wi-Fi only (GarveNexUtils.hasBackgroundPermission).
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        Intent report = tap(activity, R.id.btn_wall_action_report);
+        assertEquals(ReportPlaceActivity.class.getName(), report.getComponent().getClassName());
+        ReportPlaceActivity reportScreen = Robolectric.buildActivity(ReportPlaceActivity.class, report).setup().get();
+        reportScreen.mRecyclerView.measure(0, 0);
+        reportScreen.mRecyclerView.layout(0, 0, 1000, 2000);
+        reportScreen.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con_lay_root_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        assertEquals("POST", requestTo("/api/v1/places/report/place/pl-1").getMethod());
+
+        Intent reviews = tap(activity, R.id.vw_place_info_header);
+        assertEquals(PlaceReviewsActivity.class.getName(), reviews.getComponent().getClassName());
+        RecyclerView reviewList = Robolectric.buildActivity(PlaceReviewsActivity.class, reviews).setup().get().findViewById(R.id.recycler);
+        for (int i = 0; i < 500 && reviewList.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, reviewList.getAdapter().getItemCount());
+
+        assertEquals(SuggestEditActivity.class.getName(), tap(activity, R.id.btn_wall_action_suggest_edit).getComponent().getClassName());
+        assertEquals(CameraActivity.class.getName(), tap(activity, R.id.btn_wall_action_camera).getComponent().getClassName());
+        assertEquals(NearByPlacesForCheckInActivity.class.getName(), tap(activity, R.id.btn_check_in_place_info).getComponent().getClassName());
     }
 
     @Test
-    public void anIdAloneResolvesToTheCheckedInPlaceOnly() {
-        SessionManager.getInstance().setCurrentPlace(place("p7", "Library", "7 Seventh St"));
-        Intent byId = new Intent().putExtra("position", -1).putExtra("place_id", "p7");
-        assertEquals("Library", PlaceInfoActivity.resolvePlace(byId).getName());
+    public void twoPhotosFromTheCameraAreUploadedForThePlace() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        PlaceInfoActivity activity = Robolectric.buildActivity(PlaceInfoActivity.class, new Intent(app, PlaceInfoActivity.class)
+                .putExtra("place_id", "pl-1").putExtra("position", -1)).setup().get();
+        for (int i = 0; i < 500 && activity.place == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        Intent otherId = new Intent().putExtra("position", -1).putExtra("place_id", "p8");
-        assertNull(PlaceInfoActivity.resolvePlace(otherId));
+        Intent cameraIntent = tap(activity, R.id.btn_wall_action_camera);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File photo = new File(app.getCacheDir(), name);
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            // As the presenter adds a picture the camera has written.
+            ((CameraCapturePresenter) camera.presenter).addMediaItem(photo, "img");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent previewIntent = tap(camera, R.id.btn_next_camera);
+        CameraPreviewActivity preview = Robolectric.buildActivity(CameraPreviewActivity.class, previewIntent).setup().get();
+        preview.onViewClicked(preview.findViewById(R.id.btn_done));
+        shadowOf(camera).receiveResult(previewIntent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        shadowOf(activity).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        WorkManager workManager = WorkManager.getInstance(app);
+        List<WorkInfo> works = workManager.getWorkInfosForUniqueWork(MediaUploadScheduler.WORK_NAME).get();
+        for (int i = 0; i < 500 && works.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            works = workManager.getWorkInfosForUniqueWork(MediaUploadScheduler.WORK_NAME).get();
+        }
+        UUID work = works.get(0).getId();
+        // Online: the upload pass runs, off the main thread as Room wants.
+        Thread online = new Thread(() -> WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work));
+        online.start();
+        online.join(60000);
+
+        String upload = requestTo("/api/v1/albums/content/multi").getBody().readUtf8();
+        assertTrue(upload.contains("filename=\"a.jpg\"") && upload.contains("filename=\"b.jpg\""));
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work).get().getState());
     }
 
     private static PlaceInfoActivity openDetails(Intent intent) throws Exception {
@@ -131,7 +245,7 @@ public class PlaceInfoActivityTest {
 
         assertTrue(detailsPage(activity) instanceof ProductDetailsFragment);
         assertEquals(item, detailsPage(activity).requireArguments().getParcelable("product"));
-        assertEquals("/v1/places/productitems/branch/br-1/item/it-1", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertNotNull(requestTo("/v1/places/productitems/branch/br-1/item/it-1"));
     }
 
     @Test
@@ -144,8 +258,7 @@ public class PlaceInfoActivityTest {
         assertEquals("br-1", page.requireArguments().getString("branchid"));
         assertEquals("line-1", page.requireArguments().getString("lineId"));
         assertEquals("pl-1", page.requireArguments().getString("placeid"));
-        String load = server.takeRequest(1, TimeUnit.SECONDS).getPath();
-        assertTrue(load, load.startsWith("/v1/places/lines/branch/br-1/line/line-1?"));
+        assertNotNull(requestTo("/v1/places/lines/branch/br-1/line/line-1?"));
 
         page.requireView().findViewById(R.id.btn_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
