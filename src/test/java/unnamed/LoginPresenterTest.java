@@ -7,10 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
+import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
+import com.garvenex.v2.ui.activities.HomeActivity;
+import com.garvenex.v2.ui.activities.LoginActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * J02, sign in: the login screen's presenter signs in through AuthApi on the server that the
@@ -179,5 +192,43 @@ public class LoginPresenterTest {
         assertEquals("ana@example.com", view.socialLink.getEmail());
         assertEquals("https://www.linkedin.com/in/ana-lee", view.socialLink.getLinkedInResponse().getPublicProfileUrl());
         assertNull(Session.INSTANCE.getAccessToken());
+    }
+
+    @Test
+    public void theFacebookButtonOpensFacebooksLoginAndItsTokenSignsIn() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        while (server.takeRequest(10, TimeUnit.MILLISECONDS) != null) {
+            // requests of the other tests
+        }
+        server.enqueue(new MockResponse().setBody("{\"accessToken\":\"at-2\",\"refreshToken\":\"rt-2\","
+                + "\"account\":{\"id\":\"u-8\",\"state\":\"act\"}}"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        login.findViewById(R.id.btn_facebook_sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent facebook = shadowOf(login).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+
+        // Facebook's login screen answers with a token for the permissions asked.
+        LoginClient.Request request = facebook.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        AccessToken token = new AccessToken("fb-token", request.getApplicationId(), "fb-42", request.getPermissions(),
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        shadowOf(login).receiveResult(facebook, Activity.RESULT_OK,
+                new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
+
+        RecordedRequest signIn = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("/api/v1/users/login/facebook/fb-42", signIn.getPath());
+        assertEquals("fb-token", signIn.getHeader("Token"));
+        Intent home = null;
+        for (int i = 0; i < 1000 && home == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            home = shadowOf(login).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("at-2", Session.INSTANCE.getAccessToken());
     }
 }

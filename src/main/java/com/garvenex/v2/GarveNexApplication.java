@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.facebook.FacebookSdk;
 import com.google.android.libraries.places.api.Places;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -202,6 +203,9 @@ public class GarveNexApplication extends Application {
         PendingMediaManager.getInstance().loadPendingMedia();
 
         Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getString(R.string.google_api_key));
+        // On a device FacebookInitProvider has started the Facebook SDK already and this returns;
+        // Robolectric, the app's host here, starts no manifest providers.
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
         subscribeEnvUpdates();
 
