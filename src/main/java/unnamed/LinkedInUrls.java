@@ -7,7 +7,7 @@ import com.garvenex.android.R;
 /**
  * LinkedIn's sign-in page, which LinkedInActivity opens: LinkedIn sends the authorization code back
  * to the app's return address. The app's LinkedIn client id and secret are settings
- * (res/values/strings_login.xml, placeholders).
+ * (res/values/strings.xml, placeholders).
  */
 public final class LinkedInUrls {
 

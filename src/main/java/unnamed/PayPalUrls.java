@@ -7,7 +7,7 @@ import com.garvenex.android.R;
 /**
  * The "Log in with PayPal" address that PayPalActivity opens to connect a PayPal payout account:
  * PayPal sends the authorization code back to the app's return address, where PayPalActivity picks
- * it up. The app's PayPal client id is a setting (res/values/strings_acts2.xml, a placeholder).
+ * it up. The app's PayPal client id is a setting (res/values/strings.xml, a placeholder).
  */
 public final class PayPalUrls {
 

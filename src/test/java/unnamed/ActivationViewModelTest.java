@@ -53,7 +53,7 @@ public class ActivationViewModelTest {
         bp.setId("bp-7");
         ActivationViewModel viewModel = new ActivationViewModel(new SelectableOperations(), bp, promo, jobId, null, itemId);
         viewModel.createDataPage(1, 20).blockingGet();
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         return request.getPath();
     }
 

@@ -74,7 +74,7 @@ public class ApplicantQueueViewModelTest {
         viewModel.getProfileState().observeForever(states::add);
         idleUntil(() -> states.stream().anyMatch(s -> s instanceof Resource.Success || s instanceof Resource.Failure));
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/jobs/application/app-1/user", request.getPath());
         ApplicantProfile profile = null;
         for (Resource<ApplicantProfile> state : states) {

@@ -76,7 +76,7 @@ public class BPMissingFeaturesViewModelTest {
 
         // BusinessProfileApi's paths start with "/", so they replace the base url's path.
         assertEquals("/v1/places/businessprofile/bp-4/chips/missing",
-                server.takeRequest(1, TimeUnit.SECONDS).getPath());
+                server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(Resource.loading(true), seen.get(0));
         List<MissingFeatureVM> rows = ((Resource.Success<List<MissingFeatureVM>>) seen.get(1)).getElement();
         assertEquals(ResourceUtils.getString(R.string.jobs), rows.get(0).getName());

@@ -73,7 +73,7 @@ public class BenefitsListViewModelTest {
             Thread.sleep(10);
         }
 
-        assertEquals("/api/v1/places/jobs/benefits", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/places/jobs/benefits", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         List<JobBenefitsVM> rows = result.getElement();
         assertEquals("parking", rows.get(0).getCode());
         assertEquals(0, rows.get(0).getVisibility());

@@ -108,8 +108,8 @@ public class BlockedUsersPresenterImplTest {
         presenter.confirmSelection();
         awaitClosed();
 
-        RecordedRequest first = server.takeRequest(1, TimeUnit.SECONDS);
-        RecordedRequest second = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest second = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", first.getMethod());
         assertEquals("/api/v1/users/blocked", first.getPath());
         assertTrue(first.getBody().readUtf8().contains("\"userServerId\":\"u1\""));

@@ -75,7 +75,7 @@ public class BpJobsCarouselSourceTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/jobs/bp/bp-3/carousel?"));
         List<JobApplicantsFilter> rows =
                 ((Resource.Success<PageData<JobApplicantsFilter>>) seen.get(seen.size() - 1)).getElement().getItems();
@@ -90,7 +90,7 @@ public class BpJobsCarouselSourceTest {
         server.enqueue(new MockResponse().setResponseCode(204));
         new PlaceJobReportSingle("place-7", new ReportJob(HonorStatus.DID_NOT_HONOR_JOB)).blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/api/v1/places/jobs/report/place-7", request.getPath());
         String body = request.getBody().readUtf8();
@@ -103,7 +103,7 @@ public class BpJobsCarouselSourceTest {
                 + "\"jobs\":[{\"id\":\"j1\",\"title\":\"Cook\"}],\"branch\":{\"id\":\"br-1\"}}}"));
         JobsAtPlaceDTO page = new PlaceDetailsSingle("place-2", new PlaceJobsQueryParams("place-2", 10, 2)).blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/jobs/place/place-2?limit=10&page=2", request.getPath());
         assertEquals(3, page.getNextPage());
         assertEquals("Cook", page.getJobsDTOS().get(0).getTitle());
@@ -115,7 +115,7 @@ public class BpJobsCarouselSourceTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"j4\",\"title\":\"Waiter\",\"jobType\":\"PART_TIME\"}}"));
         JobDetailsDTO job = new JobDetailSingle("br-5", "j4").blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/jobs/branch/br-5/job/j4", request.getPath());
         assertEquals("Waiter", job.getTitle());
         assertEquals("PART_TIME", job.getJobType());

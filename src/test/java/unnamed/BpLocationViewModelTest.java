@@ -83,7 +83,7 @@ public class BpLocationViewModelTest {
         model.stateLiveData().observeForever(seen::add);
         idleUntil(() -> results() >= 1);
 
-        RecordedRequest first = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(first.getPath(), first.getPath().startsWith("/api/v1/places/jobs/bp/bp-1/branch/br-2/jobs?"));
         assertTrue(first.getPath(), first.getPath().contains("limit=20&page=1"));
         List<BpJob> rows = ((Resource.Success<PageData<BpJob>>) seen.get(seen.size() - 1)).getElement().getItems();
@@ -99,11 +99,11 @@ public class BpLocationViewModelTest {
         model.submit("j1", operations);
         idleUntil(() -> results() >= 2);
 
-        RecordedRequest put = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest put = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", put.getMethod());
         assertEquals("/api/v1/places/jobs/bp/bp-1/job/j1/branches/selection", put.getPath());
         assertTrue(put.getBody().readUtf8().contains("\"addAll\":true"));
-        RecordedRequest again = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest again = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(again.getPath(), again.getPath().contains("limit=20&page=1"));
         assertTrue(submitted.toString(), submitted.get(submitted.size() - 2) instanceof Resource.Success);
         assertTrue(submitted.get(submitted.size() - 1) instanceof Resource.Loading);

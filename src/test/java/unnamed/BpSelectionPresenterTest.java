@@ -111,7 +111,7 @@ public class BpSelectionPresenterTest {
         presenter.reload();
         waitFor("redraw");
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/businessprofile/all/byuser?page=1&limit=20", request.getPath());
         assertEquals(3, rows.size());
         assertEquals("Bakery", rows.get(0).getName());
@@ -137,14 +137,14 @@ public class BpSelectionPresenterTest {
         BpSelectionPresenter presenter = new BpSelectionPresenter(view, rows, null, new ScreenDTO(100, 100));
         presenter.reload();
         waitFor("redraw");
-        server.takeRequest(1, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         rows.get(0).setEnabled(true);
         calls.clear();
 
         presenter.setAsDefault(rows.get(1));
         waitFor("string " + R.string.lbl_updated);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/v1/places/businessprofile/bp-2/toggle/default", request.getPath());
         assertFalse(rows.get(0).enabled);

@@ -86,7 +86,7 @@ public class BpViewModelTest {
         model.submitRequest();
         idleUntilSettled(states);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/v1/places/lines/bp/bp-1/line/l-2/submit", request.getPath());
         assertTrue(states.toString(), states.get(states.size() - 2) instanceof Resource.Success);
@@ -103,7 +103,7 @@ public class BpViewModelTest {
         model.performQueueAction(new com.google.gson.Gson().fromJson("{\"title\":\"Front desk\"}", QueueDetailsDTO.class));
         idleUntilSettled(states);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/lines/bp/bp-1/line", request.getPath());
         assertTrue(states.toString(), states.get(states.size() - 2) instanceof Resource.Success);

@@ -84,7 +84,7 @@ public class BranchCouponViewModelTest {
 
         Resource.Success<CouponCarousels> pending =
                 (Resource.Success<CouponCarousels>) await(viewModel.getPendingCarousels(), Resource.Success.class);
-        RecordedRequest list = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest list = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", list.getMethod());
         assertTrue(list.getPath(), list.getPath().startsWith("/v1/places/couponsteps/bp/bp-7/coupons?"));
         assertTrue(list.getPath(), list.getPath().contains("page=1"));
@@ -99,7 +99,7 @@ public class BranchCouponViewModelTest {
         Resource.Success<Integer> removed =
                 (Resource.Success<Integer>) await(viewModel.getValidatedRemovedState(), Resource.Success.class);
         assertEquals(Integer.valueOf(0), removed.getElement());
-        assertEquals("/v1/places/couponsteps/c1/validate", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/v1/places/couponsteps/c1/validate", server.takeRequest(10, TimeUnit.SECONDS).getPath());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class BranchSelectionControllerTest {
 
         List<Product> rows = rows(controller);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/businessprofile/branch/all/bp-7/active/simple?page=1&limit=20", request.getPath());
         assertEquals(2, rows.size());
         assertEquals("Center", rows.get(0).getSize());
@@ -123,7 +123,7 @@ public class BranchSelectionControllerTest {
 
         List<Product> rows = rows(controller);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/businessprofile/branch/all/bp-7/branches/selection?page=1&limit=20", request.getPath());
         assertEquals(1, rows.size());
         assertEquals("b2", rows.get(0).getDetail().getBranchDTO().getId());

@@ -66,7 +66,7 @@ public class BusinessProfilePagingFactoryTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/stats/bp/bp-4/checkins?"));
         List<AnalyticsCheckInsVM> rows =

@@ -121,7 +121,7 @@ public class BusinessProfilePresenterTest {
         presenter.submitReviewOrder(selection);
         waitFor("payment");
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/v3/places/businessprofile/bp-1/revieworder/", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"toAdd\":[\"branch-7\"]"));

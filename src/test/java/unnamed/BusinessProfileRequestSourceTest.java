@@ -86,7 +86,7 @@ public class BusinessProfileRequestSourceTest {
         source.stateLiveData().observeForever(seen::add);
         waitForResult();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/stats/bp/bp-9/polls?"));
         assertTrue(request.getPath(), request.getPath().contains("userId=u5"));

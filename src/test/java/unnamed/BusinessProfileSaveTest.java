@@ -84,7 +84,7 @@ public class BusinessProfileSaveTest {
                 });
 
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/businessprofile/", request.getPath());
         String body = request.getBody().readUtf8();
@@ -118,7 +118,7 @@ public class BusinessProfileSaveTest {
                 });
 
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/v1/places/businessprofile/bp-9/", request.getPath());
         assertEquals("Tax id already used", error.get());

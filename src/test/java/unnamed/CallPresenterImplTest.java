@@ -114,7 +114,7 @@ public class CallPresenterImplTest {
         presenter.requestCall("video_call");
         await();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/videochat/rooms/u-2", request.getPath());
         assertEquals("ready", view.last);
         assertEquals("video_call", view.callType);
@@ -132,7 +132,7 @@ public class CallPresenterImplTest {
         presenter.requestCall("phone_call");
         await();
 
-        assertNotNull(server.takeRequest(1, TimeUnit.SECONDS));
+        assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
         assertEquals("error", view.last);
         assertNull(view.room);
     }

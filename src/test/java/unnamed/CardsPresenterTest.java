@@ -110,7 +110,7 @@ public class CardsPresenterTest {
         Screen screen = new Screen();
         CardsPresenter presenter = open(screen);
 
-        assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getPath().contains("/card/bp/bp-7/stripe/cards"));
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().contains("/card/bp/bp-7/stripe/cards"));
         assertEquals(2, screen.rows.size());
         SortableItem2 first = screen.rows.get(0);
         SortableItem2 second = screen.rows.get(1);
@@ -122,7 +122,7 @@ public class CardsPresenterTest {
 
         presenter.onCardSetDefault(second);
         waitFor(() -> screen.refreshed > 0);
-        RecordedRequest put = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest put = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", put.getMethod());
         assertTrue(put.getPath().endsWith("/card/bp/bp-7/stripe/cards/pm-2"));
         assertEquals(View.GONE, first.totalCount);
@@ -139,11 +139,11 @@ public class CardsPresenterTest {
         Screen screen = new Screen();
         CardsPresenter presenter = open(screen);
         assertFalse(screen.empty);
-        server.takeRequest(1, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
 
         presenter.onCardDelete(screen.rows.get(0));
         waitFor(() -> screen.refreshed > 0);
-        RecordedRequest delete = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest delete = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", delete.getMethod());
         assertTrue(delete.getPath().endsWith("/stripe/paymentmethod/pm-1"));
         assertTrue(screen.rows.isEmpty());

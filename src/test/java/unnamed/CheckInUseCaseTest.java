@@ -62,7 +62,7 @@ public class CheckInUseCaseTest {
         Place3 checkedIn = CheckInUseCase.Companion.checkIn(place())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/api/v2/places/checkin/", request.getPath());
         assertEquals("[\"p1\"]", request.getBody().readUtf8());

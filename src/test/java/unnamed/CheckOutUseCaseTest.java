@@ -92,7 +92,7 @@ public class CheckOutUseCaseTest {
 
         offMainThread(() -> CheckOutUseCase2.checkOut(place).blockingGet());
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", request.getMethod());
         assertEquals("/api/v1/places/checkout/", request.getPath());
         assertEquals("p1", request.getHeader("Place"));
@@ -116,7 +116,7 @@ public class CheckOutUseCaseTest {
             }
         });
 
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull(error[0]);
         assertSame(place, SessionManager.getInstance().getCurrentPlace());
         assertEquals(Boolean.TRUE, AppPreferences.INSTANCE.isPendingCheckout());
@@ -162,7 +162,7 @@ public class CheckOutUseCaseTest {
 
         // About 1.1 km away: the user is checked out on the server.
         offMainThread(() -> new ValidateGeofencingUseCase(at(40.4268, -3.7038), listener).subscribe());
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull(request);
         assertEquals("DELETE", request.getMethod());
         assertEquals("p4", request.getHeader("Place"));

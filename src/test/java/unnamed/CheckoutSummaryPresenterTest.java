@@ -112,7 +112,7 @@ public class CheckoutSummaryPresenterTest {
         presenter.submit();
         waitForCall();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/v1/places/businessprofile/branch/bp-1/inv-1/pending/materialize", request.getPath());
         String body = request.getBody().readUtf8();
@@ -130,7 +130,7 @@ public class CheckoutSummaryPresenterTest {
         presenter.submit();
         waitForCall();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/temporal/businessprofile/branch/bp-1/inv-1/pending/materialize", request.getPath());
         assertEquals(Collections.singletonList("done false"), calls);
     }

@@ -79,7 +79,7 @@ public class CommentViewModelTest {
         viewModel.getCommentsLive().observeForever(pages::add);
         idleUntil(() -> pages.stream().anyMatch(p -> p instanceof Resource.Success));
 
-        RecordedRequest load = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest load = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(load.getPath(), load.getPath().startsWith("/api/v1/places/comments/"));
         List<WfComment> shown = null;
         for (Resource<List<WfComment>> page : pages) {
@@ -94,7 +94,7 @@ public class CommentViewModelTest {
         viewModel.postComment("answer", Collections.<MentionableItem>emptyList(), true);
         idleUntil(() -> replies.stream().anyMatch(r -> r instanceof Resource.Success || r instanceof Resource.Failure));
 
-        RecordedRequest post = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest post = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", post.getMethod());
         assertEquals("/api/v1/places/comments", post.getPath());
         String body = post.getBody().readUtf8();

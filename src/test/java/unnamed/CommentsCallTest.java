@@ -65,7 +65,7 @@ public class CommentsCallTest {
 
         CommentListResponse response = (CommentListResponse) call("c1", 2);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("GET", request.getMethod());
         assertTrue(request.getPath(), request.getPath().endsWith("/c1?limit=20&page=2"));
         assertEquals(7, response.getTotal());

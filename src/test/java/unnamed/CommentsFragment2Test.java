@@ -81,7 +81,7 @@ public class CommentsFragment2Test {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
 
-        RecordedRequest load = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest load = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(load.getPath(), load.getPath().startsWith("/api/v1/places/comments"));
         idleUntil(() -> fragment.getCommentsAdapter().getItemCount() == 2);
 

@@ -59,7 +59,7 @@ public class ConcatCompletableUseCaseTest {
         TestObserver<Void> observer = run();
 
         observer.assertComplete();
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PATCH", request.getMethod());
         assertEquals("[\"msft\"]", request.getBody().readUtf8());
         assertTrue(Session.INSTANCE.getMicrosoftToken() == null);

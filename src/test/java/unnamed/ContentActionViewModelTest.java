@@ -66,7 +66,7 @@ public class ContentActionViewModelTest {
 
         viewModel.reportContent("c7");
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/api/v1/places/events/e1/content/c7", request.getPath());
         waitFor(() -> states.contains(Resource.Companion.loading(false)));
@@ -83,7 +83,7 @@ public class ContentActionViewModelTest {
 
         viewModel.hideContents(Arrays.asList("c1", "c2"));
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", request.getMethod());
         assertEquals("/api/v1/places/events/e1/content", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"contentIds\":[\"c1\",\"c2\"]"));

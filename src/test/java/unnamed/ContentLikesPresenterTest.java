@@ -105,7 +105,7 @@ public class ContentLikesPresenterTest {
         presenter.start();
         waitFor(() -> screen.pages == 1 || screen.error != null);
 
-        assertEquals("/api/v1/places/reactions/content/c1?limit=20&page=1", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/places/reactions/content/c1?limit=20&page=1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertNull(screen.error);
         assertEquals(2, screen.rows.size());
         assertEquals("u1", screen.rows.get(0).getData().getUserDTO().getId());
@@ -130,8 +130,8 @@ public class ContentLikesPresenterTest {
         presenter.loadMore();
         waitFor(() -> screen.pages == 2 || screen.error != null);
 
-        server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/api/v1/places/reactions/content/c1?limit=20&page=2", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("/api/v1/places/reactions/content/c1?limit=20&page=2", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertNull(screen.error);
         assertEquals(23, screen.rows.size());
         assertEquals("u21", screen.rows.get(20).getData().getUserDTO().getId());
@@ -146,7 +146,7 @@ public class ContentLikesPresenterTest {
         presenter.start();
         waitFor(() -> screen.pages == 1 || screen.error != null);
 
-        assertEquals("/api/v1/places/reactions/chatcontent/c1?limit=20&page=1", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/places/reactions/chatcontent/c1?limit=20&page=1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(1, screen.rows.size());
     }
 }

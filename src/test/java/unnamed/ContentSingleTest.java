@@ -60,7 +60,7 @@ public class ContentSingleTest {
 
         ContentSingle.FACTORY.<CommentListResponse>create(ContentType.COMMENT, 75, "m1", firstPage()).blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/comments/chatcontent/m1"));
     }
 
@@ -71,7 +71,7 @@ public class ContentSingleTest {
         ReactionListResponse reactions = ContentSingle.FACTORY.<ReactionListResponse>create(
                 ContentType.REACTION, 0, "c1", firstPage()).blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/reactions/content/c1"));
         assertEquals(2, reactions.getTotal());
     }

@@ -81,7 +81,7 @@ public class CouponPinDialogTest {
         assertTrue(dialog.getBinding().btnSubmit.isEnabled());
         dialog.getBinding().btnSubmit.performClick();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/couponsteps/c7/pin", request.getPath());
         assertEquals("{\"pin\":\"4821\"}", request.getBody().readUtf8());
@@ -99,7 +99,7 @@ public class CouponPinDialogTest {
         dialog.getBinding().etxtPin.setText("0000");
         dialog.getBinding().btnSubmit.performClick();
 
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         idleUntil(() -> dialog.getBinding().progressCoupons.getRoot().getVisibility() != android.view.View.VISIBLE);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();

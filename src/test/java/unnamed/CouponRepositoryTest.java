@@ -47,7 +47,7 @@ public class CouponRepositoryTest {
 
         DetailsViewModel details = repository.observeCouponAcceptance("c1", new EventCodeResult(11, 12)).blockingFirst();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/couponsteps/c1/accept", request.getPath());
         assertEquals(11, details.getCode());

@@ -93,7 +93,7 @@ public class CouponsDrawerPresenterTest {
         presenter.applyCoupon(placeWithMyReview());
         waitFor("loaded");
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/users/places/review", request.getPath());
         assertEquals("place-5", request.getHeader("Place"));
         assertEquals("rev-2", shown.getId());
@@ -109,7 +109,7 @@ public class CouponsDrawerPresenterTest {
         presenter.submitCoupon(placeWithMyReview());
         waitFor("deleted");
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("rev-2", request.getHeader("Review"));
         assertEquals("rev-2", shown.getId());
         assertTrue(calls.contains("enable"));

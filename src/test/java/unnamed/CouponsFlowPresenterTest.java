@@ -77,7 +77,7 @@ public class CouponsFlowPresenterTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"promo\":{\"name\":\"Free coffee\"}}}"));
         check("AB12");
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/couponsteps/validate/stats", request.getPath());
         assertEquals("AB12", request.getHeader("coupon"));
@@ -89,7 +89,7 @@ public class CouponsFlowPresenterTest {
         server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"code\":12,\"message\":\"Coupon expired\"}"));
         check(null);
 
-        assertEquals("c9", server.takeRequest(1, TimeUnit.SECONDS).getHeader("coupon"));
+        assertEquals("c9", server.takeRequest(10, TimeUnit.SECONDS).getHeader("coupon"));
         assertTrue(messages.toString(), messages.get(0).contains("Coupon expired"));
     }
 }

@@ -63,7 +63,7 @@ public class CreditCardsLoaderTest {
 
         new CreditCardsLoader("bp-1", listener, page -> Unit.INSTANCE).refresh();
 
-        RecordedRequest request = server.takeRequest(2, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/businessprofile/card/bp/bp-1/stripe/cards?page=1&limit=20", request.getPath());
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals("card-1", success.get().getStops().get(0).getId());

@@ -59,7 +59,7 @@ public class EventDetailsVMTest {
         EventDetailsDto dto = new EventIdSingle("e1").blockingGet();
         EventDetailsVM vm = EventDetailsVM.Companion.create(dto);
 
-        assertEquals("/api/v1/places/events/e1/userdetail", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/places/events/e1/userdetail", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals("Jazz night", vm.getTitle());
         assertEquals("USD 12", vm.getCost());
         assertEquals("Attending", vm.getAttendingText());

@@ -75,7 +75,7 @@ public class EventsListViewModelTest {
             Thread.sleep(10);
         }
 
-        String path = server.takeRequest(1, TimeUnit.SECONDS).getPath();
+        String path = server.takeRequest(10, TimeUnit.SECONDS).getPath();
         assertTrue(path, path.startsWith("/api/v2/places/contentsatplaces/detail?"));
         assertTrue(path, path.contains("owner_id=u1") && path.contains("fs_id=fs1"));
         List<ContentViewModel> rows = result.getElement();

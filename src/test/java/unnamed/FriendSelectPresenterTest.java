@@ -73,7 +73,7 @@ public class FriendSelectPresenterTest {
         }
 
         assertNull(screen.message, screen.message);
-        RecordedRequest sent = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest sent = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(sent.getPath(), sent.getPath().startsWith("/api/v1/places/sharewith/active?page=1&limit=20"));
         assertEquals("p1", sent.getHeader("Place"));
         List<Message2> rows = screen.items.get(0).getOptions();

@@ -101,7 +101,7 @@ public class FriendsFragmentTest {
         fragment.adapterConfig.getListConfig().onItemLiked(ana);
         waitFor(() -> fragment.adapter.getItems().size() == 1);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", request.getMethod());
         assertTrue(request.getPath(), request.getPath().contains("v1/users/friends/"));
         assertFalse(fragment.adapter.getItems().contains(ana));

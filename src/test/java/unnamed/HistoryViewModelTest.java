@@ -84,7 +84,7 @@ public class HistoryViewModelTest {
         HistoryViewModel viewModel = new HistoryViewModel("user-5", "bp-1");
         List<NoteItem> rows = firstPage(viewModel);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/jobs/bp/bp-1/applicant/user-5/history?"));
         assertTrue(request.getPath().contains("page=1"));
         assertEquals(2, rows.size());

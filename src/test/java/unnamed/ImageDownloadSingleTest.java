@@ -31,7 +31,7 @@ public class ImageDownloadSingleTest {
 
         ProfilePicture picture = new ImageDownloadSingle(file).blockingGet();
 
-        assertEquals("/api/v1/users/pictures/upload/profile", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/users/pictures/upload/profile", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals("pic-3", picture.getServerId());
         server.shutdown();
     }

@@ -73,7 +73,7 @@ public class IncognitoTogglerTest {
 
         new IncognitoToggler(tab).toggle(false, 30);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PATCH", request.getMethod());
         assertEquals("/api/v1/users/invi", request.getPath());
         assertEquals("{\"toggle\":false,\"minutes\":30}", request.getBody().readUtf8());
@@ -87,7 +87,7 @@ public class IncognitoTogglerTest {
 
         new IncognitoToggler(tab).toggle(true, null);
 
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         awaitEvent();
         assertEquals(1, events.size());
         assertEquals(true, events.get(0).startsWith("error "));

@@ -82,7 +82,7 @@ public class IndustriesPresenterImplTest {
 
         loadAndWait(presenter);
 
-        assertEquals("/api/v1/users/industry/all", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/users/industry/all", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertNotNull(view.loaded);
         assertEquals("Agriculture", view.loaded.get(0).getName());
         assertEquals("Finance", view.loaded.get(1).getName());

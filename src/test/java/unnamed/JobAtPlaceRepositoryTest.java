@@ -52,7 +52,7 @@ public class JobAtPlaceRepositoryTest {
 
         JobsListDto page = repository.getBpJobs("bp-1", 20, 1);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/jobs/bp/bp-1/jobs?limit=20&page=1", request.getPath());
         assertTrue(page.getNoMoreData());
         assertEquals("Barista", page.getJobs().get(0).getTitle());

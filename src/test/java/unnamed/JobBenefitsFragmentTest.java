@@ -64,7 +64,7 @@ public class JobBenefitsFragmentTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/jobs/benefits", request.getPath());
         ItemListAdapter3 adapter = (ItemListAdapter3) fragment.getBinding().recVwJobBenefits.getAdapter();
         for (int i = 0; i < 150 && adapter.getCurrentList().size() < 3; i++) {

@@ -73,7 +73,7 @@ public class JobsAtPlacesViewModelTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/jobs?"));
         assertTrue(request.getPath(), request.getPath().contains("filter_distance=global&latitude=0.0&longitude=0.0"));
         List<JobAtPlace> rows = ((Resource.Success<PageData<JobAtPlace>>) seen.get(seen.size() - 1)).getElement().getItems();

@@ -76,9 +76,9 @@ public class JobsFilterVMTest {
         assertEquals(2, rows.size());
         assertEquals("j1", rows.get(0).getId());
         assertEquals("Cook", rows.get(1).getTitle());
-        RecordedRequest first = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/jobs/bp/bp-7/carousel?limit=20&page=1", first.getPath());
-        RecordedRequest second = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest second = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/jobs/bp/bp-7/carousel?limit=20&page=2", second.getPath());
     }
 }

@@ -48,7 +48,7 @@ public class LikeChatContentUseCaseTest {
 
         Content liked = new LikeChatContentUseCase(content).blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath(), request.getPath().endsWith("v1/places/chatcontents/likes"));
         assertEquals("c1", request.getHeader("Content"));

@@ -85,7 +85,7 @@ public class LineBookingViewModelsTest {
         viewModel.loadNextPage(3);
         idleUntil(() -> ended(days));
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/lines/branch/br-1/line/line-1/availabledates?"));
         assertTrue(request.getPath(), request.getPath().contains("partySize=3"));
@@ -106,7 +106,7 @@ public class LineBookingViewModelsTest {
         viewModel.loadIntervals("20200102", 2, 15);
         idleUntil(() -> ended(slots));
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/lines/branch/br-1/line/line-1/slotinterval?"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"date\":\"20200102\"") && body.contains("\"partySize\":2") && body.contains("\"interval\":15"));

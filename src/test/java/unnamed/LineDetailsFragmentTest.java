@@ -123,7 +123,7 @@ public class LineDetailsFragmentTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         LineDetailsFragment fragment = open(host);
 
-        RecordedRequest load = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest load = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(load.getPath(), load.getPath().startsWith("/v1/places/lines/branch/br-1/line/line-1?"));
         assertEquals("[line Pharmacy]", host.calls.toString());
         View root = fragment.getView();

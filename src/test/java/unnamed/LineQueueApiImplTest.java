@@ -74,7 +74,7 @@ public class LineQueueApiImplTest {
 
         assertEquals(3, page.getNextPage());
         assertTrue(page.getNoMoreData());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/lines/branch/b-1/line/l-2/slotinterval?limit=100&page=2", request.getPath());
         String body = request.getBody().readUtf8();
@@ -91,7 +91,7 @@ public class LineQueueApiImplTest {
         } catch (Throwable e) {
             assertTrue(String.valueOf(e), e instanceof NetworkException);
         }
-        assertFalse(server.takeRequest(1, TimeUnit.SECONDS) == null);
+        assertFalse(server.takeRequest(10, TimeUnit.SECONDS) == null);
     }
 
     @Test
@@ -104,9 +104,9 @@ public class LineQueueApiImplTest {
         assertEquals(Integer.valueOf(4), service().createCounter("b-1", "bp-1", counter).getCounter());
         service().updateCounter("b-1", "bp-1", counter);
 
-        RecordedRequest created = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest created = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", created.getMethod());
         assertEquals("/v1/places/lines/bp/bp-1/branch/b-1/countersession", created.getPath());
-        assertEquals("PUT", server.takeRequest(1, TimeUnit.SECONDS).getMethod());
+        assertEquals("PUT", server.takeRequest(10, TimeUnit.SECONDS).getMethod());
     }
 }

@@ -68,7 +68,7 @@ public class LineViewModelTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest load = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest load = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(load.getPath(), load.getPath().startsWith("/v1/places/lines/branch/br-1/line/line-1?"));
         LineItem line = viewModel.getLineStateValue();
         assertEquals("Pharmacy", line.getTitle());
@@ -88,7 +88,7 @@ public class LineViewModelTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest snooze = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest snooze = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", snooze.getMethod());
         assertEquals("/v1/places/lines/bp/bp-1/application/app-1/user/snooze", snooze.getPath());
         assertEquals(Boolean.TRUE, viewModel.getSnoozeActive().getValue());

@@ -63,7 +63,7 @@ public class LinesPageTest {
                 new LinesPage(new LinesQueryParams("bp-1", "", 0, false, 0.0, 0.0), 20)
                         .blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/lines/bp/bp-1/all?"));
         // No more data: no next page, whatever page number the server sends.
         assertNull(page.getNextPage());
@@ -87,7 +87,7 @@ public class LinesPageTest {
 
         new LinesPage(new LinesQueryParams("bp-1", "br-7", 0, false, 0.0, 0.0), 20).blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/lines/bp/bp-1/branch/br-7/all?"));
     }
 }

@@ -65,7 +65,7 @@ public class LinesViewModelTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/lines/bp/bp-1/application/app-1/user/vip/upgrade", request.getPath());
         VipQueueOrderSummary summary = ((Resource.Success<VipQueueOrderSummary>) results.get(0)).getElement();

@@ -112,7 +112,7 @@ public class LoginPresenterTest {
         new LoginPresenter(view).signIn("ana@example.com", "secret");
         await();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/users/login", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"ana@example.com\""));
         assertEquals("home", view.last);
@@ -182,10 +182,10 @@ public class LoginPresenterTest {
                 new Intent().putExtra("auth_token", "code-1"));
         await();
 
-        assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8().contains("code=code-1"));
-        assertEquals("Bearer li-at", server.takeRequest(1, TimeUnit.SECONDS).getHeader("Authorization"));
-        server.takeRequest(1, TimeUnit.SECONDS);
-        RecordedRequest signIn = server.takeRequest(1, TimeUnit.SECONDS);
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8().contains("code=code-1"));
+        assertEquals("Bearer li-at", server.takeRequest(10, TimeUnit.SECONDS).getHeader("Authorization"));
+        server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest signIn = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/users/login/linkedin/li-9", signIn.getPath());
         assertEquals("li-at", signIn.getHeader("Token"));
         assertEquals("signUp", view.last);

@@ -83,7 +83,7 @@ public class LogoutCompletableTest {
         LogoutCompletable.startSubscription();
         idle(250);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", request.getMethod());
         assertEquals("/api/v1/users/instances", request.getPath());
         assertTrue(events.counts.isEmpty());

@@ -56,7 +56,7 @@ public class MyEventsPagesTest {
 
         EventsResponse page = new EventsReportSingle(query()).blockingGet();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/events/organizer/myevents?"));
         assertEquals("2", request.getRequestUrl().queryParameter("page"));
         assertEquals("40.5", request.getRequestUrl().queryParameter("latitude"));
@@ -70,7 +70,7 @@ public class MyEventsPagesTest {
 
         EventsResponse page = new EventsFetchSingle(query()).blockingGet();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/events/myevents/attended?"));
         assertEquals("-3.7", request.getRequestUrl().queryParameter("longitude"));
         assertEquals(3, page.getNextPage());

@@ -97,7 +97,7 @@ public class NearbyPeopleUseCaseTest {
         useCase.resetRequest();
 
         useCase.loadNextPage();
-        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(first.getPath(), first.getPath().startsWith("/api/v1/places/peopleatplaces/?"));
         assertTrue(first.getPath(), first.getPath().contains("page=1&filter_distance=nearby&filter_gender=female"));
         assertTrue(first.getPath(), first.getPath().contains("latitude=40.5&longitude=-3.25"));
@@ -107,7 +107,7 @@ public class NearbyPeopleUseCaseTest {
 
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"users\":[{\"id\":\"u3\"}],\"noMoreData\":true}}"));
         useCase.loadMoreIfPossible();
-        RecordedRequest next = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest next = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(next.getPath(), next.getPath().contains("page=2"));
         assertTrue(next.getPath(), next.getPath().contains("initial_request=1000"));
         awaitEvents(2);

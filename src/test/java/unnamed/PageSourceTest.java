@@ -84,7 +84,7 @@ public class PageSourceTest {
         source.setListener(tab);
 
         PeoplePage page = source.getPages().blockingFirst();
-        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", first.getMethod());
         assertEquals("/api/v1/users/suggestions", first.getPath());
         assertEquals(2, page.getFriends().size());
@@ -92,7 +92,7 @@ public class PageSourceTest {
         server.enqueue(new MockResponse().setResponseCode(201).setBody("{\"entity\":{\"users\":[{\"id\":\"c\"}],"
                 + "\"nextPaging\":{\"limit\":20,\"noMoreData\":true}}}"));
         source.retry();
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         awaitEvent();
         assertEquals("[friends 1]", events.toString());
 

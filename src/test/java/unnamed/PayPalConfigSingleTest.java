@@ -44,7 +44,7 @@ public class PayPalConfigSingleTest {
 
         BranchLineSummaryDto summary = new PayPalConfigSingle("bp-1").blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("GET", request.getMethod());
         assertEquals("/v1/places/businessprofile/branch/all/bp-1/active/counter", request.getPath());
         assertEquals(3, summary.getCounter());

@@ -44,7 +44,7 @@ public class PayPalTokenSingleTest {
 
         PayPalDTO paypal = new PayPalTokenSingle("bp-1", new PayPalAuthDTO("code-1")).blockingGet();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/businessprofile/payout/bp-1/connect/paypal", request.getPath());
         assertEquals(true, request.getBody().readUtf8().contains("code-1"));

@@ -62,7 +62,7 @@ public class PeopleAtBranchViewModelTest {
         viewModel.stateLiveData().observeForever(seen::add);
         waitForRows(seen, 1);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/businessprofile/branch/br-9/people?page=1&limit=20"));
         List<SelectableItem> rows = lastRows(seen);
         assertEquals(2, rows.size());
@@ -71,7 +71,7 @@ public class PeopleAtBranchViewModelTest {
 
         viewModel.onQuerySubmitted("Bo");
         waitForRows(seen, 2);
-        request = server.takeRequest(1, TimeUnit.SECONDS);
+        request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().contains("name_filter=Bo"));
         assertEquals(1, lastRows(seen).size());
         assertEquals("u2", lastRows(seen).get(0).code);

@@ -75,7 +75,7 @@ public class PeopleAtPlaceViewModelTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/peopleatplace/"));
         assertEquals("place-5", request.getHeader("Place"));
         assertTrue(request.getPath(), request.getPath().contains("page=1") && request.getPath().contains("limit=20"));

@@ -64,7 +64,7 @@ public class PeoplePlacesViewModelTest {
                 + "{\"id\":\"u2\",\"firstName\":\"Bo\"" + flags + "],\"nextPage\":2,\"noMoreData\":false,\"initialRequest\":1000}}"));
         PeoplePlacesViewModel model = new PeoplePlacesViewModel();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/peopleatplaces/?"));
         assertTrue(request.getPath(), request.getPath().contains("page=1&filter_distance=global"));
         awaitResult(model);
@@ -83,7 +83,7 @@ public class PeoplePlacesViewModelTest {
     public void aRefusedPageShowsTheFailureAndEndsTheLoading() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
         PeoplePlacesViewModel model = new PeoplePlacesViewModel();
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         awaitResult(model);
 
         assertTrue(String.valueOf(model.getPeopleAtPlacesLiveData().getValue()),

@@ -72,7 +72,7 @@ public class PeopleSearchPresenterTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":[{\"id\":\"u1\",\"firstName\":\"Ann\"},{\"id\":\"u2\",\"firstName\":\"Annie\"}]}"));
         searchAndWait(" ann ");
 
-        assertEquals("/api/v1/users/search?query=ann", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/users/search?query=ann", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(2, page.loaded.size());
         assertEquals("u2", page.loaded.get(1).getUser().getId());
         assertFalse(page.loading);

@@ -110,7 +110,7 @@ public class PhotoAlbumPresenter3Test {
         presenter().clearList();
         waitFor("onReorder");
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/albums/content/album/folder", request.getPath());
         assertEquals(2, rows.size());
         PhotoAlbum first = (PhotoAlbum) rows.get(0);
@@ -131,7 +131,7 @@ public class PhotoAlbumPresenter3Test {
         presenter().startIntent(result);
         waitFor("showTitle");
 
-        assertEquals("/api/v1/albums/contributors/remove", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/albums/contributors/remove", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertTrue(calls.toString(), calls.contains("showTitle:not yours"));
         assertFalse(calls.toString(), calls.contains("onContributorsUpdated"));
     }

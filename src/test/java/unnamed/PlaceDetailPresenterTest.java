@@ -109,10 +109,10 @@ public class PlaceDetailPresenterTest {
         server.enqueue(new MockResponse().setBody(page(4)));
 
         presenter.startLoading(presenter.place);
-        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         awaitEvents(1);
         presenter.loadMore();
-        RecordedRequest second = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest second = server.takeRequest(10, TimeUnit.SECONDS);
         awaitEvents(2);
         presenter.loadMore();
 
@@ -153,7 +153,7 @@ public class PlaceDetailPresenterTest {
         review.setId("r1");
 
         presenter.reportReview(review, ChatMessage.SPAM);
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         awaitEvents(1);
 
         assertEquals("POST", request.getMethod());

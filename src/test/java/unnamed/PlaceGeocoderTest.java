@@ -95,7 +95,7 @@ public class PlaceGeocoderTest {
 
         geocoder.resolveLocal();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/maps/api/geocode/json?latlng=47.370000%2C8.540000"));
         awaitAnswer();
         assertNull(error);

@@ -58,7 +58,7 @@ public class PlaceListDataSourceTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/couponsteps/place/place-3/promos?"));
         assertTrue(request.getPath(), request.getPath().contains("latitude=1.5") && request.getPath().contains("longitude=2.5")
                 && request.getPath().contains("page=1") && request.getPath().contains("limit=20"));

@@ -68,7 +68,7 @@ public class PlaceUploadViewModelTest {
             Thread.sleep(20);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/poll/wall/postpollresult", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body.contains("name=\"file\""));

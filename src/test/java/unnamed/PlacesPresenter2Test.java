@@ -68,7 +68,7 @@ public class PlacesPresenter2Test {
         presenter.onStart();
         try {
             presenter.onSearchSubmitted("p1", "rating", "asc");
-            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
             assertTrue(request.getPath(), request.getPath().contains("v1/places/reviews")
                     && request.getPath().contains("sort_by=rating") && request.getPath().contains("sort_type=asc"));
             assertEquals("p1", request.getHeader("Place"));

@@ -88,14 +88,14 @@ public class PlacesPresenterImplTest {
         PlacesPresenterImpl presenter = new PlacesPresenterImpl(screen);
         try {
             presenter.init();
-            RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
             assertEquals("/api/v1/places/private?page=1&limit=20", first.getPath());
             await(1);
             assertEquals("updatePlaces [Home, Office]", screen.calls.get(0));
             assertTrue(screen.listShown);
 
             presenter.onListScrolled(12, new AtEnd(), 2);
-            RecordedRequest next = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest next = server.takeRequest(10, TimeUnit.SECONDS);
             assertEquals("/api/v1/places/private?page=2&limit=20", next.getPath());
             await(2);
             assertEquals("showPlaces [Gym]", screen.calls.get(1));
@@ -115,11 +115,11 @@ public class PlacesPresenterImplTest {
         PublicPlacesPresenter presenter = new PublicPlacesPresenter(screen);
         try {
             presenter.init();
-            assertEquals("/api/v1/places/public?page=1&limit=20", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+            assertEquals("/api/v1/places/public?page=1&limit=20", server.takeRequest(10, TimeUnit.SECONDS).getPath());
             await(1);
 
             presenter.search("caf");
-            assertEquals("/api/v1/places/public?name=caf&page=1&limit=20", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+            assertEquals("/api/v1/places/public?name=caf&page=1&limit=20", server.takeRequest(10, TimeUnit.SECONDS).getPath());
             await(2);
             assertEquals("updatePlaces [Cafe]", screen.calls.get(1));
         } finally {

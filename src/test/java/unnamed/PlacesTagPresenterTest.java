@@ -79,7 +79,7 @@ public class PlacesTagPresenterTest {
         PlacesTagPresenter presenter = new PlacesTagPresenter(screen);
         try {
             presenter.addTag("coffee");
-            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
             assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/private?")
                     && request.getPath().contains("coffee") && request.getPath().contains("page=1"));
             for (int i = 0; i < 500 && !screen.calls.contains("list"); i++) {

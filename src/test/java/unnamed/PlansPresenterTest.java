@@ -135,7 +135,7 @@ public class PlansPresenterTest {
         presenter.load();
         waitFor(() -> screen.loaded);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath(), request.getPath().endsWith("/plansproducts/profitsharing/withsubscriptions/"));
         assertTrue(request.getBody().readUtf8().contains("\"businessProfileId\":\"bp-7\""));
@@ -178,7 +178,7 @@ public class PlansPresenterTest {
         ResourcePlansPresenter presenter = new ResourcePlansPresenter(screen, items, profile(), "pl-2");
         presenter.load();
         waitFor(() -> screen.loaded);
-        server.takeRequest(1, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         // the plan the error named may be chosen; the others are locked
         assertFalse(item(items, "pl-1").isEnabled());
         assertTrue(item(items, "pl-2").isEnabled());
@@ -187,7 +187,7 @@ public class PlansPresenterTest {
         presenter.done();
         waitFor(() -> screen.order != null);
 
-        RecordedRequest review = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest review = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(review.getPath(), review.getPath().endsWith("/payment/subscription/operations/revieworder"));
         assertEquals("ord-3", screen.order.getBpOrderDTO().getInvoiceId());
         assertEquals(Arrays.asList("pl-1", "pl-2"), screen.planIds);

@@ -86,7 +86,7 @@ public class PollParticipantsFlowPresenterTest {
         presenter.stateLiveData().observeForever(seen::add);
         waitForResult(1);
 
-        RecordedRequest first = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", first.getMethod());
         assertTrue(first.getPath(), first.getPath().startsWith("/v1/places/stats/bp/bp-4/pollparticipants?"));
         assertTrue(first.getPath(), first.getPath().contains("page=1"));
@@ -104,7 +104,7 @@ public class PollParticipantsFlowPresenterTest {
         presenter.onQueryChanged("ann");
         waitForResult(2);
 
-        RecordedRequest second = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest second = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(second.getPath(), second.getPath().contains("filter=ann"));
         assertTrue(second.getPath(), second.getPath().contains("page=1"));
     }

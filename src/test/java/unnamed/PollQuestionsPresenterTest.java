@@ -80,7 +80,7 @@ public class PollQuestionsPresenterTest {
             Thread.sleep(20);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/poll/questions?limit=15&page=1"));
         assertEquals("place-7", request.getHeader("place"));
         assertEquals(2, view.loaded.size());

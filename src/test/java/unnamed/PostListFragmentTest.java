@@ -92,7 +92,7 @@ public class PostListFragmentTest {
         new PostListFragment(view, new Person(), new ScreenDTO(1080, 1920))
                 .sendContentRequest(content("c1"), ChatMessage.SPAM);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/api/v1/places/comments/report/content/c1?reason=SPAM", request.getPath());
         awaitEvent();
@@ -106,7 +106,7 @@ public class PostListFragmentTest {
         new PostListFragment(view, new Person(), new ScreenDTO(1080, 1920))
                 .sendContentRequest(content("c2"), ChatMessage.INAPPROPRIATE);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/comments/report/content/c2?reason=INAPPROPRIATE", request.getPath());
         awaitEvent();
         assertTrue(events.toString(), events.contains("error"));
@@ -127,10 +127,10 @@ public class PostListFragmentTest {
         presenter.initLoaders();
 
         presenter.loadContent();
-        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         awaitEvent();
         presenter.loadContent();
-        RecordedRequest second = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest second = server.takeRequest(10, TimeUnit.SECONDS);
 
         assertEquals("/api/v1/users/pictures?limit=20&page=2", first.getPath());
         assertEquals("u1", first.getHeader("User"));

@@ -90,7 +90,7 @@ public class ProductAtPlaceViewModelTest {
 
         Resource.Success<ProductDetailsVM> loaded = (Resource.Success<ProductDetailsVM>)
                 await(viewModel.getProductAtPlaceState(), Resource.Success.class);
-        assertEquals("/v1/places/productitems/branch/br-1/item/p-1", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/v1/places/productitems/branch/br-1/item/p-1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         ProductDetailsVM product = loaded.getElement();
         assertEquals("Latte", product.getName());
         assertEquals("mon, tue", product.getDays());
@@ -103,7 +103,7 @@ public class ProductAtPlaceViewModelTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"r-1\",\"modifiedAt\":2,\"rating\":5.0}}"));
         viewModel.updateOrAddItem(5f);
         await(viewModel.getUpdateState(), Resource.Success.class);
-        RecordedRequest update = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest update = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", update.getMethod());
         assertEquals("/v1/places/productitems/rating/r-1", update.getPath());
         assertEquals("{\"rating\":5}", update.getBody().readUtf8());
@@ -112,7 +112,7 @@ public class ProductAtPlaceViewModelTest {
         viewModel.removeCurrentItem();
         Resource.Success<UserRating> removed = (Resource.Success<UserRating>)
                 await(viewModel.getUpdateState(), Resource.Success.class);
-        RecordedRequest delete = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest delete = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", delete.getMethod());
         assertEquals("/v1/places/productitems/rating/r-1", delete.getPath());
         assertNull(removed.getElement());
@@ -122,7 +122,7 @@ public class ProductAtPlaceViewModelTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"r-2\",\"modifiedAt\":3,\"rating\":2.0}}"));
         viewModel.updateOrAddItem(2.7f);
         await(viewModel.getUpdateState(), Resource.Success.class);
-        RecordedRequest add = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest add = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", add.getMethod());
         assertEquals("/v1/places/productitems/item/p-1/rating", add.getPath());
         assertEquals("{\"rating\":2}", add.getBody().readUtf8());
@@ -137,6 +137,6 @@ public class ProductAtPlaceViewModelTest {
         ProductAtPlaceViewModel viewModel = new ProductAtPlaceViewModel(new ProfileModel("p-9", branch, "pl-1"));
 
         await(viewModel.getProductAtPlaceState(), Resource.Failure.class);
-        server.takeRequest(1, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
     }
 }

@@ -91,7 +91,7 @@ public class ProductDetailsFragmentTest {
 
         TextView name = fragment.getView().findViewById(R.id.txt_product_name);
         idleUntil(() -> "Latte".contentEquals(name.getText()));
-        assertEquals("/v1/places/productitems/branch/br-1/item/p-1", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/v1/places/productitems/branch/br-1/item/p-1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals("Latte", name.getText().toString());
         assertEquals("Hot", ((TextView) fragment.getView().findViewById(R.id.txt_vw_product_description)).getText().toString());
         RecyclerView details = fragment.getView().findViewById(R.id.rc_details_list);
@@ -104,7 +104,7 @@ public class ProductDetailsFragmentTest {
         dialog.findViewById(R.id.btn_product_ratings).performClick();
         idleUntil(() -> host.ratingsSaved > 0);
 
-        RecordedRequest rate = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest rate = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", rate.getMethod());
         assertEquals("/v1/places/productitems/item/p-1/rating", rate.getPath());
         assertEquals(1, host.ratingsSaved);

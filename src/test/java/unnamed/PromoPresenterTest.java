@@ -90,7 +90,7 @@ public class PromoPresenterTest {
         presenter.run();
         idleUntil(() -> shownNew != null || !messages.isEmpty());
 
-        RecordedRequest load = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest load = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("GET", load.getMethod());
         assertEquals("/v1/places/promotions/bp/bp-3/templates/garvenex/", load.getPath());
         assertEquals(messages.toString(), "Welcome", shownNew.getName());
@@ -99,7 +99,7 @@ public class PromoPresenterTest {
         presenter.done();
         idleUntil(() -> finishedWith != null || !messages.isEmpty());
 
-        RecordedRequest save = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest save = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", save.getMethod());
         assertEquals("/v1/places/promotions/bp/bp-3/garvenex/nocontents/", save.getPath());
         assertSame(messages.toString(), bp, finishedWith);

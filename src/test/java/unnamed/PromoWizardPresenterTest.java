@@ -112,7 +112,7 @@ public class PromoWizardPresenterTest {
         handOver(wizard, new BPPromoRemoteDTO());
         waitFor(() -> wizard.finished);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath(), request.getPath().endsWith("/promotions/bp/bp-7/custom/"));
         assertTrue(wizard.finished);

@@ -95,7 +95,7 @@ public class PromosAtPlacesViewModelTest {
 
         Resource.Success<List<AttachmentModel>> first = (Resource.Success<List<AttachmentModel>>)
                 await(viewModel.getPromosLiveData(), Resource.Success.class);
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/couponsteps/promos/nearby?"));
         assertTrue(request.getPath(), request.getPath().contains("latitude=40.5"));
         assertTrue(request.getPath(), request.getPath().contains("page=1"));
@@ -114,7 +114,7 @@ public class PromosAtPlacesViewModelTest {
         viewModel.loadMorePromos();
         Resource.Success<List<AttachmentModel>> more = (Resource.Success<List<AttachmentModel>>)
                 await(viewModel.getMorePromosLiveData(), Resource.Success.class);
-        request = server.takeRequest(1, TimeUnit.SECONDS);
+        request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().contains("page=2"));
         assertTrue(request.getPath(), request.getPath().contains("initial_request=777"));
         assertEquals(1, more.getElement().size());

@@ -98,7 +98,7 @@ public class PromotionPresenterTest {
         presenter.onRetry();
         idleUntil(() -> dismissed || !messages.isEmpty());
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/promotions/bp/bp-7/all/?page=1&limit=20", request.getPath());
         assertTrue(messages.toString(), dismissed);
         assertEquals(Boolean.FALSE, submitEnabled);

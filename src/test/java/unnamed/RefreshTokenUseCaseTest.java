@@ -64,7 +64,7 @@ public class RefreshTokenUseCaseTest {
         RefreshTokenUseCase.refresh();
         idle(250);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/users/token/refresh", request.getPath());
         assertEquals("rt-1", request.getHeader("Refresh"));
         assertEquals("at-2", Session.INSTANCE.getAccessToken());

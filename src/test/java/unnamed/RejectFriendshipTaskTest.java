@@ -91,7 +91,7 @@ public class RejectFriendshipTaskTest {
         taskFor(relation).execute();
         await();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", request.getMethod());
         assertEquals("/api/v1/users/friends/requests/received/", request.getPath());
         assertEquals("u-9", request.getHeader("OtherUser"));

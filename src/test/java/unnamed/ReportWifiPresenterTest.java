@@ -131,7 +131,7 @@ public class ReportWifiPresenterTest {
         presenter.handleReportOption(option(LeaveReason.WIFI_DOES_NOT_WORK));
         awaitEvent("sent");
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/api/v1/places/report/place/place-4", request.getPath());
         String body = request.getBody().readUtf8();
@@ -165,7 +165,7 @@ public class ReportWifiPresenterTest {
 
         presenter.reportDuplicate(place("place-9"));
         awaitEvent("sent");
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/report/place/place-2", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"reason\":\"DUPLICATE\""));

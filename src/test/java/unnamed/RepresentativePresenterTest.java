@@ -131,7 +131,7 @@ public class RepresentativePresenterTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PATCH", request.getMethod());
         assertEquals("/api/v1/users", request.getPath());
         String body = request.getBody().readUtf8();

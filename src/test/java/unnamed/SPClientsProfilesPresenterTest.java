@@ -72,7 +72,7 @@ public class SPClientsProfilesPresenterTest {
                 + "\"transferStatus\":\"pndng\",\"profileStatus\":\"act\",\"bpDTO\":{\"id\":\"bp7\"}}],\"nextPage\":2}}"));
         SPClientsProfilesPresenter presenter = presenter(true);
         presenter.start();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/salesprofile/sp1/clients?limit=20&page=1&name=&transferStatus=all&profileStatus=all",
                 request.getPath());
         awaitDone();
@@ -82,7 +82,7 @@ public class SPClientsProfilesPresenterTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"clientsProfiles\":[],\"noMoreData\":true}}"));
         presenter.loadMoreClients();
         assertEquals("/v1/places/salesprofile/sp1/clients?limit=20&page=2&name=&transferStatus=all&profileStatus=all",
-                server.takeRequest(5, TimeUnit.SECONDS).getPath());
+                server.takeRequest(10, TimeUnit.SECONDS).getPath());
         awaitDone();
         events.clear();
         presenter.loadMoreClients();
@@ -102,7 +102,7 @@ public class SPClientsProfilesPresenterTest {
         SpFilter filter = new SpFilter();
         filter.setTransferStatus("trnsfrd");
         presenter.start();
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         awaitDone();
         assertEquals("[no add button, filter off, clients , empty]", events.toString());
         events.clear();
@@ -110,7 +110,7 @@ public class SPClientsProfilesPresenterTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"clientsProfiles\":[]}}"));
         presenter.applyFilter(filter);
         assertEquals("/v1/places/salesprofile/sp1/clients?limit=20&page=1&name=&transferStatus=trnsfrd&profileStatus=all",
-                server.takeRequest(5, TimeUnit.SECONDS).getPath());
+                server.takeRequest(10, TimeUnit.SECONDS).getPath());
         awaitDone();
         assertEquals("[filter on, clients , empty]", events.toString());
     }

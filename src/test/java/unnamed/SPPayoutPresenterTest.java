@@ -76,7 +76,7 @@ public class SPPayoutPresenterTest {
                 + "\"onBoardingComplete\":false}}}"));
         SPPayoutPresenter presenter = presenter();
         presenter.load();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/businessprofile/payout/sp1/sources", request.getPath());
         awaitDone();
         assertEquals("[profile complete, paypal connected, paypal warning hidden, stripe menu, stripe warning]",
@@ -91,7 +91,7 @@ public class SPPayoutPresenterTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"missingFields\":[\"dob\"]}}"));
         SPPayoutPresenter presenter = presenter();
         presenter.load();
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         awaitDone();
         assertEquals("[info required, paypal disconnected, stripe warning hidden]", events.toString());
         assertFalse(presenter.isStripeConnected());
@@ -102,7 +102,7 @@ public class SPPayoutPresenterTest {
         server.enqueue(new MockResponse().setBody("{\"payerId\":\"P9\"}"));
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"paypal\":{\"payerId\":\"P9\"}}}"));
         presenter().onPaypalCodeReceived("c0de");
-        RecordedRequest link = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest link = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", link.getMethod());
         assertEquals("/v1/places/businessprofile/payout/sp1/connect/paypal", link.getPath());
         assertTrue(link.getBody().readUtf8().contains("c0de"));

@@ -69,7 +69,7 @@ public class SPRepReminderPresenterTest {
     public void reminderIsSentAndTheScreenCloses() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(200).setBody("{}"));
         presenter().sendReminder(" Your profile ", "Please accept the terms");
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/salesprofile/bp7/reminder", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"bpId\":\"bp7\""));

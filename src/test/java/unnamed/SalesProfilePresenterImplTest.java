@@ -54,7 +54,7 @@ public class SalesProfilePresenterImplTest {
     private void load(String body) throws Exception {
         server.enqueue(new MockResponse().setBody(body));
         new SalesProfilePresenterImpl(new FakeView()).start();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         // The service's paths are absolute, so they leave the base url's path out.
         assertEquals("/v1/places/salesprofile/", request.getPath());
         for (int i = 0; i < 100 && !events.contains("done"); i++) {

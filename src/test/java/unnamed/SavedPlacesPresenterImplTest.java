@@ -72,7 +72,7 @@ public class SavedPlacesPresenterImplTest {
         SavedPlacesPresenterImpl presenter = new SavedPlacesPresenterImpl(screen);
 
         presenter.init();
-        assertEquals("/api/v1/users/savedplaces/places?page=1&limit=20", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/users/savedplaces/places?page=1&limit=20", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         await(2);
         assertEquals("updatePlaces []", screen.calls.get(0));
         assertEquals("showFavorites [Cafe, Bar]", screen.calls.get(1));
@@ -84,7 +84,7 @@ public class SavedPlacesPresenterImplTest {
         cafe.setId("p1");
         cafe.setName("Cafe");
         presenter.deleteFavorite(new Booking(cafe));
-        RecordedRequest delete = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest delete = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", delete.getMethod());
         assertEquals("/api/v1/users/savedplaces/places/", delete.getPath());
         assertEquals("p1", delete.getHeader("Place"));

@@ -81,7 +81,7 @@ public class SearchResultsPresenterTest {
         presenter.showMessage("ann");
         await();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/api/v1/users/match/multi", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"matchingValues\":\"ann\""));

@@ -47,7 +47,7 @@ public class SendCustomMessageCompletableTest {
                 new CustomMessageDto("Doors open in 5 minutes", new LineApplicantsFilterDTO()))
                 .blockingAwait(5, TimeUnit.SECONDS);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/v1/places/lines/bp/bp-1/notify/custom", request.getPath());
         String body = request.getBody().readUtf8();

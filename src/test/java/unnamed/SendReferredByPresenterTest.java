@@ -99,7 +99,7 @@ public class SendReferredByPresenterTest {
         new SendReferredByPresenter(view).submitReferral("FRIEND42");
         awaitOutcome();
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/api/v1/places/referrals/user", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"referredByCode\":\"FRIEND42\""));

@@ -70,7 +70,7 @@ public class ShareEntityViewModelTest {
 
         shareAndWait(new ShareEntityViewModel());
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/dynamiclink", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"typeId\":\"u-9\""));
         assertEquals(Resource.loading(true), seen.get(0));

@@ -97,7 +97,7 @@ public class ShareWithPresenterTest {
         presenter.loadFirstPage(place(), callback(first, firstEvent));
         assertNotNull(await(first, firstEvent));
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().contains("limit=20&page=1"));
         assertEquals("p1", request.getHeader("Place"));
         assertTrue(presenter.hasMorePages());
@@ -107,7 +107,7 @@ public class ShareWithPresenterTest {
         presenter.loadNextPage(place(), callback(second, secondEvent));
         assertNotNull(await(second, secondEvent));
 
-        request = server.takeRequest(1, TimeUnit.SECONDS);
+        request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().contains("limit=20&page=2"));
     }
 

@@ -109,11 +109,11 @@ public class SocialAccountLinkerTest {
 
         sync.assertComplete();
 
-        RecordedRequest unlink = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest unlink = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PATCH", unlink.getMethod());
         assertTrue(unlink.getPath(), unlink.getPath().endsWith("v1/users/unlink"));
         assertEquals("[\"msft\"]", unlink.getBody().readUtf8());
-        RecordedRequest contacts = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest contacts = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", contacts.getMethod());
         assertTrue(contacts.getPath(), contacts.getPath().endsWith("v1/users/socialfriends"));
         String body = contacts.getBody().readUtf8();

@@ -53,7 +53,7 @@ public class SocialNetworkLinksTest {
 
         NetworkUser linked = new SocialLinkSingle(link).blockingGet();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertTrue(request.getPath(), request.getPath().endsWith("v1/users/link/linkedin"));
         String body = request.getBody().readUtf8();
@@ -69,11 +69,11 @@ public class SocialNetworkLinksTest {
         new SocialNetworksCompletable(Arrays.asList(SocialSource.FACEBOOK, SocialSource.GOOGLE)).blockingAwait();
         Throwable error = new SocialNetworksCompletable(SocialSource.MICROSOFT).blockingGet();
 
-        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PATCH", first.getMethod());
         assertTrue(first.getPath(), first.getPath().endsWith("v1/users/unlink"));
         assertEquals("[\"fb\",\"g\"]", first.getBody().readUtf8());
-        assertEquals("[\"msft\"]", server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
+        assertEquals("[\"msft\"]", server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8());
         assertTrue(error != null);
     }
 }

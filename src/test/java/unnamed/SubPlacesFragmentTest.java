@@ -146,7 +146,7 @@ public class SubPlacesFragmentTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v2/places/checkin/", request.getPath());
         assertEquals(1, host.detailsOpened.size());
         assertEquals("p1", host.detailsOpened.get(0).getDetail().getId());

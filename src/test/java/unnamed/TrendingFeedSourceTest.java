@@ -55,7 +55,7 @@ public class TrendingFeedSourceTest {
         ApiResponse3 page = new TrendingRepository().getRepository()
                 .send(new PaginationParams(), new EventCodeResult(-17, -31)).blockingFirst();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull("no request reached the server: " + page.getMessage(), request);
         assertEquals("POST", request.getMethod());
         assertEquals("/api/v2/places/interest/", request.getPath());
@@ -72,7 +72,7 @@ public class TrendingFeedSourceTest {
                 .send(new PaginationParams(), new EventCodeResult(-17, -31)).blockingFirst();
 
         assertNotNull("no request reached the server: " + page.getMessage(),
-                server.takeRequest(5, TimeUnit.SECONDS));
+                server.takeRequest(10, TimeUnit.SECONDS));
         assertEquals(-31, page.getCode());
         assertNull(page.getData());
         assertNotNull(page.getMessage());

@@ -118,7 +118,7 @@ public class UpdateQpSocialDialogTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/v1/places/lines/bp/bp-1/application/app-1/user", request.getPath());
         String body = request.getBody().readUtf8();

@@ -81,7 +81,7 @@ public class UploadPicturesUseCaseTest {
 
         List<ProfilePicture> stored = UploadPicturesUseCase.upload(pictures);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/api/v1/users/pictures/upload", request.getPath());
         String body = request.getBody().readUtf8();

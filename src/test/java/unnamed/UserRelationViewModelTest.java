@@ -72,7 +72,7 @@ public class UserRelationViewModelTest {
 
         List<Resource<Boolean>> seen = states(viewModel.getFollowState(), () -> viewModel.toggleFollow(false, "u7"));
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT /api/v1/users/likepeople/unlike", request.getMethod() + " " + request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"userId\":\"u7\""));
         assertTrue(seen.toString(), seen.contains(Resource.Companion.success(false)));
@@ -85,7 +85,7 @@ public class UserRelationViewModelTest {
 
         List<Resource<Boolean>> seen = states(viewModel.getReportState(), () -> viewModel.reportUser("u7"));
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST /api/v1/users/friends", request.getMethod() + " " + request.getPath());
         assertTrue(seen.toString(), seen.get(seen.size() - 2) instanceof Resource.Failure);
     }

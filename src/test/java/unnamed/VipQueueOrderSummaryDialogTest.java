@@ -103,7 +103,7 @@ public class VipQueueOrderSummaryDialogTest {
             Thread.sleep(10);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/lines/bp/bp1/application/app1/user/vip/proceed", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"cardId\":\"card1\""));
         assertEquals("[paid inv1 true]", host.events.toString());

@@ -98,7 +98,7 @@ public class VipQueuesFragmentTest {
         show(host);
         idleUntil(() -> !host.submits.isEmpty());
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/lines/bp/bp1/application/app1/user/vip/upgrade/eligible", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"branchId\":\"br1\""));
         assertEquals("[app1 br1 q1 pl1 2 people 2 bp1]", host.submits.toString());

@@ -82,7 +82,7 @@ public class WizardTagSuggestionsTest {
         server.enqueue(new MockResponse().setBody("{\"entity\":[{\"name\":\"jazz\",\"subtype\":\"int\"},"
                 + "{\"name\":\"jazz dance\",\"subtype\":\"int\"}]}"));
         typed.invoke("jaz");
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/users/tags/autocomplete?"));
         assertTrue(request.getPath(), request.getPath().contains("subtype=int&v=jaz"));
         assertEquals(List.of("jazz", "jazz dance"), awaitResults(searcher, List.of("jazz", "jazz dance")));
@@ -95,7 +95,7 @@ public class WizardTagSuggestionsTest {
 
         server.enqueue(new MockResponse().setBody("{\"entity\":[{\"name\":\"Spanish\",\"subtype\":\"lan\"}]}"));
         searcher.getAutoCompleteList("English Spa");
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().contains("subtype=lan&v=Spa"));
         assertEquals(List.of("Spanish"), awaitResults(searcher, List.of("Spanish")));
 

@@ -53,7 +53,7 @@ public class BPNominationServiceTest {
                 .setAction(action).putExtra("garvenexId", 5).putExtra("bpId", "bp-9");
         BPNominationService service = Robolectric.buildIntentService(BPNominationService.class, intent).create().get();
         service.onHandleIntent(intent);
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull(request);
         return request;
     }

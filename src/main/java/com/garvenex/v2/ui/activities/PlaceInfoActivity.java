@@ -33,6 +33,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
+import com.garvenex.v2.ui.fragments.CouponRedeemFragment;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -48,16 +49,21 @@ import unnamed.ActionType;
 import unnamed.AdModel;
 import unnamed.AddWallPostUseCase;
 import unnamed.AvatarImageFactory;
+import unnamed.BPPromoRemoteDTO;
 import unnamed.BasePermissionsActivity;
 import unnamed.CameraContent;
 import unnamed.ChatMedia;
 import unnamed.ChatMessage;
+import unnamed.CheckInUseCase;
 import unnamed.CheckOutUseCase;
 import unnamed.ClientProvider;
 import unnamed.CommentsFragment;
 import unnamed.CommentsFragment2;
 import unnamed.ComponentProvider;
 import unnamed.ContentActionRequest;
+import unnamed.CouponEvent;
+import unnamed.CouponPromotionAtPlaceVM;
+import unnamed.CouponsFragment;
 import unnamed.EventBusHolder;
 import unnamed.EventCodeResult;
 import unnamed.EventDetailFragment;
@@ -67,8 +73,10 @@ import unnamed.FileHelper;
 import unnamed.FilterModel;
 import unnamed.GarveNexUtils;
 import unnamed.ImageLoader;
+import unnamed.JobDetailsFragment;
 import unnamed.LineDetailsFragment;
 import unnamed.LineItem;
+import unnamed.LinkModel;
 import unnamed.LinesAtPlaceFragment;
 import unnamed.MediaType;
 import unnamed.MediaUploadScheduler;
@@ -109,9 +117,12 @@ import unnamed.WifiCheckInUseCase;
  * address, distance, hours, phone), its wall (GET v2/places/wall/posts, with the composer when the
  * user may post) and its pictures. The wall actions, the user actions (shown while the user is
  * checked in here) and the header open the screens for the place; the previous/next areas go
- * through the list. An item ("item" with "openItemDetailsKey"), a line ("lineId" with
- * "fromLineNotification") or an event ("eventId" with "fromEventNotification") the caller asks for
- * opens on its detail page over the page; the page's back closes it.
+ * through the list. An item ("item" with "openItemDetailsKey"), a job ("job" with
+ * "openJobDetailsKey"), a line ("lineId" with "fromLineNotification") or an event ("eventId" with
+ * "fromEventNotification") the caller asks for opens on its detail page over the page; the page's
+ * back closes it. A promotion picked from the coupons action, or the one the caller names ("promoId"
+ * with "fromCouponNotification"), opens the user's coupon of it on the coupon steps page; a
+ * validated coupon then shows as redeemed.
  */
 public class PlaceInfoActivity extends BasePermissionsActivity implements ProductDetailsFragment.ProductDetailsFragmentListener,
         LineDetailsFragment.LineDetailsFragmentListener, EventDetailFragment.EventDetailsFragmentListener,
@@ -121,12 +132,15 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
     private static final int REQUEST_CAMERA = 130;
     private static final int REQUEST_GALLERY = 131;
     private static final int REQUEST_DOCUMENTS = 132;
+    private static final int REQUEST_PROMOTION = 133;
     /** The bus codes of the place's pictures (EventRepository.fetchEventsByIdPage). */
     private static final int PICTURES_LOADED = 8987, PICTURES_FAILED = 8988;
 
     public Place3 place;
     public ArrayList<Place3> places;
     public int position;
+    /** The promotion whose coupon opens once the place is read. */
+    public String promoId;
     public WallAdapter wallAdapter;
     public ShareEntityViewModel shareViewModel;
     public final AddWallPostUseCase addWallPostUseCase = new AddWallPostUseCase();
@@ -303,6 +317,12 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
                 showPlace(place);
                 loadWall();
                 new SyncRepositoryHolder().getRepository().fetchEventsByIdPage(place.getId(), new PlaceSearchQuery(), PICTURES_LOADED, PICTURES_FAILED);
+                if (promoId != null) {
+                    BPPromoRemoteDTO promo = new BPPromoRemoteDTO();
+                    promo.setId(promoId);
+                    promoId = null;
+                    openCoupon(promo);
+                }
             }
         }, this::onLoadFailed));
     }
@@ -357,16 +377,52 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
     public void onPlaceEvent(PlaceEvent event) {
         if (event.getCode() == PICTURES_LOADED && place != null) {
             place.setPictureDTOS(event.getPhotos());
+        } else if (event.getCode() == 81511 && detailsPage() instanceof CouponsFragment) {
+            // The check-in step of the coupon steps page shown here: CheckInUseCase posts 7972 on
+            // success, and 7973 tells the coupon page that it failed.
+            disposables.add(UseCaseExecutor.execute(CheckInUseCase.Companion.checkIn(place)).subscribe(checkedIn -> showPlace(place), error -> {
+                PlaceEvent failed = new PlaceEvent();
+                failed.setCode(7973);
+                EventBusHolder.getInstance().post(failed);
+                onLoadFailed(error);
+            }));
         }
     }
 
-    /** Opens the detail page of the item or the line the intent asks for, if any. */
+    /** A validated coupon (event type 5 of the coupon steps page shown here) shows as redeemed. */
+    @Subscribe
+    public void onCouponEvent(CouponEvent event) {
+        if (event.getEventType() == 5 && detailsPage() instanceof CouponsFragment) {
+            CouponRedeemFragment page = CouponRedeemFragment.newInstance();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("couponEventFragment", event);
+            page.setArguments(arguments);
+            showPage(page);
+        }
+    }
+
+    /** The user's coupon of the promotion at this place, on the coupon steps page. */
+    private void openCoupon(BPPromoRemoteDTO promo) {
+        promo.setPlaceDTO(place);
+        CouponEvent event = new CouponEvent();
+        event.setPlace(place);
+        event.setPromoDto(promo);
+        event.setNewPromo(true);
+        CouponsFragment page = CouponsFragment.newInstance();
+        page.requireArguments().putParcelable("couponEventFragment", event);
+        showPage(page);
+    }
+
+    /** Opens the detail page of the item, job, line or event the intent asks for, if any. */
     public void openDetails(Intent intent) {
         Fragment page = null;
         ProfileModel item = intent.getParcelableExtra("item");
+        LinkModel job = intent.getParcelableExtra("job");
         String lineId = intent.getStringExtra("lineId");
         if (intent.getBooleanExtra("openItemDetailsKey", false) && item != null) {
             page = ProductDetailsFragment.newInstance(item);
+        } else if (intent.getBooleanExtra("openJobDetailsKey", false) && job != null) {
+            page = JobDetailsFragment.newInstance(job);
         } else if (intent.getBooleanExtra("fromLineNotification", false) && lineId != null) {
             String branchId = intent.getStringExtra("branchid");
             String placeId = intent.getStringExtra("place_id");
@@ -375,8 +431,14 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
         } else if (intent.getBooleanExtra("fromEventNotification", false) && intent.getStringExtra("eventId") != null) {
             String placeId = intent.getStringExtra("place_id");
             page = EventDetailFragment.newInstance(intent.getStringExtra("eventId"), placeId != null ? placeId : "");
+        } else if (intent.getBooleanExtra("fromCouponNotification", false)) {
+            promoId = intent.getStringExtra("promoId");
         }
         showPage(page);
+    }
+
+    private Fragment detailsPage() {
+        return getSupportFragmentManager().findFragmentById(R.id.vw_place_info_details_container);
     }
 
     /** Shows the page over the place; back closes it. */
@@ -648,7 +710,7 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
                     coupons.putExtra("latitude", (double) place.getLocation().getLatitude());
                     coupons.putExtra("longitude", (double) place.getLocation().getLongitude());
                 }
-                startActivity(coupons);
+                startActivityForResult(coupons, REQUEST_PROMOTION);
                 break;
             case R.id.vw_user_action_lines:
                 showPage(LinesAtPlaceFragment.newInstance(place.getId()));
@@ -722,14 +784,28 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
         startActivityForResult(camera, REQUEST_CAMERA);
     }
 
-    /** The camera's photos ("contents") or the picked pictures or PDFs go to the place's wall. */
+    /**
+     * The camera's photos ("contents") or the picked pictures or PDFs go to the place's wall; a
+     * picked promotion opens its coupon. The coupon steps page starts its camera (130, as the
+     * wall's) and its permission screen from here: while it is shown, the results are its own.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        Fragment page = detailsPage();
+        if (page instanceof CouponsFragment) {
+            page.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == REQUEST_CAMERA) {
+        if (requestCode == REQUEST_PROMOTION) {
+            CouponPromotionAtPlaceVM promotion = PlaceInfoPromotionsActivity.getPromotionFromIntent(data);
+            if (promotion != null) {
+                openCoupon(promotion.getPromotionDTO());
+            }
+        } else if (requestCode == REQUEST_CAMERA) {
             postMedia(data.getParcelableArrayListExtra("contents"));
         } else if (requestCode == REQUEST_GALLERY || requestCode == REQUEST_DOCUMENTS) {
             List<CameraContent> contents = new ArrayList<>();

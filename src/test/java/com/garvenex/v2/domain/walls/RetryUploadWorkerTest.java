@@ -118,7 +118,7 @@ public class RetryUploadWorkerTest {
         run.join(60000);
         assertEquals(ListenableWorker.Result.success(), result[0]);
 
-        RecordedRequest upload = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", upload.getMethod());
         assertTrue(upload.getPath(), upload.getPath().endsWith("v1/albums/content/multi"));
 

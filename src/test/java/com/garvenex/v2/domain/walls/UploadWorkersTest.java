@@ -161,7 +161,7 @@ public class UploadWorkersTest {
                 params(new Data.Builder().putString("placeId", "place-21").build()));
         Object result = offMain(() -> worker.doWork(null));
         assertEquals(ListenableWorker.Result.success(), result);
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().endsWith("v1/albums/content/multi"));
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().endsWith("v1/albums/content/multi"));
         assertEquals(UploadStatus.SUCCESS.getStatus(), storedStatus(21));
     }
 

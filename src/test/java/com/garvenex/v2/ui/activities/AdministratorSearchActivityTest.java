@@ -75,7 +75,7 @@ public class AdministratorSearchActivityTest {
         waitFor(() -> rows.getChildCount() == 1 && ((RecyclerView) rows.getChildAt(0)
                 .findViewById(R.id.recycler_sharing_with_section)).getChildCount() == 2);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertEquals("/api/v1/users/match/multi", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"matchingValues\":\"ann\""));

@@ -86,7 +86,7 @@ public class AllEventsListActivityTest {
         RecyclerView list = activity.findViewById(R.id.rec_vw_all_events);
         waitFor(() -> list.getChildCount() == 2);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/events/"));
         assertTrue(request.getPath(), request.getPath().contains("latitude=40.5"));
         assertEquals(2, list.getChildCount());

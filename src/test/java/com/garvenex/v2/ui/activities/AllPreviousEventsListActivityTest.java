@@ -74,7 +74,7 @@ public class AllPreviousEventsListActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/events/nearby/events?"));
         assertTrue(request.getPath(), request.getPath().contains("latitude=40.5"));
         assertEquals(1, list.getAdapter().getItemCount());

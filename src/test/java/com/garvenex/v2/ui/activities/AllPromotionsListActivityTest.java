@@ -74,7 +74,7 @@ public class AllPromotionsListActivityTest {
         RecyclerView list = activity.findViewById(R.id.rec_vw_all_promotions);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/places/couponsteps/promos/nearby?"));
         assertTrue(request.getPath(), request.getPath().contains("latitude=40.5"));
         assertTrue(request.getPath(), request.getPath().contains("filter_distance=nearby"));

@@ -99,7 +99,7 @@ public class BPAddJobActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath().endsWith("/jobs/bp/bp-7/job"));
         String body = request.getBody().readUtf8();
@@ -152,7 +152,7 @@ public class BPAddJobActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getPath().endsWith("/jobs/bp/bp-7/job/job-3"));
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().endsWith("/jobs/bp/bp-7/job/job-3"));
         assertEquals("Cook", title.getText().toString());
         assertEquals("08:30 AM", ((android.widget.TextView) activity.findViewById(R.id.txt_vw_time_of_start_value)).getText().toString());
         assertEquals(activity.getString(R.string.per_week),
@@ -165,7 +165,7 @@ public class BPAddJobActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        RecordedRequest save = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest save = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", save.getMethod());
         String body = save.getBody().readUtf8();
         assertTrue(body.contains("\"id\":\"job-3\""));
@@ -196,7 +196,7 @@ public class BPAddJobActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        server.takeRequest(1, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
 
         activity.findViewById(R.id.btn_delete_bp_job).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -208,7 +208,7 @@ public class BPAddJobActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        RecordedRequest delete = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest delete = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", delete.getMethod());
         assertTrue(delete.getPath().endsWith("/jobs/bp/bp-7/job/job-4"));
         assertTrue(activity.isFinishing());

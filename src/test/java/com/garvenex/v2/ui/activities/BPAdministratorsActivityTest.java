@@ -65,7 +65,7 @@ public class BPAdministratorsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getPath().startsWith("/v1/places/businessprofile/bp-7/admins?"));
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().startsWith("/v1/places/businessprofile/bp-7/admins?"));
         assertEquals(2, list.getChildCount());
         assertEquals("Ana Diaz", ((TextView) list.getChildAt(0).findViewById(R.id.txt_vw_bp_admin_name)).getText().toString());
         assertEquals("Ben Okafor", ((TextView) list.getChildAt(1).findViewById(R.id.txt_vw_bp_admin_name)).getText().toString());

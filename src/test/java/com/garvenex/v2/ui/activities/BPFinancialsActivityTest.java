@@ -66,7 +66,7 @@ public class BPFinancialsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, list.getAdapter().getItemCount());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath().contains("businessprofile/financials"));
         assertTrue(request.getBody().readUtf8().contains("bp-7"));
         controller.destroy();

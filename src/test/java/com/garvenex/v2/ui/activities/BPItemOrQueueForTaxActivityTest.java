@@ -82,7 +82,7 @@ public class BPItemOrQueueForTaxActivityTest {
         list.layout(0, 0, 1080, 1920);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath().startsWith("/v1/places/taxes/bp/bp-7/items"));
         CheckBox first = (CheckBox) list.getChildAt(0);

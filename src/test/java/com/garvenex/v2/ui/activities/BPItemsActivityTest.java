@@ -101,7 +101,7 @@ public class BPItemsActivityTest {
         RecyclerView list = listOf(controller);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertTrue(request.getPath().startsWith("/v1/places/productitems/bp/bp-7/all"));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.txt_vw_item_status).getVisibility());

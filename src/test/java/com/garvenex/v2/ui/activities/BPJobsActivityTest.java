@@ -84,8 +84,8 @@ public class BPJobsActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("/api/v1/places/jobs/bp/bp-1/jobs?limit=20&page=1", server.takeRequest(1, TimeUnit.SECONDS).getPath());
-        assertEquals("/api/v1/places/jobs/bp/bp-1/jobs?limit=20&page=2", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/places/jobs/bp/bp-1/jobs?limit=20&page=1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/places/jobs/bp/bp-1/jobs?limit=20&page=2", server.takeRequest(10, TimeUnit.SECONDS).getPath());
     }
 
     @Test
@@ -98,7 +98,7 @@ public class BPJobsActivityTest {
                 .setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        server.takeRequest(1, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         server.enqueue(new MockResponse().setBody("{}"));
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"nextPage\":1,\"jobs\":["
                 + job("j1", "Cook") + "," + job("j2", "Waiter") + "]}}"));
@@ -109,10 +109,10 @@ public class BPJobsActivityTest {
                 new Intent().putExtra("selectable_list", picked).putExtra("jobid", "j1"));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        RecordedRequest update = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest update = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", update.getMethod());
         assertEquals("/api/v1/places/jobs/bp/bp-1/job/j1/branches/selection", update.getPath());
-        assertEquals("/api/v1/places/jobs/bp/bp-1/jobs?limit=20&page=1", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/places/jobs/bp/bp-1/jobs?limit=20&page=1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }

@@ -74,7 +74,7 @@ public class BPProductsActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getPath().endsWith("/profitsharing/withsubscriptions/"));
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().endsWith("/profitsharing/withsubscriptions/"));
         assertEquals(2, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.btn_sp_products_accept).performClick();

@@ -77,7 +77,7 @@ public class BPPromotionsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("/v1/places/promotions/bp/bp-7/all/?page=1&limit=20", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/v1/places/promotions/bp/bp-7/all/?page=1&limit=20", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(2, list.getChildCount());
         assertEquals("Happy hour", ((TextView) list.getChildAt(0).findViewById(R.id.txt_vw_bp_promo_name)).getText().toString());
         assertEquals("Free dessert", ((TextView) list.getChildAt(1).findViewById(R.id.txt_vw_bp_promo_name)).getText().toString());

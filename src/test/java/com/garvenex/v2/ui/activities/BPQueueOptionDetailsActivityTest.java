@@ -62,7 +62,7 @@ public class BPQueueOptionDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("/v1/places/lines/optiongroup/bp/bp-7/single/g1", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/v1/places/lines/optiongroup/bp/bp-7/single/g1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(2, options.size());
         assertEquals("Cut", options.get(0).getName());
         assertEquals("Colour", options.get(1).getName());

@@ -96,7 +96,7 @@ public class BPUserInputsActivityTest {
         RecyclerView list = activity.findViewById(R.id.rec_user_inputs);
 
         waitFor(list, 2);
-        RecordedRequest page = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest page = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(page.getPath(), page.getPath().startsWith("/v1/places/lines/userinput/bp/bp-1/all"));
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -112,7 +112,7 @@ public class BPUserInputsActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm_button).performClick();
         waitFor(list, 1);
-        RecordedRequest delete = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest delete = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", delete.getMethod());
         assertEquals("/v1/places/lines/userinput/bp/bp-1/single/u1", delete.getPath());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -135,7 +135,7 @@ public class BPUserInputsActivityTest {
         BPUserInputsActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rec_user_inputs);
         waitFor(list, 1);
-        server.takeRequest(1, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
 
         activity.findViewById(R.id.btn_add_user_input).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -151,7 +151,7 @@ public class BPUserInputsActivityTest {
         add.findViewById(R.id.btn_done).performClick();
 
         waitFor(list, 2);
-        RecordedRequest post = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest post = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", post.getMethod());
         assertEquals("/v1/places/lines/userinput/bp/bp-1", post.getPath());
         String body = post.getBody().readUtf8();

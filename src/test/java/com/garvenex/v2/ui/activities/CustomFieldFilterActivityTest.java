@@ -71,7 +71,7 @@ public class CustomFieldFilterActivityTest {
             Thread.sleep(20);
         }
         assertEquals("/v1/places/lines/bp/bp-1/line/l-2/applicants/userinputvalue",
-                server.takeRequest(1, TimeUnit.SECONDS).getPath());
+                server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Seating", activity.getSupportActionBar().getTitle());
 

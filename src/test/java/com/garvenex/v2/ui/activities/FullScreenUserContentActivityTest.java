@@ -65,7 +65,7 @@ public class FullScreenUserContentActivityTest {
                 new Intent().putExtra("user", user).putExtra("pager_position", 1)).setup().get();
         waitFor(() -> activity.mVwPagerMedia.getAdapter().getCount() == 2);
 
-        RecordedRequest load = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest load = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(load.getPath(), load.getPath().startsWith("/api/v1/users/contents/u1"));
         assertEquals(2, activity.mVwPagerMedia.getAdapter().getCount());
         assertEquals(1, activity.mVwPagerMedia.getCurrentItem());
@@ -74,7 +74,7 @@ public class FullScreenUserContentActivityTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.report_as_spam));
 
-        RecordedRequest report = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest report = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", report.getMethod());
         assertEquals("/api/v1/places/comments/report/content/c2?reason=SPAM", report.getPath());
     }

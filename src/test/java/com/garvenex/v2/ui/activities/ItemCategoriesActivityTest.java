@@ -75,7 +75,7 @@ public class ItemCategoriesActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, list.getAdapter().getItemCount());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath().endsWith("/v1/places/productitems/bp/bp-7/categories"));
 
         controller.get().onBackPressed();

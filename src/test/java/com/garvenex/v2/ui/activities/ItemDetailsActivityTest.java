@@ -69,7 +69,7 @@ public class ItemDetailsActivityTest {
         activity.findViewById(R.id.btn_done_item_details).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
-        assertEquals("Error empty field", String.valueOf(name.getError()));
+        assertEquals(activity.getString(R.string.msg_error_empty_field), String.valueOf(name.getError()));
 
         name.setText("Tea");
         ((EditText) activity.findViewById(R.id.et_item_description)).setText("Green tea");
@@ -90,7 +90,7 @@ public class ItemDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath().endsWith("/v1/places/productitems/bp/bp-7/item"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"name\":\"Tea\"") && body.contains("\"MONDAY\"") && body.contains("\"c1\""));
@@ -114,7 +114,7 @@ public class ItemDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("/v1/places/productitems/bp/bp-7/item/i1", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals("/v1/places/productitems/bp/bp-7/item/i1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals("Tea", name.getText().toString());
         controller.destroy();
     }

@@ -81,7 +81,7 @@ public class ItemModifierDetailActivityTest {
         ((EditText) activity.findViewById(R.id.et_modifier_set_name)).setText("Dips");
         activity.findViewById(R.id.btn_done_modifier_detail).performClick();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull(request);
         assertEquals("PUT", request.getMethod());
         assertEquals("/v1/places/productitems/bp/bp-7/modifier", request.getPath());

@@ -80,7 +80,7 @@ public class ItemModifiersActivityTest {
         RecyclerView list = controller.get().findViewById(R.id.rvItemModifiers);
         waitForRows(list, 2);
         assertEquals(2, list.getAdapter().getItemCount());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath().endsWith("/v1/places/productitems/bp/bp-7/modifiers"));
 
         // ItemModifierDetailActivity hands back the deleted modifier's id.

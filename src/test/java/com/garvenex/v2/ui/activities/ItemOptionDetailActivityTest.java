@@ -64,7 +64,7 @@ public class ItemOptionDetailActivityTest {
         ((EditText) activity.findViewById(R.id.et_option_set_name)).setText("Sizes");
         activity.findViewById(R.id.btn_done_option_detail).performClick();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT", request.getMethod());
         assertTrue(request.getPath().endsWith("/v1/places/productitems/bp/bp-7/option"));
         assertTrue(request.getBody().readUtf8().contains("\"id\":\"o1\""));

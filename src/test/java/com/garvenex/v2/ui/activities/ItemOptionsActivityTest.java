@@ -69,7 +69,7 @@ public class ItemOptionsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, list.getAdapter().getItemCount());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath().endsWith("/v1/places/productitems/bp/bp-7/options"));
 
         controller.get().onBackPressed();

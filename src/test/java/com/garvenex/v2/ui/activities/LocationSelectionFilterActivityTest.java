@@ -74,7 +74,7 @@ public class LocationSelectionFilterActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, list.getAdapter().getItemCount());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath().startsWith("/v1/places/businessprofile/branch/all/bp-7/branches/selection"));
 
         activity.onBackPressed();

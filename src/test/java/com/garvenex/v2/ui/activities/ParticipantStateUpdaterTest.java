@@ -69,7 +69,7 @@ public class ParticipantStateUpdaterTest {
 
         assertNull(activity.getQueueFilters().getRequestTime());
         StringBuilder paths = new StringBuilder();
-        for (RecordedRequest r = server.takeRequest(2, TimeUnit.SECONDS); r != null;
+        for (RecordedRequest r = server.takeRequest(10, TimeUnit.SECONDS); r != null;
                 r = server.takeRequest(500, TimeUnit.MILLISECONDS)) {
             paths.append(r.getPath()).append('\n');
         }

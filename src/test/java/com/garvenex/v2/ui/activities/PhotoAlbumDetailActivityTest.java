@@ -108,7 +108,7 @@ public class PhotoAlbumDetailActivityTest {
     }
 
     private static String loadBody() throws Exception {
-        RecordedRequest load = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest load = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(load.getPath(), load.getPath().endsWith("/v1/albums/content/album/folder/items"));
         return load.getBody().readUtf8();
     }

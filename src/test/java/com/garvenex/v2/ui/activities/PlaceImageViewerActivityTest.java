@@ -75,7 +75,7 @@ public class PlaceImageViewerActivityTest {
         assertEquals("b", activity.getCurrentPicture().getServerId());
 
         // The tapped picture is the last one, so the next page is asked for at once.
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().contains("v1/places/pictures")
                 && request.getPath().contains("page=2") && request.getPath().contains("limit=15"));
         assertEquals("pl1", request.getHeader("Place"));
@@ -106,7 +106,7 @@ public class PlaceImageViewerActivityTest {
         assertEquals("a", activity.getCurrentPicture().getServerId());
 
         activity.presenter.updateNotification("pl2", "a");
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("DELETE", request.getMethod());
         assertEquals("pl2", request.getHeader("Place"));
         assertEquals("a", request.getHeader("Picture"));

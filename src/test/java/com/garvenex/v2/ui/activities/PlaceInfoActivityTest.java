@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,13 +23,18 @@ import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.garvenex.android.R;
+import com.garvenex.android.databinding.FragmentCouponsStepsBinding;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
+import com.garvenex.v2.ui.fragments.CouponRedeemFragment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -48,7 +54,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.AppPreferences;
 import unnamed.BranchDTO;
 import unnamed.CameraCapturePresenter;
+import unnamed.CouponPinDialog;
+import unnamed.CouponsFragment;
+import unnamed.JobDetailsFragment;
 import unnamed.LineDetailsFragment;
+import unnamed.LinkModel;
 import unnamed.MediaUploadScheduler;
 import unnamed.ProductDetailsFragment;
 import unnamed.ProfileModel;
@@ -56,7 +66,8 @@ import unnamed.ProfileModel;
 /**
  * The place page reads the place its caller names from the server and shows it with its wall; its
  * actions open their screens; an item or a line the caller asks for (as HomeActivity's openers put
- * them) opens on its detail page.
+ * them) opens on its detail page; a promotion picked from the coupons action opens the user's coupon,
+ * which goes through its steps to redeemed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceInfoActivityTest {
@@ -71,6 +82,11 @@ public class PlaceInfoActivityTest {
             + "{\"id\":\"r1\",\"rating\":4,\"review\":\"Nice\",\"date\":1700000000000},"
             + "{\"id\":\"r2\",\"rating\":2,\"review\":\"Slow\",\"date\":1690000000000}]}}";
 
+    private static final String COUPON_PLACE = "{\"entity\":{\"id\":\"pl-2\",\"name\":\"Bar Luna\",\"isCheckIn\":true,"
+            + "\"availableForCheckIn\":true,\"location\":{\"latitude\":40.4,\"longitude\":-3.7},\"branch\":{\"id\":\"br-2\"}}}";
+    /** The coupon calls' answers, in their order. */
+    private static final Queue<MockResponse> COUPON_ANSWERS = new ConcurrentLinkedQueue<>();
+
     private static MockWebServer server;
 
     @BeforeClass
@@ -81,7 +97,11 @@ public class PlaceInfoActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.startsWith("/api/v1/places/simple")) {
-                    return new MockResponse().setBody(PLACE);
+                    return new MockResponse().setBody("pl-2".equals(request.getHeader("Place")) ? COUPON_PLACE : PLACE);
+                } else if (path.startsWith("/api/v2/places/checkin/")) {
+                    return new MockResponse().setResponseCode(201).setBody(COUPON_PLACE);
+                } else if (path.startsWith("/v1/places/couponsteps/") && !COUPON_ANSWERS.isEmpty()) {
+                    return COUPON_ANSWERS.poll();
                 } else if (path.startsWith("/api/v2/places/wall/posts")) {
                     return new MockResponse().setBody(WALL);
                 } else if (path.startsWith("/api/v1/places/reviews")) {
@@ -111,6 +131,13 @@ public class PlaceInfoActivityTest {
             }
         }
         return null;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static Intent tap(Activity activity, int id) {
@@ -263,5 +290,84 @@ public class PlaceInfoActivityTest {
         page.requireView().findViewById(R.id.btn_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(detailsPage(activity));
+    }
+
+    @Test
+    public void aJobOpensOnTheJobPage() throws Exception {
+        BranchDTO branch = new BranchDTO();
+        branch.setId("br-1");
+        PlaceInfoActivity activity = openDetails(new Intent().putExtra("job", new LinkModel("jb-1", "pl-1", branch))
+                .putExtra("openJobDetailsKey", true));
+
+        assertTrue(detailsPage(activity) instanceof JobDetailsFragment);
+        assertNotNull(requestTo("/api/v1/places/jobs/branch/br-1/job/jb-1"));
+    }
+
+    private static MockResponse coupon(String status, String steps) {
+        return new MockResponse().setBody("{\"entity\":{\"id\":\"c1\",\"status\":\"" + status + "\",\"steps\":" + steps
+                + ",\"value\":15,\"promotionDTO\":{\"id\":\"p9\",\"name\":\"Happy hour\",\"promoType\":\"per\",\"minSpend\":20,"
+                + "\"redeemable\":true,\"currency\":{\"formattedCode\":\"USD\"}}}}");
+    }
+
+    @Test
+    public void aPickedPromotionsCouponGoesThroughItsStepsToRedeemed() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        PlaceInfoActivity activity = Robolectric.buildActivity(PlaceInfoActivity.class, new Intent(app, PlaceInfoActivity.class)
+                .putExtra("place_id", "pl-2").putExtra("position", -1)).setup().get();
+        idleUntil(() -> activity.place != null);
+
+        // The coupons action's picker hands back the promotion tapped; its coupon opens.
+        COUPON_ANSWERS.add(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"promos\":["
+                + "{\"id\":\"p9\",\"name\":\"Happy hour\",\"promoType\":\"per\",\"minVal\":5,\"maxVal\":15,\"allDay\":true}]}}"));
+        COUPON_ANSWERS.add(coupon("COUPON_CREATED", "[]"));
+        Intent pickerIntent = tap(activity, R.id.vw_user_action_coupons);
+        PlaceInfoPromotionsActivity picker = Robolectric.buildActivity(PlaceInfoPromotionsActivity.class, pickerIntent).setup().get();
+        RecyclerView promos = picker.findViewById(R.id.rec_vw_pagination);
+        idleUntil(() -> promos.getAdapter().getItemCount() == 1);
+        promos.measure(0, 0);
+        promos.layout(0, 0, 1000, 2000);
+        promos.getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponsFragment coupons = (CouponsFragment) detailsPage(activity);
+        FragmentCouponsStepsBinding views = coupons.getBinding();
+        idleUntil(() -> "Happy hour".contentEquals(views.txtVwPromoName.getText()));
+
+        // Step one: the page checks the user in here, and the coupon comes back with it done.
+        COUPON_ANSWERS.add(coupon("COUPON_CREATED", "[\"chc\"]"));
+        views.laySteps.imgVwStepOne.performClick();
+        assertEquals("POST", requestTo("/api/v2/places/checkin/").getMethod());
+        idleUntil(() -> !views.laySteps.imgVwStepOne.isClickable());
+
+        // Step two: the photo; the camera's result reaches the coupon page through the place page.
+        views.laySteps.imgVwStepTwo.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> views.laySteps.layStepDone.getVisibility() == View.VISIBLE);
+
+        // The place's PIN: a wrong one is refused (code 475), the right one validates the coupon.
+        views.laySteps.layStepDone.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponPinDialog pin = (CouponPinDialog) coupons.getChildFragmentManager().findFragmentByTag("EnterPinDialog");
+        COUPON_ANSWERS.add(new MockResponse().setResponseCode(412).setBody("{\"code\":475}"));
+        pin.getBinding().etxtPin.setText("0000");
+        pin.getBinding().btnSubmit.performClick();
+        View dialog = pin.requireDialog().getWindow().getDecorView();
+        idleUntil(() -> dialog.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Invalid branch pin", ((TextView) dialog.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        COUPON_ANSWERS.add(coupon("COUPON_VALIDATED", "[\"chc\",\"pho\"]"));
+        pin.getBinding().etxtPin.setText("4821");
+        pin.getBinding().btnSubmit.performClick();
+        idleUntil(() -> detailsPage(activity) instanceof CouponRedeemFragment);
+        assertEquals("15%", ((CouponRedeemFragment) detailsPage(activity)).mTxtVwDiscValue.getText().toString());
     }
 }

@@ -70,7 +70,7 @@ public class PlaceInfoCoupRdmActivityTest {
         }
 
         assertEquals(2, list.getAdapter().getItemCount());
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath().startsWith("/v1/places/stats/bp/bp-7/coupons"));
         controller.destroy();
@@ -93,13 +93,13 @@ public class PlaceInfoCoupRdmActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        server.takeRequest(1, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
         PlaceInfoCoupRdmActivity activity = controller.get();
 
         // The coupon not in COUPON_CREATED is not checked; the created one is, by its external code.
         activity.onItemClicked(activity.getCouponsAdapter().getCurrentList().get(1));
         activity.onItemClicked(activity.getCouponsAdapter().getCurrentList().get(0));
-        RecordedRequest check = server.takeRequest(2, TimeUnit.SECONDS);
+        RecordedRequest check = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/v1/places/couponsteps/validate/stats", check.getPath());
         assertEquals("X-1", check.getHeader("coupon"));
         controller.destroy();

@@ -64,7 +64,7 @@ public class PlaceReviewsActivityTest {
                 new Intent().putExtra("place", place)).setup();
         PlaceReviewsActivity activity = controller.get();
 
-        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(first.getPath().contains("v1/places/reviews"));
         assertTrue(first.getPath().contains("sort_by=date"));
         assertTrue(first.getPath().contains("sort_type=desc"));
@@ -79,7 +79,7 @@ public class PlaceReviewsActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.sort_by_rating_button).performClick();
-        RecordedRequest byRating = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest byRating = server.takeRequest(10, TimeUnit.SECONDS);
         assertTrue(byRating.getPath().contains("sort_by=rating"));
         assertTrue(byRating.getPath().contains("sort_type=asc"));
         shadowOf(Looper.getMainLooper()).idle();

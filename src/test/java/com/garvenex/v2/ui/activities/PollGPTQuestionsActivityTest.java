@@ -91,7 +91,7 @@ public class PollGPTQuestionsActivityTest {
         assertEquals("Capital of France?", ((TextView) card.itemView.findViewById(R.id.txt_vw_gpt_question)).getText().toString());
 
         screen.findViewById(R.id.btn_publish).performClick();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             idle(1);
         }

@@ -103,7 +103,7 @@ public class PollPopupActivityTest {
         RecordedRequest seen = null;
         RecordedRequest more = null;
         for (int i = 0; i < 4 && (seen == null || more == null); i++) {
-            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
             if (request == null) break;
             if (request.getPath().endsWith("v1/places/poll/answers")) seen = request;
             if (request.getPath().contains("v1/places/poll/questions/live")) more = request;

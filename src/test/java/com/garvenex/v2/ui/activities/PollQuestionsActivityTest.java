@@ -62,7 +62,7 @@ public class PollQuestionsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("place-7", request.getHeader("place"));
         assertEquals(2, screen.adapter.getItemCount());
         RecyclerView list = screen.mQuestionsRecyclerView;

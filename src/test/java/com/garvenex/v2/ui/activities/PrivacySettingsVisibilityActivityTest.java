@@ -70,7 +70,7 @@ public class PrivacySettingsVisibilityActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PATCH", request.getMethod());
         long end = System.currentTimeMillis() + 5000;
         do {

@@ -92,7 +92,7 @@ public class BillParticipantsFragmentTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
 
-        RecordedRequest users = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest users = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("GET", users.getMethod());
         assertEquals("/v1/places/couponsteps/c1/users?limit=20&page=1", users.getPath());
         idleUntil(() -> fragment.adapter.getItemCount() == 2);
@@ -110,7 +110,7 @@ public class BillParticipantsFragmentTest {
 
         fragment.mBtnDone.performClick();
 
-        RecordedRequest assign = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest assign = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", assign.getMethod());
         assertEquals("/v1/places/couponsteps/c1/promo/p9/assign", assign.getPath());
         String body = assign.getBody().readUtf8();

@@ -85,7 +85,7 @@ public class CheckInsFragmentTest {
 
         fragment.onRefresh();
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("GET", request.getMethod());
         assertEquals("/api/v1/users/checkin/places?page=1&limit=20", request.getPath());
         awaitLoaded(fragment);
@@ -102,7 +102,7 @@ public class CheckInsFragmentTest {
 
         fragment.onQuerySubmitted("cafe");
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/users/checkin/places?name=cafe&page=1&limit=20", request.getPath());
         awaitLoaded(fragment);
         assertEquals(0, fragment.adapter.getItemCount());

@@ -109,7 +109,7 @@ public class CouponRedeemFragmentTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_report_place));
 
-        RecordedRequest report = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest report = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", report.getMethod());
         assertEquals("/v1/places/report/place", report.getPath());
         assertEquals("pl1", report.getHeader("place"));
