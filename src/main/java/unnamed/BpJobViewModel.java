@@ -79,7 +79,7 @@ public final class BpJobViewModel extends DisposingViewModel {
         if (countryCode != null) {
             // Callback results are written straight to state, with no loading marker, so this
             // lookup is never blocked by or blocks the other requests.
-            BusinessProfileRepository.INSTANCE.getCurrencyForCountry(countryCode, new BpCallback<CurrencyDTO>() {
+            BusinessProfileRepository.INSTANCE.fetchCurrency(countryCode, new BpCallback<CurrencyDTO>() {
                 @Override
                 public void onComplete(CurrencyDTO currencyDTO) {
                     form.setCurrencyDTO(currencyDTO);

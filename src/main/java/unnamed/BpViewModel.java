@@ -72,7 +72,7 @@ public final class BpViewModel extends DisposingViewModel {
         String countryCode =  entityDTO == null ? null : entityDTO.getCountryCode();
 
         if(countryCode != null) {
-            BusinessProfileRepository.INSTANCE.getCurrencyForCountry(countryCode, new BpCallback<CurrencyDTO>() {
+            BusinessProfileRepository.INSTANCE.fetchCurrency(countryCode, new BpCallback<CurrencyDTO>() {
                     @Override
                     public void onComplete(CurrencyDTO currency) {
                         if(currency != null) {

@@ -117,6 +117,19 @@ public final class BusinessProfileRepository {
     }
 
     /**
+     * Return the currency of the given country, loading the specs first when they are missing
+     */
+    public void fetchCurrency(String countryCode, final BpCallback<CurrencyDTO> callback) {
+        loadLanguages(languages -> {
+            getCurrencyForCountry(countryCode, callback);
+            return Unit.INSTANCE;
+        }, message -> {
+            callback.onError(message);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
      * Fetch the business profile with the given id from the server
      *
      * @param id

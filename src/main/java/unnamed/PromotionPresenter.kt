@@ -56,7 +56,7 @@ class PromotionPresenter(
         // unchanged.
         val countryCode: String? = merchant?.legalEntityDTO?.countryCode
         if (countryCode != null) {
-            BusinessProfileRepository.INSTANCE.getCurrencyForCountry(countryCode, object : BpCallback<CurrencyDTO?> {
+            BusinessProfileRepository.INSTANCE.fetchCurrency(countryCode, object : BpCallback<CurrencyDTO?> {
                 public override fun onComplete(currencyDTO: CurrencyDTO?) {
                     // A null currency stops the promotion load, but loading is still turned off
                     // below.

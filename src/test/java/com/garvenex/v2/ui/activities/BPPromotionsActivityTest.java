@@ -23,17 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppPreferences;
 import unnamed.BusinessProfile;
 import unnamed.BusinessProfileRepository;
-import unnamed.CurrencyDTO;
 import unnamed.LegalEntityDTO;
-import unnamed.SupportingSpecs;
 
-/** The business profile's promotions are listed, one row each. */
+/** The business profile's promotions are listed, one row each, in the currency of its country. */
 @RunWith(RobolectricTestRunner.class)
 public class BPPromotionsActivityTest {
 
@@ -42,6 +39,7 @@ public class BPPromotionsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"currencyByCountry\":{\"MX\":{\"code\":\"mxn\",\"zeroDecimals\":false}}}}"));
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"nextPage\":2,\"noMoreData\":true,\"promotions\":["
                 + "{\"id\":\"pr1\",\"name\":\"Happy hour\",\"promoType\":\"per\",\"allDay\":true,\"gtc\":true,"
                 + "\"daysOfWeek\":[\"MONDAY\"],\"minVal\":10,\"maxVal\":10,\"qtyTotalBranches\":2,\"qtyActiveBranches\":1},"
@@ -50,9 +48,6 @@ public class BPPromotionsActivityTest {
         server.start();
         AndroidKeyStoreStandIn.install();
         AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
-        SupportingSpecs specs = new SupportingSpecs();
-        specs.setCurrencyByCountry(Collections.singletonMap("MX", new CurrencyDTO("mxn", Boolean.FALSE, null)));
-        BusinessProfileRepository.supportingSpecs = specs;
     }
 
     @After
@@ -77,6 +72,7 @@ public class BPPromotionsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
+        assertEquals("/v1/places/businessprofile/supported/specifications/", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals("/v1/places/promotions/bp/bp-7/all/?page=1&limit=20", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(2, list.getChildCount());
         assertEquals("Happy hour", ((TextView) list.getChildAt(0).findViewById(R.id.txt_vw_bp_promo_name)).getText().toString());
