@@ -268,28 +268,27 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
         });
         EventBusHolder.getInstance().register(this);
 
-        places = getIntent().getParcelableArrayListExtra("places");
-        position = getIntent().getIntExtra("position", 0);
-        place = resolvePlace(getIntent());
-        showPlace(place);
-        load();
-        if (savedInstanceState == null) {
-            openDetails(getIntent());
-            postMedia(getIntent().getParcelableArrayListExtra("contents"));
-        }
+        show(getIntent(), savedInstanceState == null);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        show(intent, true);
+    }
+
+    /** Shows the intent's place and reads it; a new intent also opens its page and posts its photos. */
+    private void show(Intent intent, boolean isNew) {
         places = intent.getParcelableArrayListExtra("places");
         position = intent.getIntExtra("position", 0);
         place = resolvePlace(intent);
         showPlace(place);
         load();
-        openDetails(intent);
-        postMedia(intent.getParcelableArrayListExtra("contents"));
+        if (isNew) {
+            openDetails(intent);
+            postMedia(intent.getParcelableArrayListExtra("contents"));
+        }
     }
 
     @Override
@@ -667,12 +666,7 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
                 new PlaceNavigator().openPlaceInMaps(this, place);
                 break;
             case R.id.vw_place_info_header_description_2:
-                Intent events = new Intent(this, AllEventsListActivity.class).putExtra("placeId", place.getId());
-                if (place.getLocation() != null) {
-                    events.putExtra("latitude", (double) place.getLocation().getLatitude());
-                    events.putExtra("longitude", (double) place.getLocation().getLongitude());
-                }
-                startActivity(events);
+                startActivity(withPlaceLocation(new Intent(this, AllEventsListActivity.class).putExtra("placeId", place.getId())));
                 break;
             case R.id.vw_place_info_header_description_3:
                 new PlaceNavigator().dialPlace(this, place);
@@ -685,6 +679,15 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
             default:
                 break;
         }
+    }
+
+    /** The place's coordinates, when it has them, as the events and promotions screens read them. */
+    private Intent withPlaceLocation(Intent intent) {
+        if (place.getLocation() != null) {
+            intent.putExtra("latitude", (double) place.getLocation().getLatitude());
+            intent.putExtra("longitude", (double) place.getLocation().getLongitude());
+        }
+        return intent;
     }
 
     public void onUserActionsButtonsClicked(View view) {
@@ -705,12 +708,7 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
                 MediaChooserActivity.startPicker(this, REQUEST_GALLERY, -1, MediaType.images());
                 break;
             case R.id.vw_user_action_coupons:
-                Intent coupons = new Intent(this, PlaceInfoPromotionsActivity.class).putExtra("placeid", place.getId());
-                if (place.getLocation() != null) {
-                    coupons.putExtra("latitude", (double) place.getLocation().getLatitude());
-                    coupons.putExtra("longitude", (double) place.getLocation().getLongitude());
-                }
-                startActivityForResult(coupons, REQUEST_PROMOTION);
+                startActivityForResult(withPlaceLocation(new Intent(this, PlaceInfoPromotionsActivity.class).putExtra("placeid", place.getId())), REQUEST_PROMOTION);
                 break;
             case R.id.vw_user_action_lines:
                 showPage(LinesAtPlaceFragment.newInstance(place.getId()));
