@@ -1420,7 +1420,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
                     mEdTxtWebsite.setText(contactInfoDto.getWebAddress());
                 }
             }
-            presenter.setFormPlace(place, true);
+            presenter.loadPlaceCategories(place);
             setAccessCount(place.getShareWithActiveQty(), place.getShareWithNonActiveQty());
             setWifiCount(place.getNetworksQty());
             setAdvOptionsChecked(place.getHasAdvancedOptions());

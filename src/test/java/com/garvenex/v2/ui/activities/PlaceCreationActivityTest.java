@@ -52,7 +52,7 @@ import unnamed.Session;
  * The place form (the device at a fixed point, on Wi-Fi): its category picker lists the server's
  * categories and a public place with one of them saves; a private place added from my places
  * closes the form and shows in the list; a place opened for editing refreshes after five seconds
- * and saves.
+ * and saves, and a public one shows its category and saves a rename with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeActivityTest.FixedLocation.class)
@@ -68,6 +68,9 @@ public class PlaceCreationActivityTest {
     private static final String MY_HOME = "{\"id\":\"pl-9\",\"name\":\"My Home\",\"isPublic\":false,\"placeType\":\"private\","
             + "\"creator\":{\"id\":\"u-1\"},\"location\":{\"latitude\":40.5,\"longitude\":-3.7},\"address\":{\"defaultLang\":\"es\","
             + "\"addressByLanguage\":[{\"language\":\"es\",\"formattedAddress\":\"Gran Via 1, Madrid\"}]}}";
+    private static final String BLUE_BAR = "{\"id\":\"pl-7\",\"name\":\"Blue Bar\",\"isPublic\":true,\"placeType\":\"checkin\","
+            + "\"categories\":[{\"id\":\"c-1\",\"name\":\"Bar\"}],\"location\":{\"latitude\":40.5,\"longitude\":-3.7},"
+            + "\"address\":{\"defaultLang\":\"es\",\"addressByLanguage\":[{\"language\":\"es\",\"formattedAddress\":\"Gran Via 1, Madrid\"}]}}";
 
     private static MockWebServer server;
     private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
@@ -91,7 +94,7 @@ public class PlaceCreationActivityTest {
                 } else if ("PUT".equals(request.getMethod())) {
                     return new MockResponse().setResponseCode(201).setBody("{\"entity\":" + MY_HOME + "}");
                 } else if (path.contains("v1/places/simple")) {
-                    return new MockResponse().setBody("{\"entity\":" + MY_HOME + "}");
+                    return new MockResponse().setBody("{\"entity\":" + ("pl-7".equals(request.getHeader("Place")) ? BLUE_BAR : MY_HOME) + "}");
                 }
                 return new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"places\":[]}}");
             }
@@ -199,6 +202,24 @@ public class PlaceCreationActivityTest {
 
         form.mBtnSaveChanges.performClick();
         assertEquals("pl-9", sent("v2/places/").getHeader("Place"));
+        await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void aPublicPlaceOpenedForEditingShowsItsCategoryAndSavesARenameWithIt() throws Exception {
+        Place3 place = new Place3();
+        place.setId("pl-7");
+        place.setPublic(true);
+        Intent intent = new Intent().putExtra("place", place).putExtra("is_editing", true).putExtra("edit", true);
+        EditPlaceActivity form = Robolectric.buildActivity(EditPlaceActivity.class, intent).setup().get();
+        await(() -> "Blue Bar".contentEquals(form.mEdTxtPlaceName.getText()));
+        assertEquals(1, form.categoryAdapter.getItemCount());
+
+        form.mEdTxtPlaceName.setText("Red Bar");
+        form.mBtnSaveChanges.performClick();
+        String body = sent("v2/places/").getBody().readUtf8();
+        assertTrue(body, body.contains("Red Bar") && body.contains("\"id\":\"c-1\""));
         await(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
