@@ -35,11 +35,12 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     /**
-     * A notification names the tab to open ("type"); a link is kept for
-     * HomeActivity.requestLocationPermission.
+     * The feed tab shows unless a notification names another tab to open ("type"); a link is kept
+     * for HomeActivity.requestLocationPermission.
      */
     @Override
     public void handleIntent(Intent intent) {
+        view.showTab(HomeFragmentPagerAdapter.homeFragmentNum);
         if (intent == null) {
             return;
         }

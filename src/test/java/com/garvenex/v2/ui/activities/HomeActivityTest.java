@@ -70,7 +70,8 @@ import unnamed.Session;
  * among them); the people tab lists the people the server reports at places; the feed tab shows the
  * promotions and posts near the user (a post opens its wall page), the jobs tab its jobs (a job opens
  * its details); the settings tab lists its eleven entries (one opens its screen); the six tab icons differ
- * in colour and the picked tab shows its "on" icon.
+ * in colour, the screen opens with the feed tab's "on" icon and the others' "off", and the picked tab shows
+ * its "on" icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -218,6 +219,17 @@ public class HomeActivityTest {
             colours.add(colour(home, tab.inactiveDrawableId));
         }
         assertEquals(12, colours.size());
+    }
+
+    @Test
+    public void theHomeOpensWithTheFeedTabsOnIconAndTheOtherFiveOff() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        for (int i = 0; i < 6; i++) {
+            HomeTabViewHolder tab = home.tabController.getHolder(i);
+            int shown = i == HomeFragmentPagerAdapter.homeFragmentNum ? tab.activeDrawableId : tab.inactiveDrawableId;
+            assertEquals(home.getDrawable(shown).getConstantState(), tab.icon.getDrawable().getConstantState());
+        }
     }
 
     /** The colour in the middle of a drawable's picture, read from its file. */
