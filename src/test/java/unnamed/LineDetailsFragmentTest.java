@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,13 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A line's details screen (LineDetailsFragment): the user's line at the branch is loaded as soon as
  * the screen opens and shown with its title and the user's ticket; the host hears of the line, and
  * the back button goes to the host. A waiting ticket holder who runs late picks the minutes and the
- * ticket is snoozed for them.
+ * ticket is snoozed for them; a ticket loaded while snoozed shows it on its snooze button, in green.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineDetailsFragmentTest {
@@ -52,6 +56,8 @@ public class LineDetailsFragmentTest {
             + "\"status\":\"waiting\",\"partySize\":2,\"counter\":4,\"applicationId\":\"app-1\"}";
 
     private static MockWebServer server;
+    /** The line the server answers. */
+    private static volatile String line;
 
     /** Stands where the line screens host the details. */
     public static class Host extends AppCompatActivity implements LineDetailsFragment.LineDetailsFragmentListener {
@@ -96,11 +102,12 @@ public class LineDetailsFragmentTest {
     public void setUp() throws Exception {
         AndroidKeyStoreStandIn.install();
         AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        line = LINE;
         // The line and the snooze answer the line; the VIP upgrade offer answers no queues.
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String body = request.getPath().contains("/upgrade/eligible") ? "[]" : LINE;
+                String body = request.getPath().contains("/upgrade/eligible") ? "[]" : line;
                 return new MockResponse().setBody("{\"entity\":" + body + "}");
             }
         });
@@ -159,5 +166,21 @@ public class LineDetailsFragmentTest {
         assertEquals("/v1/places/lines/bp/bp-1/application/app-1/user/snooze", snooze.getPath());
         String body = snooze.getBody().readUtf8();
         assertTrue(body, body.contains("\"snoozeMins\":30") && body.contains("\"lineId\":\"line-1\""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTicketSnoozedForHalfAnHourLoadsWithItsSnoozeButtonGreen() throws Exception {
+        line = LINE.replace("\"partySize\":2", "\"partySize\":2,\"snoozedAt\":" + System.currentTimeMillis() + ",\"snoozeMins\":30");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LineDetailsFragment fragment = open(host);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageView freeze = fragment.getView().findViewById(R.id.btn_queue_ticket_freeze);
+        assertEquals(View.VISIBLE, freeze.getVisibility());
+        Bitmap shown = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        freeze.getDrawable().setBounds(0, 0, 24, 24);
+        freeze.getDrawable().draw(new Canvas(shown));
+        assertEquals(ResourceUtils.getColor(R.color.booger), shown.getPixel(12, 12));
     }
 }

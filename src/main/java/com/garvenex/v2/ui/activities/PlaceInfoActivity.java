@@ -93,6 +93,7 @@ import unnamed.PlaceNavigator;
 import unnamed.PlaceSearchQuery;
 import unnamed.Post;
 import unnamed.PostCallback;
+import unnamed.ProceedAddUserToVipResponse;
 import unnamed.ProductDetailsFragment;
 import unnamed.ProfileModel;
 import unnamed.ProfilePicture;
@@ -105,6 +106,7 @@ import unnamed.ShareEntityViewModel;
 import unnamed.SyncRepositoryHolder;
 import unnamed.TextPostDelegate;
 import unnamed.UseCaseExecutor;
+import unnamed.VipQueueOrderSummaryDialog;
 import unnamed.WallAdapter;
 import unnamed.WallPostMappingKt;
 import unnamed.WifiCheckInUseCase;
@@ -127,7 +129,7 @@ import unnamed.WifiCheckInUseCase;
 public class PlaceInfoActivity extends BasePermissionsActivity implements ProductDetailsFragment.ProductDetailsFragmentListener,
         LineDetailsFragment.LineDetailsFragmentListener, EventDetailFragment.EventDetailsFragmentListener,
         CommentsFragment.CommentsListener, LinesAtPlaceFragment.LinesAtPlaceFragmentListener,
-        WallAdapter.WallItemListener, WallAdapter.PostActionListener {
+        WallAdapter.WallItemListener, WallAdapter.PostActionListener, VipQueueOrderSummaryDialog.VipQueueOrderSummaryDialogListener {
 
     private static final int REQUEST_CAMERA = 130;
     private static final int REQUEST_GALLERY = 131;
@@ -479,6 +481,24 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
     public void onItemSelected(AdModel line) {
         String branchId = place.getBranchDTO() != null ? place.getBranchDTO().getId() : "";
         showPage(LineDetailsFragment.newInstance(branchId, line.getId(), place.getId(), null, null, 1, null, null));
+    }
+
+    /** A VIP place paid for on the line page: a payment that needs a further step goes on to it there. */
+    @Override
+    public void onOrderCompleted(ProceedAddUserToVipResponse response, Boolean isUpdate) {
+        Fragment page = detailsPage();
+        if (page instanceof LineDetailsFragment) {
+            ((LineDetailsFragment) page).handleVipPayment(response);
+        }
+    }
+
+    /** A VIP place paid for with no further step: the line page ends the payment as a paid one. */
+    @Override
+    public void onSummaryDismissed() {
+        Fragment page = detailsPage();
+        if (page instanceof LineDetailsFragment) {
+            ((LineDetailsFragment) page).checkUserAndRefresh();
+        }
     }
 
     /** The event's comments page (it tells the event page to refresh when it closes). */

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -62,12 +63,14 @@ import unnamed.LinkModel;
 import unnamed.MediaUploadScheduler;
 import unnamed.ProductDetailsFragment;
 import unnamed.ProfileModel;
+import unnamed.VipQueueOrderSummaryDialog;
 
 /**
  * The place page reads the place its caller names from the server and shows it with its wall; its
  * actions open their screens; an item or a line the caller asks for (as HomeActivity's openers put
- * them) opens on its detail page; a promotion picked from the coupons action opens the user's coupon,
- * which goes through its steps to redeemed.
+ * them) opens on its detail page, and a VIP place paid for there goes on to the payment's next step;
+ * a promotion picked from the coupons action opens the user's coupon, which goes through its steps
+ * to redeemed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceInfoActivityTest {
@@ -84,6 +87,20 @@ public class PlaceInfoActivityTest {
 
     private static final String COUPON_PLACE = "{\"entity\":{\"id\":\"pl-2\",\"name\":\"Bar Luna\",\"isCheckIn\":true,"
             + "\"availableForCheckIn\":true,\"location\":{\"latitude\":40.4,\"longitude\":-3.7},\"branch\":{\"id\":\"br-2\"}}}";
+    /** A VIP line the user is not in yet, its bookable date, the order of a place and its payment (which needs a further step). */
+    private static final String VIP_LINE_PATH = "/v1/places/lines/branch/br-1/line/line-9";
+    private static final String VIP_LINE = "{\"entity\":{\"id\":\"line-9\",\"title\":\"Fast lane\",\"description\":\"Paid\","
+            + "\"ticketPrefix\":\"F\",\"businessProfile\":{\"id\":\"bp-1\"},\"daysOfWeek\":[\"MONDAY\"],\"startTime\":\"09:00:00\","
+            + "\"endTime\":\"17:30:00\",\"qtySelectedBranches\":1,\"qtyActiveBranches\":1,\"qtyTotalBranches\":1,\"eta\":20,"
+            + "\"enableAddMe\":true,\"alreadyAddedToLine\":false,\"positionsAheadQty\":3,\"ticketBox\":\"hide\",\"checkInButton\":\"hide\","
+            + "\"addMeButton\":\"show\",\"removeMeButton\":\"hide\",\"hostMessage\":\"hide\",\"hostMessageType\":\"n/a\","
+            + "\"priority\":\"VIP_PAID\",\"price\":12,\"partySizeSettings\":{\"min\":1},\"estimatedWaitTime\":\"ENABLED\",\"peopleWaitingAhead\":\"ENABLED\"}}";
+    private static final String VIP_DATES = "{\"entity\":{\"availableDates\":[{\"date\":\"20261221\"}],\"nextPage\":2,\"noMoreData\":true}}";
+    private static final String VIP_ORDER = "{\"entity\":{\"line\":{\"id\":\"line-9\",\"priority\":\"VIP_PAID\"},\"application\":{\"id\":\"app-9\"},"
+            + "\"orderSummary\":{\"total\":1200,\"subtotal\":1000,\"taxes\":200,\"currency\":{\"code\":\"usd\"},\"items\":[],"
+            + "\"cards\":[{\"id\":\"card-1\",\"brand\":\"visa\",\"last4\":\"4242\",\"isDefault\":true}],\"invoiceId\":\"inv-9\"}}}";
+    private static final String VIP_PAYMENT = "{\"entity\":{\"invoiceId\":\"inv-9\",\"paymentIntentStatus\":\"requires_action\","
+            + "\"paymentIntentSecret\":\"pi_9_secret_9\",\"connectedAccountId\":\"acct_9\"}}";
     /** The coupon calls' answers, in their order. */
     private static final Queue<MockResponse> COUPON_ANSWERS = new ConcurrentLinkedQueue<>();
 
@@ -102,6 +119,11 @@ public class PlaceInfoActivityTest {
                     return new MockResponse().setResponseCode(201).setBody(COUPON_PLACE);
                 } else if (path.startsWith("/v1/places/couponsteps/") && !COUPON_ANSWERS.isEmpty()) {
                     return COUPON_ANSWERS.poll();
+                } else if (path.startsWith(VIP_LINE_PATH)) {
+                    String call = path.substring(VIP_LINE_PATH.length());
+                    return new MockResponse().setBody(call.startsWith("/availabledates") ? VIP_DATES
+                            : call.startsWith("/application/user/vip/proceed") ? VIP_PAYMENT
+                            : call.startsWith("/application/user/vip") ? VIP_ORDER : VIP_LINE);
                 } else if (path.startsWith("/api/v2/places/wall/posts")) {
                     return new MockResponse().setBody(WALL);
                 } else if (path.startsWith("/api/v1/places/reviews")) {
@@ -290,6 +312,32 @@ public class PlaceInfoActivityTest {
         page.requireView().findViewById(R.id.btn_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(detailsPage(activity));
+    }
+
+    @Test
+    @Config(shadows = HomeActivityTest.FixedLocation.class)
+    public void aPaidVipPlaceOnALineGoesOnToThePaymentsNextStep() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        PlaceInfoActivity activity = openDetails(new Intent().putExtra("lineId", "line-9")
+                .putExtra("fromLineNotification", true).putExtra("branchid", "br-1"));
+        Fragment page = detailsPage(activity);
+        idleUntil(() -> "Fast lane".contentEquals(((TextView) page.requireView().findViewById(R.id.txt_line_title)).getText()));
+
+        // The day, from the line's bookable dates; then Add me, and the order's summary pays with its card.
+        page.requireView().findViewById(R.id.txt_line_date_selection).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MaterialDatePickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected", 1797811200000L)
+                .putExtra("date", "Mon, 21 Dec 2026"));
+        page.requireView().findViewById(R.id.btn_add_me).performClick();
+        idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("VipQueueOrderSummaryDialog") != null);
+        ((VipQueueOrderSummaryDialog) page.getChildFragmentManager().findFragmentByTag("VipQueueOrderSummaryDialog"))
+                .getBinding().btnBpDone.performClick();
+
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(requestTo(VIP_LINE_PATH + "/application/user/vip/proceed").getBody().readUtf8().contains("\"cardId\":\"card-1\""));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().startsWith("com.stripe.android."));
     }
 
     @Test
