@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -34,7 +38,10 @@ import unnamed.BusinessProfile;
 import unnamed.ItemCategoryVM;
 import unnamed.SyncAction;
 
-/** The item form refuses an item without a name, and creates a filled-in item on the profile and reports it added. */
+/**
+ * The item form refuses an item without a name, and creates a filled-in item on the profile and reports it added;
+ * on a phone its labelled fields and Done can be scrolled to and tapped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailsActivityTest {
 
@@ -116,6 +123,41 @@ public class ItemDetailsActivityTest {
 
         assertEquals("/v1/places/productitems/bp/bp-7/item/i1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals("Tea", name.getText().toString());
+        controller.destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneEveryLabelledFieldAndDoneCanBeScrolledToAndTapped() {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        ActivityController<ItemDetailsActivity> controller = Robolectric.buildActivity(ItemDetailsActivity.class,
+                new Intent().putExtra("bpdto", bp)).setup();
+        ItemDetailsActivity activity = controller.get();
+
+        int[] labels = {R.id.txt_item_name, R.id.txt_item_description, R.id.txt_item_price, R.id.txt_item_sku,
+                R.id.txt_item_categories, R.id.txt_item_modifiers, R.id.txt_item_options, R.id.txt_validity_item_details,
+                R.id.txt_days_of_week_item_details, R.id.txt_time_of_day_item_details, R.id.btn_add_item_categories,
+                R.id.btn_add_item_modifiers, R.id.btn_add_item_options};
+        for (int id : labels) {
+            assertTrue(activity.getResources().getResourceEntryName(id),
+                    ((TextView) activity.findViewById(id)).getText().length() > 0);
+        }
+        View[] fields = {activity.findViewById(R.id.et_item_name), activity.findViewById(R.id.et_item_description),
+                activity.findViewById(R.id.et_item_price), activity.findViewById(R.id.et_item_sku),
+                activity.findViewById(R.id.btn_add_item_categories), activity.findViewById(R.id.btn_add_item_modifiers),
+                activity.findViewById(R.id.btn_add_item_options), activity.findViewById(R.id.btn_select_locations),
+                ((DaysOfTheWeekView) activity.findViewById(R.id.ll_days_of_week)).getChildAt(6),
+                activity.findViewById(R.id.txt_time_of_end_value_item_details),
+                activity.findViewById(R.id.btn_done_item_details)};
+        for (View field : fields) {
+            field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect shown = new Rect();
+            String name = activity.getResources().getResourceEntryName(field.getId());
+            assertTrue(name, field.isClickable() && field.getGlobalVisibleRect(shown) && shown.width() > 0
+                    && shown.width() == field.getWidth() && shown.height() == field.getHeight());
+        }
         controller.destroy();
     }
 }
