@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppPreferences;
 import unnamed.WifiNetwork;
@@ -81,8 +82,9 @@ public class WifiSignalsActivityTest {
     }
 
     @Test
-    public void listsScanResultsAndReturnsThePickedNetwork() {
-        WifiSignalsActivity activity = Robolectric.buildActivity(WifiSignalsActivity.class, new Intent()).setup().get();
+    public void listsScanResultsAndReturnsThePickedNetwork() throws Exception {
+        ActivityController<WifiSignalsActivity> controller = Robolectric.buildActivity(WifiSignalsActivity.class, new Intent()).setup();
+        WifiSignalsActivity activity = controller.get();
 
         WifiScanner.getInstance().notifyListeners(Arrays.asList(
                 network("Cafe", "aa:bb:cc:dd:ee:01"), network("Library", "aa:bb:cc:dd:ee:02")));
@@ -94,6 +96,13 @@ public class WifiSignalsActivityTest {
         WifiNetwork picked = shadowOf(activity).getResultIntent().getParcelableExtra("network_dto_parcelable_key");
         assertEquals("aa:bb:cc:dd:ee:02", picked.getBSSID());
         assertTrue(activity.isFinishing());
+        // Its lookup is answered before it goes, so the next screen hears of its own places only.
+        for (int i = 0; i < 200 && activity.placesByBssid.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.takeRequest(10, TimeUnit.SECONDS);
+        controller.destroy();
     }
 
     @Test
@@ -113,6 +122,6 @@ public class WifiSignalsActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             cafe = (WifiSignalAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
         }
-        assertTrue(cafe.txtVwPlaceUsingNetwork.getText().toString().endsWith("Cafe Uno"));
+        assertEquals("Used by Cafe Uno", cafe.txtVwPlaceUsingNetwork.getText().toString());
     }
 }
