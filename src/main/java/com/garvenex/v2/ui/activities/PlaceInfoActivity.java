@@ -805,13 +805,14 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
     /**
      * The camera's photos ("contents") or the picked pictures or PDFs go to the place's wall; a
      * picked promotion opens its coupon. The coupon steps page starts its camera (130, as the
-     * wall's) and its permission screen from here: while it is shown, the results are its own.
+     * wall's) and its permission screen from here, and the line page its payment's next step: while
+     * either is shown, the results are its own.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Fragment page = detailsPage();
-        if (page instanceof CouponsFragment) {
+        if (page instanceof CouponsFragment || page instanceof LineDetailsFragment) {
             page.onActivityResult(requestCode, resultCode, data);
             return;
         }

@@ -68,9 +68,9 @@ import unnamed.VipQueueOrderSummaryDialog;
 /**
  * The place page reads the place its caller names from the server and shows it with its wall; its
  * actions open their screens; an item or a line the caller asks for (as HomeActivity's openers put
- * them) opens on its detail page, and a VIP place paid for there goes on to the payment's next step;
- * a promotion picked from the coupons action opens the user's coupon, which goes through its steps
- * to redeemed.
+ * them) opens on its detail page, and a VIP place paid for there goes on to the payment's next step,
+ * whose answer ends the payment on the line page; a promotion picked from the coupons action opens
+ * the user's coupon, which goes through its steps to redeemed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceInfoActivityTest {
@@ -316,7 +316,7 @@ public class PlaceInfoActivityTest {
 
     @Test
     @Config(shadows = HomeActivityTest.FixedLocation.class)
-    public void aPaidVipPlaceOnALineGoesOnToThePaymentsNextStep() throws Exception {
+    public void aPaidVipPlaceOnALineEndsWithThePaymentsNextStepsAnswer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         PlaceInfoActivity activity = openDetails(new Intent().putExtra("lineId", "line-9")
                 .putExtra("fromLineNotification", true).putExtra("branchid", "br-1"));
@@ -337,7 +337,19 @@ public class PlaceInfoActivityTest {
 
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(requestTo(VIP_LINE_PATH + "/application/user/vip/proceed").getBody().readUtf8().contains("\"cardId\":\"card-1\""));
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().startsWith("com.stripe.android."));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().startsWith("com.stripe.android."));
+
+        // The payment's screen answers (here with its failure, the payment service out of reach); the
+        // line page ends the payment: the end-of-VIP dialog shows and the line reloads.
+        Activity step = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        while (server.takeRequest(10, TimeUnit.MILLISECONDS) != null) {
+        }
+        shadowOf(activity).receiveResult(next, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+        idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("EndOfVipPaymentFlowDialog") != null);
+        assertNotNull(page.getChildFragmentManager().findFragmentByTag("EndOfVipPaymentFlowDialog"));
+        assertNotNull(requestTo(VIP_LINE_PATH + "?"));
     }
 
     @Test
