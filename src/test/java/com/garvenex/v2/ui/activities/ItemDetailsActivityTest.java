@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -123,6 +124,22 @@ public class ItemDetailsActivityTest {
 
         assertEquals("/v1/places/productitems/bp/bp-7/item/i1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals("Tea", name.getText().toString());
+        controller.destroy();
+    }
+
+    @Test
+    public void aTappedDayDrawsSelectedUntilTappedAgain() {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        ActivityController<ItemDetailsActivity> controller = Robolectric.buildActivity(ItemDetailsActivity.class,
+                new Intent().putExtra("bpdto", bp)).setup();
+        View day = ((DaysOfTheWeekView) controller.get().findViewById(R.id.ll_days_of_week)).getChildAt(2);
+
+        assertEquals(0xFFE0E0E0, ((GradientDrawable) day.getBackground().getCurrent()).getColor().getDefaultColor());
+        day.performClick();
+        assertEquals(0xFFEF6C00, ((GradientDrawable) day.getBackground().getCurrent()).getColor().getDefaultColor());
+        day.performClick();
+        assertEquals(0xFFE0E0E0, ((GradientDrawable) day.getBackground().getCurrent()).getColor().getDefaultColor());
         controller.destroy();
     }
 
