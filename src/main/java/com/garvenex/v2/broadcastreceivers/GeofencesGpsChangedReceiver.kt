@@ -67,9 +67,16 @@ class GeofencesGpsChangedReceiver : BroadcastReceiver(), Disposer {
     companion object {
         private var checkInProgress = false
         private fun performGpsCheck() {
-            CheckOutGeofenceUseCase.getInstance().restoreGeofence()
-            val syncManager = AutoCheckInGeofenceManager.getInstance()
-            syncManager.reRegisterGeofences()
+            try {
+                CheckOutGeofenceUseCase.getInstance().restoreGeofence()
+                val syncManager = AutoCheckInGeofenceManager.getInstance()
+                syncManager.reRegisterGeofences()
+            } finally {
+                scheduleCheckReset()
+            }
+        }
+
+        private fun scheduleCheckReset() {
             // Allow a new check once 20 seconds have passed.
             val didAnswerTimer = Timer()
             didAnswerTimer.schedule(
