@@ -95,7 +95,8 @@ public final class CompressWorker extends CoroutineWorker {
                 long newSize = MediaFileHelper.getInstance().getSize(compressedFile);
                 Uri compressedFileUri = Uri.fromFile(compressedFile);
                 FileHelper fileHelper = FileHelper.INSTANCE;
-                String extension = fileHelper.getDisplayName(compressedFileUri);
+                String displayName = fileHelper.getDisplayName(compressedFileUri);
+                String extension = displayName.substring(displayName.lastIndexOf('.') < 0 ? displayName.length() : displayName.lastIndexOf('.'));
                 // For example, index_key "3" and extension ".mp4" give "V3.mp4". A null index_key
                 // is written as "null".
                 String newFileName = "V" + firstPostIndex + extension;
