@@ -98,6 +98,7 @@ public final class RetryUploadWorker extends Worker {
                 String responseString = gson.toJson(response);
 
                 ArrayList<String> failedFileNames = new ArrayList<>();
+                boolean retryFailed = false;
                 ArrayList<CameraContent> contentToRetry = new ArrayList<>();
 
                 Collection<Object> mappedContents =
@@ -116,6 +117,7 @@ public final class RetryUploadWorker extends Worker {
                         // first failure sets the flag and adds the content again.
                         if (cameraContent.isRetry()) {
                             failedFileNames.add(cameraContent.getFileName());
+                            retryFailed = true;
                             UploadStatus status = UploadStatus.RETRY_FAIL;
                             cameraContent.setStatus(status.getStatus());
                             // Status goes to the first temp post only, so with several contents
@@ -144,15 +146,17 @@ public final class RetryUploadWorker extends Worker {
                     PendingMediaManager.getInstance().addContent(placeId, address, contentToRetry);
                 }
                 if (!failedFileNames.isEmpty()) {
-                    NotificationFileManager.getInstance().retryUploadNotificationFailed(
-                            workId, contentsToRetry.get(0).getPlaceName(), contentsToRetry.get(0).getOriginalFileName());
+                    if (retryFailed) {
+                        NotificationFileManager.getInstance().retryUploadNotificationFailed(
+                                workId, contentsToRetry.get(0).getPlaceName(), contentsToRetry.get(0).getOriginalFileName());
+                    }
 
                     PendingMediaManager.getInstance().removeContents(placeId, failedFileNames, true);
                     // Also removes the same names from content stored under "unknown_place_id".
                     PendingMediaManager.getInstance().removeContents("unknown_place_id", failedFileNames, true);
                 }
 
-                String contentResult = gson.toJson(contentsToRetry);
+                String contentResult = gson.toJson(cameraContentsFromString);
 
                 // The stored item is removed, then written again under the same id with the
                 // updated JSON and the serialized response.

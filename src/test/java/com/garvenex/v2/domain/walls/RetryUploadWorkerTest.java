@@ -133,4 +133,54 @@ public class RetryUploadWorkerTest {
         assertEquals(UploadStatus.RETRY_FAIL.getStatus(), posts.get(0).getUploadStatus());
         assertTrue(stored[0].getResponse().contains("clip.jpg"));
     }
+
+    @Test
+    public void aRetryKeepsTheWorksOtherContents() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "again.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        CameraContent uploaded = new CameraContent();
+        uploaded.setFileName("done.jpg");
+        uploaded.setStatus(UploadStatus.SUCCESS.getStatus());
+        uploaded.setPlaceId("place-2");
+        CameraContent retried = new CameraContent();
+        retried.setFileName("again.jpg");
+        retried.setLocalPath(Uri.fromFile(file).toString());
+        retried.setStatus(UploadStatus.RETRY.getStatus());
+        retried.setRetry(true);
+        retried.setPlaceId("place-2");
+        retried.placeName = "Cafe";
+        retried.contentType = "img";
+        Post post = new Post();
+        post.setFileName("again.jpg");
+        post.setUploadStatus(UploadStatus.RETRY.getStatus());
+        Gson gson = new Gson();
+        Thread seed = new Thread(() -> PendingMediaManager.getInstance().updateMedia(new MediaItem(8,
+                gson.toJson(java.util.Arrays.asList(uploaded, retried)), gson.toJson(Collections.singletonList(post)), null)));
+        seed.start();
+        seed.join();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(200).setBody("{\"entity\":{\"failedFileNames\":[]}}");
+            }
+        });
+
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
+                new WorkManagerTaskExecutor(Runnable::run), null, null, null);
+        Thread run = new Thread(() -> new RetryUploadWorker(RuntimeEnvironment.getApplication(), params).doWork());
+        run.start();
+        run.join(60000);
+
+        MediaItem[] stored = new MediaItem[1];
+        Thread read = new Thread(() -> stored[0] = PendingMediaManager.getInstance().getMedia(8));
+        read.start();
+        read.join();
+        List<CameraContent> contents = gson.fromJson(stored[0].getContents(),
+                new TypeToken<List<CameraContent>>() { }.getType());
+        assertEquals(2, contents.size());
+        assertEquals("done.jpg", contents.get(0).getFileName());
+    }
 }
