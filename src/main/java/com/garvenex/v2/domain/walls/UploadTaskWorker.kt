@@ -87,6 +87,7 @@ class UploadTaskWorker(
         try {
             videosToCompress?.forEachIndexed { index, cameraContent ->
                 val fileName = cameraContent.fileName
+                try {
                 compressingPostNames.add(cameraContent.fileName)
                 // The folder is named after the last seven characters of the file name, so two
                 // files ending alike share one folder.
@@ -165,6 +166,13 @@ class UploadTaskWorker(
                     // removed for each item in the store.
                     PendingMediaManager.getInstance().addContent(cameraContent.placeId, cameraContent.addressDTO2, listOf(cameraContent))
                     PendingMediaManager.getInstance().removeContents(cameraContent.placeId, compressingPostNames, false)
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Logger.log("Video compression failed with: ${e.message}", "SRD")
+                    compressingPostNames.remove(fileName)
+                    cameraContent.status = UploadStatus.COMPRESSION_FAILED.status
+                    PendingMediaManager.getInstance().addContent(cameraContent.placeId, cameraContent.addressDTO2, listOf(cameraContent))
                 }
             }
             Logger.log("Video compression success: {$compressingPostNames}", "SRD")
@@ -353,10 +361,10 @@ class UploadTaskWorker(
                     else it.uploadStatus = UploadStatus.SUCCESS.status
                 }
 
-                val filteredString = gson.toJson(filtered)
+                val filteredString = gson.toJson(filtered + contents.filter { it.status.equals(UploadStatus.OVER_MAX_SIZE_NOTIFICATION.status) })
                 val postRemoveString = gson.toJson(tempPosts)
-                // The item is rebuilt from the batch only, so contents not in TEMP_POST drop out
-                // of it; the raw response is kept as errorMessage.
+                // The item is rebuilt from the batch plus notified oversized contents, so other
+                // contents not in TEMP_POST drop out of it; the raw response is kept as errorMessage.
                 val updated =
                     MediaItem(
                         id,
