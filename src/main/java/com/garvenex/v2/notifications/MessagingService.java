@@ -220,7 +220,7 @@ public class MessagingService extends FirebaseMessagingService {
         String userToken = null;
         userToken = GarveNexUtils.getUserToken();
         // only notifications addressed to the signed-in user are handled
-        if (extra == null || extra.getNotificationType() == null || !extra.getReceiverId().equals(userToken))
+        if (extra == null || extra.getNotificationType() == null || extra.getReceiverId() == null || !extra.getReceiverId().equals(userToken))
             return;
 
         notificationType = extra.getNotificationType();

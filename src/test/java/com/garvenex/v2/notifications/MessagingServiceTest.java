@@ -66,6 +66,21 @@ public class MessagingServiceTest {
     }
 
     @Test
+    public void aPushWithoutReceiverIsDroppedWithoutACrash() {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setUserId("me");
+
+        Robolectric.buildService(MessagingService.class).get().onMessageReceived(new RemoteMessage.Builder("server")
+                .addData("type", "BP_REP_NOMINATION_TO_PEND_REP")
+                .addData("content", "{\"message\":\"Be our rep\",\"bpId\":\"bp-9\"}")
+                .build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
     public void checkOutPushChecksOutAndItsNotificationOpensThePlacesTab() throws Exception {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
