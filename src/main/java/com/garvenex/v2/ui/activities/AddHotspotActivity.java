@@ -137,6 +137,7 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
           public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // Action 6 is the editor's Done action; other actions are not consumed, so the default
             // handling still runs.
+            handled = false;
             if (actionId == 6) {
               GarveNexUtils.hideKeyboard(AddHotspotActivity.this);
               handled = true;
