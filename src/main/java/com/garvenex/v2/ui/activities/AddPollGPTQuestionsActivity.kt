@@ -81,7 +81,7 @@ class AddPollGPTQuestionsActivity: BaseBindingActivity<ActivityAddPollGptQuestio
             // in the input field.
             val clip = ClipData.newPlainText(
                     ResourceUtils.getString(R.string.copy_gpt_example),
-                    "Generate 10 trivia questions related to global events, give me 4 options for each question, give me the correct answer\\'s letter and convert everything to csv")
+                    "Generate 10 trivia questions related to global events, give me 4 options for each question, give me the correct answer's letter and convert everything to csv")
             clipboard.setPrimaryClip(clip)
         }
     }
