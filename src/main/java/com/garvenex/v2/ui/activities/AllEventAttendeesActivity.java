@@ -108,6 +108,8 @@ import unnamed.ViewModelFactoryImpl;
          * called. InstallListener reads it to unregister itself.
          */
         public ModuleInstallClient moduleInstallClient;
+
+        private InstallListener installListener;
     
         /**
          * Reads the event id from the launching intent, or an empty string when it is missing.
@@ -245,8 +247,9 @@ import unnamed.ViewModelFactoryImpl;
         }
     
         public final void requestModuleInstall() {
+            this.installListener = new InstallListener();
             ModuleInstallRequest build = ModuleInstallRequest.newBuilder().addApi(this.scanner).setListener(
-                    new InstallListener()).build();
+                    this.installListener).build();
             ModuleInstallClient moduleInstallClient2 = ModuleInstall.getClient(getContext());
             // Kept in the field so InstallListener can unregister from the same client once a
             // terminal state arrives.
@@ -263,6 +266,14 @@ import unnamed.ViewModelFactoryImpl;
         }
     
         @Override public void onSetupComplete() {
+        }
+
+        @Override public void onDestroy() {
+            if (this.moduleInstallClient != null && this.installListener != null) {
+                this.moduleInstallClient.unregisterListener(this.installListener);
+                this.installListener = null;
+            }
+            super.onDestroy();
         }
     
         @Override public Activity getActivity() {
