@@ -83,6 +83,9 @@ public final class BPAnalyticsActivity extends BaseActivity implements EntryList
         // The presenter must already exist, so initPresenter has to run before this method in
         // onCreate.
         currentPresenter.applyFilter(filter);
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_bp_analytics) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         transaction.add(R.id.frame_bp_analytics, fragment, fragment.getFragmentTag());
