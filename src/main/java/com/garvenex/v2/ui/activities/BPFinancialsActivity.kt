@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
@@ -95,7 +96,9 @@ class BPFinancialsActivity : AppCompatActivity(), BpFinancialsAdapter.Listener {
                 records.addAll(result.elements)
                 adapter.submitList(records.toList())
                 nextPage = if (result.noMoreData) null else result.nextPage
-            }, { nextPage = null }))
+            }, {
+                Toast.makeText(this@BPFinancialsActivity, it.message ?: getString(R.string.msg_error_generic), Toast.LENGTH_SHORT).show()
+            }))
     }
 
     override fun onBpFinancialsAction(actionId: String, payload: String?) {
