@@ -447,7 +447,7 @@ open class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
         // The fallback background depends on whether the presenter reports a sales profile.
         val drawable =
-            if (presenter.isSalesProfile()) R.drawable.bp_gradient_background else R.drawable.sp_gradient_circular_background
+            if (presenter.isSalesProfile()) R.drawable.sp_gradient_circular_background else R.drawable.bp_gradient_background
         findViewById<RoundedImageView>(R.id.img_bp_image_content)!!.visibility = View.GONE
         findViewById<ImageView>(R.id.img_bp_image_gradient)!!.visibility = View.VISIBLE
         findViewById<RoundedImageView>(R.id.img_bp_image_content)!!.setImageDrawable(
