@@ -111,14 +111,11 @@ class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), B
     }
 
     override fun onItemBound(bpItemOrQueueForTaxVM: BpItemOrQueueForTaxVm) {
-        // Built from the bound item's id and branchId, and this same entry is added for each item
-        // still selected in the loop below.
-        val selectableItem = SelectableObjectTax(bpItemOrQueueForTaxVM.id, bpItemOrQueueForTaxVM.branchId)
         viewModel.applyItemSelection(bpItemOrQueueForTaxVM)
         if (!bpItemOrQueueForTaxVM.isSelected && selectable.selectAll) {
             adapter.currentItems?.forEach {
                 if (it.isSelected) {
-                    selectable.selectedInScreen.add(selectableItem)
+                    selectable.selectedInScreen.add(SelectableObjectTax(it.id, it.branchId))
                     // Records an entry for every item still selected on screen;
                     // the list is cleared on save while select-all is active
                 }
@@ -137,8 +134,8 @@ class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), B
             selectable.selectedInScreen.clear()
         if (selectable.removeAll)
             selectable.elementsToRemove.clear()
-        // Read from this activity's own intent and sent back as an empty string if absent.
-        val type = intent.getStringExtra("type") ?: ""
+        // Read from this activity's own intent, falling back to the type in the launch extra.
+        val type = intent.getStringExtra("type") ?: nameExtra
         val resultIntent = Intent()
         resultIntent.putExtra("selectable_list", selectable)
         resultIntent.putExtra("name", name)

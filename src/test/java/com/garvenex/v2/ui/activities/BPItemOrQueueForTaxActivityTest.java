@@ -1,6 +1,7 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,41 @@ public class BPItemOrQueueForTaxActivityTest {
         assertEquals(2, result.getIntExtra("selectedLocationCount", 0));
         SelectableOperationTax selection = result.getParcelableExtra("selectable_list");
         assertTrue(selection.getSelectedInScreen().contains(new SelectableObjectTax("i-2", "br-2")));
+        controller.destroy();
+    }
+
+    @Test
+    public void untickingOneUnderSelectAllReturnsTheOthersTicked() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"nextPage\":2,\"noMoreData\":true,\"totalCount\":3,"
+                + "\"features\":[{\"id\":\"i-1\",\"name\":\"Espresso\",\"branchId\":\"br-1\",\"selected\":false},"
+                + "{\"id\":\"i-2\",\"name\":\"Latte\",\"branchId\":\"br-1\",\"selected\":false},"
+                + "{\"id\":\"i-3\",\"name\":\"Mocha\",\"branchId\":\"br-2\",\"selected\":false}]}}"));
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        SelectableOperationTax all = new SelectableOperationTax();
+        all.setSelectAll(true);
+        TaxActivityExtra extra = new TaxActivityExtra(bp, "items", new SelectOperationsDto(), "tax-1",
+                all, "none", new TaxAddRemoveOperationsDTO(), 0);
+        ActivityController<BPItemOrQueueForTaxActivity> controller = Robolectric.buildActivity(
+                BPItemOrQueueForTaxActivity.class, new Intent().putExtra("activity_extra", extra)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rec_bp_tax_item_queue);
+        long end = System.currentTimeMillis() + 5000;
+        while (list.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.takeRequest(10, TimeUnit.SECONDS);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.getChildAt(1).performClick();
+        controller.get().findViewById(R.id.btn_sel_item_done).performClick();
+
+        SelectableOperationTax selection = shadowOf(controller.get()).getResultIntent().getParcelableExtra("selectable_list");
+        assertTrue(selection.getSelectedInScreen().contains(new SelectableObjectTax("i-1", "br-1")));
+        assertTrue(selection.getSelectedInScreen().contains(new SelectableObjectTax("i-3", "br-2")));
+        assertFalse(selection.getSelectedInScreen().contains(new SelectableObjectTax("i-2", "br-1")));
         controller.destroy();
     }
 }
