@@ -98,9 +98,11 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
     }
 
     private fun openWebsite(view: View) {
-        // The shown LinkedIn text is parsed as a URI and opened with ACTION_VIEW, so it needs a
-        // scheme for a browser to handle it.
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(binding.txtVwLinkedinProfile.text.toString())))
+        // The shown LinkedIn text is parsed as a URI and opened with ACTION_VIEW; a web scheme is
+        // added when the text has none, so a browser can handle it.
+        val link = binding.txtVwLinkedinProfile.text.toString()
+        val uri = Uri.parse(link).let { if (it.scheme == null) Uri.parse("https://$link") else it }
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
     private fun emailTwo(view: View) {
@@ -213,12 +215,20 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
     }
 
     private fun loadPreviousProfileImage(profile: ApplicantProfile) {
+        if (profile.picture() == null) {
+            resetPreviousProfileImage(true)
+            return
+        }
         profile.picture()?.let { url ->
             ImageLoader.loadRequest(binding.imgVwPreviousProfile, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), { binding.vwPrevApplicantClickableArea.isEnabled = true }, { binding.vwPrevApplicantClickableArea.isEnabled = true })
         }
     }
 
     private fun loadNextProfileImage(profile: ApplicantProfile) {
+        if (profile.picture() == null) {
+            resetNextProfileImage(true)
+            return
+        }
         profile.picture()?.let { url ->
             ImageLoader.loadRequest(binding.imgVwNextProfile, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), { binding.vwNextApplicantClickableArea.isEnabled = true }, { binding.vwNextApplicantClickableArea.isEnabled = true })
         }
@@ -245,8 +255,8 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
     }
 
     private fun bindApplicant(applicant: ApplicantProfile) {
-        // First and last names are joined exactly as returned, with no separator added.
-        binding.txtVwParticipantName.text = applicant.firstName() + applicant.lastName()
+        // First and last names are joined as returned, with a single space between them.
+        binding.txtVwParticipantName.text = applicant.firstName() + " " + applicant.lastName()
         binding.txtVwPhoneNumber.text = applicant.phoneNumber()
         binding.txtVwPhoneNumber2.text = applicant.phoneNumber2()
         binding.txtVwEmailOne.text = applicant.emailOne()

@@ -104,7 +104,7 @@ public class BPJobApplicantDetailsActivityTest {
         TextView email = activity.findViewById(R.id.txt_vw_email_one);
         waitFor(() -> name.getText().toString().startsWith("Ann"));
 
-        assertEquals("AnnLee", name.getText().toString());
+        assertEquals("Ann Lee", name.getText().toString());
         assertEquals("ann@example.com", email.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.group_email_one).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.group_phone_number).getVisibility());
@@ -117,7 +117,7 @@ public class BPJobApplicantDetailsActivityTest {
         activity.findViewById(R.id.vw_next_applicant_clickable_area).performClick();
         waitFor(() -> name.getText().toString().startsWith("Bo"));
 
-        assertEquals("BoKim", name.getText().toString());
+        assertEquals("Bo Kim", name.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.group_email_one).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.group_prev_applicant).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.group_next_applicant).getVisibility());
