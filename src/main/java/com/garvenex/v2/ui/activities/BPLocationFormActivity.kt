@@ -112,8 +112,9 @@ class BPLocationFormActivity : BaseActivity(), LocationCreationView {
                 }
             }
         })
-        address.setOnItemClickListener { _, _, position, _ ->
-            addressSuggestions.getOrNull(position)?.let {
+        address.setOnItemClickListener { parent, _, position, _ ->
+            val label = parent.getItemAtPosition(position)
+            addressSuggestions.firstOrNull { it.label == label }?.let {
                 addressSelected = true
                 presenter.onAutocompleteResultSelected(it)
             }
