@@ -189,9 +189,9 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
         } else {
             selectedPromos.copy(toRemove = ArrayList())
         }
-        val set =
-            if (selectedPromos.addAll) selectedPromos.toAdd else selectedPromos.toRemove
-        selectedPromos = selectedPromos.copy(count = totalCount - set.size)
+        val count =
+            if (selectedPromos.addAll) totalCount - selectedPromos.toRemove.size else selectedPromos.toAdd.size
+        selectedPromos = selectedPromos.copy(count = count)
     }
 
     private fun updateSelectAllButton() = with(binding) {
