@@ -26,10 +26,10 @@ class BPStartCouponValidationActivity : BaseBindingActivity<ActivityBpStartCoupo
     }
 
     /**
-     * Cancel does the same as Start and opens location selection instead of leaving the screen.
+     * Cancel leaves the screen.
      */
     private fun onCancelButtonClick(view: View) {
-        openLocationSelection()
+        finish()
     }
 
     private fun bindListeners() {

@@ -1,6 +1,8 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,5 +46,18 @@ public class BPStartCouponValidationActivityTest {
         BranchDTO branch = validation.getParcelableExtra("branch");
         assertEquals("branch-3", branch.getId());
         assertEquals("bp-7", branch.getBusinessProfileId());
+    }
+
+    @Test
+    public void cancelClosesTheScreen() {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        BPStartCouponValidationActivity activity = Robolectric.buildActivity(BPStartCouponValidationActivity.class,
+                new Intent().putExtra("bpdto", bp)).setup().get();
+
+        activity.findViewById(R.id.btn_cancel).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 }
