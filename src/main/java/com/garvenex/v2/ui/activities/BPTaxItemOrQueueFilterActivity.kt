@@ -81,7 +81,7 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<BpTaxFilterBinding>()
         // With a filter already set, the summary text comes from the view model's summary
         // observer; otherwise a count label is built from the passed-in selectedLocationCount.
         if (isFilterSet) {
-            viewModel.updateSelection(taxAddRemoveOperations)
+            if (viewModel.summary.value == null) viewModel.updateSelection(taxAddRemoveOperations)
         } else {
             binding.locationLabel.text = ResourceUtils.getString(
                 R.string.lbl_of_location_selected,
