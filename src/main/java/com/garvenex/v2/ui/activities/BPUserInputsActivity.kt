@@ -216,7 +216,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
     }
 
     // marked that recently added/edit item into selected item
-    onSelectionChanged(userInputField)
+    if (selectedUserInputVM !== userInputField) onSelectionChanged(userInputField)
 
     b.recUserInputs.scrollToPosition(0)
     b.wifiesteroEmptyUserInputs.gone()
@@ -268,6 +268,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
   private fun showUserInputDialog(userInputField: UserInputField?) {
     // A new binding and dialog are built on every open. They replace the fields that the save,
     // cancel and error handlers read.
+    selectedFormatIndex = -1
     bindingAddUserInputDialog = DialogAddUserInputBinding.inflate(LayoutInflater.from(this))
     dialog = Dialog(this)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -316,7 +317,11 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
   private fun onSaveClicked(userInputField: UserInputField?, v: View) {
     val name = bindingAddUserInputDialog.etUserInputFieldName.text.toString().trim()
     val defaultFormat = ResourceUtils.getString(R.string.select_format)
-    // -1 means no format was picked or matched, so the select_format string is sent as the format.
+    if (selectedFormatIndex == -1) {
+      showErrorMessage(defaultFormat)
+      return
+    }
+    // -1 means no format was picked or matched; such a save is stopped above.
     val format = if (selectedFormatIndex != -1) {
       InputFormat.values()[selectedFormatIndex].userFormat
     } else {

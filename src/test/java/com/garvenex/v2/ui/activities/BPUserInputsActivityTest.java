@@ -1,6 +1,7 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,43 @@ public class BPUserInputsActivityTest {
         activity.findViewById(R.id.btn_done_filter).performClick();
         UserInputField result = shadowOf(activity).getResultIntent().getParcelableExtra("selectedUserInputValues");
         assertEquals("u9", result.getId());
+        controller.destroy();
+    }
+
+    @Test
+    public void editingTheChosenFieldKeepsItChosen() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"nextPage\":2,\"userInputs\":["
+                + "{\"id\":\"u1\",\"bpId\":\"bp-1\",\"name\":\"Table\",\"format\":\"num\",\"maxLength\":3},"
+                + "{\"id\":\"u2\",\"bpId\":\"bp-1\",\"name\":\"Seat\",\"format\":\"alphanum\",\"maxLength\":5}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"entity\":"
+                + "{\"id\":\"u2\",\"bpId\":\"bp-1\",\"name\":\"Seat no\",\"format\":\"alphanum\",\"maxLength\":5}}"));
+        Intent intent = new Intent().putExtra("bpId", "bp-1")
+                .putExtra("selectedUserInputValues", new UserInputField("u2", "Seat", "alphanum", "5", false));
+        ActivityController<BPUserInputsActivity> controller =
+                Robolectric.buildActivity(BPUserInputsActivity.class, intent).setup();
+        BPUserInputsActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rec_user_inputs);
+        waitFor(list, 2);
+        server.takeRequest(10, TimeUnit.SECONDS);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_user_input_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.et_user_input_field_name)).setText("Seat no");
+        edit.findViewById(R.id.btn_done).performClick();
+        server.takeRequest(10, TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && edit.isShowing()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        activity.findViewById(R.id.btn_done_filter).performClick();
+        UserInputField result = shadowOf(activity).getResultIntent().getParcelableExtra("selectedUserInputValues");
+        assertNotNull(result);
+        assertEquals("Seat no", result.getName());
         controller.destroy();
     }
 }
