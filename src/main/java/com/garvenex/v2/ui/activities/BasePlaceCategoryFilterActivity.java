@@ -61,8 +61,8 @@ public abstract class BasePlaceCategoryFilterActivity extends BaseActivity
      */
     @Override
     public List<CategoryDTO> getSelectedCategories() {
-        // Read on every list refresh, so the adapter is reseeded from the caller's original
-        // selection each time categories are shown.
+        // Read on every list refresh; items already shown keep the user's toggles (see
+        // updateCategories).
         return getIntent().getParcelableArrayListExtra("selected_categories");
     }
 
@@ -154,9 +154,21 @@ public abstract class BasePlaceCategoryFilterActivity extends BaseActivity
         runOnUiThread(() -> updateCategories(categories));
     }
 
+    private final List<PlaceCategoryAdapter.CategoryItem> shownItems = new ArrayList<>();
+
     private void updateCategories(List<CategoryDTO> categories) {
         adapter.setSelectedCategories(getSelectedCategories());
         adapter.setCategories(categories);
+        // Rebuilt items take the selection the user left on items shown before.
+        for (PlaceCategoryAdapter.CategoryItem item : adapter.allItems) {
+            int i = shownItems.indexOf(item);
+            if (i >= 0) {
+                item.selected = shownItems.get(i).selected;
+                shownItems.set(i, item);
+            } else {
+                shownItems.add(item);
+            }
+        }
     }
 
     private void showLoadingView() {
