@@ -1260,7 +1260,9 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             addressRequest.setDetails(presenter.hoursKey(mWidgetOpeningHours.getHoursItems()));
         }
         if(isPublicSelected() && presenter.getCategories()!=null){
-            addressRequest.setDetails(presenter.getCategoryNames());
+            String hoursPart = mWidgetOpeningHours.getHoursItems()!=null
+                    ? presenter.hoursKey(mWidgetOpeningHours.getHoursItems()) : "";
+            addressRequest.setDetails(hoursPart + presenter.getCategoryNames());
         }
 
         addressRequest.setNetworks(presenter.getWifiNetworks());
