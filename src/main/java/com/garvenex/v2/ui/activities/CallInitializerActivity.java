@@ -141,9 +141,9 @@ public class CallInitializerActivity extends BaseActivity implements CallInitial
     private void showCallNotSupported() {
         // If the view is not bound, nothing is shown and the activity does not finish itself here.
         if (mVwRoot != null) {
-            // userDto can be null when the extra is missing, and in that case this dereference
-            // throws.
-            showSnackbar(mVwRoot, getString(R.string.lbl_calls_not_supported, userDto.getFullName().trim()), new Snackbar.Callback() {
+            // userDto can be null when the extra is missing, and in that case an empty name is
+            // shown.
+            showSnackbar(mVwRoot, getString(R.string.lbl_calls_not_supported, userDto != null ? userDto.getFullName().trim() : ""), new Snackbar.Callback() {
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
                     finish();
