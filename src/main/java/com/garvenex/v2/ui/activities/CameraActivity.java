@@ -774,7 +774,9 @@ public class CameraActivity extends BaseActivity implements CameraCaptureContrac
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 // Both volume keys take a picture, and the key is consumed so the volume does not
                 // change.
-                presenter.takePicture(miniaturesAdapter.getItemCount());
+                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                    presenter.takePicture(miniaturesAdapter.getItemCount());
+                }
                 return true;
         }
         // Other keys are dispatched normally, but the event is always reported as handled
