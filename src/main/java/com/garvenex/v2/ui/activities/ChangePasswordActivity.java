@@ -199,9 +199,8 @@ public class ChangePasswordActivity extends BaseActivity implements ErrorCallbac
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         String oldPassword = edTxtOldPassword.getText().toString();
         String password = edTxtPassword.getText().toString();
-        // Clearing a field gives an empty s, so nothing here changes and the previous error and
-        // button state stay as they were.
-        if (s != null && s.length() > 0) {
+        // Clearing a field also runs validation, so emptying any required field disables Done.
+        if (s != null) {
           // Empty fields disable Done without showing or hiding the error text.
           if (areFieldsEmpty()) {
             btnDone.setEnabled(false);
