@@ -1565,9 +1565,9 @@ public class ChatActivity extends BaseActivity implements ChatScreenView, ChatTo
         copyMessageOption.setVisibility(item.getItem() == null ||
                 item.getItem().type != MessageType.TEXT.getValue() ? View.GONE : View.VISIBLE);
         builder.setView(convertView);
-        // Bomb messages, isBomb == 1, cannot be forwarded. This reads item.getItem() without the
-        // null check used by the copy option above.
-        forwardMessageOption.setVisibility(item.getItem().isBomb == 1 ? View.GONE : View.VISIBLE);
+        // Bomb messages, isBomb == 1, cannot be forwarded. This uses the same null check as the
+        // copy option above.
+        forwardMessageOption.setVisibility(item.getItem() != null && item.getItem().isBomb == 1 ? View.GONE : View.VISIBLE);
         AlertDialog dialog = builder.create();
         forwardMessageOption.setOnClickListener(v -> onForwardClicked(dialog, item, v));
         deleteMessageOption.setOnClickListener(v -> onRemoveMessageClicked(dialog, item, v));
