@@ -391,7 +391,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             txtPendingCouponsHeading.text = data.couponsHeading
             txtPendingCouponsHeading.setTextColor(data.headingColor)
             imgCouponsMenu.isVisible = data.showThreeDots
-            cardVwEmptyPendingCoupon.isInvisible = data.showEmptyCard
+            cardVwEmptyPendingCoupon.isInvisible = !data.showEmptyCard
             txtEmptyPendingCouponMessage.setTextColor(data.headingColor)
             
             // Only multi-item carousels get new params. They get a -40 px start margin, given in
@@ -534,7 +534,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         with(binding) {
             txtValidatedCouponsHeading.text = data.couponsHeading
             txtValidatedCouponsHeading.setTextColor(data.headingColor)
-            cardVwEmptyValidatedCoupon.isInvisible = data.showEmptyCard
+            cardVwEmptyValidatedCoupon.isInvisible = !data.showEmptyCard
             txtEmptyValidatedCouponMessage.setTextColor(data.headingColor)
             
             if (data.couponCarouselItems.size > 1) {
@@ -564,7 +564,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         with(binding) {
             txtDeclinedCouponsHeading.text = data.couponsHeading
             txtDeclinedCouponsHeading.setTextColor(data.headingColor)
-            cardVwEmptyDeclinedCoupon.isInvisible = data.showEmptyCard
+            cardVwEmptyDeclinedCoupon.isInvisible = !data.showEmptyCard
             txtEmptyDeclinedCouponMessage.setTextColor(data.headingColor)
             
             if (data.couponCarouselItems.size > 1) {
@@ -833,9 +833,9 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         binding.couponFilterMenu.isSelected = (isFromBp && binding.couponLocationFilter.isSelected)
                 || binding.couponTypeFilter.isSelected || binding.couponDeclinedFilter.isSelected
                 || binding.couponPendingFilter.isSelected || binding.couponValidatedFilter.isSelected
-                || !viewModel.getCouponFilter().applicantName.isNullOrBlank() ||
-                !viewModel.getCouponFilter().validFrom.isNullOrBlank() ||
-                !viewModel.getCouponFilter().validTo.isNullOrBlank()
+                || !filter.applicantName.isNullOrBlank() ||
+                !filter.validFrom.isNullOrBlank() ||
+                !filter.validTo.isNullOrBlank()
     }
     
     /**

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,5 +97,21 @@ public class CouponValidateActivityTest {
         assertEquals("/v1/places/couponsteps/c1/validate", validation.getPath());
         assertEquals(1, pending.getAdapter().getItemCount());
         assertEquals(1, pending.getLayoutManager().getChildCount());
+    }
+
+    @Test
+    public void theEmptyCardShowsOnlyForACarouselWithNoCoupons() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        BranchDTO branch = new BranchDTO();
+        branch.setId("branch-3");
+        branch.setBusinessProfileId("bp-7");
+        Intent intent = new Intent().putExtra("branch", branch).putExtra("isFromBP", true).putExtra("bpdto", bp);
+        CouponValidateActivity activity = Robolectric.buildActivity(CouponValidateActivity.class, intent).setup().get();
+        RecyclerView pending = activity.findViewById(R.id.rc_cv_pending_list);
+        waitFor(() -> pending.getChildCount() == 2);
+
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.card_vw_empty_pending_coupon).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card_vw_empty_declined_coupon).getVisibility());
     }
 }
