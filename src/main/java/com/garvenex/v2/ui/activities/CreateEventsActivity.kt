@@ -116,7 +116,8 @@ class CreateEventsActivity : BaseBindingActivity<CreateEventBinding>() {
 
         binding.txtVwVenueInputAddLoc.doAfterTextChanged { text ->
             // A chosen venue puts its name in the field; only typing asks for places.
-            if (place?.name != text?.toString() && (text?.length ?: 0) > 2) {
+            if (!binding.txtVwVenueInputAddLoc.isPerformingCompletion &&
+                    place?.name != text?.toString() && (text?.length ?: 0) > 2) {
                 place = null
                 viewModel.loadPlacesByName(text.toString())
             }
