@@ -45,6 +45,10 @@ public class CropImageActivity extends BaseActivity2 {
         activity.startActivityForResult(intent, 17192);
     }
     private void onCropComplete(CropImageView cropImageView, CropImageView.CropResult result) {
+        if (!result.isSuccessful()) {
+            mBtnDone.setEnabled(true);
+            return;
+        }
         deliverResultAsync();
     }
     public final void obtainSourceUri() {
