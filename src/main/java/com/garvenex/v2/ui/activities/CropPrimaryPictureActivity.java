@@ -40,6 +40,10 @@ public class CropPrimaryPictureActivity extends BaseActivity2 {
     public BitmapViewModel viewModel;
     public File outputFile;
     private void onCropComplete(CropImageView cropImageView, CropImageView.CropResult result) {
+        if (!result.isSuccessful()) {
+            btnDone.setEnabled(true);
+            return;
+        }
         deliverResultAsync();
     }
     public final void showBitmap(Bitmap bitmap) {
