@@ -13,6 +13,9 @@ import unnamed.Place3;
  */
 public class EditPlaceActivity extends BasePlaceCreationActivity
 {
+	private final Handler mRefreshHandler = new Handler();
+	private final Runnable mRefreshRunnable = this::refreshEditor;
+
 	@Override
 	public void setupToolbar()
 	{
@@ -44,13 +47,20 @@ public class EditPlaceActivity extends BasePlaceCreationActivity
 			presenter.loadExistingPlace(place);
 		}
 		showSaveButtons();
-		// The presenter refreshes once, five seconds after creation; the Handler is not cancelled
+		// The presenter refreshes once, five seconds after creation; the pending refresh is cancelled
 		// if the activity goes away sooner.
-		new Handler().postDelayed(() -> refreshEditor(), 5000);
+		mRefreshHandler.postDelayed(mRefreshRunnable, 5000);
 	}
 
     private void refreshEditor()
     {
         presenter.requestNearbyPlaces();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        mRefreshHandler.removeCallbacks(mRefreshRunnable);
+        super.onDestroy();
     }
 }
