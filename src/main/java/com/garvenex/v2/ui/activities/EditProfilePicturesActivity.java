@@ -101,7 +101,8 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
 	{
 		// presenter is created only after the first layout pass, so a destroy before that pass
 		// reaches a null presenter.
-		presenter.onDestroy();
+		if (presenter != null)
+			presenter.onDestroy();
 		super.onDestroy();
 	}
 
@@ -699,7 +700,8 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
 	public final void handleCameraResult(Intent data)
 	{
 		mEmptyWiFiestero.setVisibility(View.GONE);
-		presenter.launchIntent(data);
+		if (presenter != null)
+			presenter.launchIntent(data);
 	}
     //endregion
 
@@ -752,7 +754,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
 
 	private void replaceAdapterItems(List<ProfilePicture> pictures)
 	{
-		adapter.addPictures(pictures);
+		adapter.setPictures(pictures);
 	}
 
 	private void appendPictures(List<ProfilePicture> pictures)
