@@ -271,9 +271,9 @@ class EventPhotosActivity : BaseBindingActivity<EventPhotosBinding>(), EventPhot
     private fun createPhotosFromUris(uris: List<Uri>): List<ContentItem>{
         val items = uris.mapIndexed { index, uri ->
             ContentItem().apply {
-                // Every item in one batch is likely to get the same millisecond timestamp, so
-                // these ids are not unique within a batch.
-                setId(System.currentTimeMillis().toString())
+                // Every item in one batch is likely to get the same millisecond timestamp, so the
+                // batch index is added to keep these ids unique within a batch.
+                setId((System.currentTimeMillis() + index).toString())
                 localPath = Uri.fromFile(FileHelper.INSTANCE.resolveUriToFile(uri)).toString()
                 // A new photo is primary only when the list is empty, there is no event id, and it
                 // is the first in the batch; with an event id the server decides the primary.
@@ -287,7 +287,7 @@ class EventPhotosActivity : BaseBindingActivity<EventPhotosBinding>(), EventPhot
     private fun createPhotosFromContents(contents: List<CameraContent>): List<ContentItem>{
         val items = contents.mapIndexed { index, content ->
             ContentItem().apply {
-                setId(System.currentTimeMillis().toString())
+                setId((System.currentTimeMillis() + index).toString())
                 localPath = content.localPath
                 setPrimary(if(adapter.items.isEmpty()) eventId.isEmpty() && index == 0 else false)
             }
@@ -450,9 +450,9 @@ class EventPhotosActivity : BaseBindingActivity<EventPhotosBinding>(), EventPhot
     }
 
     private fun selectPrimaryOnly(){
-        // Falls back to the last item when nothing is selected; this throws if the adapter is
+        // Falls back to the first item when nothing is selected; this throws if the adapter is
         // empty.
-        val id = adapter.selectedPhotos().getOrNull(0)?.id ?: adapter.items.last().id
+        val id = adapter.selectedPhotos().getOrNull(0)?.id ?: adapter.items.first().id
         // Exactly one item ends up primary, matched by id, so duplicate ids would all be marked.
         adapter.items.forEach { it.primary = it.id == id }
         clearSelection()

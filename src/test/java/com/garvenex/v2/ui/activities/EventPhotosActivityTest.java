@@ -1,11 +1,13 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,5 +69,32 @@ public class EventPhotosActivityTest {
         assertEquals(1, result.size());
         assertEquals("p-1", result.get(0).getId());
         assertTrue(result.get(0).isPrimary());
+    }
+
+    @Test
+    public void aPhotoMadePrimaryFromAPickedBatchIsTheOnlyPrimary() {
+        EventPhotosActivity activity = Robolectric.buildActivity(EventPhotosActivity.class, new Intent()).setup().get();
+        ArrayList<Uri> picked = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            picked.add(Uri.parse("file:///tmp/pick-" + i + ".jpg"));
+        }
+        activity.onActivityResult(7, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_results", picked));
+        RecyclerView grid = activity.findViewById(R.id.rv_event_photos);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        grid.getChildAt(1).performLongClick();
+        activity.findViewById(R.id.btn_make_primary_item_photos).performClick();
+        activity.onBackPressed();
+
+        ArrayList<ContentItem> result = shadowOf(activity).getResultIntent()
+                .getParcelableArrayListExtra("selected_event_photos");
+        assertEquals(3, result.size());
+        assertTrue(result.get(0).isPrimary());
+        assertTrue(result.get(0).getLocalPath().endsWith("pick-2.jpg"));
+        assertFalse(result.get(1).isPrimary());
+        assertFalse(result.get(2).isPrimary());
     }
 }
