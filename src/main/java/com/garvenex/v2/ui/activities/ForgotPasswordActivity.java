@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -66,6 +67,7 @@ public class ForgotPasswordActivity extends BaseActivity2 implements RequestCont
   public void onError(String message) {
     // Re-enables the inputs so the user can submit again.
     enableForm();
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
   }
 
   @OnClick
