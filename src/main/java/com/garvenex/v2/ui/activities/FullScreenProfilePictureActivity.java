@@ -355,11 +355,11 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   public void shareContent() {
     ContentItem item = getCurrentContent();
     Person currentUser = ProfilePictureManager.INSTANCE.getCurrentUser();
-    // Assumes a current item with a place. item.getPlace() is dereferenced without a null check,
-    // unlike onPlaceNameClicked.
+    // Assumes a current item. An item with no place is shared without a place id.
     String contentId = item.getId();
     if (contentId != null && currentUser != null) {
-      final ContentActionRequest request = new ContentActionRequest(ActionType.CONTENT.getAction(), contentId, currentUser.getId(), item.getPlace().getId());
+      final String placeId = item.getPlace() != null ? item.getPlace().getId() : null;
+      final ContentActionRequest request = new ContentActionRequest(ActionType.CONTENT.getAction(), contentId, currentUser.getId(), placeId);
       shareViewModel.shareEntityByLink(request);
     }
   }
