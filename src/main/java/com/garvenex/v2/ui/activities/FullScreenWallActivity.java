@@ -730,10 +730,11 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
     }
 
     private void setOwnerClickListener(String ownerId) {
-        // With a null id the previous listener stays, so the owner text can still open the
-        // previous owner.
+        // With a null id the listener is cleared, so the owner text does not open any profile.
         if (ownerId != null) {
             txtVwOwner.setOnClickListener(view -> openOwnerProfile(ownerId, view));
+        } else {
+            txtVwOwner.setOnClickListener(null);
         }
     }
 

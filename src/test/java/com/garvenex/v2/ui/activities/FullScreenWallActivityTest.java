@@ -1,6 +1,7 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +116,36 @@ public class FullScreenWallActivityTest {
         assertTrue(activity.getCurrentContent().getToken().isAlreadyLiked());
         assertEquals("like-1", activity.getCurrentContent().getToken().getLikeId());
         assertEquals("3 likes", likes.getText().toString());
+    }
+
+    @Test
+    public void theOwnerOfAPostWithNoOwnerIdOpensNoProfile() {
+        ArrayList<EventItem> posts = new ArrayList<>();
+        for (String id : new String[]{"c1", "c2"}) {
+            ContentItem content = new ContentItem();
+            content.setId(id);
+            content.setContentType("img");
+            content.setUrl(server.url("/" + id + ".jpg").toString());
+            Post post = new Post();
+            post.setId("p-" + id);
+            post.setContentDTO(content);
+            EventItem wallPost = new EventItem();
+            wallPost.setPost(post);
+            posts.add(wallPost);
+        }
+        Person owner = new Person();
+        owner.setId("u2");
+        owner.setName("Ana");
+        posts.get(0).getPost().setUserDTO(owner);
+        Intent intent = new Intent().putExtra("place_id", "pl-1").putParcelableArrayListExtra("wall_post", posts);
+
+        FullScreenWallActivity activity = Robolectric.buildActivity(FullScreenWallActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getViewPager().setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        activity.findViewById(R.id.txt_vw_owner).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
