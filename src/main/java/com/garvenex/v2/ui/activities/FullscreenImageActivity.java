@@ -225,8 +225,8 @@ public class FullscreenImageActivity extends BaseActivity2 {
             hideProgressBar();
             ImageLoader.getInstance().load(imgVwFullscreenPhoto, Uri.parse(localPath));
         } else if (resource != 0) {
-            // A resource image gets no hideProgressBar() call, so the spinner stays visible over
-            // it.
+            // A resource image is set at once, so the spinner is hidden.
+            hideProgressBar();
             imgVwFullscreenPhoto.setImageResource(resource);
         }
     }
