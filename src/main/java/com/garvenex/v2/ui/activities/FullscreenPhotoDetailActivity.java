@@ -235,7 +235,8 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         applyOrientation();
-        onScreenSizeChanged(ComponentProvider.getScreenWidth(this), ComponentProvider.getScreenHeight(this));
+        if (pagerAdapter != null)
+            onScreenSizeChanged(ComponentProvider.getScreenWidth(this), ComponentProvider.getScreenHeight(this));
     }
 
     /**
@@ -300,7 +301,8 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     @Override
     public void onDestroy() {
-        presenter.releasePlayers(pagerAdapter.getItems());
+        if (pagerAdapter != null)
+            presenter.releasePlayers(pagerAdapter.getItems());
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -578,6 +580,8 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
             // Only the owner gets a click handler on the privacy icon.
             if (isOwner(item.getContent())) {
                 imgVwPrivacy.setOnClickListener(v -> onPrivacyIconClick(item, v));
+            } else {
+                imgVwPrivacy.setOnClickListener(null);
             }
         }
 
@@ -596,6 +600,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
             // subtitle is used as the place id opened on tap.
             if (subtitle.equalsIgnoreCase("ZZ")) {
                 mTxtPlaceName.setTextColor(getResources().getColor(R.color.white));
+                mTxtPlaceName.setOnClickListener(null);
             } else {
                 mTxtPlaceName.setOnClickListener(v -> openPlaceFromView(subtitle, v));
             }
@@ -1027,7 +1032,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
             // && binds tighter than ||. Add-to-profile is hidden for any video, or for content
             // owned by someone else. Content with no owner id is still allowed unless it is a
             // video.
-            if (content.getContentType().equals("video") || content.getOwnerId() != null && !content.getOwnerId().equals(currentUserId)) {
+            if ("video".equals(content.getContentType()) || content.getOwnerId() != null && !content.getOwnerId().equals(currentUserId)) {
                 menu.getMenu().findItem(R.id.add_to_profile).setVisible(false);
 
             }
