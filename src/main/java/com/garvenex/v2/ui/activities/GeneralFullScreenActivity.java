@@ -43,7 +43,7 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
 
     /**
      * scrollStreak counts consecutive onScroll calls with an unchanged pointer count. It is reset
-     * to 0 whenever the finger count changes.
+     * to 0 at each new gesture and whenever the finger count changes.
      */
     public int scrollStreak = 0;
     public int lastPointerCount = 0;
@@ -354,7 +354,10 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
     //GestureDetector Callbacks
 
     @Override
-    public boolean onDown(MotionEvent e) { return false; }
+    public boolean onDown(MotionEvent e) {
+        scrollStreak = 0;
+        return false;
+    }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) { return false; }
