@@ -296,9 +296,10 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
         }
 
         override fun afterTextChanged(s: Editable?) {
-            // toInt is reached only for non-empty text; the numeric input type limits what can be
-            // typed, but a value beyond Int range would still throw.
-            if (s != null && s.isNotEmpty() && s.toString().toInt() > userInputMaxValue) {
+            // The value is parsed only for non-empty text; a value too long to parse counts as
+            // above the max.
+            if (s != null && s.isNotEmpty() &&
+                (s.toString().toLongOrNull() ?: Long.MAX_VALUE) > userInputMaxValue) {
                 binding.etUserInputValueGuestDetails.error =
                     ResourceUtils.getString(R.string.max_value_error, userInputMaxValue)
             } else {
@@ -335,8 +336,8 @@ class GuestDetailsActivity : BaseBindingActivity<ActivityAddGuestToLineBinding>(
                 binding.etUserInputValueGuestDetails.error =
                     ResourceUtils.getString(R.string.msg_error_empty_field)
                 isValid = false
-            } else if (userInputFormat == UserInputFormat.NUM.userFormat &&
-                maxValue.toInt() > userInputMaxValue) {
+            } else if (userInputFormat == UserInputFormat.NUM.userFormat && userInputMaxValue > 0 &&
+                (maxValue.toLongOrNull() ?: Long.MAX_VALUE) > userInputMaxValue) {
                 binding.etUserInputValueGuestDetails.error =
                     ResourceUtils.getString(R.string.max_value_error, userInputMaxValue)
                 isValid = false

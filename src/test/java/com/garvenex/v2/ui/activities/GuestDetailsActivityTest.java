@@ -107,6 +107,33 @@ public class GuestDetailsActivityTest {
     }
 
     @Test
+    public void aNumericInputWithoutAMaxValueLetsTheGuestJoin() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        Intent intent = new Intent().putExtra("bpId", "bp-7").putExtra("lineId", "line-4")
+                .putExtra("userInput", "Table").putExtra("userInputFormat", "num");
+        GuestDetailsActivity activity = Robolectric.buildActivity(GuestDetailsActivity.class, intent).setup().get();
+        TextView branch = activity.findViewById(R.id.txt_location_selector);
+        waitFor(() -> "Harbour".contentEquals(branch.getText()));
+
+        ((TextView) activity.findViewById(R.id.et_name_input_guest_details)).setText("Ana");
+        ((TextView) activity.findViewById(R.id.et_phone_guest_details)).setText("600111222");
+        ((TextView) activity.findViewById(R.id.et_user_input_value_guest_details)).setText("4");
+        activity.findViewById(R.id.btn_done).performClick();
+        waitFor(activity::isFinishing);
+
+        RecordedRequest add = null;
+        for (RecordedRequest r; (r = server.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
+            if (r.getPath().contains("/application/guest")) {
+                add = r;
+            }
+        }
+        assertTrue(activity.isFinishing());
+        String body = add.getBody().readUtf8();
+        assertTrue(body, body.contains("\"userInputValue\":\"4\""));
+    }
+
+    @Test
     public void aPickedPersonJoinsTheLineAsAUser() throws Exception {
         AndroidKeyStoreStandIn.install();
         AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
