@@ -950,11 +950,11 @@ public class HomeActivity extends BaseActivity
   }
 
   /**
-   * The "ZZ" place id selects the album tab and filters it to the content item; any other id opens
-   * that place with the content given priority. A null placeId throws here.
+   * A null or "ZZ" place id selects the album tab and filters it to the content item; any other id
+   * opens that place with the content given priority.
    */
   public final void openContentOrPlace(String contentId, String placeId) {
-    if (placeId.equals("ZZ")) {
+    if (placeId == null || placeId.equals("ZZ")) {
       tabController.selectTab(homeFragmentNum);
       ContentItem item = new ContentItem();
       item.setId(contentId);

@@ -51,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import unnamed.ActionType;
 import unnamed.AppPreferences;
 import unnamed.EventItem;
 import unnamed.HomeFragmentPagerAdapter;
@@ -58,6 +59,7 @@ import unnamed.HomeJobsFragment;
 import unnamed.HomeTabFragment;
 import unnamed.HomeTabViewHolder;
 import unnamed.JobDetailsFragment;
+import unnamed.NotificationPayload;
 import unnamed.PhotosAtPlacesCarouselViewHolder;
 import unnamed.PlacePhotoItem;
 import unnamed.PromosAtPlacesVM;
@@ -230,6 +232,16 @@ public class HomeActivityTest {
             int shown = i == HomeFragmentPagerAdapter.homeFragmentNum ? tab.activeDrawableId : tab.inactiveDrawableId;
             assertEquals(home.getDrawable(shown).getConstantState(), tab.icon.getDrawable().getConstantState());
         }
+    }
+
+    @Test
+    public void aSharedPostWithoutAPlaceOpensOnTheFeedTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        home.handleNotification(new NotificationPayload(ActionType.CONTENT, null, null, "c9"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("c9", find(home.getSupportFragmentManager(), HomeTabFragment.class).contentFilter.getId());
     }
 
     /** The colour in the middle of a drawable's picture, read from its file. */
