@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -184,9 +185,9 @@ public class HotspotAccessActivity
     @Override
     public void showContent() {
         runOnUiThread(this::startRefreshing);
-        // The Handler is bound to the calling thread's Looper, so this needs a thread that has
-        // one. The callback still runs if the activity is destroyed within the 2000 ms.
-        new Handler().postDelayed(this::finishRefreshAfterDelay, 2000);
+        // The Handler is bound to the main Looper, so any calling thread works. The callback
+        // still runs if the activity is destroyed within the 2000 ms.
+        new Handler(Looper.getMainLooper()).postDelayed(this::finishRefreshAfterDelay, 2000);
     }
 
     @Override
