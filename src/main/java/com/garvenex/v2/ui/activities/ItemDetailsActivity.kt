@@ -355,12 +355,12 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
             saveable = false
         }
 
-        // The first branch applies only without options. With options, any price variation priced
-        // 0 blocks saving.
+        // The first branch applies only without options. With options, no price variations or any
+        // price variation priced 0 blocks saving.
         if (options.isEmpty() && price.isNullOrEmpty()) {
             binding.etItemPrice.error = ResourceUtils.getString(R.string.msg_error_empty_field)
             saveable = false
-        } else if ((price?.isEmpty() == true && priceVariations.isEmpty()) ||
+        } else if ((price == null && priceVariations.isEmpty()) ||
             priceVariations.count { pv -> pv.price == 0L } > 0
         ) {
             saveable = false
@@ -772,12 +772,6 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                     val operations =
                         data.getParcelableExtra<SelectableOperations>("selectable_list")
 
-                    operations?.apply {
-                        // selectAll is set on every returned selection before the
-                        // available count is worked out.
-                        selectAll = true
-                    }
-
                     bindLocations(operations)
 
                 }
@@ -789,7 +783,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                         data.getParcelableArrayListExtra<ItemCategoryVM>("selected_item_categories")
                             ?: emptyList()
 
-                    // Unlike options and modifiers, categories are replaced even when the
+                    // As with options and modifiers, categories are replaced even when the
                     // selection is empty.
                     categoryAdapter.setItems(ItemCategoryVM.Companion().toCategories(selection))
                     binding.rvCategoriesSelected.isVisible = selection.isNotEmpty()
@@ -803,13 +797,13 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                             ?: emptyList()
                     val optionsVm = ItemOptionVM.Companion().getSelectedOptions(selection)
 
-                    // Compared with the loaded options, not with the adapter. An empty selection
-                    // hides the list, but the old options stay in the adapter and are still saved.
-                    if (optionsVm != itemDto.options) {
+                    // Compared with the options in the adapter. An empty selection clears and
+                    // hides the list.
+                    if (optionsVm != optionAdapter.items) {
                         if (optionsVm.isNotEmpty()) {
                             viewModel.loadVariations(optionsVm, itemDto.priceVariations ?: emptyList())
-                            optionAdapter.setItems(optionsVm)
                         }
+                        optionAdapter.setItems(optionsVm)
                         binding.rvOptionsSelected.isVisible = optionsVm.isNotEmpty()
                         setPriceFieldsVisible(optionsVm.isEmpty())
                     }
@@ -824,12 +818,10 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                             ?: emptyList()
                     val modifiers = ItemModifierVM.Companion().toSelectedModifiers(selection)
 
-                    // Same rule as for options: an empty modifier selection hides the list but
-                    // leaves the previous modifiers in the adapter.
-                    if (modifiers != itemDto.modifiers) {
-                        if (modifiers.isNotEmpty()) {
-                            modifierAdapter.setItems(modifiers)
-                        }
+                    // Same rule as for options: an empty modifier selection clears and hides the
+                    // list.
+                    if (modifiers != modifierAdapter.items) {
+                        modifierAdapter.setItems(modifiers)
                         binding.rvModifiersSelected.isVisible = modifiers.isNotEmpty()
                     }
 

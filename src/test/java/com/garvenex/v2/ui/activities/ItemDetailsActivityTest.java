@@ -37,6 +37,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.AppPreferences;
 import unnamed.BusinessProfile;
 import unnamed.ItemCategoryVM;
+import unnamed.SelectableOperations;
 import unnamed.SyncAction;
 
 /**
@@ -106,6 +107,43 @@ public class ItemDetailsActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(SyncAction.ADDED, shadow.getResultIntent().getSerializableExtra("item_action_key"));
+        controller.destroy();
+    }
+
+    @Test
+    public void theLocationsPickedForANewItemAreTheOnesSent() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        ActivityController<ItemDetailsActivity> controller = Robolectric.buildActivity(ItemDetailsActivity.class,
+                new Intent().putExtra("bpdto", bp)).setup();
+        ItemDetailsActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_item_name)).setText("Tea");
+        ((EditText) activity.findViewById(R.id.et_item_description)).setText("Green tea");
+        ((EditText) activity.findViewById(R.id.et_item_price)).setText("12");
+        ((DaysOfTheWeekView) activity.findViewById(R.id.ll_days_of_week)).getChildAt(0).performClick();
+        ArrayList<ItemCategoryVM> categories = new ArrayList<>();
+        categories.add(new ItemCategoryVM("c1", "Drinks", true));
+        activity.findViewById(R.id.btn_add_item_categories).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selected_item_categories", categories));
+
+        activity.findViewById(R.id.btn_select_locations).performClick();
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SelectableOperations locations = new SelectableOperations();
+        locations.selectItem("b2");
+        locations.setTotalCount(3);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selectable_list", locations));
+
+        activity.findViewById(R.id.btn_done_item_details).performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        String body = server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body, body.contains("\"toAdd\":[\"b2\"]"));
         controller.destroy();
     }
 
