@@ -50,7 +50,7 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
         // A new row is appended disabled-free (enabled) with an empty name and a 1-based index.
         // For example, with 2 rows it gets 3.
         adapter.items.add(adapter.items.size, SubOptionItem("", null, true))
-        adapter.notifyItemRangeInserted(adapter.items.size, 1)
+        adapter.notifyItemRangeInserted(adapter.items.size - 1, 1)
     }
 
     override fun onItemRemoved(item: SubOptionItem, position: Int) {
