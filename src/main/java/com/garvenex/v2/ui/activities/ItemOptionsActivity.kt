@@ -131,9 +131,9 @@ class ItemOptionsActivity : BaseBindingActivity<ItemOptionsBinding>(), ItemOptio
         binding.ivEmptyCategories.isVisible = items.isEmpty()
         binding.txtEmptyCategories.isVisible = items.isEmpty()
         binding.txtEmptyCategoriesSub.isVisible = items.isEmpty()
-        // An empty list is not submitted, so the adapter keeps its previous items while the
+        // The list is always submitted, so an empty list clears the adapter while the
         // RecyclerView is hidden.
-        if (items.isNotEmpty()) adapter.submitList(items)
+        adapter.submitList(items)
     }
     //endregion
 
