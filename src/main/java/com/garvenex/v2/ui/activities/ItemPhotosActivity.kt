@@ -98,8 +98,8 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
             binding.photosRecyclerView.adapter = adapter
 
             if (selectedPhotos.isNotEmpty()) {
-                updateEmptyState(false)
                 adapter.items = ItemPhoto.fromDtos(selectedPhotos)
+                updateEmptyState(false)
             } else {
                 updateEmptyState(true)
             }
@@ -133,12 +133,9 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
 
                 val itemResults = state.element as List<ContentDTO>
 
-                updateEmptyState(itemResults.isEmpty())
-
-                if (selectedPhotos.isEmpty() && adapter.items.isEmpty()) {
-                    // Marks the first result primary only when nothing came in with the intent and
-                    // nothing is listed yet. This line expects itemResults to be non-empty, since
-                    // index 0 is read without a check.
+                if (selectedPhotos.isEmpty() && adapter.items.isEmpty() && itemResults.isNotEmpty()) {
+                    // Marks the first result primary only when nothing came in with the intent,
+                    // nothing is listed yet and at least one result arrived.
                     itemResults[0].isPrimary = true
                 }
 
@@ -146,6 +143,8 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
                 // pages), so the inserted range starts at the old size. Example: 3 existing plus 2
                 // results gives 5 items and an insert at positions 3..4.
                 adapter.items = adapter.items + ItemPhoto.fromDtos(itemResults)
+
+                updateEmptyState(itemResults.isEmpty())
 
                 adapter.notifyItemRangeInserted(
                     adapter.items.size - itemResults.size,
@@ -283,12 +282,11 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
 
         binding.footerLayout.visibility = if (hasPhotos) View.VISIBLE else View.GONE
 
-        // The delete button is hidden as soon as any photo is selected and shown when none is.
-        binding.deleteButton.visibility = if (photos.any { it.isSelected == true }) View.GONE else View.VISIBLE
+        // The delete button is shown as soon as any photo is selected and hidden when none is.
+        binding.deleteButton.visibility = if (photos.any { it.isSelected == true }) View.VISIBLE else View.GONE
 
-        // Make-primary is offered only when the adapter reports exactly one photo and that photo
-        // is not selected.
-        binding.makePrimaryButton.visibility = if (photos.size == 1 && photos[0].isSelected == false) View.VISIBLE else View.GONE
+        // Make-primary is offered only when the adapter reports exactly one selected photo.
+        binding.makePrimaryButton.visibility = if (photos.size == 1) View.VISIBLE else View.GONE
     }
 
     private fun addPickedUris(uris: List<Uri>) {
@@ -309,10 +307,8 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
             )
 
             if (itemId.isNotEmpty()) {
-                // With an item id, index 0 is sent to the view model rather than the photo just
-                // added. This stays correct only while localItemImages holds a single entry, which
-                // the Success handler restores by clearing the list.
-                viewModel.addPhoto(localItemImages[0])
+                // With an item id, the photo just added is sent to the view model.
+                viewModel.addPhoto(localItemImages.last())
             } else {
                 appendLocalPhoto()
             }
@@ -334,7 +330,7 @@ class ItemPhotosActivity : BaseBindingActivity<ActivityItemPhotosBinding>(),
         )
 
         if (itemId.isNotEmpty()) {
-            viewModel.addPhoto(localItemImages[0])
+            viewModel.addPhoto(localItemImages.last())
         } else {
             appendLocalPhoto()
         }

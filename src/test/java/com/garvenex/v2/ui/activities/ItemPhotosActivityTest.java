@@ -62,4 +62,31 @@ public class ItemPhotosActivityTest {
         assertTrue(returned.get(0).isPrimary());
         controller.destroy();
     }
+
+    @Test
+    public void aChosenPhotoCanBeDeleted() {
+        ArrayList<ContentItem> photos = new ArrayList<>();
+        photos.add(photo("p1", true));
+        photos.add(photo("p2", false));
+        ActivityController<ItemPhotosActivity> controller = Robolectric.buildActivity(ItemPhotosActivity.class,
+                new Intent().putParcelableArrayListExtra("selected_item_photos", photos)).setup();
+        ItemPhotosActivity activity = controller.get();
+        RecyclerView grid = activity.findViewById(R.id.rv_item_photos);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View delete = activity.findViewById(R.id.btn_delete_item_photos);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+        List<ContentItem> returned = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("selected_item_photos");
+        assertEquals(1, returned.size());
+        assertEquals("p1", returned.get(0).getId());
+        controller.destroy();
+    }
 }
