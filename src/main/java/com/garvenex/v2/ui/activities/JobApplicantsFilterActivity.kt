@@ -169,9 +169,9 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
                 ResourceUtils.getString(R.string.lbl_of_location_selected, it, it)
             } ?: ResourceUtils.getString(R.string.lbl_locations)
 
-            // A fresh SelectableOperations has selectAll false and no ids; the DTO's branchIds are
-            // reset separately below, so the two can disagree until the next location result.
-            selectableList = SelectableOperations()
+            // The location selection restarts with all locations selected, matching the label above;
+            // the DTO's branchIds are reset separately below.
+            selectableList = SelectableOperations().apply { selectAll = true }
 
             // In the social flow the location filter is hidden, so branchIds is left as it came in
             // rather than reset to "all".
