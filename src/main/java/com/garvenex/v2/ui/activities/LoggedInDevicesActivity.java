@@ -272,7 +272,7 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
     }
 
     private void removeDevice(InstanceItem deviceDTO) {
-        devicesAdapter.addOrUpdateDevice(deviceDTO);
+        devicesAdapter.removeDevice(deviceDTO);
     }
 
     private void addDevice(InstanceItem deviceDTO) {
