@@ -90,7 +90,9 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Vie
                 animateCameraTo(latLng);
                 if (allowMovingMarker) {
                     selectedMarker.remove();
+                    selectedLatLng = latLng;
                     selectedMarker = googleMap.addMarker(new MarkerOptions().position(latLng));
+                    streetAddressView.setText(LocationUtils.getStreetAddress(this, latLng.latitude, latLng.longitude));
                 }
             }
         } else {
@@ -179,13 +181,16 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Vie
     }
 
     /**
-     * Any click finishes the activity. Done requires selectedLatLng, which is set from
+     * Any click finishes the activity, except Done while selectedLatLng is unset; it is set from
      * LOCATION_KEY or by a map tap. Cancel reports RESULT_CANCELED.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.create_place_add_location_done_button:
+                if (selectedLatLng == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("PLACE_STREET_ADDRESS", streetAddressView.getText().toString());
                 Location location = new Location("");

@@ -1,6 +1,7 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,15 @@ public class MapActivityTest {
         Location picked = shadowOf(activity).getResultIntent().getParcelableExtra("LOCATION_KEY");
         assertEquals(41.39, picked.getLatitude(), 1e-9);
         assertEquals(2.17, picked.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void doneBeforeAnyPickKeepsThePickerOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class);
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.create_place_add_location_done_button).performClick();
+
+        assertFalse(activity.isFinishing());
     }
 }
