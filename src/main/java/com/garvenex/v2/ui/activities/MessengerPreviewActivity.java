@@ -138,6 +138,9 @@ public class MessengerPreviewActivity extends BaseActivity implements MessengerP
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (adapter.getItems().isEmpty()) {
+            return super.onOptionsItemSelected(item);
+        }
         // The current pager index must exist in the adapter's items, or get throws.
         ContentViewModel contentViewModel =
                 (ContentViewModel) adapter.getItems().get(mViewPager.getCurrentItem());
