@@ -191,16 +191,18 @@ public class MyPreferencesActivity extends BaseActivity implements SettingsView 
     }
 
     /**
-     * A null DTO leaves the views as they are, but listeners are still attached. Binding is posted
-     * to the UI thread while listeners attach at once on the calling thread, so binding may run
-     * after listeners exist.
+     * A null DTO leaves the views as they are, but listeners are still attached. Binding and
+     * attaching listeners are posted together to the UI thread, binding first, so binding runs
+     * before listeners exist.
      */
     @Override
     public void showPreferences(final MyPreferencesDto myPreferences) {
-        if (myPreferences != null) {
-            runOnUiThread(() -> bindPreferences(myPreferences));
-        }
-        bindListeners();
+        runOnUiThread(() -> {
+            if (myPreferences != null) {
+                bindPreferences(myPreferences);
+            }
+            bindListeners();
+        });
     }
 
     public final void bindListeners() {
