@@ -419,7 +419,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
         if (requestCode == REQUEST_PEOPLE_LIST) {
             if (resultCode == Activity.RESULT_OK) {
                 showExpirationDialog(data);
-            } else {
+            } else if (presenter != null) {
                 presenter.clearSelection();
             }
         }
