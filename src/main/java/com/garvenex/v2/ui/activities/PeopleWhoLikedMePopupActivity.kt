@@ -197,7 +197,7 @@ class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLiked
     }
 
     private val isLastPageSelected: Boolean
-        get() = binding.pager.currentItem == binding.pager.childCount - 1
+        get() = binding.pager.currentItem == (binding.pager.adapter?.count ?: 0) - 1
 
     override fun onPersonSelected(userId: String) {
         // Only on Android 13+ for a logged-in user lacking notification permission is the
