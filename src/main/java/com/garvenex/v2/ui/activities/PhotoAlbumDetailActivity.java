@@ -711,9 +711,8 @@ public class PhotoAlbumDetailActivity
         } else if (dto != null && dto.getChatName() != null) {
             // This branch always passes true as the share flag and a null place id.
             setPlaceInfo(String.format("%s %s", GarveNexApplication.getInstance().getString(R.string.lbl_chat_with), dto.getChatName()), true, null);
-            // This assumes getFiesta() is non-null whenever a user name is present; a null page
-            // throws here.
-            Long tookAtMillis = dto.getFiesta().getMaxTookAtMillis();
+            // A missing page leaves the timestamp empty.
+            Long tookAtMillis = dto.getFiesta() != null ? dto.getFiesta().getMaxTookAtMillis() : null;
             // With no timestamp the header is blank instead of showing a formatted zero.
             String creationTimestamp = ((null != tookAtMillis) ? TimeHelper.INSTANCE.formatEpochMillisDefault(tookAtMillis, GarveNexApplication.getInstance().getString(R.string.wall_post_date_format)) : "");
             setDateText(creationTimestamp);
