@@ -120,11 +120,11 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
     }
 
     /**
-     * The visibility argument is accepted but not used.
+     * The visibility argument is applied to the camera button.
      */
     public final void showTab(int visibility, int position, boolean filterChecked) {
-        // The camera button is hidden whatever visibility is passed in.
-        cameraButton.setVisibility(View.GONE);
+        // The camera button takes the visibility passed in.
+        cameraButton.setVisibility(visibility);
         mViewPager.setCurrentItem(position, true);
         updateFilterIcon(filterChecked);
 
@@ -258,8 +258,8 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (data != null) {
-                // data.getExtras() is not null-checked, so an Intent without extras throws here.
-                result = data.getExtras().getParcelable("permission_code");
+                // An Intent without extras gives null here.
+                result = data.getParcelableExtra("permission_code");
             }
 
             // Each request code maps to one tab's fragment: 25 and 6596 go to my fiestas, 50 to
