@@ -132,12 +132,12 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
         // come back in onAddressSuggestions.
         mAddressLocation.setMustRefreshAutocompleteListener(to -> refreshAutocomplete(to));
         mAddressLocation.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            // This flag is never reset, so once DONE has been seen, every later editor action is
-            // also reported as handled.
+            // This flag is reset on each action, so only DONE is reported as handled.
             public boolean handled = false;
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                handled = false;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     GarveNexUtils.hideKeyboard(PlaceFilterActivity.this);
                     handled = true;
