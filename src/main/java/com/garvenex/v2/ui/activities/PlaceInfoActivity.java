@@ -147,6 +147,8 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
     public ShareEntityViewModel shareViewModel;
     public final AddWallPostUseCase addWallPostUseCase = new AddWallPostUseCase();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** Photos handed over before the place was read; they go to its wall once it is. */
+    private final List<CameraContent> pendingContents = new ArrayList<>();
 
     public ImageView mImgVwContent;
     public View mVwPlacePicShadow;
@@ -316,6 +318,9 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
                     places.set(position, place);
                 }
                 showPlace(place);
+                List<CameraContent> pending = new ArrayList<>(pendingContents);
+                pendingContents.clear();
+                savePendingMedia(pending);
                 loadWall();
                 new SyncRepositoryHolder().getRepository().fetchEventsByIdPage(place.getId(), new PlaceSearchQuery(), PICTURES_LOADED, PICTURES_FAILED);
                 if (promoId != null) {
@@ -324,6 +329,8 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
                     promoId = null;
                     openCoupon(promo);
                 }
+            } else {
+                mRefreshLayout.setRefreshing(false);
             }
         }, this::onLoadFailed));
     }
@@ -872,6 +879,9 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
      */
     private void savePendingMedia(List<CameraContent> contents) {
         if (place == null || contents.isEmpty()) {
+            if (place == null) {
+                pendingContents.addAll(contents);
+            }
             return;
         }
         for (CameraContent content : contents) {

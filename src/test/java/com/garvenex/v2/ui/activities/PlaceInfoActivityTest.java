@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import com.garvenex.v2.ui.fragments.CouponRedeemFragment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
 import java.util.UUID;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.AppPreferences;
 import unnamed.BranchDTO;
 import unnamed.CameraCapturePresenter;
+import unnamed.ChatMedia;
 import unnamed.CouponPinDialog;
 import unnamed.CouponsFragment;
 import unnamed.JobDetailsFragment;
@@ -266,6 +270,34 @@ public class PlaceInfoActivityTest {
         String upload = requestTo("/api/v1/albums/content/multi").getBody().readUtf8();
         assertTrue(upload.contains("filename=\"a.jpg\"") && upload.contains("filename=\"b.jpg\""));
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work).get().getState());
+    }
+
+    @Test
+    public void photosHandedOverWithAPlaceIdAreUploadedOnceThePlaceIsRead() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        File photo = new File(app.getCacheDir(), "c.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ChatMedia media = new ChatMedia();
+        media.setUri(Uri.fromFile(photo));
+        media.setMediaType("img");
+        media.setSourceType("cam");
+        // The place page opened by id (not the checked-in place) with the camera's photos to post.
+        PlaceInfoActivity activity = Robolectric.buildActivity(PlaceInfoActivity.class, new Intent(app, PlaceInfoActivity.class)
+                .putExtra("place_id", "pl-1").putExtra("position", -1)
+                .putParcelableArrayListExtra("contents", new ArrayList<>(Collections.singletonList(media)))).setup().get();
+        idleUntil(() -> activity.place != null);
+
+        WorkManager workManager = WorkManager.getInstance(app);
+        List<WorkInfo> works = workManager.getWorkInfosForUniqueWork(MediaUploadScheduler.WORK_NAME).get();
+        for (int i = 0; i < 250 && works.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            works = workManager.getWorkInfosForUniqueWork(MediaUploadScheduler.WORK_NAME).get();
+        }
+        assertEquals(1, works.size());
     }
 
     private static PlaceInfoActivity openDetails(Intent intent) throws Exception {
