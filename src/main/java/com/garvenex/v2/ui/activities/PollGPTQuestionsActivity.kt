@@ -77,6 +77,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         // onAddImage, not by position. The adapter list may have been resubmitted since then.
         val idx =
             adapter.currentList.indexOfFirst { it.id == viewModel.getCurrentPollQuestion()?.id }
+        if (idx == -1) return
         adapter.currentList[idx].setImageUri(uri)
         viewModel.saveQuestion(adapter.currentList[idx])
     }
@@ -509,6 +510,9 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             // "none" label, so no removed value is kept.
             if (pollQuestionFormAnswerVM.isCorrect) {
                 pollQuestionFormVM.setCorrectAnswer(ResourceUtils.getString(R.string.lbl_none))
+            } else {
+                pollQuestionFormVM.answers.firstOrNull { it.isCorrect }
+                    ?.let { pollQuestionFormVM.setCorrectAnswer(it.tag) }
             }
             // After a removal the count is below the cap, so adding answers is allowed again.
             pollQuestionFormVM.setVisibleAddMoreOption(true)
@@ -635,14 +639,17 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
     }
 
      fun handlePermissionIntent(data: Intent?) {
-        // This is the result for request code 2000. Only a completed "camera_request_photo"
-        // permission result leads to any action, and that action is opening the camera.
+        // This is the result for request code 2000. A completed "camera_request_photo" permission
+        // result opens the camera, and a completed "open_gallery" one opens the gallery.
         if (data?.extras != null) {
             val request = data.extras!!.getParcelable<PermissionRequest>("permission_code")
             if (request?.isPermissionResult == true) {
                 when (request.permissionType) {
                     "camera_request_photo" -> {
                         openCamera()
+                    }
+                    "open_gallery" -> {
+                        openGallery()
                     }
                 }
             }

@@ -16,6 +16,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -109,5 +110,30 @@ public class PollGPTQuestionsActivityTest {
         }
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void removingAnAnswerAboveTheCorrectOneKeepsThatAnswerCorrect() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        new DatabaseHolder().getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM PollGPTQuestion");
+        new PollQuestionSubmitSingle(Collections.singletonList(
+                new PollQuestion(0L, null, "Capital of Germany?", "Paris,Rome,Berlin", "C", 2L, 30L))).blockingGet();
+
+        PollGPTQuestionsActivity screen = Robolectric.buildActivity(PollGPTQuestionsActivity.class,
+                new Intent().putExtra("placeid", "place-7")).setup().get();
+        for (int i = 0; i < 100 && screen.getAdapter().getItemCount() != 1; i++) {
+            idle(1);
+        }
+        RecyclerView list = screen.findViewById(R.id.rec_poll_questions);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // The first answer, "Paris", is removed; "Berlin", the correct one, moves up to B.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_vw_gpt_remove_answer).performClick();
+        idle(5);
+
+        assertEquals("B", screen.getAdapter().getCurrentList().get(0).getCorrectAnswer());
+        new DatabaseHolder().getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM PollGPTQuestion");
     }
 }
