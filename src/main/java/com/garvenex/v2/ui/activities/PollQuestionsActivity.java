@@ -298,8 +298,7 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
 
     @Override
     public void onEmpty() {
-        // The empty state also clears the loading indicator, but it leaves the swipe-refresh
-        // spinner as is.
+        // The empty state also clears the loading indicator and the swipe-refresh spinner.
         runOnUiThread(this::handleEmptyState);
 
     }
@@ -329,18 +328,22 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
     }
 
     private void handleEmptyState() {
+        mSwipeRefreshLayout.setRefreshing(false);
         onLoadingFinished();
         showEmptyState();
     }
 
     private void updatePollQuestion(Poll updatedPoll) {
         // Relies on position having been set by onItemClick. If no item was opened, position is
-        // null and is unboxed here.
-        adapter.updateQuestion(position, updatedPoll);
+        // null and the update is skipped; a recreated screen reloads the list anyway.
+        if (position != null) {
+            adapter.updateQuestion(position, updatedPoll);
+        }
     }
 
     private void showErrorSnackbar(String error) {
         // Hides the loading indicator first so an error doesn't leave the spinner showing.
+        mSwipeRefreshLayout.setRefreshing(false);
         onLoadingFinished();
         showSnackbar(mRootVw, error);
     }

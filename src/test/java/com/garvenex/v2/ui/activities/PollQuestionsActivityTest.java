@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppPreferences;
+import unnamed.Poll;
 
 /**
  * The place's poll questions screen: the place's questions are listed, and tapping a pending one
@@ -77,5 +80,40 @@ public class PollQuestionsActivityTest {
         assertEquals("edit_poll", editor.getStringExtra("create_config"));
         assertEquals("place-7", editor.getStringExtra("placeId"));
         assertTrue(editor.hasExtra("poll_question_key"));
+    }
+
+    @Test
+    public void anEditedQuestionComingBackAfterARotationIsTakenWithoutACrash() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        String questions = "{\"entity\":{\"questions\":[{\"id\":\"q1\",\"questionText\":\"Best coffee?\",\"status\":\"pen\"}]}}";
+        server.enqueue(new MockResponse().setResponseCode(200).setBody(questions));
+        server.enqueue(new MockResponse().setResponseCode(200).setBody(questions));
+        Intent start = new Intent().putExtra("placeId", "place-7").putExtra("place", "Cafe");
+        ActivityController<PollQuestionsActivity> controller = Robolectric.buildActivity(PollQuestionsActivity.class, start).setup();
+        PollQuestionsActivity screen = controller.get();
+        for (int i = 0; i < 100 && screen.adapter.getItemCount() != 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView list = screen.mQuestionsRecyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vw_question_root_vw).performClick();
+        Poll opened = shadowOf(screen).getNextStartedActivity().getParcelableExtra("poll_question_key");
+
+        // The device turns while the editor is open; the editor then hands the edited question back.
+        controller.recreate();
+        PollQuestionsActivity recreated = controller.get();
+        for (int i = 0; i < 100 && recreated.adapter.getItemCount() != 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        recreated.onActivityResult(2, Activity.RESULT_OK,
+                new Intent().putExtra("operation", "edit_poll").putExtra("poll_question_key", opened));
+
+        assertEquals(1, recreated.adapter.getItemCount());
+        server.takeRequest(10, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
     }
 }
