@@ -147,8 +147,8 @@ public class PrivacySettingsVisibilityActivity extends BaseActivity
         presenter.updateVisibility(true, -1);
       }
     } else {
-      // The flag covers one event only. If setChecked is called with the switch's current value,
-      // no event fires and the flag stays set, so the next user toggle is swallowed.
+      // The flag covers one event only; it is set only when the value set from code changes the
+      // switch, so an event always follows and clears it.
       suppressCheckEvent = false;
     }
   }
@@ -216,7 +216,7 @@ public class PrivacySettingsVisibilityActivity extends BaseActivity
   }
 
   private void setSwitchSilently(boolean isHidden) {
-    suppressCheckEvent = true;
+    suppressCheckEvent = mInvisibleSwitch.isChecked() != isHidden;
     mInvisibleSwitch.setChecked(isHidden);
   }
 
