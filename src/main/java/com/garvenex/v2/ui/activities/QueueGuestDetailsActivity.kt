@@ -557,6 +557,7 @@ class QueueGuestDetailsActivity :
     fun fillOptionGroup() {
         selectedQueue?.let {
             binding.txtQpGuestOptionGroup.setText("")
+            selectedOption = null
             binding.txtQpGuestPartySize.setText(ArabicHelper.ARABIC_LATIN().format(it.minPartySize))
             it.optionSelection?.let { itemViewModel ->
                 itemViewModel.optionGroup.let { optionGroup ->
@@ -615,10 +616,13 @@ class QueueGuestDetailsActivity :
                     binding.etxtQpGuestUserInput.filters =
                         arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength.toInt()))
                 }
-                // Only the "num" format switches to a numeric keyboard; other formats keep the
-                // current input type.
+                // Only the "num" format switches to a numeric keyboard; other formats go back to
+                // the field's default multi-line text input.
                 if (userInput.format.equals("num", true)) {
                     binding.etxtQpGuestUserInput.inputType = InputType.TYPE_CLASS_NUMBER
+                } else {
+                    binding.etxtQpGuestUserInput.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 }
             } ?: run {
                 binding.lblQpGuestUserInput.visibility = View.GONE
@@ -670,9 +674,10 @@ class QueueGuestDetailsActivity :
     }
 
     fun validateDateTime(): Boolean {
-        // slotDuration is never assigned in this class, so the first branch is the one taken: any
-        // selected slot id is enough.
-        val isValid = ((slotDuration == null && selectedSlotId != null) || (slotDuration != null &&
+        // slotDuration is never assigned in this class, so a queue with intervals also needs an
+        // interval chosen; otherwise any selected slot id is enough.
+        val needsInterval = slotDuration != null || selectedQueue?.hasIntervals() == true
+        val isValid = ((!needsInterval && selectedSlotId != null) || (needsInterval &&
                 (selectedSlotId != null && intervalChosen)))
 
         if (!isValid)
@@ -795,6 +800,7 @@ class QueueGuestDetailsActivity :
 
     fun resetDateFields() {
         binding.txtLineDateSelection?.setText("")
+        selectedSlotId = null
         binding.txtLineTimeSelection?.isEnabled = false
     }
 
