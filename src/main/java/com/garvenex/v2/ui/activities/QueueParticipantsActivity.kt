@@ -381,10 +381,12 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         queueViewModel.getQueueItemLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> applyUpdatedItem(resource.element)
-                is Resource.Loading -> bindingUpdateQPDialog.loadingUpdateApplicant.root.visibility =
-                    if (resource.loading) View.VISIBLE else View.GONE
+                is Resource.Loading -> if (::bindingUpdateQPDialog.isInitialized) {
+                    bindingUpdateQPDialog.loadingUpdateApplicant.root.visibility =
+                        if (resource.loading) View.VISIBLE else View.GONE
+                }
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    bindingUpdateQPDialog.root,
+                    if (::bindingUpdateQPDialog.isInitialized) bindingUpdateQPDialog.root else binding.root,
                     resource.throwable.message,
                     null
                 )
@@ -435,8 +437,8 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                     queueViewModel.loadServing()
                 } else {
                     val holder = binding.rcQueueParticipantsParent
-                        .findViewHolderForAdapterPosition(0) as QueueParticipantsServingViewHolder
-                    if (holder.isExpanded) {
+                        .findViewHolderForAdapterPosition(0) as? QueueParticipantsServingViewHolder
+                    if (holder?.isExpanded == true) {
                         adapter.setServingExpanded(true)
                         queueViewModel.loadServing(false)
                     } else {
@@ -450,11 +452,11 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 val lineId = resource.element
                 val position = adapter.indexOfLine(lineId)
                 val holder = binding.rcQueueParticipantsParent
-                    .findViewHolderForAdapterPosition(position) as MainQueueListViewHolder
+                    .findViewHolderForAdapterPosition(position) as? MainQueueListViewHolder
                 val line = adapter.findLineById(lineId)
                 // An expanded line is reloaded right away with the animation flag set. A collapsed
                 // one only shows the reload marker and is fetched later.
-                if (holder.isExpanded) {
+                if (holder?.isExpanded == true) {
                     line?.copy(
                         isVisibleReload = true,
                         isReloadAnimationRequired = true,
@@ -1829,8 +1831,8 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         bindBookedFor(item)
         disablePartySize(item.partySizeMin == item.partySizeMax)
-        // Only the first phone is shown. An empty non-null list throws here.
-        bindPhone(item.phones?.get(0))
+        // Only the first phone is shown. An empty list hides the phone field.
+        bindPhone(item.phones?.firstOrNull())
         bindUserType(item.applicantType)
         bindGuestInput(
             item.userInput,
