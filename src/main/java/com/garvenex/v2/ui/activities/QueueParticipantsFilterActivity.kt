@@ -297,13 +297,13 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
             R.id.btn_clear_qp_guest_details -> resetFilters()
 
             R.id.btn_qp_filter_location -> {
-                // Location selection only opens when a BpDto was passed in. Only the total count
-                // goes to the picker, not the current toAdd list.
+                // Location selection only opens when a BpDto was passed in. The current selection
+                // and total count go to the picker.
                 bpDto?.let {
                     // A single pick among the line participants' locations, answered under 146.
                     BPSelectLocationsActivity.Companion.start(
                         this, SelectLocationsParams(
-                            SelectableOperations(totalCount = selectableList.totalCount), it,
+                            selectableList, it,
                             null, null, null, null, null, null, true, false, 146, null,
                             false, false, false, false, false, false, false, false, null
                         )
