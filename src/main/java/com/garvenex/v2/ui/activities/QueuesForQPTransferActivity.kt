@@ -111,6 +111,10 @@ class QueuesForQPTransferActivity : BaseBindingActivity<QueuesForTransferBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (bpdto == null) {
+            finish()
+            return
+        }
         // This must run before observeViewModel, because the view model factory reads this field
         // on first access, and a lateinit read before assignment throws.
         this.lineApplicantsFilterDTO = intent.getParcelableExtra("filters") ?: LineApplicantsFilterDTO()
