@@ -387,9 +387,9 @@ public class SignUpActivity extends BaseActivity2 implements SignUpView {
     @Override
     public void onBackPressed() {
 
-        // On the first page Back goes to login instead of leaving the flow; on any other page it
+        // On the first step Back goes to login instead of leaving the flow; on any other step it
         // steps back. In right-to-left locales page 0 is the last step.
-        if(!(mVwPgSignup.getCurrentItem() != 0)) {
+        if(mVwPgSignup.getCurrentItem() == (GarveNexUtils.isRtlLocale() ? adapter.getCount() - 1 : 0)) {
             gotoLoginPage();
         } else {
             onBackStep();
