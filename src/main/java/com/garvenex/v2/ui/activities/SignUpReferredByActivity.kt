@@ -74,7 +74,7 @@ class SignUpReferredByActivity : BaseBindingActivity<ActivitySignUpReferredByBin
         val intent = Intent(this, HomeActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             putExtra("friends_synchronization", true)
-            putExtra("is_creating_account", true)
+            putExtra("is_creating_account", this@SignUpReferredByActivity.intent.getBooleanExtra("is_creating_account", true))
         }
         startActivity(intent)
         finish()
