@@ -126,9 +126,12 @@ public class SimpleDataReceiverActivity extends BaseActivity implements EventsVi
         String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
         int maxLetters = getResources().getInteger(R.integer.chat_text_max_length);
 
-        // Text at or under the chat limit is forwarded; a missing EXTRA_TEXT throws here before
-        // the null check in putSharedText runs.
-        if(sharedText.length() <= maxLetters) {
+        // Text at or under the chat limit is forwarded; a missing EXTRA_TEXT is reported as
+        // unsupported.
+        if(sharedText == null) {
+            onError(getString(R.string.msg_error_file_not_supported));
+
+        } else if(sharedText.length() <= maxLetters) {
             putSharedText(sharedText, target);
             launchIntent(target);
             showEmptyState();
