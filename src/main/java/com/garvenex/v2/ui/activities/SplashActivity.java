@@ -33,13 +33,17 @@ public class SplashActivity extends BaseActivity2 implements UiCallbacks {
     @BindView(R.id.txt_vw_updating_data)
     public TextView mTxtVwUpdatingData;
 
+    private boolean mKeepSplash = true;
+
     private void openHome() {
         Intent homeIntent = new Intent(this, HomeActivity.class);
-        // CLEAR_TOP removes activities above an existing HomeActivity; extras and data are copied
-        // only when extras exist, so a data-only intent loses its data.
+        // CLEAR_TOP removes activities above an existing HomeActivity; extras are copied when they
+        // exist and the data is always copied.
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        if (getIntent() != null && getIntent().getExtras() != null) {
-            homeIntent.putExtras(getIntent().getExtras());
+        if (getIntent() != null) {
+            if (getIntent().getExtras() != null) {
+                homeIntent.putExtras(getIntent().getExtras());
+            }
             homeIntent.setData(getIntent().getData());
         }
         startActivity(homeIntent);
@@ -87,7 +91,10 @@ public class SplashActivity extends BaseActivity2 implements UiCallbacks {
      */
     @Override
     public void onLoadStarted() {
-        runOnUiThread(() -> showUpdatingAnimation());
+        runOnUiThread(() -> {
+            mKeepSplash = false;
+            showUpdatingAnimation();
+        });
     }
 
     @Override
@@ -112,8 +119,8 @@ public class SplashActivity extends BaseActivity2 implements UiCallbacks {
         SplashScreen screenController = SplashScreen.installSplashScreen(this);
 
         super.onCreate(savedInstanceState);
-        // The condition always returns true, so the splash stays up until this activity finishes.
-        screenController.setKeepOnScreenCondition(() -> true);
+        // The splash stays up until a load is reported as started or this activity finishes.
+        screenController.setKeepOnScreenCondition(() -> mKeepSplash);
 
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
