@@ -108,6 +108,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
      */
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -383,6 +384,8 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
      */
     private void disableEmailFields() {
         mUserEmailEditTxt.setEnabled(false);
+        mEdTxtEmailCode.setEnabled(false);
+        mVwEmailLabelContainer.setEnabled(false);
         mBtnResendEmailCode.setEnabled(false);
         mTxtVwUpdateLabel.setEnabled(false);
         mUserEmailLabel.setEnabled(false);
