@@ -133,7 +133,7 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 	public final boolean matchesFilter(final Person userInfo) {
 		// Case-insensitive substring match, e.g. "Ann" matches "JoAnna". Users with no full name
 		// never match. filterText must be non-null.
-		return (userInfo.getFullName() != null) && userInfo.getFullName().toLowerCase().contains(this.filterText.toLowerCase());
+		return (userInfo != null) && (userInfo.getFullName() != null) && userInfo.getFullName().toLowerCase().contains(this.filterText.toLowerCase());
 	}
 
 	public void removeItem(final BlockedUser item) {
@@ -141,10 +141,10 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 		if ((this.items != null) && this.items.contains(item)) {
 			// The position is taken before removal. Removing the last of 3 items gives position 2
 			// and a new size of 2, so the whole list is refreshed instead.
-			final int position = this.items.indexOf(item);
+			final int position = getItems().indexOf(item);
 			this.items.remove(item);
 
-			if (position == this.items.size()) {
+			if ((position < 0) || (position == getItems().size())) {
 				notifyDataSetChanged();
 			} else {
 				notifyItemRemoved(position);
