@@ -88,8 +88,9 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public boolean isCurrentUser(Like item) {
-        // Uses the session's user id, not currentUserId; a like without a user would throw here.
-        return item.getUserDTO().getId().equals(SessionManager.getInstance().getUserId());
+        // Uses the session's user id, not currentUserId; a like without a user or id is not ours.
+        return item.getUserDTO() != null && item.getUserDTO().getId() != null
+                && item.getUserDTO().getId().equals(SessionManager.getInstance().getUserId());
     }
 
     public void setOwnerId(String ownerId) {
@@ -211,6 +212,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         (ownerId != null
                                 && ownerId.equals(currentUserId)
                                 && !isCurrentUser(item.getData())
+                                && item.getData().getUserDTO() != null
                                 && item.getData().getUserDTO().isEnabledForChat()
                                 && FriendActionModels.isChatAllowed(item.getFriendRelation()))
                                 ? View.VISIBLE
