@@ -55,10 +55,11 @@ public class PlaceCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Only notifies; the item is not added, and indexOf of an absent item is -1.
+     * Appends the item to the visible list when absent and notifies its insertion.
      */
     public final void addItem(CategoryItem categoryItem) {
         if (!visibleItems.contains(categoryItem)) {
+            visibleItems.add(categoryItem);
             notifyItemInserted(visibleItems.indexOf(categoryItem));
         }
     }
