@@ -196,6 +196,9 @@ public class PlaceHoursAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         private void onDeleteClicked(HourRange hourRange, View button) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             removeRange(hourRange);
             if (listener != null) {
                 listener.onItemDeleted(hourRange);
@@ -207,7 +210,11 @@ public class PlaceHoursAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * removed the whole day is dropped, and the list is fully refreshed.
          */
         public final void removeRange(HourRange hourRange) {
-            DailyHours day = days.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            DailyHours day = days.get(position);
             List<HourRange> ranges = day.getRangeHoursDTOs();
             day.getRangeHoursDTOs().remove(hourRange);
             if (ranges.isEmpty()) {
