@@ -79,10 +79,7 @@ public class PlaceReviewsAdapter extends RecyclerView.Adapter<PlaceReviewsAdapte
 
         this.reviews.addAll(reviews);
 
-        int itemCount = getItemCount();
-        if (itemCount > 0) {
-            itemCount--;
-        }
+        int itemCount = getItemCount() - startPosition;
 
         notifyItemRangeInserted(startPosition, itemCount);
 
@@ -138,7 +135,7 @@ public class PlaceReviewsAdapter extends RecyclerView.Adapter<PlaceReviewsAdapte
             holder.userName
                     .setText(getDisplayName(placeReview.getUser()));
 
-            // With no date the text is left as is, so a recycled row can keep the previous
+            // With no date the text is cleared, so a recycled row does not keep the previous
             // review's date.
             if (placeReview.getDateTime() != null) {
                 // The date pattern comes from a string resource, so it can follow the locale; the
@@ -147,6 +144,8 @@ public class PlaceReviewsAdapter extends RecyclerView.Adapter<PlaceReviewsAdapte
                         .toString(holder.ratingBar.getContext().getString(R.string.review_time_format))
                         .toUpperCase();
                 holder.reviewDateTxtVw.setText(reviewTimeFormatted);
+            } else {
+                holder.reviewDateTxtVw.setText("");
             }
 
             String userLocation = placeReview.getUser() != null ? placeReview.getUser()
@@ -238,6 +237,9 @@ public class PlaceReviewsAdapter extends RecyclerView.Adapter<PlaceReviewsAdapte
             // Read when the item is clicked, so the review matches the row's position at that
             // moment.
             int positionInAdapter = getAdapterPosition();
+            if (positionInAdapter == RecyclerView.NO_POSITION) {
+                return true;
+            }
 
             PlaceReview review = reviews.get(positionInAdapter);
 
