@@ -146,10 +146,10 @@ public class ProfilePicturesAdapter extends RecyclerView.Adapter<ProfilePictures
 
         // Starts at index 1, so the picture at the front keeps its primary flag.
         try {
-            if (pictures.size() > 1) {
+            if (pictures != null && pictures.size() > 1) {
                 // Any exception while clearing is caught and printed, and the loop stops.
                 for(int i = 1; i< pictures.size(); i++) {
-                    if (pictures.get(i).isPrimary()) {
+                    if (pictures.get(i) != null && pictures.get(i).isPrimary()) {
                         pictures.get(i).setPrimary(false);
                         notifyItemChanged(i);
                     }
