@@ -115,8 +115,9 @@ public class UserPlaceViewHolder extends RecyclerView.ViewHolder {
      */
     public String formatCreationDate(Place3 place) {
 
-        // Creation wins even when it is zero, so a zero creation hides a valid timestamp.
-        Long creationDate = place.getCreation() != null ? place.getCreation() : place.getTimestamp();
+        // Creation wins when it is set and non-zero; otherwise the timestamp is used.
+        Long creationDate = place.getCreation() != null && place.getCreation() != 0
+                ? place.getCreation() : place.getTimestamp();
 
         if (creationDate != null && creationDate != 0) {
 
@@ -150,12 +151,14 @@ public class UserPlaceViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * With no phone number the enabled state is left as the recycled row had it.
+     * With no phone number the button is disabled.
      */
     public void updatePhoneButton(Booking booking) {
         if (booking.getPhoneNumber() != null) {
             PhoneDto phoneDTO = ColorPicker.toPhoneDto(booking.getPhoneNumber());
             mImgBtnPhone.setEnabled(phoneDTO != null);
+        } else {
+            mImgBtnPhone.setEnabled(false);
         }
     }
 
@@ -172,7 +175,7 @@ public class UserPlaceViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Optional fields that are null keep the recycled row's old text or rating.
+     * Optional fields that are null reset the recycled row's old text or rating.
      */
     public void bind(Place3 place) {
 
@@ -181,6 +184,8 @@ public class UserPlaceViewHolder extends RecyclerView.ViewHolder {
         if (place.getAddressDTO2() != null) {
             String address = place.getAddressDTO2().getLocalLangFormattedAddress();
             mAddressLabel.setText(address != null ? address : "-");
+        } else {
+            mAddressLabel.setText("-");
         }
 
         // The average rating takes priority over the place's own rating.
@@ -188,6 +193,8 @@ public class UserPlaceViewHolder extends RecyclerView.ViewHolder {
             mRatingBar.setRating(place.getAverageRating());
         } else if (place.getRating() != null) {
             mRatingBar.setRating(place.getRating());
+        } else {
+            mRatingBar.setRating(0);
         }
 
         distanceLabel.setText(buildDistanceText(place));
@@ -224,7 +231,7 @@ public class UserPlaceViewHolder extends RecyclerView.ViewHolder {
             // location.
             Place3 currentPlace = SessionManager.getInstance().getCurrentPlace();
 
-            if (currentPlace != null) {
+            if (currentPlace != null && currentPlace.getLocation() != null) {
                 lastLocation = toLocation(currentPlace.getLocation());
             } else {
                 lastLocation = SessionManager.getInstance().getLastLocation();
