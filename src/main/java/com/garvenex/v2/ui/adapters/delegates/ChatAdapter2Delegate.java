@@ -66,9 +66,8 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 	@Override
 	public void bindViewHolder(List<SelectableItem> items, int position, RecyclerView.ViewHolder holder) {
 		ViewHolder vh = (ViewHolder) holder;
-		// Reads the item through the holder's adapter position instead of the position argument;
-		// during a pending layout this can give NO_POSITION (-1) and throw.
-		SelectableItem message = items.get(vh.getAdapterPosition());
+		// Reads the item at the position argument passed for this bind.
+		SelectableItem message = items.get(position);
 		if(message != null){
 
 			vh.mName.setText(message.getDescription());
