@@ -75,8 +75,9 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<MapItemStat
     }
 
     public final boolean isOwnComment(Comment comment) {
-        // This throws when the comment has no author or the author has no id.
-        return comment.getUserDTO().getId().equals(SessionManager.getInstance().getUserId());
+        // This is false when the comment has no author, and throws when the author has no id.
+        return comment.getUserDTO() != null &&
+                comment.getUserDTO().getId().equals(SessionManager.getInstance().getUserId());
     }
 
     @Override
@@ -212,8 +213,8 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<MapItemStat
             Comment comment = commentItem.getId();
             if (comment != null) {
                 Person userDTO = comment.getUserDTO();
-                // isCurrentUser reads the author id before the null check on the next branch, so a
-                // comment without an author fails here and the "-" fallback cannot be reached.
+                // isCurrentUser is false for a comment without an author, so the "-" fallback is
+                // used.
                 if (isCurrentUser(userDTO)) {
                     setAuthorName(GarveNexApplication.getInstance().getString(R.string.lbl_you));
                 } else {
@@ -225,16 +226,13 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<MapItemStat
                 // This must run before the visibility step below, because that step reads the add
                 // friend container visibility that this call sets.
                 updateFriendState(commentItem);
-                // The chat button is only ever hidden here and never shown again, so a recycled
-                // row keeps it hidden even when the new author can chat.
-                if (!userDTO.isEnabledForChat()) {
-                    mChatButton.setVisibility(View.GONE);
-                }
+                // The chat button is set on every bind, so a recycled row follows the new author.
+                mChatButton.setVisibility(userDTO != null && userDTO.isEnabledForChat() ? View.VISIBLE : View.GONE);
                 //Hide social actions
                 int socialVisibility = View.VISIBLE;
                 // Social actions stay visible only when the author is someone else, the filter
                 // equals the current user and isSocialVisible allows them.
-                if (isCurrentUser(userDTO) || filterId == null ||
+                if (userDTO == null || isCurrentUser(userDTO) || filterId == null ||
                         !filterId.equals(currentUserId) || !isSocialVisible(commentItem, userDTO)) {
                     socialVisibility = View.GONE;
                 }
@@ -361,7 +359,7 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<MapItemStat
         }
 
         public boolean isCurrentUser(Person person) {
-            return person.getId().equals(SessionManager.getInstance().getUserId());
+            return person != null && person.getId().equals(SessionManager.getInstance().getUserId());
         }
 
     }
