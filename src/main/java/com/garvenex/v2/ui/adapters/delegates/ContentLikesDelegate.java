@@ -212,6 +212,7 @@ public class ContentLikesDelegate implements AdapterDelegate<List<MapItemState>>
 
         public final void showAddFriend() {
             setAddFriendIcon(R.drawable.add_friend, true);
+            mRelLayAddFriend.setVisibility(View.VISIBLE);
             mImgVwAddFriend.setVisibility(View.VISIBLE);
         }
 
@@ -245,6 +246,7 @@ public class ContentLikesDelegate implements AdapterDelegate<List<MapItemState>>
 
         public final void showRequestSent() {
             setAddFriendIcon(R.drawable.request_sent, false);
+            mRelLayAddFriend.setVisibility(View.VISIBLE);
             mImgVwAddFriend.setVisibility(View.VISIBLE);
         }
 
