@@ -121,9 +121,10 @@ public class LoginInfoEmailDelegate implements AdapterDelegate<List<ContactItem>
                 holder.emailEditingContainer.setVisibility(View.VISIBLE);
                 // Setting the text fires watchers already on the field, so the one added next only
                 // reacts to later typing.
+                edtTxtEmailEdit.removeTextChangedListener(holder.emailEditWatcher);
                 edtTxtEmailEdit.setText(originalEmail);
-                // Adds another watcher on every bind while editing; watchers from earlier binds
-                // stay on the recycled EditText and compare against their own original address.
+                // Replaces the watcher from an earlier bind, so only the current original address
+                // is compared against.
                 addEmailEditWatcher(holder, originalEmail, edtTxtEmailEdit);
             } else {
                 holder.linLayEmailInfoContainer.setVisibility(View.VISIBLE);
@@ -167,7 +168,8 @@ public class LoginInfoEmailDelegate implements AdapterDelegate<List<ContactItem>
     }
 
     public final void addEmailEditWatcher(ViewHolder holder, String originalEmail, EditText edtTxtEmailEdit) {
-        edtTxtEmailEdit.addTextChangedListener(new TextWatcher() {
+        edtTxtEmailEdit.removeTextChangedListener(holder.emailEditWatcher);
+        holder.emailEditWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -187,7 +189,8 @@ public class LoginInfoEmailDelegate implements AdapterDelegate<List<ContactItem>
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        edtTxtEmailEdit.addTextChangedListener(holder.emailEditWatcher);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -220,6 +223,8 @@ public class LoginInfoEmailDelegate implements AdapterDelegate<List<ContactItem>
         public LinearLayout validationsContainer;
         @BindView(R.id.clear_email)
         public ImageButton clearEmailBtn;
+
+        private TextWatcher emailEditWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
