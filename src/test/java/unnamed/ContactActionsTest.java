@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvenex.v2.ui.adapters.delegates.LoginInfoEmailDelegate;
+import com.garvenex.v2.ui.adapters.delegates.LoginInfoPhoneDelegate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +55,46 @@ public class ContactActionsTest {
 
         items.remove(1);
         assertEquals(View.GONE, row(adapter, parent, 0).deleteButton.getVisibility());
+    }
+
+    @Test
+    public void doneSendsAnEditedPhoneWhoseStoredCountryIsUnknown() {
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        ContactActions adapter = new ContactActions();
+        List<PhoneDto> sent = new ArrayList<>();
+        adapter.setPhoneListener(new PhoneScreen(sent));
+        ContactItem phone = new ContactItem();
+        phone.setViewType(306);
+        phone.setPhone(new PhoneDto("+12015550123", "XX", null, false));
+        phone.setEditing(true);
+        adapter.setItems(new ArrayList<>(Arrays.asList(phone)));
+
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        LoginInfoPhoneDelegate.ViewHolder row = (LoginInfoPhoneDelegate.ViewHolder) holder;
+        row.editPhoneEdTxt.setText("+12015550124");
+        row.editPhoneDoneBtn.performClick();
+
+        assertEquals(1, sent.size());
+        assertEquals("+12015550124", sent.get(0).getNumber());
+    }
+
+    /** The screen's side for phones: only the update is recorded. */
+    private static class PhoneScreen implements LoginInfoPhoneDelegate.PhoneActions {
+        private final List<PhoneDto> sent;
+
+        PhoneScreen(List<PhoneDto> sent) {
+            this.sent = sent;
+        }
+
+        @Override public void updatePhone(PhoneDto phoneDto) { sent.add(phoneDto); }
+        @Override public void verifyCode(ContactItem phone, String code) { }
+        @Override public void resendCode(ContactItem phone) { }
+        @Override public void deletePhone(ContactItem phone) { }
+        @Override public void onEditEmail(ContactItem phone) { }
+        @Override public void onBackToVerify(ContactItem phone) { }
+        @Override public void changeAreaCode(ContactItem phone) { }
+        @Override public boolean canEditPhone() { return true; }
     }
 
     /** The screen's side: verified addresses may not be deleted; the actions are not reached here. */

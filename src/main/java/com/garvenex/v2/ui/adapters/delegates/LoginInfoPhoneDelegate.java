@@ -110,9 +110,9 @@ public class LoginInfoPhoneDelegate implements AdapterDelegate<List<ContactItem>
         if (countryCode != null) {
             viewHolder.txtVwAreaCode.setText(String.format("+%s", countryCode.getDialCode()));
             viewHolder.editPhoneEdTxt.setPhoneCodeFormatter(countryCode.getShortCode());
+            viewHolder.editPhoneEdTxt.removeTextChangedListener(viewHolder.phoneWatcher);
             viewHolder.editPhoneEdTxt.setText(phoneNumber);
-            // Each bind in edit mode adds another watcher to the same field; none are removed, so
-            // recycled holders gather several.
+            // Each bind in edit mode replaces the watcher added by the previous bind of this holder.
             addPhoneWatcher(phoneNumber, viewHolder);
             viewHolder.imgVwFlag.setImageResource(countryCode.getFlagResId());
         }
@@ -177,7 +177,7 @@ public class LoginInfoPhoneDelegate implements AdapterDelegate<List<ContactItem>
      * be submitted.
      */
     public final void addPhoneWatcher(String phone, ViewHolder viewHolder) {
-        viewHolder.editPhoneEdTxt.addTextChangedListener(new TextWatcher() {
+        viewHolder.phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -196,7 +196,8 @@ public class LoginInfoPhoneDelegate implements AdapterDelegate<List<ContactItem>
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        viewHolder.editPhoneEdTxt.addTextChangedListener(viewHolder.phoneWatcher);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -246,6 +247,8 @@ public class LoginInfoPhoneDelegate implements AdapterDelegate<List<ContactItem>
         @BindView(R.id.lin_lay_area_code_container)
         public View areaCodeContainer;
 
+        private TextWatcher phoneWatcher;
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -286,7 +289,7 @@ public class LoginInfoPhoneDelegate implements AdapterDelegate<List<ContactItem>
                 PhoneDto phone = new PhoneDto();
                 phone.setNumber(editPhoneEdTxt.getText().toString());
                 // Uses the delegate-wide country, not a value tied to this holder.
-                phone.setCountryShortCode(country.getShortCode());
+                phone.setCountryShortCode(country != null ? country.getShortCode() : null);
                 listener.updatePhone(phone);
             }
         }
