@@ -62,9 +62,9 @@ public class MyFiestasDelegate implements AdapterDelegate<List<PhotoAlbum>> {
     }
 
     public final String getCityLabel(PhotoAlbum album) {
-        // An album without a city returns the unknown-city label early, so the later city lookups
-        // need no null check on the city.
-        if (album.getFiesta().getPlaceInfoDTO().getCityDTO() == null)
+        // An album without place info or a city returns the unknown-city label early, so the later
+        // city lookups need no null check on the city.
+        if (album.getFiesta().getPlaceInfoDTO() == null || album.getFiesta().getPlaceInfoDTO().getCityDTO() == null)
             return GarveNexApplication.getInstance().getString(R.string.lbl_unknown_city); // Default label for undefined city
 
         String localityName = album.getFiesta().getPlaceInfoDTO().getCityDTO().getLocality();
@@ -85,8 +85,8 @@ public class MyFiestasDelegate implements AdapterDelegate<List<PhotoAlbum>> {
     }
 
     public final String getCountryLabel(PhotoAlbum album) {
-        // A null or blank country name falls back to the unknown-country label.
-        return album.getFiesta().getPlaceInfoDTO().getCountryName() != null && !album.getFiesta().getPlaceInfoDTO().getCountryName().trim().isEmpty() ? album.getFiesta().getPlaceInfoDTO().getCountryName() : GarveNexApplication.getInstance().getString(R.string.lbl_unknown_country);
+        // Missing place info or a null or blank country name falls back to the unknown-country label.
+        return album.getFiesta().getPlaceInfoDTO() != null && album.getFiesta().getPlaceInfoDTO().getCountryName() != null && !album.getFiesta().getPlaceInfoDTO().getCountryName().trim().isEmpty() ? album.getFiesta().getPlaceInfoDTO().getCountryName() : GarveNexApplication.getInstance().getString(R.string.lbl_unknown_country);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class MyFiestasDelegate implements AdapterDelegate<List<PhotoAlbum>> {
         if (placeName != null && !placeName.isEmpty()) {
             // Unresolved places ("ZZ") and deleted places are drawn in the light text colour and
             // other places in orange. "ZZ" also hides the rating.
-            viewHolder.mTxtVwPlaceName.setTextColor(ContextCompat.getColor(ctx, (placeInfoDTO.getId().equals("ZZ") || placeInfoDTO.isDeleted()) ? R.color.garvenex_light_text_color : R.color.orange));
-            viewHolder.ratingBar.setVisibility(placeInfoDTO.getId().equals("ZZ") ? View.GONE : View.VISIBLE);
+            viewHolder.mTxtVwPlaceName.setTextColor(ContextCompat.getColor(ctx, ("ZZ".equals(placeInfoDTO.getId()) || placeInfoDTO.isDeleted()) ? R.color.garvenex_light_text_color : R.color.orange));
+            viewHolder.ratingBar.setVisibility("ZZ".equals(placeInfoDTO.getId()) ? View.GONE : View.VISIBLE);
         } else {
             String placeInfoValue = GarveNexUtils.getPlaceInfoValue(album.getFiesta(), listener.getFiestaType());
             viewHolder.mTxtVwPlaceName.setText(placeInfoValue);
