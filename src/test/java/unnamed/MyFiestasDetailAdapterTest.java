@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.ui.adapters.delegates.MyFiestasDetailListDelegate;
 
 import java.lang.reflect.Proxy;
 
@@ -57,6 +63,24 @@ public class MyFiestasDetailAdapterTest {
         assertEquals(5, stored.getContent().getLikes());
         assertTrue(stored.getContent().isAlreadyLiked());
         assertEquals(false, stored.isLikeInProgress());
+    }
+
+    @Test
+    public void anOwnerWithoutALastNameIsShownByTheFirstNameAlone() {
+        MyFiestasDetailAdapter adapter = adapter();
+        ContentWrapper photo = wrapper("c1", 0, 0, false);
+        photo.getContent().setOwnerId("u2");
+        photo.getContent().setOwnerFirstName("ana");
+        List<ContentWrapper> items = new ArrayList<>();
+        items.add(photo);
+        adapter.setItems(items);
+
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+
+        assertEquals(parent.getContext().getString(R.string.lbl_photo_album_item_owner) + " Ana",
+                ((MyFiestasDetailListDelegate.ViewHolder) holder).txtVwOwner.getText().toString());
     }
 
     @Test

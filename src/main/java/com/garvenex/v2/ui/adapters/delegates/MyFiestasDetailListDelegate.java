@@ -103,9 +103,10 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 
 	public final void bindOwnerInfo(ViewHolder viewHolder, ContentWrapper item) {
 		if (item.getContent() != null) {
-			// Null names are joined as the text "null" by string concatenation; NameFormatter gets
-			// the joined string.
-			String ownerName = item.getContent().getOwnerFirstName() + " " + item.getContent().getOwnerLastName();
+			// Null names are left out of the joined string; NameFormatter gets the joined string.
+			String firstName = item.getContent().getOwnerFirstName();
+			String lastName = item.getContent().getOwnerLastName();
+			String ownerName = ((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim();
 			String lblStr = String.format("%s %s", viewHolder.txtVwOwner.getContext().getString(R.string.lbl_photo_album_item_owner), NameFormatter.format(ownerName));
 			viewHolder.txtVwOwner.setText(lblStr);
 			if (isGuestMode()) {
@@ -253,15 +254,19 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 			imgBtnPerformLike.setOnClickListener(v -> onLikeClicked(contentWrapper, v));
 			imgBtnMoreOptions.setOnClickListener(v -> onMoreOptionsClicked(contentWrapper, v));
 			image.setOnClickListener(v -> onImageClicked(contentWrapper, v));
-			// The privacy listener is only set, never cleared, so a recycled holder can keep a
-			// listener left by an earlier owned item. A null ownerId throws here.
+			// The privacy listener is set for owned items and cleared otherwise. A null ownerId
+			// throws here.
 			if (contentWrapper.getContent().getOwnerId().equals(GarveNexUtils.getUserToken())) {
 				privacyIcon.setOnClickListener(v -> onPrivacyClicked(contentWrapper, v));
+			} else {
+				privacyIcon.setOnClickListener(null);
 			}
 
-			// A null placeId or "ZZ", in any case, leaves the place text without a new listener.
+			// A null placeId or "ZZ", in any case, leaves the place text without a listener.
 			if (contentWrapper.getContent().getPlaceId() != null && !contentWrapper.getContent().getPlaceId().equalsIgnoreCase("ZZ")){
 				txtPlaceName.setOnClickListener(v -> onPlaceClicked(contentWrapper, v));
+			} else {
+				txtPlaceName.setOnClickListener(null);
 			}
 		}
 
@@ -382,7 +387,11 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 		public boolean onMenuItemClick(MenuItem item) {
 			// The item is fetched by its current position, not the one bound earlier, so it
 			// matches the row as it is now.
-			ContentWrapper content = host.getItem(this.getAdapterPosition());
+			int position = this.getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) {
+				return true;
+			}
+			ContentWrapper content = host.getItem(position);
 
 			switch (item.getItemId()) {
 				case R.id.download:
