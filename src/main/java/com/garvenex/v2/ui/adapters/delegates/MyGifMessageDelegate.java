@@ -122,8 +122,8 @@ public class MyGifMessageDelegate extends MyImageMessageDelegate {
 
 		private boolean onMediaLongClicked(FeedItem item, View view) {
 			host.onMessageLongPress(item);
-			// Returning false lets a normal click still fire after a long press.
-			return false;
+			// Returning true consumes the long press so a normal click does not also fire.
+			return true;
 		}
 
 		private void onGifButtonClicked(FeedItem feedItem, View view) {
