@@ -85,9 +85,9 @@ public class MyStickerDelegate extends ChatBubbleRenderer {
 
         private boolean onMediaLongClicked(FeedItem dto, View view) {
             host.onMessageLongPress(dto);
-            // Returning false leaves the long press unconsumed, so the view's normal long-click
-            // handling also runs.
-            return false;
+            // Returning true consumes the long press, so the click listener does not also
+            // fire on release.
+            return true;
         }
 
         public void bindClickListeners(FeedItem dto) {
