@@ -96,6 +96,7 @@ public class MyTextMessageMultiLineDelegate extends MyTextMessageDelegate {
                 boolean imageIsAvailable = imageUrl != null && !imageUrl.isEmpty();
                 mediaContent.setVisibility(imageIsAvailable ? View.VISIBLE : View.GONE);
                 layRetry.setVisibility(imageIsAvailable ? View.VISIBLE : View.GONE);
+                loadingView.setVisibility(View.GONE);
 
                 // Loading starts only with a non-empty URL. The else branch hides every preview
                 // view, so recycled holders do not show a stale preview.
