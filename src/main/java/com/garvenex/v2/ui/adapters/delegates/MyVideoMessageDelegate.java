@@ -111,9 +111,9 @@ public class MyVideoMessageDelegate extends ChatBubbleRenderer {
 
         private boolean onMediaLongClick(FeedItem item, View view) {
             MyVideoMessageDelegate.this.host.onMessageLongPress(item);
-            // Returning false leaves the long press unconsumed, so the normal click on
-            // mediaContent can still follow.
-            return false;
+            // Returning true consumes the long press, so the normal click on
+            // mediaContent does not follow.
+            return true;
         }
 
         private void onRetryClick(FeedItem item, View view) {
