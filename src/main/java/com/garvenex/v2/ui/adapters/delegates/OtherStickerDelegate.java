@@ -104,9 +104,9 @@ public class OtherStickerDelegate extends ChatBubbleRenderer {
 
         private boolean onMediaLongClicked(FeedItem feedItem, View view) {
             host.onMessageLongPress(feedItem);
-            // Returning false leaves the long press unconsumed, so the tap listener may also fire
+            // Returning true consumes the long press, so the tap listener does not also fire
             // when the finger lifts.
-            return false;
+            return true;
         }
 
         private void onPictureClicked(FeedItem feedItem, View view) {
