@@ -108,6 +108,7 @@ public class OtherTextMessageMultiLineDelegate extends OtherTextMessageDelegate 
                 // The retry layout follows the image visibility here, and loadMediaImage then
                 // hides it again straight away when an image exists.
                 layRetry.setVisibility(imageExists ? View.VISIBLE : View.GONE);
+                loadingView.setVisibility(View.GONE);
                 if (imageExists) {
                     loadMediaImage(item, imageUrl);
                 }
