@@ -76,6 +76,8 @@ public class PollAddAnswerDelegate implements AdapterDelegate<List<PollAnswer>> 
         public void bindItem(PollAnswer pollAnswer) {
             if (!pollAnswer.canAddAnswer()) {
                 mTxtVwAddAnotherAnswer.setVisibility(View.GONE);
+            } else {
+                mTxtVwAddAnotherAnswer.setVisibility(View.VISIBLE);
             }
         }
     }
