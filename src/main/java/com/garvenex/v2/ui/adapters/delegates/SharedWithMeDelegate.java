@@ -81,7 +81,7 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
             name = "";
         }
         holder.fiestaName.setText(photoAlbum.getFiesta().getFiestaName());
-        holder.fiestaName.setText(name);
+        holder.fiestaName.setText(name + holder.fiestaName.getText());
         holder.mTxtVwFiestaDate.setText(date);
     }
 
