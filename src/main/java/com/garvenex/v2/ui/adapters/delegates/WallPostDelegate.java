@@ -194,8 +194,8 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
 
         private void onAddFriendClick(OrderItem item, View view) {
             // The payload must be an EventItem and no friendship request may be pending. Its post
-            // and user are read here with no null check.
-            if (item.getApplicant() instanceof EventItem && !((EventItem) item.getApplicant()).getPost().getUserDTO().isFriendshipRequestPending()) {
+            // is read here with no null check; a missing user counts as no pending request.
+            if (item.getApplicant() instanceof EventItem && (((EventItem) item.getApplicant()).getPost().getUserDTO() == null || !((EventItem) item.getApplicant()).getPost().getUserDTO().isFriendshipRequestPending())) {
                 showAddContactMenu(item);
             }
         }
@@ -266,9 +266,10 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            // The position is read at click time. It can be RecyclerView.NO_POSITION if the row
-            // was removed while the menu was open, and it is passed on unchecked.
+            // The position is read at click time. It is RecyclerView.NO_POSITION if the row was
+            // removed while the menu was open, and then the tap is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
 
             switch (item.getItemId()) {
                 case R.id.delete_from_wall:
@@ -295,7 +296,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
 
         /**
          * Without actions every inflated item keeps its default visibility. The download entry is
-         * hidden only for content type "txt"; the post and its content are assumed non-null here.
+         * hidden only for content type "txt"; the post is assumed non-null here.
          */
         public final PopupMenu setMenuVisibility(PopupMenu popup, EventItem eventItem) {
             PostActions actions = eventItem.getPermissions();
@@ -304,7 +305,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
                 popup.getMenu().findItem(R.id.add_to_my_fiestas).setVisible(actions.canAddToFiestas());
                 popup.getMenu().findItem(R.id.report_as_spam).setVisible(actions.canReportSpam());
                 popup.getMenu().findItem(R.id.report_as_inappropriate).setVisible(actions.canReportInappropriate());
-                popup.getMenu().findItem(R.id.download).setVisible(!eventItem.getPost().getContentDTO().getContentType().equals("txt"));
+                popup.getMenu().findItem(R.id.download).setVisible(eventItem.getPost().getContentDTO() == null || !"txt".equals(eventItem.getPost().getContentDTO().getContentType()));
             }
             return popup;
         }
