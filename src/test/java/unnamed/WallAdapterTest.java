@@ -9,6 +9,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvenex.v2.ui.adapters.delegates.WallVideoPostDelegate;
 import com.garvenex.v2.ui.viewholders.LiveQuestionsItemViewHolder;
 
 import org.junit.Test;
@@ -78,6 +79,26 @@ public class WallAdapterTest {
         assertEquals("Who is here tonight?", ((LiveQuestionsItemViewHolder) holder).mTxtVwLive.getText().toString());
         holder.itemView.performClick();
         assertEquals(1, filterChanges[0]);
+    }
+
+    @Test
+    public void aVideoPostWhoseContentIsMissingStillBinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WallAdapter adapter = wall(ignoring(WallAdapter.PlaceFilterListener.class));
+        EventItem event = new EventItem();
+        event.setPost(new Post());
+        OrderItem video = row(400);
+        video.setApplicant(event);
+        List<OrderItem> items = new ArrayList<>();
+        items.add(video);
+        adapter.setItems(items);
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+
+        assertTrue(holder instanceof WallVideoPostDelegate.WallVideoPostViewHolder);
     }
 
     @Test

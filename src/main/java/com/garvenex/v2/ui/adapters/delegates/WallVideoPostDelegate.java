@@ -71,10 +71,10 @@ public class WallVideoPostDelegate extends WallPostDelegate {
     videoViewHolder.imageView.setAlpha(item.isUploading() ? 0.1f : 1f);
     videoViewHolder.mLoading.setVisibility(item.isUploading() ? View.VISIBLE : View.GONE);
 
-    loadMedia(videoViewHolder, item);
-
-    if(item.getPost() != null && item.getPost().getContentDTO() != null)
+    if(item.getPost() != null && item.getPost().getContentDTO() != null) {
+        loadMedia(videoViewHolder, item);
         setTextOrHide(videoViewHolder.mCaptionTextView, item.getPost().getContentDTO().getText());
+    }
 
     // This runs after the spinner toggle and loadMedia, so whatever it sets on mLoading is what
     // stays visible.
@@ -129,7 +129,7 @@ public class WallVideoPostDelegate extends WallPostDelegate {
           // The spinner stays up until the callback reports completion or an error.
           holder.mLoading.setVisibility(View.VISIBLE);
 
-          final ImageRequest request = AvatarImageFactory.fullScreen(wallType.getWidth(), wallType.getHeight(), item.getPost().getContentDTO().getContentUrl(),
+          final ImageRequest request = AvatarImageFactory.fullScreen(wallType.getWidth(), wallType.getHeight(), item.getPost().getContentDTO().getThumbnailUrl(),
               item.getPost().getContentDTO().getAspectRatio());
 
           ImageLoader.getInstance().load(holder.imageView, request, new ImageLoadCallback() {
