@@ -87,7 +87,7 @@ public class BPCreationLocalBusinessFragment extends Fragment {
     Spannable spannable = new SpannableString(getString(descriptionMsg));
     spannable.setSpan(new ForegroundColorSpan(
             ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.white)),
-        0, spannable.length() - 1,
+        0, spannable.length(),
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     stringBuilder.append(spannable);
