@@ -86,10 +86,11 @@ public class BillParticipantsFragment extends BaseFragment implements BillPartic
     }
 
     public final void readCouponArgument() {
-        // Throws NullPointerException if the fragment was created without arguments, for example
+        // The coupon event is null if the fragment was created without arguments, for example
         // by using newInstance, which sets none. The "couponEventFragment" key must match whatever
         // the caller put in the bundle.
-        CouponEvent couponEvent = getArguments().getParcelable("couponEventFragment");
+        Bundle args = getArguments();
+        CouponEvent couponEvent = args != null ? args.<CouponEvent>getParcelable("couponEventFragment") : null;
         presenter.setCouponEvent(couponEvent);
     }
 

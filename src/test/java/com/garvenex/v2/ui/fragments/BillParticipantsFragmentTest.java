@@ -116,4 +116,15 @@ public class BillParticipantsFragmentTest {
         String body = assign.getBody().readUtf8();
         assertTrue(body, body.contains("\"u2\"") && !body.contains("\"u1\""));
     }
+
+    @Test
+    public void aPageMadeWithoutArgumentsOpensEmpty() {
+        BillParticipantsFragment fragment = BillParticipantsFragment.newInstance();
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+
+        assertEquals(0, fragment.adapter.getItemCount());
+    }
 }
