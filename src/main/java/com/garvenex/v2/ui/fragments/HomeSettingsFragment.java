@@ -142,7 +142,7 @@ public class HomeSettingsFragment extends HomeFragment
     public void onDestroyView() {
 		// The presenter is stopped before the views are unbound. UI work it has already posted can
 		// still run after unbind, when the view fields are null, which is why bindUserInfo and the
-		// picture callbacks null-check them.
+		// picture, count, name and enable-state callbacks null-check them.
 		presenter.onDestroy();
 		unbinder.unbind();
 		super.onDestroyView();
@@ -167,6 +167,7 @@ public class HomeSettingsFragment extends HomeFragment
 		// while the fragment was stopped. It is null only before onCreateView has built the menu.
 		if (friendsItem != null) {
 			friendsItem.setChecked(new CheckedStateResolver().resolve());
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -344,11 +345,17 @@ public class HomeSettingsFragment extends HomeFragment
 	private void applyLikeCounts(final int likesCount, final int likedByCount) {
 		// The counts are rendered through the shared ArabicDigits formatter rather than
 		// String.valueOf, so digits follow that formatter.
+		if (this.mTxtVwPeopleLikedYou == null || this.mTxtVwPeopleYouLiked == null) {
+			return;
+		}
 		this.mTxtVwPeopleLikedYou.setText(ArabicDigits.INSTANCE.getNumberFormat().format(likesCount));
 		this.mTxtVwPeopleYouLiked.setText(ArabicDigits.INSTANCE.getNumberFormat().format(likedByCount));
 	}
 
 	private void applyFollowCounts(final int followCount, final int followedCount) {
+		if (this.mMyFollowersCounter == null || this.mMyFollowCounter == null) {
+			return;
+		}
 		this.mMyFollowersCounter.setText(ArabicDigits.INSTANCE.getNumberFormat().format(followCount));
 		this.mMyFollowCounter.setText(ArabicDigits.INSTANCE.getNumberFormat().format(followedCount));
 	}
@@ -369,16 +376,25 @@ public class HomeSettingsFragment extends HomeFragment
 	}
 
 	private void updateLikeContainers(final boolean showEnabled, final boolean likedByEnabled) {
+		if (mLikesContainer == null || mMeLikedContainer == null) {
+			return;
+		}
     	mLikesContainer.setEnabled(showEnabled);
     	mMeLikedContainer.setEnabled(likedByEnabled);
 	}
 
 	private void updateFollowButtons(final boolean followersEnabled, final boolean followedEnabled) {
+		if (mMyFollowersBtn == null || mMyFollowedBtn == null) {
+			return;
+		}
     	mMyFollowersBtn.setEnabled(followersEnabled);
     	mMyFollowedBtn.setEnabled(followedEnabled);
 	}
 
 	private void setUserName(String userName) {
+		if (mTxtVwUserName == null || mCollapsingToolbar == null) {
+			return;
+		}
 		mTxtVwUserName.setText(userName);
 		mCollapsingToolbar.setTitle(userName);
 	}
