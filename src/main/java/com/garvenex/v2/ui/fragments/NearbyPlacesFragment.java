@@ -442,7 +442,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     public final void onPermissionResult(PermissionRequest permissionResult) {
         updateLocationPermissionLayout();
         AccessLocationEvent event;
-        if (permissionResult != null && handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (permissionResult != null && (handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION))) {
             event = new AccessLocationEvent(true);
             if (permissionResult.getPermissionType().equals("location_create_place")) {
                 launchPlaceCreation();
