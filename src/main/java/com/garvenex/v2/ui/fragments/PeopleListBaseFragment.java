@@ -198,6 +198,9 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
    * The item animator must implement SimpleItemAnimator, or the cast throws.
    */
   public final void setupList() {
+    if (presenter != null) {
+      presenter.onDestroy();
+    }
     presenter = createPresenter();
     adapter = createAdapter();
     mRecyclerview.setAdapter(adapter);
