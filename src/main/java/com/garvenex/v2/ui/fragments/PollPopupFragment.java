@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -75,6 +76,7 @@ public class PollPopupFragment extends BaseFragment {
     public Unbinder unbinder;
     public Handler handler;
     public boolean timerEnabled;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
 
     /**
@@ -93,12 +95,15 @@ public class PollPopupFragment extends BaseFragment {
         final int index = mRadioGroupPopupPoll.indexOfChild(discountButton);
 
         // answers are tagged A, B, C... by their position in the group
-        selectedOption = String.valueOf((char) (65 + index));
+        final String option = String.valueOf((char) (65 + index));
 
-        // Only the checked side submits; submitResponse ignores repeats until responseSubmitted is
-        // reset.
+        // Only the checked side records and submits; submitResponse ignores repeats until
+        // responseSubmitted is reset. Unchecking the recorded answer clears the selection.
         if (isSelected) {
+            selectedOption = option;
             submitResponse();
+        } else if (option.equals(selectedOption)) {
+            selectedOption = null;
         }
     }
 
@@ -182,6 +187,15 @@ public class PollPopupFragment extends BaseFragment {
         if (timer != null) {
             timer.cancel();
         }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        // The view is already detached here, so the listener is removed from the window's
+        // observer, which took it over when the view was attached.
+        if (layoutListener != null) {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(layoutListener);
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -222,7 +236,8 @@ public class PollPopupFragment extends BaseFragment {
 
     public final void addLayoutListener() {
         if (mRadioGroupPopupPoll.getViewTreeObserver() != null) {
-            mRadioGroupPopupPoll.getViewTreeObserver().addOnGlobalLayoutListener(this::adjustAnswersHeight);
+            layoutListener = this::adjustAnswersHeight;
+            mRadioGroupPopupPoll.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
 

@@ -11,8 +11,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.RadioButton;
 
+import com.garvenex.android.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,5 +94,43 @@ public class PollPopupFragmentTest {
         // the letter is the button's place among the shown answers, not the answer's tag
         assertEquals("B", response.getResponseTag());
         assertTrue(fragment.mImgVwPollImg.getVisibility() != android.view.View.VISIBLE);
+    }
+
+    private static PollPopupFragment showQuestion(Host host) {
+        Poll2 question = new Poll2();
+        question.setId("q1");
+        question.setQuestion("Best colour?");
+        question.setAnswers(Arrays.asList(answer("a", "Red"), answer("b", "Blue")));
+        Bundle args = new Bundle();
+        args.putParcelable("popupPollQuestionKey", question);
+        PollPopupFragment fragment = new PollPopupFragment();
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void aClearedAnswerCountsAsSkippedWhenTimeIsUp() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PollPopupFragment fragment = showQuestion(host);
+
+        ((RadioButton) fragment.mRadioGroupPopupPoll.getChildAt(1)).performClick();
+        host.findViewById(R.id.btn_clear_poll).performClick();
+        fragment.showTimeUp(false);
+
+        assertEquals(host.getString(R.string.lbl_skipped_question), fragment.mTxtVwTimeUp.getText().toString());
+    }
+
+    @Test
+    public void thePendingCloseAfterTimeUpIsDroppedWhenThePageGoes() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PollPopupFragment fragment = showQuestion(host);
+
+        fragment.showTimeUp(false);
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        // the close posted by showTimeUp must not run on the removed page (requireActivity throws)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
