@@ -99,9 +99,8 @@ public class SignUpEmailFragment extends SignUpFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s != null && s.length() > 0) {
-                    // Empty text is not sent here, so clearing the field leaves the presenter
-                    // holding the last non-empty email.
+                if (s != null) {
+                    // Empty text is sent too, so clearing the field clears the presenter's email.
                     presenter.setEmail(mEmailTxt.getText().toString().trim());
                 }
                 // The pending check is cancelled so only the last edit within 1000 ms gets
@@ -161,6 +160,14 @@ public class SignUpEmailFragment extends SignUpFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null && validationTask != null) {
+            handler.removeCallbacks(validationTask);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public int getLayoutId() {
