@@ -119,9 +119,8 @@ public class SignUpPasswordFragment extends SignUpFragment implements PasswordVi
         mPasswordTxt.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An emptied field sends nothing, so the last value given to the presenter stays
-                // as it was.
-                if (s != null && s.length() > 0) {
+                // An emptied field is too short, so the presenter is given "" for it.
+                if (s != null) {
 
                     // check password validation
                     boolean isValid = isPasswordValid(SignUpPasswordFragment.this, s);

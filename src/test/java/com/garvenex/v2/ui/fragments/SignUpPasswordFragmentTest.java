@@ -67,4 +67,18 @@ public class SignUpPasswordFragmentTest {
         assertEquals("", collector.passwords.get(0));
         assertEquals("abc12345", collector.passwords.get(1));
     }
+
+    @Test
+    public void anEmptiedFieldTakesBackThePostedPassword() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SignUpPasswordFragment fragment = SignUpPasswordFragment.newInstance("NEW_USER");
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.mPasswordTxt.setText("abc12345");
+        fragment.mPasswordTxt.setText("");
+
+        assertEquals("", collector.passwords.get(collector.passwords.size() - 1));
+    }
 }
