@@ -421,6 +421,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         // The presenter is stopped before the bindings are cleared, so late callbacks find
         // mRootView null and do nothing.
         presenter.onDestroy();
+        handler.removeCallbacks(pendingValidation);
         context = null;
         super.onDestroyView();
         unbinder.unbind();
