@@ -731,6 +731,9 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(delayedTask);
+        }
         presenter.onDestroy();
         if(locationAdapter != null){
             locationAdapter.release();
@@ -769,12 +772,12 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     /**
-     * The clipboard branch runs only when the view passed as mock has the LinkedIn edit id and the
+     * The clipboard branch runs only when the view passed as mock has the LinkedIn mock id and the
      * LinkedIn text is non-empty. Every other view is simply swapped.
      */
     private void copyLinkedInOrHide(View mock, View edit){
         // A filled LinkedIn field is copied to the clipboard instead of being reopened for editing
-        if(mock.getId() == R.id.ed_vw_rep_linkedin_profile && !mEdTxtLinkedIn.getText().toString().isEmpty()){
+        if(mock.getId() == R.id.txt_vw_linkedin_profile_mock && !mEdTxtLinkedIn.getText().toString().isEmpty()){
             ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             Uri uri = Uri.parse(mEdTxtLinkedIn.getText().toString());
             ClipData clip = ClipData.newUri(requireActivity().getContentResolver(), "URL", uri);
@@ -1260,23 +1263,18 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
                     showLoadingMore();
                 }
             }
-            // Duplicate prevention is switched on only while the loaded tags are added, then
-            // switched back off.
+            // Duplicate prevention, switched on in setupTagField, covers the loaded tags and stays
+            // on afterwards.
             mTagsEdTxtWorkAt.setDisableDuplicated(true);
             mTagsEdTxtWorkAt.replaceTags(tagArray(data.getWorkAtTags()), true);
-            mTagsEdTxtWorkAt.setDisableDuplicated(false);
             mTagsEdTxtPosition.setDisableDuplicated(true);
             mTagsEdTxtPosition.replaceTags(tagArray(data.getPositionTags()), true);
-            mTagsEdTxtPosition.setDisableDuplicated(false);
             mTagsEdTxtLanguages.setDisableDuplicated(true);
             mTagsEdTxtLanguages.replaceTags(tagArray(data.getLanguageTags()), true);
-            mTagsEdTxtLanguages.setDisableDuplicated(false);
             mTagsEdTxtInterests.setDisableDuplicated(true);
             mTagsEdTxtInterests.replaceTags(tagArray(data.getInterestTags()), true);
-            mTagsEdTxtInterests.setDisableDuplicated(false);
             mTagsEdTxtStudies.setDisableDuplicated(true);
             mTagsEdTxtStudies.replaceTags(tagArray(data.getStudyTags()), true);
-            mTagsEdTxtStudies.setDisableDuplicated(false);
         }
     }
 
