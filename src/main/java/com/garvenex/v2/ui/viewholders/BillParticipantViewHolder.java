@@ -108,6 +108,8 @@ public class BillParticipantViewHolder extends RecyclerView.ViewHolder {
 
         if (contact.isRecording()) {
             mRootView.setOnClickListener(v -> onRootClicked(contact, zeroPriority3, v));
+        } else {
+            mRootView.setOnClickListener(null);
         }
 
         mImgAddAsFriend.setImageDrawable(AppCompatResources.getDrawable(mImgAddAsFriend.getContext(), contact.getSequence()));
