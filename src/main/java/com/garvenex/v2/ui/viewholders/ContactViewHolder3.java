@@ -145,7 +145,8 @@ public class ContactViewHolder3 extends RecyclerView.ViewHolder {
         showAddFriendMenu(contactEntry);
         // show() does not wait for a choice, so onReset runs as soon as the menu appears, before
         // any item is picked.
-        listener.onReset();
+        if (listener != null)
+            listener.onReset();
     }
 
     public void setName(String name) {
