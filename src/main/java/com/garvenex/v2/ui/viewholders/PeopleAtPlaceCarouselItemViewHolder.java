@@ -269,6 +269,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                mLikeLottie.removeAnimatorListener(this);
                 mLikeLottie.setVisibility(View.GONE);
                 mVwPeopleAtPlaceLikeBtn.setEnabled(true);
                 mVwPeopleAtPlaceLikeBtn.setClickable(true);
@@ -303,6 +304,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                mMatchLottie.removeAnimatorListener(this);
                 mMatchLottie.setVisibility(View.GONE);
                 mVwPeopleAtPlaceLikeBtn.setEnabled(true);
                 mVwPeopleAtPlaceLikeBtn.setClickable(true);
