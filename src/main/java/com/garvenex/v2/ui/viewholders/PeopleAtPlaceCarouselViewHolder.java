@@ -49,8 +49,8 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
     public View mVwFloatingCheckinTypeContainer;
 
     /**
-     * Starts empty so the first scrolled item with any non-empty title4 replaces it. Read on the
-     * main thread, but written from the io scheduler.
+     * Starts empty so the first scrolled item with any non-empty title4 replaces it. Read and
+     * written on the main thread.
      */
     public String checkinType="";
 
@@ -75,9 +75,9 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
 
         btnFilter.setOnClickListener(this::onFilterClicked);
 
-        // The emitter is fed from the scroll listener, so items are emitted on the main thread and
-        // then moved to io. The subscription is never disposed and lives as long as the view.
-        createScrollObservable(layoutManager).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+        // The emitter is fed from the scroll listener, so items are emitted and handled on the main
+        // thread. The subscription is never disposed and lives as long as the view.
+        createScrollObservable(layoutManager).observeOn(Schedulers.trampoline()).subscribeOn(Schedulers.io())
                 .subscribe(this::updateCheckinType);
 
     }
@@ -132,8 +132,8 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
     private void showCheckinTypeLabel(ContactEntry currentItem,
                                       ContactEntry nextItem)
     {
-        // Uses the type last stored by updateCheckinType, which runs on io. That type may still
-        // belong to an earlier scroll event.
+        // Uses the type last stored by updateCheckinType, which runs on the main thread during
+        // the scroll event.
         mTxtVwFloatingCheckinType.setText(checkinType.toUpperCase());
         mVwFloatingCheckinTypeContainer.setVisibility(View.VISIBLE);
         applyVisibility(currentItem, nextItem, View.GONE);
