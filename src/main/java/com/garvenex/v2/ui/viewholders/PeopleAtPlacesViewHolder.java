@@ -219,6 +219,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         layoutPeopleShimmerItem.setVisibility(View.GONE);
         // Undoes a hideContent() left over from an earlier bind of this recycled holder.
         layBubble.setVisibility(View.VISIBLE);
+        imgVwPeopleAvatar.setVisibility(View.VISIBLE);
 
         // ── text labels ──────────────────────────────────────────────────
         txtVwPeopleName.setText(contactEntry.getName().trim());
@@ -392,8 +393,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         mImgVwMatchIcon.setVisibility(View.GONE);
         mImgVwLinkedInIcon.setVisibility(View.GONE);
         mImgVwRelationshipThumb.setVisibility(View.GONE);
-        // The avatar is hidden here but bind() never makes it visible again, so after a
-        // placeholder it stays GONE on a recycled holder.
+        // The avatar is hidden here; bind() makes it visible again on a recycled holder.
         imgVwPeopleAvatar.setVisibility(View.GONE);
         layBubble.setVisibility(View.GONE);
         layoutPeopleShimmerItem.setVisibility(View.VISIBLE);
@@ -497,6 +497,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         mLikeLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(final Animator animation)  {}
             @Override public void onAnimationEnd(final Animator animation) {
+                mLikeLottie.removeAnimatorListener(this);
                 mLikeLottie.setVisibility(View.GONE);
                 // Only the end callback re-enables the button and clears the flag; a cancelled
                 // animation leaves both as they are.
@@ -522,6 +523,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         mLikeMatchLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(final Animator animation)  {}
             @Override public void onAnimationEnd(final Animator animation) {
+                mLikeMatchLottie.removeAnimatorListener(this);
                 mLikeMatchLottie.setVisibility(View.GONE);
                 mVwPeopleAtPlaceLikeBtn.setEnabled(true);
                 mVwPeopleAtPlaceLikeBtn.setClickable(true);
