@@ -379,6 +379,7 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
             public void onAnimationEnd(Animator animation) {
                 // The end callback hides the overlay and re-enables the like button that the click
                 // handler disabled.
+                mLikeLottie.removeAnimatorListener(this);
                 mLikeLottie.setVisibility(View.GONE);
                 mBtnLottieLikePerson.setEnabled(true);
                 mBtnLottieLikePerson.setClickable(true);
@@ -386,7 +387,7 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                mLikeLottie.removeAnimatorListener(this);
             }
 
             @Override
