@@ -146,14 +146,19 @@ public class PollAnswerViewHolder extends RecyclerView.ViewHolder {
 
         mRadioBtnPollAnswer.setOnClickListener(v -> onRadioClicked(item, v));
 
-        // Non-editable items only get disabled. Nothing here re-enables the views, so a recycled
-        // holder stays disabled for later editable items.
+        // Non-editable items get disabled. Editable items re-enable the views, so a recycled
+        // holder does not stay disabled for later editable items.
         if (!item.isEditable()) {
             mImgBtnDeleteAnswer.setVisibility(View.INVISIBLE);
             mEdTxtPollAnswer.setVisibility(View.INVISIBLE);
             mTxtVwPollAnswer.setEnabled(false);
             mTxtVwPollAnswer.setOnClickListener(null);
             mRadioBtnPollAnswer.setEnabled(false);
+        } else {
+            mImgBtnDeleteAnswer.setVisibility(View.VISIBLE);
+            mTxtVwPollAnswer.setEnabled(true);
+            mTxtVwPollAnswer.setOnClickListener(this::onTextClicked);
+            mRadioBtnPollAnswer.setEnabled(true);
         }
 
         // Focus is requested before the keyboard opens, so the keyboard targets this field.
