@@ -91,6 +91,8 @@ public class QuestionCompleteViewHolder extends RecyclerView.ViewHolder {
         mRootVw.setDrawingCacheEnabled(true);
         // The copy is mutable, so the canvas can draw the view onto it again.
         Bitmap bitmap = Bitmap.createBitmap(mRootVw.getDrawingCache(true));
+        mRootVw.destroyDrawingCache();
+        mRootVw.setDrawingCacheEnabled(false);
 
         Canvas canvas = new Canvas(bitmap);
         mRootVw.draw(canvas);
