@@ -43,8 +43,8 @@ public class QuestionIncompleteViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Title and status are set only when the poll exists, but the click and context menu are
-     * always wired, so the handlers can point at an item with stale text.
+     * Title and status are set when the poll exists and cleared otherwise; the click and context
+     * menu are always wired.
      */
     public void bind(Poll item) {
         if (item.getPoll() != null) {
@@ -52,6 +52,10 @@ public class QuestionIncompleteViewHolder extends RecyclerView.ViewHolder {
             mTxtVwQuestionCreatedBy.setText(item.getCreatedByText());
             mTxtVwQuestionStatus.setText(item.getStatusText());
             mTxtVwQuestionStatus.setTextColor(item.getStatusColor());
+        } else {
+            mTxtVwQuestionTitle.setText(null);
+            mTxtVwQuestionCreatedBy.setText(null);
+            mTxtVwQuestionStatus.setText(null);
         }
 
         mRootVw.setOnClickListener(view -> onRootClick(item, view));
