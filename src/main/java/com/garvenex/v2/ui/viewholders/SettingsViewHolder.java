@@ -41,10 +41,11 @@ public class SettingsViewHolder extends RecyclerView.ViewHolder {
 
         if (item.getId() != 0) {
             mOptionImage.setImageResource(item.getId());
+            mOptionImage.setVisibility(View.VISIBLE);
+            mLinLayIcContainer.setVisibility(View.VISIBLE);
         } else {
 
-            // Nothing resets these to visible, so a recycled row that once had no icon stays
-            // without one.
+            // The branch above resets these to visible when a recycled row gets an icon again.
             mOptionImage.setVisibility(View.GONE);
             mLinLayIcContainer.setVisibility(View.GONE);
         }
