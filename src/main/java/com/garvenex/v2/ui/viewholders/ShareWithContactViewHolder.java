@@ -67,7 +67,8 @@ public class ShareWithContactViewHolder extends RecyclerView.ViewHolder {
         ImageRequest image = item.getSender();
         // A resource of -1 means no drawable id, so the image is loaded through ImageLoader
         // instead.
-        if (image.getResource() != -1) mImgVwShareWithItemPicture.setImageResource(image.getResource());
+        if (image == null) mImgVwShareWithItemPicture.setImageDrawable(null);
+        else if (image.getResource() != -1) mImgVwShareWithItemPicture.setImageResource(image.getResource());
         else ImageLoader.getInstance().displayImage(mImgVwShareWithItemPicture, image, null);
 
         mImgVwFriendSource.setImageResource(item.getStatus());
