@@ -56,6 +56,8 @@ public class FullScreenCameraImageViewHolder {
 
     public DelegatingPagerAdapter.PageCallback listener;
 
+    private TextWatcher mCaptionWatcher;
+
     /**
      * ButterKnife must bind before any field is used, since every view field is null until then.
      */
@@ -155,15 +157,18 @@ public class FullScreenCameraImageViewHolder {
 
         // Setting the text comes before the watcher is added, so this initial text does not go
         // back through setCaption.
+        if (mCaptionWatcher != null) {
+            mEdTxtCaption.removeTextChangedListener(mCaptionWatcher);
+        }
         mEdTxtCaption.setText(item.getCaption());
         if (item.getFileSizeExceed()) {
             mTxtVwFileSizeExceed.setVisibility(View.VISIBLE);
         } else {
             mTxtVwFileSizeExceed.setVisibility(View.GONE);
         }
-        // Each bind adds another watcher and none are removed, so a rebound holder also updates
-        // earlier items.
-        mEdTxtCaption.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the previous watcher, so a rebound holder updates only the current
+        // item.
+        mCaptionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,7 +185,8 @@ public class FullScreenCameraImageViewHolder {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mEdTxtCaption.addTextChangedListener(mCaptionWatcher);
 
         mVwCheckKeepForNHrs.setListener(checked -> item.setKeepForNHrs(checked));
 
