@@ -81,7 +81,7 @@ public class FullScreenContentImageViewHolder {
     }
 
     /**
-     * On error the progress bar is left visible and only the placeholder is shown.
+     * On error the progress bar is hidden and the placeholder is shown.
      */
     private void loadImageAndHideProgress(ImageView imageView, ImageRequest req, ProgressBar progressBar) {
         // bind image
@@ -94,6 +94,7 @@ public class FullScreenContentImageViewHolder {
 
                     @Override
                     public void onError(String message) {
+                        FullScreenContentImageViewHolder.this.hideProgress(progressBar);
                         imageView.setImageResource(R.drawable.placeholder_big_profile);
                     }
                 });
