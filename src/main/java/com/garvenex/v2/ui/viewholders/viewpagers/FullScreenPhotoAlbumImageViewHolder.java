@@ -87,7 +87,7 @@ public class FullScreenPhotoAlbumImageViewHolder {
     }
 
     /**
-     * Here the bar is hidden only in onComplete, while onError only swaps in the placeholder.
+     * Here the bar is hidden in both onComplete and onError, and onError also swaps in the placeholder.
      */
     private void loadPhotoAndHide(final ImageView photo, final ImageRequest callback, final ProgressBar bar) {
         ImageLoader.getInstance().loadImage(photo, callback,
@@ -99,6 +99,7 @@ public class FullScreenPhotoAlbumImageViewHolder {
 
                     @Override
                     public void onError(String message) {
+                        hideProgress(bar);
                         photo.setImageResource(R.drawable.placeholder_big_profile);
                     }
                 });
@@ -116,6 +117,7 @@ public class FullScreenPhotoAlbumImageViewHolder {
             photo.setBackgroundResource(R.drawable.pdf_gradient_background);
             photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
             ImageLoader.getInstance().showResource(photo, R.drawable.pdf_file_icon);
+            hideProgress(bar);
         }
     }
 
