@@ -50,8 +50,8 @@ public class MessengerPreviewImageViewHolder extends BaseViewHolder {
             // throws ClassCastException here.
             ViewGroup.MarginLayoutParams lp =
                     (ConstraintLayout.LayoutParams) mImgVwPhoto.getLayoutParams();
-            lp.height = itemView.getWidth();
-            lp.width = itemView.getHeight();
+            lp.height = itemView.getHeight();
+            lp.width = itemView.getWidth();
         }
 
         // Zoom is capped at three times the base scale.
@@ -79,7 +79,7 @@ public class MessengerPreviewImageViewHolder extends BaseViewHolder {
     }
 
     /**
-     * With a null URL no request is made, and neither callback runs.
+     * With a null URL no request is made and neither callback runs, so the spinner is hidden here.
      */
     public final void loadImage(ContentViewModel contentViewModel, ImageView imageViewTarget) {
         if (contentViewModel.getToken().getUrl() != null) {
@@ -88,6 +88,8 @@ public class MessengerPreviewImageViewHolder extends BaseViewHolder {
                     Uri.parse(contentViewModel.getToken().getUrl()),
                     this::onBitmapLoaded,
                     this::onImageError);
+        } else {
+            hideProgress(mProgressBar);
         }
     }
 
