@@ -65,7 +65,7 @@ public class GarvenexToggleButton extends AppCompatImageButton implements Checka
     public void setDrawables(Drawable checkedDrawable, Drawable uncheckedDrawable) {
         this.checkedDrawable = checkedDrawable;
         this.uncheckedDrawable = uncheckedDrawable;
-        this.setImageDrawable(checkedDrawable);
+        this.setImageDrawable(checked ? checkedDrawable : uncheckedDrawable);
         invalidate();
     }
 
