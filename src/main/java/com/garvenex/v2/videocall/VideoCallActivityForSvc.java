@@ -264,7 +264,7 @@ public class VideoCallActivityForSvc extends BaseActivity implements CallEventLi
         mLayControls.setVisibility(incoming ? View.GONE : View.VISIBLE);
         mBtnHangUp.setVisibility(incoming ? View.GONE : View.VISIBLE);
         boolean video = "video_call".equals(callType);
-        mTogBtnVideoOff.setChecked(!video);
+        mTogBtnVideoOff.setChecked(callService != null ? !callService.isSpeakerAvailable() : !video);
         mImgBtnSwitchCamera.setVisibility(video ? View.VISIBLE : View.GONE);
         mSurfaceSmall.setVisibility(video ? View.VISIBLE : View.GONE);
         if (callService != null && callService.isConnected()) {
@@ -339,6 +339,11 @@ public class VideoCallActivityForSvc extends BaseActivity implements CallEventLi
     public void onRemoveRemoteStream() {
         runOnUiThread(() -> {
             if (remoteVideoTrack != null) {
+                try {
+                    remoteVideoTrack.removeSink(mSurfaceFullscreen);
+                } catch (IllegalStateException ignored) {
+                    // the track was disposed with the call
+                }
                 remoteVideoTrack = null;
             }
             showRemoteVideo(false);
