@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -94,7 +95,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
       super.onCreate();
       Log.d("WebRtcClient", "onCreate WebRtcCallService");
       callState = "STATE_IDLE";
-      listeners = new ArrayList<>();
+      listeners = new CopyOnWriteArrayList<>();
       powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
       registerHeadsetReceiver();
       notificationPlayer = new CallAudioManager(this);
@@ -1024,6 +1025,10 @@ public class WebRtcCallService extends Service implements CallEventListener {
    public final void terminateCall() {
       // The call-ended event is posted here and again in onDestroy, so subscribers can receive it
       // twice for one call.
+      ScheduledExecutorService currentScheduler = scheduler;
+      if (currentScheduler == null || currentScheduler.isShutdown()) {
+         return;
+      }
       EventBusHolder.getInstance().post(new CallEvent(128534));
 
       // This must run before callState is reset to idle below, or isConnected would always be
@@ -1595,8 +1600,11 @@ public class WebRtcCallService extends Service implements CallEventListener {
    }
 
    public final void acquireWakeLock() {
-      // Each call creates a new wake lock without releasing one held by an earlier call. The field
-      // then refers only to the newest one.
+      // A wake lock still held from an earlier call is released before a new one is created. The
+      // field then refers only to the newest one.
+      if (wakeLock != null && wakeLock.isHeld()) {
+         wakeLock.release();
+      }
       wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "videocall:wakelogtag");
       wakeLock.acquire();
     audioRouter.start();
