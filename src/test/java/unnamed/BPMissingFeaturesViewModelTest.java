@@ -78,7 +78,7 @@ public class BPMissingFeaturesViewModelTest {
         assertEquals("/v1/places/businessprofile/bp-4/chips/missing",
                 server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertEquals(Resource.loading(true), seen.get(0));
-        List<MissingFeatureVM> rows = ((Resource.Success<List<MissingFeatureVM>>) seen.get(1)).getElement();
+        List<MissingFeatureVM> rows = ((Resource.Success<List<MissingFeatureVM>>) seen.get(seen.size() - 1)).getElement();
         assertEquals(ResourceUtils.getString(R.string.jobs), rows.get(0).getName());
         assertEquals(ResourceUtils.getString(R.string.lbl_credit_card), rows.get(1).getName());
         assertEquals("other", rows.get(2).getName());

@@ -42,7 +42,7 @@ public final class BPMissingFeaturesViewModel extends DisposingViewModel impleme
             state.setValue(Resource.loading(true));
             Disposable it = UseCaseExecutor
                     .applySingleSchedulers(new MissingFeaturesRequest(bp.getId()), null, null, 3, null)
-                    .doFinally(() -> state.setValue(Resource.loading(false)))
+                    .doOnEvent((result, error) -> state.setValue(Resource.loading(false)))
                     .subscribe(features -> { state.setValue(Resource.success(features)); }, throwable -> { state.setValue(Resource.failure(throwable));});
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // Registering the subscription with the base view model ties its lifetime to the view
