@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 import com.garvenex.v2.ui.activities.PlaceInfoActivity;
+import com.garvenex.v2.viewmodels.EventDetailViewModel;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -112,5 +113,14 @@ public class EventDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.vw_place_info_details_container)
                 instanceof CommentsFragment2);
+    }
+
+    @Test
+    public void theLoadedEventStaysForALaterObserver() throws Exception {
+        EventDetailViewModel viewModel = new EventDetailViewModel("e1");
+        waitFor(() -> !Resource.loading(true).equals(viewModel.getEventDetailsState().getValue()));
+
+        assertTrue(String.valueOf(viewModel.getEventDetailsState().getValue()),
+                viewModel.getEventDetailsState().getValue() instanceof Resource.Success);
     }
 }

@@ -51,7 +51,7 @@ class EventDetailViewModel(private val eventId: String?) : DisposingViewModel() 
         _eventDetailsState.value = Resource.loading(true)
         addDisposable(
             executeSingle(EventIdSingle(id).map { EventDetailsVM.Companion.create(it) })
-                .doFinally { _eventDetailsState.value = Resource.loading(false) }
+                .doOnEvent { _, _ -> _eventDetailsState.value = Resource.loading(false) }
                 .subscribe({ _eventDetailsState.value = Resource.success(it) },
                     { _eventDetailsState.value = Resource.failure(it) })
         )
@@ -82,7 +82,7 @@ class EventDetailViewModel(private val eventId: String?) : DisposingViewModel() 
                 val png = QrCode(userId).render(QR_CODE_SIZE, QR_CODE_SIZE).toByteArray()
                 BitmapFactory.decodeByteArray(png, 0, png.size)
             })
-                .doFinally { _qrCodeState.value = Resource.loading(false) }
+                .doOnEvent { _, _ -> _qrCodeState.value = Resource.loading(false) }
                 .subscribe({ _qrCodeState.value = Resource.success(it) },
                     { _qrCodeState.value = Resource.failure(it) })
         )
