@@ -64,7 +64,14 @@ public class ChatAudioRecordWidget extends LinearLayout implements RecordingCall
                 startRecording(view);
                 break;
             case MotionEvent.ACTION_UP:
-                stopRecording();
+                if (recording) {
+                    stopRecording();
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (recording) {
+                    cancelRecording();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 onTouchMove(view, motionEvent);
@@ -230,6 +237,17 @@ public class ChatAudioRecordWidget extends LinearLayout implements RecordingCall
         if (recording) {
             stopRecording();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (recording) {
+            cancelRecording();
+        }
+        if (timeoutRunnable != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void attach(AudioController audioController, RecordingCallback listener) {
