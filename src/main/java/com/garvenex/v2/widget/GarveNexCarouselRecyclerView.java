@@ -66,9 +66,9 @@ public class GarveNexCarouselRecyclerView extends RecyclerView {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
-                // The values 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-                // ACTION_CANCEL is not handled, so it leaves dragging and the parent's disallow
-                // flag as they were.
+                // The values 0, 1, 2 and 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and
+                // ACTION_CANCEL. ACTION_CANCEL is handled like ACTION_UP, so it resets dragging and
+                // the parent's disallow flag.
                 switch (motionEvent.getAction()) {
                     case 0:
                         GarveNexCarouselRecyclerView.access$setDownX(GarveNexCarouselRecyclerView.this, motionEvent.getX());
@@ -78,6 +78,7 @@ public class GarveNexCarouselRecyclerView extends RecyclerView {
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
                     case 1:
+                    case 3:
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         GarveNexCarouselRecyclerView.access$setDragging(GarveNexCarouselRecyclerView.this, false);
                         break;
