@@ -109,13 +109,9 @@ public class MyImageMessageDelegate extends ChatBubbleRenderer {
             host.onMessageHighlight(dto);
         }
 
-        /**
-         * Returning false leaves the long press unconsumed, so the view's normal long-click
-         * handling also runs.
-         */
         private boolean onMediaLongClicked(FeedItem dto, View view) {
             host.onMessageLongPress(dto);
-            return false;
+            return true;
         }
 
         public void bindClickListeners(FeedItem dto) {

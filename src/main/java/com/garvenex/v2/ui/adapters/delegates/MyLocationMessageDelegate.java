@@ -117,9 +117,7 @@ public class MyLocationMessageDelegate extends ChatBubbleRenderer {
 
         private boolean onMediaLongClicked(FeedItem dto, View view) {
             host.onMessageLongPress(dto);
-            // Returning false leaves the long press unconsumed, so the view's normal long-click
-            // handling also runs.
-            return false;
+            return true;
         }
 
         public void bindClickListeners(FeedItem dto) {

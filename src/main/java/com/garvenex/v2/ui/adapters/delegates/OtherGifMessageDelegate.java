@@ -106,13 +106,9 @@ public class OtherGifMessageDelegate extends OtherImageMessageDelegate {
             host.onMessageDeleted(f);
         }
 
-        /**
-         * Returns false, so the click listener on the same view may still fire after the long
-         * press.
-         */
         private boolean onMediaLongClick(FeedItem f, View v) {
             host.onMessageLongPress(f);
-            return false;
+            return true;
         }
 
         private void onPictureClick(FeedItem f, View v) {

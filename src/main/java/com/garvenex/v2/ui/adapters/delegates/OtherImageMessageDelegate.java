@@ -112,13 +112,9 @@ public class OtherImageMessageDelegate extends ChatBubbleRenderer {
             host.onMessageDeleted(f);
         }
 
-        /**
-         * Returns false, leaving the press unconsumed so the click listener on the same view can
-         * also run.
-         */
         private boolean onMediaLongClick(FeedItem f, View v) {
             host.onMessageLongPress(f);
-            return false;
+            return true;
         }
 
         private void onPictureClick(FeedItem f, View v) {

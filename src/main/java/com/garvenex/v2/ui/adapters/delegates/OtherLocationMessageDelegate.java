@@ -137,9 +137,7 @@ public class OtherLocationMessageDelegate extends ChatBubbleRenderer {
 
         private boolean onMediaLongClicked(FeedItem feedItem, View view) {
             host.onMessageLongPress(feedItem);
-            // Returning false leaves the long press unconsumed, so the tap listener may also fire
-            // when the finger lifts.
-            return false;
+            return true;
         }
 
         public void setClickListeners(final FeedItem feedItem) {

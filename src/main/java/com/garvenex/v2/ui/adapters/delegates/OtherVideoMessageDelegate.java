@@ -107,12 +107,9 @@ public class OtherVideoMessageDelegate extends ChatBubbleRenderer {
 
         private void onMediaClicked(FeedItem item, View v) {host.onMessageDeleted(item);}
 
-        /**
-         * Returning false reports the long press as not consumed.
-         */
         private boolean onMediaLongClicked(FeedItem item, View v) {
             host.onMessageLongPress(item);
-            return false;
+            return true;
         }
 
         private void onPictureClicked(FeedItem item, View v) {host.onMessageRetry(item);}
