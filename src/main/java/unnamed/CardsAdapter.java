@@ -53,7 +53,7 @@ public final class CardsAdapter extends RecyclerView.Adapter<CreditCardViewHolde
     public void onBindViewHolder(CreditCardViewHolder holder, int position) {
         List<SortableItem2> list = this.items;
         if (list != null) {
-            holder.bind(list.get(holder.getAdapterPosition()));
+            holder.bind(list.get(position));
         }
     }
 

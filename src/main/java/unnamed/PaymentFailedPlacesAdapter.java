@@ -34,7 +34,7 @@ public class PaymentFailedPlacesAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BPPaymentFailedPlaceViewHolder) holder).bindPlace(places.get(holder.getAdapterPosition()));
+        ((BPPaymentFailedPlaceViewHolder) holder).bindPlace(places.get(position));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PromotionsAdapter extends RecyclerView.Adapter<PromoViewHolde
 
     @Override
     public void onBindViewHolder(PromoViewHolder holder, int position) {
-        holder.bind(items.get(holder.getAdapterPosition()));
+        holder.bind(items.get(position));
     }
 
     @Override

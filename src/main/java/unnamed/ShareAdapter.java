@@ -33,8 +33,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShareHolderViewHolder viewHolder = (ShareHolderViewHolder) holder;
-        // Binds the item at the holder's adapter position, not the position argument.
-        viewHolder.bind(shares.get(viewHolder.getAdapterPosition()));
+        viewHolder.bind(shares.get(position));
     }
 
     @Override
