@@ -122,7 +122,7 @@ public class SignUpPhoneFragment extends SignUpFragment {
         mFormattedPhoneField.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s != null && s.length() > 0) {
+                if (s != null) {
                     // The formatted text is trimmed and paired with the selected country's region
                     // code.
                     presenter.setPhone(mFormattedPhoneField.getText().toString().trim(), getSelectedCountry(SignUpPhoneFragment.this).getShortCode());
