@@ -386,10 +386,11 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
     public final void sendContentAction(ConversationItem Item) {
         Person currentUser = ProfilePictureManager.INSTANCE.getCurrentUser();
         String contentId = Item.getGroup().getId();
-        // The request goes out only when the content has an id and a user is signed in; the place
-        // id is read from the content group without a null check.
+        // The request goes out only when the content has an id and a user is signed in; content
+        // with no place is shared without a place id.
         if (contentId != null && currentUser != null) {
-            ContentActionRequest request = new ContentActionRequest(ActionType.CONTENT.getAction(), contentId, currentUser.getId(), Item.getGroup().getPlace().getId());
+            String placeId = Item.getGroup().getPlace() != null ? Item.getGroup().getPlace().getId() : null;
+            ContentActionRequest request = new ContentActionRequest(ActionType.CONTENT.getAction(), contentId, currentUser.getId(), placeId);
             viewModel.shareEntityByLink(request);
         }
     }
