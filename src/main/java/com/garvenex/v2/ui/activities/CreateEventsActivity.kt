@@ -122,8 +122,8 @@ class CreateEventsActivity : BaseBindingActivity<CreateEventBinding>() {
                 viewModel.loadPlacesByName(text.toString())
             }
         }
-        binding.txtVwVenueInputAddLoc.setOnItemClickListener { _, _, position, _ ->
-            venueItems.getOrNull(position)?.let { selectPlace(it) }
+        binding.txtVwVenueInputAddLoc.setOnItemClickListener { parent, _, position, _ ->
+            venueItems.firstOrNull { it.name == parent.getItemAtPosition(position) }?.let { selectPlace(it) }
         }
         binding.imgVwCancelClickableArea.setOnClickListener {
             place = null
@@ -135,8 +135,8 @@ class CreateEventsActivity : BaseBindingActivity<CreateEventBinding>() {
         binding.edTxtTags.doAfterTextChanged { text ->
             viewModel.searchTags(TAG_SUBTYPE, text?.toString() ?: "")
         }
-        binding.edTxtTags.setOnItemClickListener { _, _, position, _ ->
-            viewModel.addTag(tagItems.getOrNull(position))
+        binding.edTxtTags.setOnItemClickListener { parent, _, position, _ ->
+            viewModel.addTag(tagItems.firstOrNull { it.value == parent.getItemAtPosition(position) })
         }
         binding.edTxtTags.setOnEditorActionListener { view, actionId, _ ->
             val value = view.text.toString().trim()
