@@ -51,7 +51,7 @@ public final class BPJobsViewModel extends DisposingViewModel {
     public final void loadJobs() {
         this.jobs.setValue(Resource.loading(true));
         Disposable disposable = UseCaseExecutor.execute(Single.fromCallable(this::fetchAll))
-                .doFinally(() -> this.jobs.setValue(Resource.loading(false)))
+                .doOnEvent((result, error) -> this.jobs.setValue(Resource.loading(false)))
                 .subscribe(items -> this.jobs.setValue(Resource.success(items)),
                         error -> this.jobs.setValue(Resource.failure(error)));
         addDisposable(disposable);

@@ -29,7 +29,7 @@ class GuestDetailsViewModel(private val bpId: String, private val lineId: String
     fun loadBranches() {
         branchesState.value = Resource.loading(true)
         addDisposable(UseCaseExecutor.execute(BranchPlacesSingle(1, bpId))
-            .doFinally { branchesState.value = Resource.loading(false) }
+            .doOnEvent { _, _ -> branchesState.value = Resource.loading(false) }
             .subscribe({ branchesState.value = Resource.success(it.elements) },
                 { branchesState.value = Resource.failure(it) }))
     }
@@ -48,7 +48,7 @@ class GuestDetailsViewModel(private val bpId: String, private val lineId: String
         }
         addGuestResult.value = Resource.loading(true)
         addDisposable(UseCaseExecutor.execute(request)
-            .doFinally { addGuestResult.value = Resource.loading(false) }
+            .doOnEvent { _, _ -> addGuestResult.value = Resource.loading(false) }
             .subscribe({ addGuestResult.value = Resource.success(it) },
                 { addGuestResult.value = Resource.failure(it) }))
     }
