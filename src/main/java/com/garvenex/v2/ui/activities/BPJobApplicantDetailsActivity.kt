@@ -215,23 +215,13 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
     }
 
     private fun loadPreviousProfileImage(profile: ApplicantProfile) {
-        if (profile.picture() == null) {
-            resetPreviousProfileImage(true)
-            return
-        }
-        profile.picture()?.let { url ->
-            ImageLoader.loadRequest(binding.imgVwPreviousProfile, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), { binding.vwPrevApplicantClickableArea.isEnabled = true }, { binding.vwPrevApplicantClickableArea.isEnabled = true })
-        }
+        val url = profile.picture() ?: return resetPreviousProfileImage(true)
+        ImageLoader.loadRequest(binding.imgVwPreviousProfile, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), { binding.vwPrevApplicantClickableArea.isEnabled = true }, { binding.vwPrevApplicantClickableArea.isEnabled = true })
     }
 
     private fun loadNextProfileImage(profile: ApplicantProfile) {
-        if (profile.picture() == null) {
-            resetNextProfileImage(true)
-            return
-        }
-        profile.picture()?.let { url ->
-            ImageLoader.loadRequest(binding.imgVwNextProfile, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), { binding.vwNextApplicantClickableArea.isEnabled = true }, { binding.vwNextApplicantClickableArea.isEnabled = true })
-        }
+        val url = profile.picture() ?: return resetNextProfileImage(true)
+        ImageLoader.loadRequest(binding.imgVwNextProfile, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), { binding.vwNextApplicantClickableArea.isEnabled = true }, { binding.vwNextApplicantClickableArea.isEnabled = true })
     }
 
     private fun resetPreviousProfileImage(failed: Boolean) {

@@ -321,12 +321,7 @@ class BPUserInputsActivity : BaseBindingActivity<ActivityBpUserInputsBinding>(),
       showErrorMessage(defaultFormat)
       return
     }
-    // -1 means no format was picked or matched; such a save is stopped above.
-    val format = if (selectedFormatIndex != -1) {
-      InputFormat.values()[selectedFormatIndex].userFormat
-    } else {
-      defaultFormat
-    }
+    val format = InputFormat.values()[selectedFormatIndex].userFormat
 
     var digitText = bindingAddUserInputDialog.selectUserInputMaxDigits.text.toString()
     // The placeholder text means no digit count was picked. Index -1 (no format chosen) also

@@ -1256,12 +1256,12 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         addressRequest.setPhone(mEdTxtPhone.getText().toString());
         addressRequest.setWebsite(mEdTxtWebsite.getText().toString());
         addressRequest.setPrivacy(presenter.getShareSettings());
+        String hoursPart = "";
         if(isPublicSelected() && mWidgetOpeningHours.getHoursItems()!=null){
-            addressRequest.setDetails(presenter.hoursKey(mWidgetOpeningHours.getHoursItems()));
+            hoursPart = presenter.hoursKey(mWidgetOpeningHours.getHoursItems());
+            addressRequest.setDetails(hoursPart);
         }
         if(isPublicSelected() && presenter.getCategories()!=null){
-            String hoursPart = mWidgetOpeningHours.getHoursItems()!=null
-                    ? presenter.hoursKey(mWidgetOpeningHours.getHoursItems()) : "";
             addressRequest.setDetails(hoursPart + presenter.getCategoryNames());
         }
 

@@ -210,11 +210,7 @@ public class PlaceHoursAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * removed the whole day is dropped, and the list is fully refreshed.
          */
         public final void removeRange(HourRange hourRange) {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            DailyHours day = days.get(position);
+            DailyHours day = days.get(getAdapterPosition());
             List<HourRange> ranges = day.getRangeHoursDTOs();
             day.getRangeHoursDTOs().remove(hourRange);
             if (ranges.isEmpty()) {

@@ -77,7 +77,7 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
 
         // The emitter is fed from the scroll listener, so items are emitted and handled on the main
         // thread. The subscription is never disposed and lives as long as the view.
-        createScrollObservable(layoutManager).observeOn(Schedulers.trampoline()).subscribeOn(Schedulers.io())
+        createScrollObservable(layoutManager).subscribeOn(Schedulers.io())
                 .subscribe(this::updateCheckinType);
 
     }

@@ -168,7 +168,6 @@ public class LoginInfoEmailDelegate implements AdapterDelegate<List<ContactItem>
     }
 
     public final void addEmailEditWatcher(ViewHolder holder, String originalEmail, EditText edtTxtEmailEdit) {
-        edtTxtEmailEdit.removeTextChangedListener(holder.emailEditWatcher);
         holder.emailEditWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
