@@ -70,7 +70,7 @@ public final class GarvenexEmailEditText extends GarvenexEditText {
     }
 
     public GarvenexEmailEditText(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? android.R.attr.editTextStyle : i);
     }
 
     public GarvenexEmailEditText(Context context, AttributeSet attrs) {
