@@ -53,10 +53,10 @@ public class OpeningHoursWidget extends RelativeLayout {
     }
 
     /**
-     * Passes true to setReadOnly.
+     * Passes false to setReadOnly.
      */
     public void enableAdapterActions() {
-        adapter.setReadOnly(true);
+        adapter.setReadOnly(false);
     }
 
     public void hideTitle() {
