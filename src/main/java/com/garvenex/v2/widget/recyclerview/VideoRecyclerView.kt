@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
@@ -59,6 +60,11 @@ class VideoRecyclerView @JvmOverloads constructor(
         videoViewHolderChanges().onEach { concreteholder ->
             playHolder(concreteholder)
         }.launchIn((context as LifecycleOwner).lifecycleScope)
+        (context as LifecycleOwner).lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                player.release()
+            }
+        })
         addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
 
@@ -69,7 +75,8 @@ class VideoRecyclerView @JvmOverloads constructor(
                     if (this is VideoViewHolder) {
                         Logger.log("OnChildViewDetachedFromWindow", "SRD")
                         onPlaybackStopped()
-                        onPositionChanged(player.getCurrentPosition())
+                        if (this == currentVideoHolder)
+                            onPositionChanged(player.getCurrentPosition())
                     }
                 }
             }
@@ -105,7 +112,7 @@ class VideoRecyclerView @JvmOverloads constructor(
     /**
      * Collects scroll events from a [RecyclerView.OnScrollListener] and maps
      * them to the visible [VideoViewHolder] with the largest visible share.
-     * Scroll events are conflated and the lookup runs on `Dispatchers.Default`.
+     * Scroll events are conflated and the lookup runs on `Dispatchers.Main`.
      */
     private fun videoViewHolderChanges():  Flow<VideoViewHolder?> =
         callbackFlow {
@@ -125,7 +132,7 @@ class VideoRecyclerView @JvmOverloads constructor(
             }
         }.buffer(Channel.CONFLATED).mapLatest {
             targetVideoHolder
-        }.flowOn(Dispatchers.Default)
+        }.flowOn(Dispatchers.Main)
 
     private val targetVideoHolder: VideoViewHolder?
         get() = try {
