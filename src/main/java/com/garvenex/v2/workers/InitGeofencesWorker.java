@@ -86,6 +86,7 @@ public final class InitGeofencesWorker extends RxWorker {
                     // complete the job.
                     Completable completable = UseCaseExecutor.execute(new ValidateGeofencingUseCase(location, new InitGeofencesWorkerCallback(worker, subscriber)));
                     completable.subscribe(() -> onValidationComplete(worker, subscriber), (e) -> onValidationError(worker, subscriber, e));
+                    return;
                 }
 
                 GeofenceManager geofenceManager = getGeofenceManager(worker);
@@ -93,8 +94,8 @@ public final class InitGeofencesWorker extends RxWorker {
                     geofenceManager.stop();
                 }
 
-                // This runs whether or not validation started, and it does not wait for validation
-                // to finish.
+                // This runs only when no location was received; otherwise the validation callbacks
+                // complete the job.
                 subscriber.onSuccess(ListenableWorker.Result.success());
             }
 
