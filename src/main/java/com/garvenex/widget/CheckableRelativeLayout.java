@@ -31,6 +31,7 @@ public class CheckableRelativeLayout extends RelativeLayout implements View.OnCl
 
             Drawable image = array.getDrawable(0);
             String label = array.getString(1);
+            array.recycle();
 
             addOption(context, label, image);
         }
