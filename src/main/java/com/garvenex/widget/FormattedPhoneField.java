@@ -91,9 +91,9 @@ public class FormattedPhoneField extends GarvenexEditText implements TextWatcher
                 setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null);
             }
 
-            // Passes true whenever the text is not empty, even when the number is invalid; only an
-            // empty field passes false.
-            notifyListener(true);
+            // Passes the validation result whenever the text is not empty; an empty field always
+            // passes false.
+            notifyListener(isValid());
         } else {
             setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             notifyListener(false);

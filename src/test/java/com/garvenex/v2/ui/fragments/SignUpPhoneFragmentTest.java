@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,5 +75,19 @@ public class SignUpPhoneFragmentTest {
         // an unknown id falls back to the device's country
         fragment.onActivityResult(148, Activity.RESULT_OK, new Intent());
         assertEquals("+1", fragment.mAreaCodeTxt.getText().toString());
+    }
+
+    @Test
+    public void anInvalidNumberIsReportedInvalid() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SignUpPhoneFragment fragment = SignUpPhoneFragment.newInstance("NEW_USER");
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        List<Boolean> validity = new ArrayList<>();
+        fragment.mFormattedPhoneField.setFormattedPhoneListener(validity::add);
+
+        fragment.mFormattedPhoneField.setText("123");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(false, validity.get(validity.size() - 1));
     }
 }
