@@ -59,7 +59,7 @@ public class GarveNexSwitchCompat extends LinearLayout {
     public final void updateLabelColors(boolean isChecked) {
 
         // The custom colors apply only when both custom resources are set. In the unchecked state
-        // this path paints both labels with the off color, while the default path swaps the two
+        // this path, like the default path, swaps the two
         // colors.
         if (customOnColorRes != -1 && customOffColorRes != -1) {
 
@@ -167,7 +167,7 @@ public class GarveNexSwitchCompat extends LinearLayout {
             offLabel.setTextColor(offColor);
         } else {
             onLabel.setTextColor(offColor);
-            offLabel.setTextColor(offColor);
+            offLabel.setTextColor(onColor);
         }
     }
 
