@@ -137,9 +137,9 @@ public class LocationAutocompleteTextView extends AppCompatAutoCompleteTextView 
     @Override
     public void setText(CharSequence text, boolean filter) {
         this.shouldFilter = filter;
-        // Calls the one-argument setText, so the filter flag is honoured only by this class,
-        // through shouldFilter.
-        super.setText(text);
+        // Passes the filter flag to the parent, and this class also honours it through
+        // shouldFilter.
+        super.setText(text, filter);
     }
 
     @Override
