@@ -64,6 +64,7 @@ public final class PromoCheckButton extends RelativeLayout implements View.OnCli
             TypedArray especificas = context.obtainStyledAttributes(attrs, R.styleable.PromoCheckButton);
 
             this.checked = especificas.getBoolean(0, false);
+            setSelected(this.checked);
             // Index 0 is the checked flag and index 1 the icon, with gift as the default icon.
             this.iconRes = especificas.getResourceId(1, R.drawable.gift);
 
