@@ -24,7 +24,6 @@ import android.widget.ToggleButton;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
-import unnamed.ComponentProvider;
 import unnamed.StyleableIds;
 import unnamed.GarveNexUtils;
 import androidx.core.content.ContextCompat;
@@ -215,9 +214,8 @@ public class SmartSearchEditText extends LinearLayout implements CompoundButton.
                 postDelayed(() -> {
                     finishClose();
                 }, 50);
-                // closeAnimListener gets onAnimationEnd here at the start as well as at the real
-                // end, so it receives two end callbacks for each close.
-                if (closeAnimListener != null) closeAnimListener.onAnimationEnd(animation);
+                // closeAnimListener gets onAnimationStart here and onAnimationEnd at the real end.
+                if (closeAnimListener != null) closeAnimListener.onAnimationStart(animation);
                 if (stateListener != null) {
                     stateListener.onSearchClosing();
                 }
@@ -232,7 +230,7 @@ public class SmartSearchEditText extends LinearLayout implements CompoundButton.
      */
     public final void initBackButton(Context context, Drawable backIcon, int backSize, int backHeight, int margin) {
         backDrawable = backIcon;
-        int defaultWidth = ComponentProvider.toPixels((int) context.getResources().getDimension(R.dimen.search_back_size));
+        int defaultWidth = context.getResources().getDimensionPixelSize(R.dimen.search_back_size);
 
         if (backDrawable == null) {
             backDrawable = ContextCompat.getDrawable(context, R.drawable.popup_back_arrow);
