@@ -86,11 +86,13 @@ public final class ActivityResultSource extends ActivityObservable {
 
       try {
          Intent intent = this.intentFactory.getSignInClient().getSignInIntent();
-         // The activity is held by reference; if it is gone, no intent starts and the observer is
-         // never signalled.
+         // The activity is held by reference; if it is gone, no intent starts and the observer
+         // receives an error.
          Activity activity = (Activity)this.getActivityReference().get();
          if (activity != null) {
                activity.startActivityForResult(intent, 589);
+         } else {
+               observer.onError(new IllegalStateException("Activity is no longer available"));
          }
       } catch (Exception e) {
             observer.onError(e);
