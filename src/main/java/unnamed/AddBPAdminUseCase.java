@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -22,16 +23,18 @@ public final class AddBPAdminUseCase extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
+        observer.onSubscribe(Disposables.empty());
         try {
             Response<kotlin.Unit> response = ClientProvider.getClient().getRetrofit()
                     .create(BusinessProfileApi.class).addBusinessProfileAdmin(bpId, new SendUserIdDTO(userId)).execute();
             if (!response.isSuccessful()) {
                 throw new HttpException(response);
             }
-            observer.onComplete();
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
+            return;
         }
+        observer.onComplete();
     }
 }
