@@ -91,7 +91,7 @@ public class AddHotspotPresenter extends BasePresenter6 implements ProfileScreen
     public void launchIntent(Intent intentData) {
         PermissionRequest result = null;
         if (intentData != null) {
-            result = intentData.getExtras().getParcelable("permission_code");
+            result = intentData.getParcelableExtra("permission_code");
         }
         if (result != null && result.isPermissionResult()) {
             setLoading(true);

@@ -1,10 +1,12 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
@@ -90,5 +92,12 @@ public class AddHotspotActivityTest {
             listed = screen.adapter.getItems().stream().anyMatch(item -> "city-9".equals(item.getCityHash()));
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void theLocationSettingsResultWithoutExtrasIsTaken() {
+        AddHotspotActivity add = Robolectric.buildActivity(AddHotspotActivity.class).setup().get();
+        add.onActivityResult(1000, Activity.RESULT_OK, new Intent());
+        assertFalse(add.isFinishing());
     }
 }
