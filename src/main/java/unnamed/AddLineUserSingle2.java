@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Runs the addLineUser repository call on the subscribing thread when subscribed, and emits its
@@ -31,6 +32,7 @@ public final class AddLineUserSingle2 extends Single<QueueLine> {
     @Override
     public void subscribeActual(SingleObserver<? super QueueLine> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         try {
             // A new ApiClientFactory2 is built on every subscription.
             observer.onSuccess(new ApiClientFactory2()
