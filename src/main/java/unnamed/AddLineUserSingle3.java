@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Single that performs the add-line-user request when it is subscribed, once per subscription.
@@ -28,6 +29,7 @@ public final class AddLineUserSingle3 extends Single<QueueLine> {
     @Override
     public void subscribeActual(SingleObserver<? super QueueLine> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         try {
             // The repository call blocks the subscribing thread. Any Throwable is logged first,
             // then delivered to onError.

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Cancels the snooze of a user's application on a line (DELETE .../user/snooze) and emits the line as it stands after.
@@ -28,6 +29,7 @@ public final class UnsnoozeLineSingle extends Single<QueueLine> {
     @Override
     public void subscribeActual(SingleObserver<? super QueueLine> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         try {
             observer.onSuccess(new ApiClientFactory2().getRepository().createLineUserEntry(this.bpId, this.applicationId, this.addLineUserDTO));
         } catch (Throwable e) {
