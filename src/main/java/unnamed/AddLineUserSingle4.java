@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 public final class AddLineUserSingle4 extends Single<QueueLine> {
    public final String bpId;
@@ -27,6 +28,7 @@ public final class AddLineUserSingle4 extends Single<QueueLine> {
    @Override
    public void subscribeActual(SingleObserver<? super QueueLine> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
+      observer.onSubscribe(Disposables.empty());
 
       // Catching Throwable sends every failure, Errors included, to logging and onError instead of
       // to the caller.
