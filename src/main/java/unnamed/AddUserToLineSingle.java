@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,12 +41,18 @@ public final class AddUserToLineSingle extends Single<BranchLineResultDto> {
     @Override
     public void subscribeActual(SingleObserver<? super BranchLineResultDto> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             BranchLineResultDto branchLineResultDto = new ApiClientFactory2().getRepository().addUserToBranchLine(branchId, lineId, latitude, longitude, addUserRequest);
-            observer.onSuccess(branchLineResultDto);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(branchLineResultDto);
+            }
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
