@@ -30,7 +30,7 @@ public class AddWallPostUseCase extends BasePresenter
      * post, but only when it is positive, then reports the result. Any other code only reaches
      * reportResult, which runs for every event.
      */
-    private void handleResponse(PlaceEvent event) throws Exception
+    private void handleResponse(PlaceEvent event, Post post) throws Exception
     {
         switch (event.getCode())
         {
@@ -62,10 +62,10 @@ public class AddWallPostUseCase extends BasePresenter
     @SuppressLint("CheckResult")
     public void submitPost(Place3 place, final FilterModel filterModel)
     {
-        // post must be assigned before the request starts, because handleResponse and onError read
-        // this field. buildPost also notifies postCallback synchronously, so the listener sees the
-        // post before any server reply.
+        // buildPost notifies postCallback synchronously, so the listener sees the post before any
+        // server reply.
         post = buildPost(filterModel);
+        final Post localPost = post;
         Post submittedPost = createPlacePost(place,filterModel);
         QueryParams queryParams = new QueryParams();
 
@@ -79,7 +79,7 @@ public class AddWallPostUseCase extends BasePresenter
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
-                        event -> handleResponse(event), this::onError, () -> self.onComplete());
+                        event -> handleResponse(event, localPost), e -> onError(e, localPost), () -> self.onComplete());
 
     }
 
@@ -116,10 +116,9 @@ public class AddWallPostUseCase extends BasePresenter
     }
 
     /**
-     * Every stream error is reported as the generic message, paired with the post currently held
-     * in the field.
+     * Every stream error is reported as the generic message, paired with the submitted post.
      */
-    public void onError(Throwable throwable)
+    public void onError(Throwable throwable, Post post)
     {
         throwable.printStackTrace();
         if (callback!=null)
