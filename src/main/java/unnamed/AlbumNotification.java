@@ -45,10 +45,10 @@ public final class AlbumNotification extends BaseNotificationBuilder {
         mainLaunchIntent.putExtra("receiverId", senderId);
         mainLaunchIntent.putExtra("fiestaSession", notificationAlbumDTO.getFiestaSessionId());
         mainLaunchIntent.putExtra("senderProfileUrl", notificationAlbumDTO.getSenderProfileUrl());
-        // setFlags replaces, not adds, so the next call discards NO_ANIMATION; only SINGLE_TOP and
-        // CLEAR_TOP stay.
+        // setFlags replaces any earlier flags; addFlags then keeps NO_ANIMATION alongside SINGLE_TOP and
+        // CLEAR_TOP.
         mainLaunchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        mainLaunchIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return PendingIntent.getActivity(GarveNexApplication.getInstance(), notificationRequestCode, mainLaunchIntent, GarveNexApplication.getInstance().getMutableFlag());
     }
 
