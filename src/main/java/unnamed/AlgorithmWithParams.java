@@ -43,6 +43,10 @@ public class AlgorithmWithParams extends ASN1Object {
     }
 
     @Override
+    public ASN1Primitive toASN1Primitive() {
+        return toAsnPrimitive();
+    }
+
     public ASN1Primitive toAsnPrimitive() {
         ASN1EncodableVector list = new ASN1EncodableVector(2);
         list.add(this.algorithm);
