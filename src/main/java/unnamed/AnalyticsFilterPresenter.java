@@ -57,7 +57,8 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
          view.setEndDate(endDate);
          view.hideProgress();
          // The filter's grouping is reset to DAY together with these dates.
-         DateFilterDTO dateFilter = new DateFilterDTO(startDate, endDate, null);
+         String backendFormat = GarveNexApplication.getInstance().getString(R.string.backend_analytics_filter_format);
+         DateFilterDTO dateFilter = new DateFilterDTO(formatter.formatDate(dateTime, backendFormat), formatter.formatToday(backendFormat), null);
          this.filter.setBpAnalyticsDateFilterDTO(dateFilter);
          this.filter.setGroupingType(StatsPeriod.DAY);
          view.showCount(this.filter.getLocations());

@@ -55,6 +55,13 @@ public class AnalyticsFilterPresenterTest {
         assertEquals("[invalid]", screen.calls.toString());
     }
 
+    @Test
+    public void theDefaultRangeIsKeptInTheBackendFormat() {
+        presenter.refresh();
+        assertEquals(TimeHelper.INSTANCE.formatToday("yyyy-MM-dd"),
+                presenter.getItems().getBpAnalyticsDateFilterDTO().getEndDate());
+    }
+
     private static final class Screen implements JobDetailCallbacks {
         final List<String> calls = new ArrayList<>();
         String start = "";
