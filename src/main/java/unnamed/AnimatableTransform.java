@@ -37,19 +37,12 @@ public class AnimatableTransform {
         scale = transformData.getScale() == null ? null : transformData.getScale().createAnimation();
         rotation = transformData.getRotation() == null ? null : transformData.getRotation().createAnimation();
         skew = transformData.getSkew() == null ? null : (FloatKeyframeAnimation) transformData.getSkew().createAnimation();
-        // Scratch matrices are allocated only when a skew animation exists at construction.
-        // getMatrix() reads them only inside its skew branch.
-        if (skew != null) {
-            tempMatrixA = new Matrix();
-            tempMatrixB = new Matrix();
-            tempMatrixC = new Matrix();
-            tempValues = new float[9];
-        } else {
-            tempMatrixA = null;
-            tempMatrixB = null;
-            tempMatrixC = null;
-            tempValues = null;
-        }
+        // Scratch matrices are always allocated, since a skew animation may be added later by a
+        // value callback. getMatrix() reads them only inside its skew branch.
+        tempMatrixA = new Matrix();
+        tempMatrixB = new Matrix();
+        tempMatrixC = new Matrix();
+        tempValues = new float[9];
         skewAxis = transformData.getSkewAngle() == null ? null : (FloatKeyframeAnimation) transformData.getSkewAngle().createAnimation();
         // With no opacity data the field keeps its default null.
         if (transformData.getOpacity() != null) {
