@@ -265,10 +265,9 @@ public class ApiRepository extends BaseRepository {
         api.updateUserInfo(Session.INSTANCE.getFirebaseInstanceId(), phonesRequest).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onFailure(Call<AuthResponse> call, Throwable throwable) {
-                // A transport failure is tagged with the success code, not the error code.
-                // Subscribers that tell outcomes apart by code will treat it as a success carrying
-                // a message.
-                final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getPrimaryValue());
+                // A transport failure is tagged with the error code, so subscribers that tell
+                // outcomes apart by code treat it as a failure carrying a message.
+                final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getSecondaryValue());
                 emitter.onNext(details);
                 emitter.onComplete();
             }
@@ -479,7 +478,7 @@ public class ApiRepository extends BaseRepository {
                 .observeOn(Schedulers.io())
                 .subscribe(instanceDto -> {
                     verifyEmail(deviceRegistration, verified, emitter, codeResult, instanceDto);
-                });
+                }, emitter::onError);
     }
 
     /**
@@ -686,7 +685,8 @@ public class ApiRepository extends BaseRepository {
         api.getPublicProfile(userId).enqueue(new Callback<ApiResponse<Person>>() {
             @Override
             public void onFailure(Call<ApiResponse<Person>> call, Throwable throwable) {
-               ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getSecondaryValue());
+               emiter.onNext(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getSecondaryValue()));
+               emiter.onComplete();
 
             }
             @Override
@@ -1252,7 +1252,7 @@ public class ApiRepository extends BaseRepository {
 
                     @Override
                     public void onUnauthorized() {
-                        onUnauthorized();
+                        ApiRepository.this.onUnauthorized();
                     }
 
                     @Override
