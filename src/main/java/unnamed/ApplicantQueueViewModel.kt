@@ -193,16 +193,18 @@ class ApplicantQueueViewModel(
     private fun onApplicantsLoaded(dto: BPJobApplicantsDTO) {
         profileQueryParams.noMoreData = dto.noMoreData
         profileQueryParams.page = dto.nextPage
-        // Runs before the new page is appended: this only lands on the first new item because
-        // moveToNext already left currentIndex on the last old one.
-        currentIndex += 1
+        // Taken before the new page is appended: currentIndex stays on the last old item, which
+        // is still shown, so the next one is the first new item.
+        val nextIndex = currentIndex + 1
 
         // convert api format to ui
         val applicants = ApplicantItem.QueueApplicantMapper.map(dto.applicants)
         jobApplicants.addAll(applicants)
 
         // fetch the current next profile
-        loadNextProfile(jobApplicants[currentIndex].id)
+        if (nextIndex < jobApplicants.size) {
+            loadNextProfile(jobApplicants[nextIndex].id)
+        }
         updateNavigationFlags()
     }
 

@@ -13,8 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.AfterClass;
@@ -91,5 +93,41 @@ public class ApplicantQueueViewModelTest {
         assertFalse(profile.hasPhoneNumber());
         assertFalse(viewModel.getHasNext().getValue());
         assertFalse(viewModel.getHasPrevious().getValue());
+    }
+
+    @Test
+    public void openedOnTheLastLoadedApplicantTheNextPageComesAfterIt() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("/applicants")) {
+                    return new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"nextPage\":2,"
+                            + "\"applicants\":[{\"appliedAt\":1700000000000,\"historyQty\":0,\"id\":\"app-2\","
+                            + "\"job\":{\"currency\":{},\"id\":\"j1\",\"title\":\"Cook\"},\"branch\":{\"nickname\":\"Main st\"},"
+                            + "\"user\":{\"firstName\":\"Bo\",\"lastName\":\"Ray\",\"id\":\"u2\"},\"status\":\"PENDING\"}]}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        try {
+            List<ApplicantItem> applicants = new ArrayList<>();
+            applicants.add(new JobApplicantViewModel("app-1", "Ann Lee", "0", "u1", "Main st", "j1", "Cook", "0",
+                    "1 May", false, false, "", "", 0, ApplicantStatus.PENDING));
+            List<Resource<List<ApplicantItem>>> states = new ArrayList<>();
+
+            ApplicantQueueViewModel viewModel = new ApplicantQueueViewModel("bp-1", "app-1", applicants, new QueryParams(), new ApplicantsFilterDto());
+            viewModel.getApplicantsState().observeForever(states::add);
+            idleUntil(() -> states.contains(Resource.loading(false)));
+
+            assertEquals(2, applicants.size());
+            assertTrue(viewModel.getHasNext().getValue());
+            assertFalse(viewModel.getHasPrevious().getValue());
+        } finally {
+            // The page, the opened profile and the next profile: taken so later cases see only theirs.
+            for (int i = 0; i < 3; i++) {
+                server.takeRequest(10, TimeUnit.SECONDS);
+            }
+            server.setDispatcher(new QueueDispatcher());
+        }
     }
 }
