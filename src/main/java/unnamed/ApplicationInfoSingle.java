@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 public final class ApplicationInfoSingle extends Single<JobApplicant> {
    public final String applicationId;
@@ -17,6 +19,9 @@ public final class ApplicationInfoSingle extends Single<JobApplicant> {
    @Override
    public void subscribeActual(SingleObserver<? super JobApplicant> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
+      Disposable disposable = Disposables.empty();
+      observer.onSubscribe(disposable);
+      JobApplicant entity;
 
       try {
          // Runs the API call synchronously on the subscribing thread. Any throwable is logged and
@@ -26,10 +31,16 @@ public final class ApplicationInfoSingle extends Single<JobApplicant> {
          if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
             throw new retrofit2.HttpException(response);
          }
-         observer.onSuccess(response.body().getEntity());
+         entity = response.body().getEntity();
       } catch (Throwable ex) {
          Logger.error(ex.getMessage(), ex);
-         observer.onError((Throwable)ex);
+         if (!disposable.isDisposed()) {
+            observer.onError((Throwable)ex);
+         }
+         return;
+      }
+      if (!disposable.isDisposed()) {
+         observer.onSuccess(entity);
       }
 
    }
