@@ -23,7 +23,7 @@ public class AreaCodePresenterImpl implements AreaCodePresenter {
     public void start() {
         items = new ArrayList<>();
         for (CountryCode country : CountryCode.countries) {
-            if (itemIds == null || containsCode(country.getShortCode())) {
+            if (itemIds == null || itemIds.isEmpty() || containsCode(country.getShortCode())) {
                 items.add(country);
             }
         }
