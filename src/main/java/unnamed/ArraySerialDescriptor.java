@@ -7,8 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ArraySerialDescriptor extends ListDescriptorBase {
     public ArraySerialDescriptor(ElementDescriptor elementDesc) {
+        super(checkedElementDesc(elementDesc), null);
+    }
+
+    private static ElementDescriptor checkedElementDesc(ElementDescriptor elementDesc) {
         Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
-        super(elementDesc, null);
+        return elementDesc;
     }
 
     @Override
