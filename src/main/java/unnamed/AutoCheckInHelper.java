@@ -117,9 +117,9 @@ public class AutoCheckInHelper {
             final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
             if (wifiInfo != null) {
-                // Sent with its surrounding quotes here, unlike the SSID-change path, which strips
-                // them.
+                // Surrounding quotes are stripped, as in the SSID-change path.
                 ssid = wifiInfo.getSSID();
+                if (ssid != null) ssid = ssid.replace("\"", "");
                 bssid = wifiInfo.getBSSID();
             }
         }
@@ -354,6 +354,7 @@ public class AutoCheckInHelper {
 
             if (event.getPlace() != null && placeDTO.getId() != null) {
                 GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "Currently checked in: " + placeDTO.getId());
+                SessionManager.getInstance().setCurrentPlace(placeDTO);
                 checkInStore.getSyncStore().setCheckedInPlaceId(placeDTO.getId());
 
                 AutoCheckInGeofenceManager.getInstance().removeCheckOutGeofences();
