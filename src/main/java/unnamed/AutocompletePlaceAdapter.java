@@ -100,7 +100,8 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
         }
 
         @Override
-        public synchronized FilterResults performFiltering(CharSequence constraint) {
+        public FilterResults performFiltering(CharSequence constraint) {
+            synchronized (AutocompletePlaceAdapter.this) {
             if (constraint != null) {
                 GarveNexUtils.logMessage("AutocompletePlaceAdapte", "Performing filtering.");
                 visibleItems.clear();
@@ -125,10 +126,12 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
                 return filterResults;
             }
             return new FilterResults();
+            }
         }
 
         @Override
-        public synchronized void publishResults(CharSequence constraint, FilterResults results) {
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            synchronized (AutocompletePlaceAdapter.this) {
             clear();
             if(results != null && results.count > 0) {
                 for (AutocompleteItem item : Collections.synchronizedList((List<AutocompleteItem>) results.values)) {
@@ -136,6 +139,7 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
                 }
                 notifyDataSetChanged();
                 GarveNexUtils.logMessage("AutocompletePlaceAdapte", "Published results.");
+            }
             }
         }
     };
