@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Fetches one page of the days a line can still be booked on (for the query's party size), when
@@ -21,11 +22,15 @@ public final class AvailableDatesRequest extends Single<LineAvailableDatesDto> {
     @Override
     public void subscribeActual(SingleObserver<? super LineAvailableDatesDto> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
+        LineAvailableDatesDto result;
         try {
-            observer.onSuccess(new ApiClientFactory2().getRepository().getLineAvailableDates(this.queryParams));
+            result = new ApiClientFactory2().getRepository().getLineAvailableDates(this.queryParams);
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
+            return;
         }
+        observer.onSuccess(result);
     }
 }
