@@ -41,7 +41,7 @@ public abstract class BaseNotificationBuilder implements NotificationBuilder {
                 .setContentTitle(getTitle())
                 .setContentText(contentText)
                 .setSound(getSoundUri())
-                .setAutoCancel(shouldVibrate())
+                .setAutoCancel(isAutoCancel())
                 .setChannelId(getChannelId())
                 .setLights(Color.BLUE, 1000, 1000)
                 .setStyle(createBigTextStyle(contentText));
