@@ -358,7 +358,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter6
       final List<? extends SubscriptionDto> subscriptions) {
 
     if (plans != null) {
-      final Map<String, ProductItem> vmsById = new HashMap<>();
+      final Map<String, ProductItem> vmsById = new LinkedHashMap<>();
       items.clear();
       for (SubscriptionPlan bpPlanDTO : plans) {
         ProductItem vm = new ProductItem();
@@ -482,8 +482,8 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter6
           }
         }
       }
-      // Items are taken from a HashMap, so their order is not the order of the plans. The sort
-      // that follows only guarantees that starred items come first.
+      // Items are taken from a LinkedHashMap, so they keep the order of the plans. The sort
+      // that follows moves starred items first and otherwise keeps that order.
       items.addAll(CollectionsKt.toList(vmsById.values()));
 
       CollectionsKt.sortWith(items, new Comparator<ProductItem>() {
