@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -14,6 +16,8 @@ public final class BenefitsApi extends Single<UserJobsDto> {
 
     @Override
     public void subscribeActual(SingleObserver<? super UserJobsDto> observer) {
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             Response<UserJobsDto> response = ClientProvider.getClient().getRetrofit()
                     .create(JobAtPlaceService.class).getUserJobs().execute();
@@ -21,10 +25,14 @@ public final class BenefitsApi extends Single<UserJobsDto> {
             if (!response.isSuccessful() || body == null) {
                 throw new HttpException(response);
             }
-            observer.onSuccess(body);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(body);
+            }
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
