@@ -108,13 +108,24 @@ public class BillParticipantsPresenterImpl extends BasePresenter6 implements Bil
                         params.getPage(), params.getFilter()).execute())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onParticipantsPage, this::onRequestError));
+                .subscribe(this::onParticipantsPage, throwable -> {
+                    stepPageBack();
+                    onRequestError(throwable);
+                }));
+    }
+
+    /** A page that did not load is asked for again on the next scroll. */
+    private void stepPageBack() {
+        if (params.getPage() > 1) {
+            params.setPage(params.getPage() - 1);
+        }
     }
 
     private void onParticipantsPage(Response<CouponsListResponse> response) {
         loading = false;
         endLoading();
         if (!response.isSuccessful()) {
+            stepPageBack();
             if (view != null) {
                 view.onError(GarveNexApplication.genericErrorMessage);
             }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppPreferences;
 import unnamed.BPPromoRemoteDTO;
+import unnamed.BillParticipantsPresenterImpl;
 import unnamed.CouponDto;
 import unnamed.CouponEvent;
 
@@ -115,6 +116,35 @@ public class BillParticipantsFragmentTest {
         assertEquals("/v1/places/couponsteps/c1/promo/p9/assign", assign.getPath());
         String body = assign.getBody().readUtf8();
         assertTrue(body, body.contains("\"u2\"") && !body.contains("\"u1\""));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{"
+                + "\"friends\":[{\"id\":\"u1\",\"firstName\":\"Ann\",\"lastName\":\"Lee\"}],\"noMoreData\":false}}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true}}"));
+        CouponDto coupon = new CouponDto();
+        coupon.setId("c1");
+        CouponEvent event = new CouponEvent();
+        event.setCoupon(coupon);
+        Bundle args = new Bundle();
+        args.putParcelable("couponEventFragment", event);
+        BillParticipantsFragment fragment = BillParticipantsFragment.newInstance();
+        fragment.setArguments(args);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        server.takeRequest(10, TimeUnit.SECONDS);
+        idleUntil(() -> fragment.adapter.getItemCount() == 1);
+        BillParticipantsPresenterImpl presenter = (BillParticipantsPresenterImpl) fragment.presenter;
+
+        presenter.onLoadMore(1, null, 1);
+        assertEquals("/v1/places/couponsteps/c1/users?limit=20&page=2", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+        idleUntil(() -> !presenter.loading);
+        presenter.onLoadMore(1, null, 1);
+
+        assertEquals("/v1/places/couponsteps/c1/users?limit=20&page=2", server.takeRequest(10, TimeUnit.SECONDS).getPath());
     }
 
     @Test
