@@ -303,7 +303,7 @@ public final class BpAddJobViewModel extends ContentItem2 implements Parcelable 
         public final Boolean hasPrivilege(ApiResponse<JobDetailsDTO> response, ActionType2 actionType) {
             List<Permission> permissions = response.getPermissions();
             Boolean boolHasSatisfiedPrivilegeAction = null;
-            if (permissions != null) {
+            if (permissions != null && !permissions.isEmpty()) {
                 Permission permission = permissions.get(0);
                 if (permission != null) {
                     List<LineDto> privileges = permission.getPrivileges();
