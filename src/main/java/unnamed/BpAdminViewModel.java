@@ -130,14 +130,15 @@ public final class BpAdminViewModel extends DisposingViewModel {
     }
 
     /**
-     * Calling this twice with an id that is not selected adds that id to pending twice.
+     * Calling this twice with an id that is not selected adds that id to pending and then removes it
+     * again.
      */
     public final void toggleUser(final String userId) {
         // Undo a pending selection, otherwise remember the user in the pending list.
-        int indexOf = selectedUserIds.indexOf(userId);
+        int indexOf = pendingUserIds.indexOf(userId);
         if (indexOf >= 0) {
-            selectedUserIds.remove(indexOf);
-        } else {
+            pendingUserIds.remove(indexOf);
+        } else if (!selectedUserIds.remove(userId)) {
             pendingUserIds.add(userId);
         }
     }
