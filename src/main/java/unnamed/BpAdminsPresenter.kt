@@ -26,6 +26,7 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
     }
 
     private fun handleAdminsError(e: Throwable) {
+        pagination.finishLoading()
         view?.apply {
             hideRefreshing()
             showMessage(e.message ?: "")
