@@ -525,7 +525,6 @@ public final class BpAnalyticsPresenter extends BasePresenter6 implements BpAnal
             case 6:
                 item.setSortIndex(R.color.tangerine);
                 item.setPriority(R.drawable.shape_circle_tangerine);
-                colorIndex = 0;
                 break;
         }
         return R.color.orange;

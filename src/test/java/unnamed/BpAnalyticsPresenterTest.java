@@ -51,6 +51,17 @@ public class BpAnalyticsPresenterTest {
     }
 
     @Test
+    public void theEighthCardStartsTheColoursAgainAtOrange() {
+        List<StatItem> cards = new ArrayList<>();
+        for (long i = 0; i < 8; i++) {
+            presenter.addStatItem(cards, i, "stat", ProfileStatType.CHECKINS);
+        }
+
+        assertEquals(R.color.tangerine, cards.get(6).getColorRes());
+        assertEquals(R.color.orange, cards.get(7).getColorRes());
+    }
+
+    @Test
     public void aTappedBarOpensTheDetailsUnderTheListsFilter() {
         Host host = new Host();
         AnalyticsPresenterImpl screenPresenter = new AnalyticsPresenterImpl(host, new BusinessProfile());
