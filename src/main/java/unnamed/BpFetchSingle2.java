@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 public final class BpFetchSingle2 extends Single<BpModel> {
   public final String bpId;
@@ -20,14 +22,23 @@ public final class BpFetchSingle2 extends Single<BpModel> {
   @Override
   public void subscribeActual(SingleObserver<? super BpModel> observer) {
     Intrinsics.checkNotNullParameter(observer, "observer");
+    Disposable d = Disposables.empty();
+    observer.onSubscribe(d);
+    BpModel result;
     try {
-      observer.onSuccess(new RepositoryFactory().getBpRepository().getBp(this.bpId));
+      result = new RepositoryFactory().getBpRepository().getBp(this.bpId);
     }
     catch(Throwable e) {
       // Failures are logged, then forwarded to the observer as the error.
       Logger.error(e.getMessage(), e, null, 4, null);
 
-      observer.onError(e);
+      if (!d.isDisposed()) {
+        observer.onError(e);
+      }
+      return;
+    }
+    if (!d.isDisposed()) {
+      observer.onSuccess(result);
     }
   }
 }
