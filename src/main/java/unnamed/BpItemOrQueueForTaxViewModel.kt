@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * The items or queues (type) of a business profile that a tax applies to, for ticking on
@@ -30,14 +31,18 @@ class BpItemOrQueueForTaxViewModel(
     private var filterSelection: SelectableOperations? = null
     private var filterName = ""
     private var rows: List<BpItemOrQueueForTaxVm> = emptyList()
+    private var loadDisposable: Disposable? = null
+    @Volatile private var loadGeneration = 0
 
     init {
         loadData()
     }
 
     fun loadData() {
+        loadDisposable?.dispose()
+        loadGeneration++
         statesData.value = Resource.loading(true)
-        addDisposable(UseCaseExecutor.execute(Single.fromCallable { fetchAll() })
+        val disposable = UseCaseExecutor.execute(Single.fromCallable { fetchAll() })
             .subscribe({
                 statesData.value = Resource.loading(false)
                 rows = it
@@ -45,10 +50,13 @@ class BpItemOrQueueForTaxViewModel(
             }, {
                 statesData.value = Resource.loading(false)
                 statesData.value = Resource.failure(it)
-            }))
+            })
+        loadDisposable = disposable
+        addDisposable(disposable)
     }
 
     private fun fetchAll(): ItemList<BpItemOrQueueForTaxVm> {
+        val generation = loadGeneration
         val body = BPItemOrQueueForTaxDTO(
             name = filterName,
             branchOps = request.selectOperationsDTO,
@@ -63,6 +71,7 @@ class BpItemOrQueueForTaxViewModel(
             val response = BpTaxFormSingle.body(
                 BpTaxFormSingle.api().listTaxesByType(bpDTO.id, type, taxId, PAGE_SIZE, page, body).execute()
             ).entity ?: break
+            if (generation != loadGeneration) break
             response.featuresDTOS.forEach { items.add(toRow(it)) }
             selectable.totalCount = response.totalCount ?: items.size
             page = if (response.noMoreData || response.featuresDTOS.isEmpty()) null else response.nextPage
