@@ -28,6 +28,11 @@ public class BpItemViewModel extends ContentItem2 implements Comparable<BpItemVi
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return bp != null ? bp.hashCode() : 0;
+    }
+
     public BusinessProfile getBp() {
         return bp;
     }
