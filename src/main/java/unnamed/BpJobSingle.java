@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import com.garvenex.v2.dtos.NetworkException;
 
@@ -30,6 +31,7 @@ public final class BpJobSingle extends Single<Unit> {
    @Override
    public void subscribeActual(SingleObserver<? super Unit> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
+      observer.onSubscribe(Disposables.empty());
       // Any failure, including runtime errors from the API call, is logged and passed to the
       // observer rather than thrown out of subscribe.
       try {
