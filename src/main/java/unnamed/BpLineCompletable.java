@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 public final class BpLineCompletable extends Completable
 {
@@ -20,12 +21,12 @@ public final class BpLineCompletable extends Completable
     @Override
     public void subscribeActual(@NonNull CompletableObserver observer)
     {
+        observer.onSubscribe(Disposables.empty());
         try
         {
             // The call runs synchronously on the subscribing thread, and completion is signalled
             // only after it returns.
             new ApiClientFactory2().getRepository().updateBpLine(this.bpId, this.lineId);
-            observer.onComplete();
         }
         catch (Throwable error)
         {
@@ -33,6 +34,8 @@ public final class BpLineCompletable extends Completable
             // throws.
             Logger.logError(error.getMessage(), error, null, 4, null);
             observer.onError(error);
+            return;
         }
+        observer.onComplete();
     }
 }
