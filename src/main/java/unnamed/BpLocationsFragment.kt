@@ -105,6 +105,7 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
             openLocationForm()
         }
 
+        binding.recBpLocations.clearOnScrollListeners()
         binding.recBpLocations.addOnScrollListener(FeatureScrollListener(manager))
         // The missing-features section starts hidden until the view model delivers a non-empty
         // list.
