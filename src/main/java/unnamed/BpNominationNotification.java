@@ -51,7 +51,7 @@ public final class BpNominationNotification extends BusinessProfileNotificationA
       String text = this.getMessageText();
       // Lights blink 1000 ms on and 1000 ms off. Reject is added before accept, so that is the
       // button order.
-      NotificationCompat.Builder builder = new NotificationCompat.Builder(GarveNexApplication.getInstance(), this.getChannelId()).setSmallIcon(this.getSmallIconResource()).setContentTitle(this.getTitle()).setContentText(text).setSound(this.getSoundUri()).setAutoCancel(this.shouldVibrate()).setChannelId(this.getChannelId()).setLights(-16776961, 1000, 1000).setStyle(this.createBigTextStyle(text)).addAction(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), rejectIntent).addAction(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), acceptIntent);
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(GarveNexApplication.getInstance(), this.getChannelId()).setSmallIcon(this.getSmallIconResource()).setContentTitle(this.getTitle()).setContentText(text).setSound(this.getSoundUri()).setAutoCancel(this.isAutoCancel()).setChannelId(this.getChannelId()).setLights(-16776961, 1000, 1000).setStyle(this.createBigTextStyle(text)).addAction(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), rejectIntent).addAction(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), acceptIntent);
       Intrinsics.checkNotNullExpressionValue(builder, "Builder(GarveNexApplicat\u2026tn_accept), acceptIntent)");
       // Below API 24 the builder's priority is left unset.
       if (Build.VERSION.SDK_INT >= 24) {
