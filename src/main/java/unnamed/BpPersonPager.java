@@ -23,7 +23,7 @@ public final class BpPersonPager extends BaseListViewModel<BPPerson> {
     }
 
     @Override
-    public DataPage<BPPerson> createPager(int pageNumber, int pageSize) {
+    public DataPage<BPPerson> createDataPage(int pageNumber, int pageSize) {
         return new BpPersonSource(this.bpId, pageNumber, pageSize);
     }
 }
