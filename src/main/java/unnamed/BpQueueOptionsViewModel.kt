@@ -33,7 +33,7 @@ class BpQueueOptionsViewModel(private val bpId: String) : DisposingViewModel() {
                 .map { BpQueueOptionVM.fromDto(it) }
         }
         UseCaseExecutor.execute(request)
-            .doFinally { queueOptionsState.value = Resource.loading(false) }
+            .doOnEvent { _, _ -> queueOptionsState.value = Resource.loading(false) }
             .subscribe({ groups ->
                 queueOptionsState.value = Resource.success(groups)
             }, { e ->
