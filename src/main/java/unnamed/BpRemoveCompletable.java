@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Runs the remove call synchronously on the subscribing thread; completes on success, otherwise
@@ -24,6 +25,7 @@ public final class BpRemoveCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         try {
             // A new service client is built on every subscription.
             new ApiClientFactory2().getService().remove(this.bpId, this.targetId);
