@@ -53,12 +53,15 @@ public final class BpRepository2 extends BaseRepository {
 
         final Call<Unit> remote;
         String str = $reminderDTO.getBpId();
-        // With no BP id no request is made and the emitter is never signalled, so subscribers wait
-        // without ever getting an event.
+        // With no BP id no request is made, and subscribers get one event with the error code.
         if (str != null) {
             remote = $this.spService.sendReminder(str, $reminderDTO);
         } else {
             remote = null;
+            final LegacyLineDetails evt = new LegacyLineDetails();
+            evt.setCode($codeResult.getSecondaryValue());
+            emitter.onNext(evt);
+            emitter.onComplete();
         }
         if (remote != null) {
             remote.enqueue(new Callback<Unit>() {
@@ -367,7 +370,7 @@ public final class BpRepository2 extends BaseRepository {
     }
 
     /**
-     * Body of the deleteBpById Observable; as with the other calls, only 201 counts as success.
+     * Body of the deleteBpById Observable; unlike the other calls, any 2xx counts as success.
      */
     public static final void emitBpDeletion(
             BpRepository2 $this,
@@ -390,7 +393,7 @@ public final class BpRepository2 extends BaseRepository {
 
                 final LegacyLineDetails evt = new LegacyLineDetails();
 
-                if (response.code() == 201) {
+                if (response.isSuccessful()) {
                     evt.setCode($codeResult.getPrimaryValue());
                 } else {
                     evt.setCode($codeResult.getSecondaryValue());
