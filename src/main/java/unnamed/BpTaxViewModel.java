@@ -265,11 +265,18 @@ public final class BpTaxViewModel extends DisposingViewModel {
 
     public final void submitTax(BpTaxData bpTaxFromVM) {
         String taxRate = bpTaxFromVM.getTaxRate();
+        double rate;
+        try {
+            rate = taxRate == null ? 0.0 : Double.parseDouble(taxRate);
+        } catch (NumberFormatException e) {
+            rateErrorData.setValue(ResourceUtils.getString(R.string.lbl_tax_rate_is_missing));
+            return;
+        }
         BPTaxFormDTO bpTaxFormDto = new BPTaxFormDTO(
                 taxIdKey,
                 bpTaxFromVM.getTaxName(),
                 bpTaxFromVM.getTaxDescription(),
-                Double.valueOf(taxRate == null ? 0.0 : Double.parseDouble(taxRate)),
+                Double.valueOf(rate),
                 taxRuleTypeOf(getSelectedRuleTypeLiveData().getValue()),
                 buildTaxRequest(
                         bpTaxFromVM.getBranchOperations(),

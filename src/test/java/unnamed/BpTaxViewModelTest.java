@@ -31,6 +31,16 @@ public class BpTaxViewModelTest {
     }
 
     @Test
+    public void aRateThatIsNoNumberIsReportedAndNothingIsSaved() {
+        BpTaxViewModel viewModel = new BpTaxViewModel(new BusinessProfile(), null);
+
+        viewModel.validateAndSave(form("VAT", "."));
+
+        assertEquals("Please enter the tax rate", viewModel.getRateError().getValue());
+        assertNull(viewModel.getSaveState().getValue());
+    }
+
+    @Test
     public void itemsAndQueuesAreSentOnlyUnderAnApplyOnlyOrExclusionRule() {
         BpTaxViewModel viewModel = new BpTaxViewModel(new BusinessProfile(), null);
         SelectOperationsDto branches = new SelectOperationsDto(false, false, Arrays.asList("br-1"), Collections.<String>emptyList());
