@@ -73,9 +73,9 @@ public final class BpUserViewModel extends DisposingViewModel {
         String applicationId = updateQueueParticipantVM.getApplicationId();
         if (applicationId != null && !Intrinsics.areEqual(this.updateResult.getValue(), Resource.Companion.loading(true))) {
             this.updateResult.setValue(Resource.Companion.loading(true));
-            // doFinally resets updateResult to loading(false) after the result is posted; the
+            // doOnEvent resets updateResult to loading(false) before the result is posted; the
             // subscription is tracked so it is disposed with the view model.
-            Disposable disposable = UseCaseExecutor.applySingleSchedulers(new AddLineUserSingle(this.bpId, applicationId, UpdateQueueParticipantVM.companion.toRequest(updateQueueParticipantVM)), null, null, 3, null).doFinally(() -> BpUserViewModel.hideUpdateLoading(this))
+            Disposable disposable = UseCaseExecutor.applySingleSchedulers(new AddLineUserSingle(this.bpId, applicationId, UpdateQueueParticipantVM.companion.toRequest(updateQueueParticipantVM)), null, null, 3, null).doOnEvent((result, e) -> BpUserViewModel.hideUpdateLoading(this))
                     .subscribe(result -> BpUserViewModel.postUpdateSuccess(this, result), e -> BpUserViewModel.postUpdateError(this, e));
             Intrinsics.checkNotNullExpressionValue(disposable, "it");
             addDisposable(disposable);
