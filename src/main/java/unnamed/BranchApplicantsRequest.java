@@ -4,6 +4,8 @@ import java.util.List;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,12 +31,19 @@ public final class BranchApplicantsRequest extends Single<List<QueuesCarouselVM>
     @Override
     public void subscribeActual(SingleObserver<? super List<QueuesCarouselVM>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
-            observer.onSuccess(QueuesCarouselVM.Companion.fromQueueDetails(
-                    new ApiClientFactory2().getRepository().getQueueDetailsList(bpId, branchId, lineApplicantsFilterDto), 0));
+            List<QueuesCarouselVM> items = QueuesCarouselVM.Companion.fromQueueDetails(
+                    new ApiClientFactory2().getRepository().getQueueDetailsList(bpId, branchId, lineApplicantsFilterDto), 0);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(items);
+            }
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
