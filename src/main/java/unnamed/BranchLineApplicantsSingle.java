@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,12 +33,19 @@ public final class BranchLineApplicantsSingle extends Single<QPFailAndSuccessRes
   @Override
   public void subscribeActual(@NotNull SingleObserver<? super QPFailAndSuccessResponseDTO> observer) {
     Intrinsics.checkNotNullParameter(observer, "observer");
+    Disposable disposable = Disposables.empty();
+    observer.onSubscribe(disposable);
 
     try {
-      observer.onSuccess(new ApiClientFactory2().getRepository().getLineApplicants(this.branchId, this.lineId, this.lineApplicantsFilter));
+      QPFailAndSuccessResponseDTO response = new ApiClientFactory2().getRepository().getLineApplicants(this.branchId, this.lineId, this.lineApplicantsFilter);
+      if (!disposable.isDisposed()) {
+        observer.onSuccess(response);
+      }
     } catch (Throwable throwable) {
       Logger.logError(throwable.getMessage(), throwable, (String)null, 4, (Object)null);
-      observer.onError(throwable);
+      if (!disposable.isDisposed()) {
+        observer.onError(throwable);
+      }
     }
 
   }
