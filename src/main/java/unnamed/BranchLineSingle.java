@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * A Single that loads the queue line of a branch for the given coordinates.
@@ -27,14 +29,20 @@ public final class BranchLineSingle extends Single<QueueLine> {
     @Override
     public void subscribeActual(SingleObserver<? super QueueLine> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             // Runs synchronously on the subscribing thread, with a fresh client factory per
             // subscription.
             QueueLine queueLine = new ApiClientFactory2().getRepository().getLineStatusAt(this.branchId, this.lineId, this.latitude, this.longitude);
-            observer.onSuccess(queueLine);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(queueLine);
+            }
         } catch (Throwable th) {
             Logger.error(th.getMessage(), th, null, 4, null);
-            observer.onError(th);
+            if (!disposable.isDisposed()) {
+                observer.onError(th);
+            }
         }
     }
 }
