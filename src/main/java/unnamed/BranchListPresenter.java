@@ -61,7 +61,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     }
 
     public static final void onBranchesFailure(BranchListPresenter presenter, Throwable error) {
-        presenter.createBranchesObserver().onError(error.getMessage());
+        presenter.createBranchesObserver().onError(error.getMessage() != null ? error.getMessage() : error.toString());
     }
 
     public static final void onTemporalBranchesSuccess(BranchListPresenter presenter, BusinessPartnerPage result) {
@@ -69,7 +69,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     }
 
     public static final void onTemporalBranchesFailure(BranchListPresenter presenter, Throwable error) {
-        presenter.createBranchesObserver().onError(error.getMessage());
+        presenter.createBranchesObserver().onError(error.getMessage() != null ? error.getMessage() : error.toString());
     }
 
     public static final AdminsPagination getPaginationHelper(BranchListPresenter presenter) {
@@ -373,6 +373,11 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
             @Override
             public void onError(String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
+                getPaginationHelper(BranchListPresenter.this).finishLoading();
+                BranchListView loadingView = view;
+                if (loadingView != null) {
+                    loadingView.hideLoading();
+                }
                 showError(message);
             }
         };
@@ -518,9 +523,11 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
             Collection branches = result.getBranchDTOS();
             if (branches != null && !branches.isEmpty()) {
                 postPendingStatus(result);
-                // A non-empty page resets the selection list, including on load-more, so earlier
-                // selections are lost.
-                selectionState.setToAdd(new ArrayList());
+                // A non-empty first page resets the selection list; a load-more keeps earlier
+                // selections.
+                if (!paginationHelper.currentPage().isLoadMore()) {
+                    selectionState.setToAdd(new ArrayList());
+                }
                 pendingCount = result.getPendingCount();
 
                 for (BranchDTO branch : result.getBranchDTOS()) {
