@@ -46,8 +46,8 @@ public final class BranchMembersViewModel extends DisposingViewModel {
         result.setValue(Resource.Companion.loading(true));
         String localUserId = SessionUtils.getLocalUserId();
         Intrinsics.checkNotNullExpressionValue(localUserId, "getLocalUserId()");
-        // doFinally runs after the success or error callback, so loading(false) replaces the
-        // Success or Failure value. The disposable goes to addDisposable.
+        // doOnEvent runs before the success or error callback, so the Success or Failure value
+        // replaces loading(false). The disposable goes to addDisposable.
         Disposable disposable = UseCaseExecutor.applySingleSchedulers(
                 new VipQueuesSingle(
                         bpId,
@@ -58,7 +58,7 @@ public final class BranchMembersViewModel extends DisposingViewModel {
                 null,
                 3,
                 null
-        ).doFinally(() -> hideLoading(this))
+        ).doOnEvent((value, error) -> hideLoading(this))
                 .subscribe((list) -> showSuccess(this, list), (e) -> showError(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "it");
         addDisposable(disposable);
