@@ -190,11 +190,11 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
     }
 
     /**
-     * true means explicit-selection mode with select-all off; false means select-all mode. Either
+     * true means select-all mode; false means explicit-selection mode with select-all off. Either
      * way both id sets are emptied, so per-item choices are lost.
      */
     public void setAllSelected(boolean isSelected) {
-        if (isSelected) {
+        if (!isSelected) {
             locationSelection.getSelectableOperations().setRemoveAll(true);
             locationSelection.getSelectableOperations().setSelectAll(false);
         } else {

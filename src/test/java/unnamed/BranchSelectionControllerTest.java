@@ -114,6 +114,22 @@ public class BranchSelectionControllerTest {
     }
 
     @Test
+    public void selectAllChecksEveryLocationAndASecondTapClearsThem() throws Exception {
+        SelectableOperations selection = new SelectableOperations();
+        BranchSelectionController controller = new BranchSelectionController(state(selection, false, false, null));
+
+        controller.toggleAllSelected();
+        assertTrue(await(controller.getAllSelected(), Boolean.class));
+        assertTrue(selection.getSelectAll());
+
+        controller.toggleAllSelected();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.getAllSelected().getValue());
+        assertFalse(selection.getSelectAll());
+        assertTrue(selection.getSelectedItems().isEmpty());
+    }
+
+    @Test
     public void theLocationFormLeavesOutTheLocationBeingEdited() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"totalCount\":2,"
                 + "\"branches\":[" + branch("b1", "p1", "Center") + "," + branch("b2", "p2", "Harbor") + "]}}"));
