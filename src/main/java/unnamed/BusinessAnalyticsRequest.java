@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -23,6 +24,8 @@ public final class BusinessAnalyticsRequest extends Single<BpAnalyticsResponse> 
     @Override
     public void subscribeActual(SingleObserver<? super BpAnalyticsResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
+        BpAnalyticsResponse body;
         // The request runs synchronously on the subscribing thread. Any Throwable, including one
         // from getService, is logged and passed to onError.
         try {
@@ -32,11 +35,13 @@ public final class BusinessAnalyticsRequest extends Single<BpAnalyticsResponse> 
             if (!response.isSuccessful() || response.body() == null) {
                 throw new HttpException(response);
             }
-            observer.onSuccess(response.body());
+            body = response.body();
 
         } catch (Throwable tx) {
             Logger.error(tx.getMessage(), tx, null, 4, null);
             observer.onError(tx);
+            return;
         }
+        observer.onSuccess(body);
     }
 }
