@@ -150,7 +150,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         // Refreshing is stopped on both the restricted and the loaded path.
         BusinessProfileView currentView = view;
         if (currentView != null) {
-            currentView.openDrawer();
+            currentView.hideDrawerLoading();
         }
     }
 
@@ -717,7 +717,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     public final Object hasNoActive(List<BusinessProfile> profiles) {
         return  (Collections2.filter(profiles, xz -> {
 
-            return !Intrinsics.areEqual(xz  == null ? null : xz.getStatus(),"act");
+            return Intrinsics.areEqual(xz  == null ? null : xz.getStatus(),"act");
         }).isEmpty());
     }
 
@@ -1300,8 +1300,9 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         event.setActive(enabled);
         event.setCode(16);
         EventBusHolder.getInstance().post(event);
-        // The count shown here is the pending figure from the last totals event, not the total.
-        int count = locationVisibleCount;
+        // When enabled, the count shown is the pending figure from the last totals event, not the
+        // total; otherwise it is zero.
+        int count = enabled ? locationVisibleCount : 0;
 
         BusinessProfileView mView = view;
         if (mView != null) {
