@@ -205,6 +205,10 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
                     @Override
                     public void onError(String message) {
+                        LoadingView loadingView = (LoadingView) BusinessProfilePresenter2.this.view;
+                        if (loadingView != null) {
+                            loadingView.hideLoading();
+                        }
                         if (message != null) {
                             showError(message);
                         }
