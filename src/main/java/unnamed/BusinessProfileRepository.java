@@ -163,12 +163,8 @@ public final class BusinessProfileRepository {
         Disposable disposable = UseCaseExecutor.execute(new CountryCodeSingle(countryShortCode)).doFinally(BusinessProfileRepository::unregisterAfterLegal).subscribe(legalInfoDTO -> {
                     callback.onComplete(legalInfoDTO);
                 }, t -> {
-                    // Errors without a message are dropped, so the callback may get neither
-                    // success nor error.
                     String msg = t.getMessage();
-                    if (msg != null) {
-                        callback.onError(msg);
-                    }
+                    callback.onError(msg != null ? msg : t.toString());
                 }
         );
         addDisposable(disposable);
@@ -197,8 +193,8 @@ public final class BusinessProfileRepository {
                         }
                     }, t -> {
                         String msg = t.getMessage();
-                        if (msg != null && onFail != null) {
-                            onFail.invoke(msg);
+                        if (onFail != null) {
+                            onFail.invoke(msg != null ? msg : t.toString());
                         }
                     }
             );
@@ -230,8 +226,8 @@ public final class BusinessProfileRepository {
                         }
                     }, t -> {
                         String msg = t.getMessage();
-                        if (msg != null && onFail != null) {
-                            onFail.invoke(msg);
+                        if (onFail != null) {
+                            onFail.invoke(msg != null ? msg : t.toString());
                         }
                     }
             );
