@@ -16,11 +16,9 @@ public final class BusinessProfileSaveAdapter implements ResultCallback2<LegacyL
 
     @Override
     public void onSuccess(LegacyLineDetails event) {
-        // A null result skips the callback, yet the submitted profile below is still cached.
+        // A null result completes with the submitted profile, which is also cached below.
         BusinessProfile result = event.getTimetable();
-        if (result != null) {
-            callback.onComplete(result);
-        }
+        callback.onComplete(result != null ? result : profile);
 
         // The submitted profile is cached, not the server result; cacheProfile keeps only
         // individual profiles.

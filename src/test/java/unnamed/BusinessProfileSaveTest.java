@@ -95,6 +95,27 @@ public class BusinessProfileSaveTest {
     }
 
     @Test
+    public void anUpdateAnsweredWithoutABodyCompletesWithTheSubmittedProfile() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(204));
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<BusinessProfile> saved = new AtomicReference<>();
+
+        BusinessProfile known = newCompany();
+        known.setId("bp-9");
+        BusinessProfileRepository.INSTANCE.saveBusinessProfile(known, newCompany(), nameOnlyForm(),
+                new BpCallback<BusinessProfile>() {
+                    @Override
+                    public void onComplete(BusinessProfile result) {
+                        saved.set(result);
+                        done.countDown();
+                    }
+                });
+
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals("bp-9", saved.get().getId());
+    }
+
+    @Test
     public void aRefusedSaveReportsTheServersMessage() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(400)
                 .setBody("{\"code\":412,\"message\":\"Tax id already used\"}"));
