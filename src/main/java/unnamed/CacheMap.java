@@ -48,8 +48,8 @@ public class CacheMap<K, V> extends LinkedEntryMap<K, V> {
 
 	public Map.Entry<K, V> getEntry(K key) {
 		if (this.contains(key)) {
-			// Returns the node's previous link, not the node for this key.
-			return this.cache.get(key).prev;
+			// Returns the node for this key.
+			return this.cache.get(key);
 		} else {
 			return null;
 		}
