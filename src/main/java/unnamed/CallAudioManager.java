@@ -44,11 +44,11 @@ public class CallAudioManager {
             }
             return connected;
         }
-        // Output devices: wired headphones (4), Bluetooth A2DP (8) or Bluetooth SCO (7)
+        // Output devices: wired headset (3), wired headphones (4), Bluetooth A2DP (8) or Bluetooth SCO (7)
         AudioDeviceInfo[] devices = audioManager.getDevices(2);
         boolean found = false;
         for (AudioDeviceInfo audioDeviceInfo : devices) {
-            if (audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 8 || audioDeviceInfo.getType() == 7) {
+            if (audioDeviceInfo.getType() == 3 || audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 8 || audioDeviceInfo.getType() == 7) {
                 found = true;
             }
         }
