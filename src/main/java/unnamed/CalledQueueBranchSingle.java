@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Runs the getCalledQueueApplicants repository call on the subscribing thread when subscribed, and
@@ -31,19 +32,22 @@ public final class CalledQueueBranchSingle extends Single<CalledQueueApplicantsR
     @Override
     public void subscribeActual(SingleObserver<? super CalledQueueApplicantsResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
+        CalledQueueApplicantsResponse result;
         try {
             // A new ApiClientFactory2 is built on every subscription.
-            observer.onSuccess(new ApiClientFactory2()
+            result = new ApiClientFactory2()
                     .getRepository().getCalledQueueBranch(
                             bpId,
                             queryParams,
                             calledQueueBranch
-                    )
-            );
+                    );
         } catch (Throwable e) {
             // Any Throwable is logged first, then passed to onError.
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
+            return;
         }
+        observer.onSuccess(result);
     }
 }
