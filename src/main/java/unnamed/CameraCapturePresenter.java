@@ -127,7 +127,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                     processBytes(bytes, () -> {
                         addMediaItem(photoFile, "img");
                         busy = false;
-                        view.setControlsClickable(true);
+                        if(view != null) view.setControlsClickable(true);
                     });
                 }
             }
@@ -229,6 +229,8 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            busy = false;
+            if(view != null) view.setControlsClickable(true);
         }
     }
 
@@ -269,10 +271,13 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                     handler.postDelayed(stopTask, 15000L);
                 } else {
                     Logger.error("Couldn't create a video file.", null, this);
+                    recording = false;
+                    view.setControlsClickable(true);
                 }
             } catch(Exception ex) {
                 Logger.error("Failed to start video. ", ex, this);
                 ex.printStackTrace();
+                recording = false;
                 stopAndReset();
             }
         } else if(!audioRequested) {
@@ -489,20 +494,24 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
     }
 
     /**
-     * Counts as valid when the duration cannot be read. If parsing fails, the retriever is not
-     * released.
+     * Counts as valid when the duration cannot be read. The retriever is released in every case.
      */
     public final boolean isDurationValid(File video) {
         boolean valid = true;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(GarveNexApplication.getInstance().getApplicationContext(), Uri.fromFile(video));
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long millis = Long.parseLong(time);
-            retriever.release();
             valid = millis >= 1000L;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         return valid;
     }
