@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Single that makes one synchronous proceedVipLine call on subscribe and reports its result or
@@ -27,11 +29,20 @@ public final class CardPaymentUseCase extends Single<ProceedAddUserToVipResponse
     @Override
     public void subscribeActual(SingleObserver<? super ProceedAddUserToVipResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
+        ProceedAddUserToVipResponse response;
         try {
-            observer.onSuccess(new ApiClientFactory2().getRepository().proceedVipLine(bpId, applicationId, vipLineProceedDto));
+            response = new ApiClientFactory2().getRepository().proceedVipLine(bpId, applicationId, vipLineProceedDto);
         } catch (Throwable th) {
             Logger.logError(th.getMessage(), th, null, 4, null);
-            observer.onError(th);
+            if (!disposable.isDisposed()) {
+                observer.onError(th);
+            }
+            return;
+        }
+        if (!disposable.isDisposed()) {
+            observer.onSuccess(response);
         }
     }
 }
