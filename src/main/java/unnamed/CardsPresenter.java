@@ -76,6 +76,7 @@ public class CardsPresenter extends BasePresenter6 {
 
     private void load(final boolean firstPage, final boolean pickDefault) {
         loading = true;
+        final int requested = page;
         if (view != null && firstPage) {
             view.showRefreshing();
         }
@@ -98,6 +99,9 @@ public class CardsPresenter extends BasePresenter6 {
                     showCards(rows, firstPage);
                 }, error -> {
                     loading = false;
+                    if (!firstPage && page == requested) {
+                        page--;
+                    }
                     if (view != null) {
                         view.hideLoadingView();
                         view.hideRefreshing();

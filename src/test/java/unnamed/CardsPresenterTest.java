@@ -67,8 +67,9 @@ public class CardsPresenterTest {
         boolean empty;
         int refreshed;
         String error;
+        int errors;
 
-        @Override public void showError(String message) { error = message; }
+        @Override public void showError(String message) { error = message; errors++; }
         @Override public void showLoadingView() { }
         @Override public void hideLoadingView() { }
         @Override public void showRefreshing() { }
@@ -148,6 +149,27 @@ public class CardsPresenterTest {
         assertTrue(delete.getPath().endsWith("/stripe/paymentmethod/pm-1"));
         assertTrue(screen.rows.isEmpty());
         assertTrue(screen.empty);
+        presenter.onDestroy();
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        StringBuilder page = new StringBuilder("{\"entity\":{\"cards\":[");
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":\"pm-").append(i).append("\",\"last4\":\"4242\",\"brand\":\"visa\"}");
+        }
+        server.enqueue(new MockResponse().setBody(page.append("]}}").toString()));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody(CARDS));
+        Screen screen = new Screen();
+        CardsPresenter presenter = open(screen);
+        server.takeRequest(10, TimeUnit.SECONDS);
+
+        presenter.loadMore();
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().contains("page=2"));
+        waitFor(() -> screen.errors > 0);
+        presenter.loadMore();
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().contains("page=2"));
         presenter.onDestroy();
     }
 }
