@@ -23,6 +23,12 @@ public class CaseInsensitiveStringComparator implements EquivalenceComparator<St
 
     @Override
     public int hash(String a) {
-        return a.toLowerCase().hashCode();
+        int h = 0;
+        for (int i = 0; i < a.length(); ) {
+            int c = a.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
+            i += Character.charCount(c);
+        }
+        return h;
     }
 }
