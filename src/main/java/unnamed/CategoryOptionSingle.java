@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Where an item category is used (ApiService.getCategory): how many branches carry it, asked
@@ -20,11 +22,18 @@ public final class CategoryOptionSingle extends Single<BPCommonUsageResponse> {
     @Override
     public void subscribeActual(SingleObserver<? super BPCommonUsageResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
-            observer.onSuccess(new ApiClient2().getRepositoryValue().getCategory(this.categoryId));
+            BPCommonUsageResponse response = new ApiClient2().getRepositoryValue().getCategory(this.categoryId);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(response);
+            }
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
