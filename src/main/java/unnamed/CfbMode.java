@@ -46,6 +46,7 @@ public class CfbMode {
             // A shorter IV is right-aligned and padded with leading zeros; a longer one is cut to
             // the block length.
             if (iv.length < this.iv.length) {
+                for (int i = 0; i < this.iv.length - iv.length; i++) this.iv[i] = 0;
                 System.arraycopy(iv, 0, this.iv, this.iv.length - iv.length,
                         iv.length);
             } else {
