@@ -59,8 +59,8 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
     int limit = inputBuffer.limit();
     // For example, with stereo input and the map {0}, 100 frames are 400 bytes in and 200 bytes
     // out.
-    int frameCount = (limit - position) / pendingInputFormat.bytesPerFrame;
-    int outputSize = frameCount * pendingOutputFormat.bytesPerFrame;
+    int frameCount = (limit - position) / inputAudioFormat.bytesPerFrame;
+    int outputSize = frameCount * outputAudioFormat.bytesPerFrame;
     ByteBuffer buffer = replaceOutputBuffer(outputSize);
 
     while (position < limit) {
@@ -69,7 +69,7 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
         // shorts are swapped.
         buffer.putShort(inputBuffer.getShort(position + 2 * channelIndex));
       }
-      position += pendingInputFormat.bytesPerFrame;
+      position += inputAudioFormat.bytesPerFrame;
     }
     ((Buffer) inputBuffer).position(limit);
     ((Buffer) buffer).flip();
