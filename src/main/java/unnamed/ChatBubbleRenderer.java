@@ -48,10 +48,8 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
     public ChatBubbleRenderer() {
         currentUserId = GarveNexUtils.getUserToken();
         density = GarveNexApplication.getInstance().getResources().getDisplayMetrics().density;
-        marginTop = ComponentProvider.toPixels(
-                (int) GarveNexApplication.getInstance().getResources().getDimension(R.dimen.chat_bubble_margin_top));
-        halfMarginTop = ComponentProvider.toPixels(
-                (int) GarveNexApplication.getInstance().getResources().getDimension(R.dimen.chat_bubble_half_margin_top));
+        marginTop = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.chat_bubble_margin_top);
+        halfMarginTop = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.chat_bubble_half_margin_top);
         avatarSize = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.avatar_size);
     }
 
@@ -360,7 +358,12 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
         if (item == null) {
             return;
         }
-        GeoPointDto dto = new Gson().fromJson(item.getItem().content, GeoPointDto.class);
+        GeoPointDto dto = null;
+        try {
+            dto = new Gson().fromJson(item.getItem().content, GeoPointDto.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
         if (dto == null) {
             return;
         }
