@@ -16,9 +16,9 @@ public class ChatComparator implements Comparator<SelectableItem> {
         if (o1 == null || o1.getEntity() == null || o2 == null || o2.getEntity() == null) {
             GarveNexUtils.logError("ChatComparator", "data null");
             return 0;
-        } else if (o1.getEntity().getType() == 1) {
+        } else if (o1.getEntity().getType() == 1 && o2.getEntity().getType() != 1) {
             return -result;
-        } else if (o2.getEntity().getType() == 1) {
+        } else if (o2.getEntity().getType() == 1 && o1.getEntity().getType() != 1) {
             return result;
         }
         // With no self member the time stays 0, so such chats sort last; a zero
