@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,7 @@ public final class ChatContentsSingle extends Single<List<? extends ChatContent>
     @Override
     public void subscribeActual(SingleObserver<? super List<? extends ChatContent>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         // The fetch runs synchronously on the subscribing thread; any Throwable is logged and then
         // passed to onError.
         try {
