@@ -200,9 +200,8 @@ public final class ChatMedia implements Parcelable, ListItem3 {
         if (other != null) {
             otherVmId = other.vmId;
         }
-        // Two items that both have a null vmId compare equal, and so does a null vmId against a
-        // non-ChatMedia object.
-        return Objects.equals(otherVmId, this.vmId);
+        // An item with a null vmId equals only itself, and nothing equals a non-ChatMedia object.
+        return other != null && (this.vmId == null ? other == this : this.vmId.equals(otherVmId));
     }
 
     public final int getLightValue() {
@@ -289,31 +288,8 @@ public final class ChatMedia implements Parcelable, ListItem3 {
 
     @Override
     public int hashCode() {
-        // Mixes every field except view and videoView, while equals looks only at vmId, so two
-        // equal items can hash differently; keep this in mind before using the class as a map key
-        // or in a set.
-        int result = this.vmId == null ? 0 : this.vmId.hashCode();
-        result = result * 31 + (this.uri == null ? 0 : this.uri.hashCode());
-        result = result * 31 + (this.mediaType == null ? 0 : this.mediaType.hashCode());
-        result = result * 31 + this.videoVisibility;
-        result = result * 31 + (this.privacyType == null ? 0 : this.privacyType.hashCode());
-        result = result * 31 + (this.caption == null ? 0 : this.caption.hashCode());
-        result = result * 31 + (this.keepForNHrs ? 1 : 0);
-        result = result * 31 + this.rotation;
-        result = result * 31 + (this.photoWithFilterUri == null ? 0 : this.photoWithFilterUri.hashCode());
-        result = result * 31 + this.filterPosition;
-        result = result * 31 + this.lightValue;
-        result = result * 31 + (this.socialActionsHidden ? 1 : 0);
-        result = result * 31 + (this.sourceType == null ? 0 : this.sourceType.hashCode());
-        result = result * 31 + (this.localPath == null ? 0 : this.localPath.hashCode());
-        // Uses the bitmap's own hashCode, so the hash changes when a different Bitmap instance is
-        // set.
-        result = result * 31 + (this.bitmap == null ? 0 : this.bitmap.hashCode());
-        result = result * 31 + (this.name == null ? 0 : this.name.hashCode());
-        result = result * 31 + (this.fileSizeExceed ? 1 : 0);
-        result = result * 31 + Long.hashCode(this.fileSize);
-        // Goes through getType() like toString, so an override of getType would change the hash.
-        return result * 31 + this.getType();
+        // Only vmId, the one field equals looks at.
+        return Objects.hashCode(this.vmId);
     }
 
     @Override
