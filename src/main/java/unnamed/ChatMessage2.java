@@ -53,6 +53,11 @@ public class ChatMessage2 implements Parcelable, Comparable<ChatMessage2> {
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    return id != null ? id.hashCode() : 0;
+  }
+
   public DynamicLinkContent getDynamicLinkContent() {
     return mDynamicLinkContent;
   }
@@ -111,11 +116,12 @@ public class ChatMessage2 implements Parcelable, Comparable<ChatMessage2> {
 
   @Override
   public int compareTo(@NonNull ChatMessage2 o) {
-    // falls back to -1 when either timestamp is missing
+    // messages without a timestamp sort after those with one
     if (createdAt != null && o.createdAt != null)
       return createdAt.compareTo(o.createdAt);
-    // Because this returns -1 in both directions, the ordering is not symmetric when a timestamp
-    // is missing, and sorting such lists can give an unstable order.
+    // Missing timestamps are ordered consistently in both directions.
+    if (createdAt == null)
+      return o.createdAt == null ? 0 : 1;
     return -1;
   }
 
