@@ -211,7 +211,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (count < 2) {
                     notifyDataSetChanged();
                 } else {
-                    notifyItemRangeChanged(start, messages.size() - 1);
+                    notifyItemRangeChanged(start, messages.size() - start);
                 }
             }
         }
@@ -693,6 +693,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Passes the index and pos -1, so removeMessage removes by equality unless the
                 // index is the last one.
                 removeMessage(bomb, position, -1);
+                tryStartBomb();
             }
 
         }

@@ -58,4 +58,27 @@ public class ChatMessageAdapterTest {
         assertEquals(activity.getString(R.string.lbl_unread_messages),
                 ((TextView) unreadRow.itemView.findViewById(R.id.message_text)).getText().toString());
     }
+
+    @Test
+    public void aChangeFromARowRefreshesTheRowsUpToTheEnd() {
+        ChatMessageAdapter adapter = new ChatMessageAdapter(null);
+        ArrayList<FeedItem> rows = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            rows.add(row(MessageType.SEPARATOR.getValue(), "day" + i, "day" + i, 1000L * (i + 1)));
+        }
+        adapter.setMessages(rows);
+        int[] range = new int[2];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                range[0] = positionStart;
+                range[1] = itemCount;
+            }
+        });
+
+        adapter.notifyChangedFrom(2);
+
+        assertEquals(2, range[0]);
+        assertEquals(6, range[1]);
+    }
 }
