@@ -94,7 +94,7 @@ public class ChatMessageNotification extends BaseNotificationBuilder {
         intent.putExtra("receiverId", String.valueOf(notificationDto.getReceiverId()));
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         return PendingIntent.getActivity(GarveNexApplication.getInstance(), appVersionCode, intent,
                 GarveNexApplication.getInstance().getMutableFlag());
