@@ -13,6 +13,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Reads and writes chat nodes in the Firebase Realtime Database, one node per chat id.
@@ -53,8 +54,9 @@ public class ChatNodeRepository implements ChatRepository {
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // A cancelled read is only logged. The emitter is neither completed nor errored.
+                // A cancelled read is logged and passed to the subscriber as an error.
                 ChatNodeRepository.this.logError(databaseError);
+                emitter.onError(databaseError.toException());
             }
 
             @Override
@@ -86,6 +88,7 @@ public class ChatNodeRepository implements ChatRepository {
         } else {
             int totalCount = chats.size();
             int currentId = 0;
+            AtomicInteger remaining = new AtomicInteger(totalCount);
 
             for (ChatItem chat : chats) {
                 ++currentId;
@@ -96,6 +99,9 @@ public class ChatNodeRepository implements ChatRepository {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                         ChatNodeRepository.this.logError(databaseError);
+                        if (remaining.decrementAndGet() == 0) {
+                            emitter.onComplete();
+                        }
                     }
 
                     @Override
@@ -113,10 +119,10 @@ public class ChatNodeRepository implements ChatRepository {
                             e.printStackTrace();
                         }
 
-                        // Completion comes from the callback for the last chat in list order,
-                        // whatever order the callbacks arrive in. For example, with three chats,
-                        // only the third chat's callback completes.
-                        if (finalCurrentId == totalCount) {
+                        // Completion comes from whichever callback arrives last, whatever the
+                        // list order. For example, with three chats, the third callback to
+                        // arrive completes.
+                        if (remaining.decrementAndGet() == 0) {
                             emitter.onComplete();
                         }
 
