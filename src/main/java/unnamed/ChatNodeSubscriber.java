@@ -101,6 +101,11 @@ public class ChatNodeSubscriber extends BasePresenter
     	         this.unsubscribe(entry.getValue());
     	      }
       }
+      for (Disposable disposable : this.subscriptions.values()) {
+         if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+         }
+      }
 
    }
 
