@@ -663,10 +663,12 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         // String.valueOf makes the key "null" for a null id. The filter below then calls equals on
         // the null id.
         String key = String.valueOf(userId);
+        if (userCache == null) userCache = new HashMap<>();
         Person chatUser = userCache.get(key);
         // A cached user with no picture url is rebuilt from the chat's member list when a matching
         // member is found.
-        if (chatUser == null || chatUser.getPictureDTO() == null || chatUser.getPictureDTO().getUrl() == null) {
+        if ((chatUser == null || chatUser.getPictureDTO() == null || chatUser.getPictureDTO().getUrl() == null)
+                && chat != null && chat.getMemberNodeDTOs() != null) {
             Collection<ChatUser> elements = Collections2.filter(chat.getMemberNodeDTOs(), m -> m != null && userId.equals(m.id));
             if (elements != null && !elements.isEmpty()) {
                 ChatUser mem = Iterables.get(elements, 0);
@@ -1108,10 +1110,10 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         messageSubject = PublishSubject.create();
         // sample emits at most the latest event per 500 ms window, and delivers it on the main
         // thread. Events within one window are dropped.
-        messageSubject.sample(500, TimeUnit.MILLISECONDS)
+        addDisposable(messageSubject.sample(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(m -> dispatchMessageEvent(m));
+                .subscribe(m -> dispatchMessageEvent(m)));
     }
 
     private void sendTypingState(Integer i) throws Exception {
@@ -1239,9 +1241,9 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         if (view != null) {
             if (!hasMessages) hasMessages = true;
             int t = ++typingCount;
-            // typingSubject is set only after a chat loads, so this needs onChatLoaded to have
-            // run.
-            typingSubject.onNext(t);
+            // typingSubject is set only after a chat loads, so counts before onChatLoaded has
+            // run are not emitted.
+            if (typingSubject != null) typingSubject.onNext(t);
             markFirstMessageSeen();
         }
     }
@@ -1304,10 +1306,10 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         typingSubject = PublishSubject.create();
         // Typing counts reach the view at most once every 1500 ms, with only the latest count
         // sent.
-        typingSubject.sample(1_500, TimeUnit.MILLISECONDS)
+        addDisposable(typingSubject.sample(1_500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::sendTypingState);
+                .subscribe(this::sendTypingState));
     }
 
     @Override

@@ -96,6 +96,19 @@ public class ChatActivityTest {
                 .findItem(R.id.force_nohost_reflexive_connection).isChecked());
     }
 
+    @Test
+    public void typingBeforeTheChatHasLoadedIsAccepted() {
+        AndroidKeyStoreStandIn.install();
+        ChatItem chat = new ChatItem();
+        chat.setId("chat-typing");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chat_id", "chat-typing").putExtra("chat", chat);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        activity.scrolledUp = true;
+
+        activity.scrollToBottomIfNeeded(true);
+    }
+
     /** A private chat (1250) of the signed-in user u-1 with a friend, as the chat store holds it. */
     private static void storeChat(String chatId, String otherId, String name, String lastname) {
         FirebaseDatabase store = FirebaseDatabase.getInstance();
