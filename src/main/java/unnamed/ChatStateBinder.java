@@ -72,9 +72,9 @@ public class ChatStateBinder {
         }
 
         final String currentUserId = GarveNexUtils.getUserToken();
-        // getCreatedBy() is dereferenced without a null check, so a chat with a null creator
-        // throws here. The stranger flow checks for null instead.
-        if (!chat.getCreatedBy().equals(currentUserId) && !isRequestedByUser(chat, currentUserId)) {
+        // A null creator is treated the same as the current user being the creator, as in the
+        // stranger flow.
+        if (chat.getCreatedBy() != null && !chat.getCreatedBy().equals(currentUserId) && !isRequestedByUser(chat, currentUserId)) {
             // This runs before the status branch. showAddFriendToUnlock disables the same controls
             // again anyway, but showFriendshipRequested and showPendingRequest leave the sticker,
             // call and other buttons as set here.
