@@ -34,6 +34,11 @@ public class ChatThread implements Parcelable, Comparable<ChatThread> {
         return this.getId() != null && chat.getId() != null && this.getId().equals(chat.getId());
     }
 
+    @Override
+    public int hashCode() {
+        return this.getId() == null ? 0 : this.getId().hashCode();
+    }
+
     public String getId() { return id; }
 
     public long getStartAt() { return startAt; }
