@@ -131,11 +131,12 @@ public class CheckInNotificationHandler extends NotificationHandler {
             LoadBitmapUseCase request = new LoadBitmapUseCase(person.getPictureDTO().getUrl(), thumbSize, thumbSize);
 
             // The load is kept in disposableCapsule under this handler and disposed when it ends;
-            // on failure no notification is sent.
+            // on failure the notification is sent with the type icon.
             final Disposable disposable = UseCaseExecutor.execute(request).doFinally(() -> disposableCapsule.getStore().dispose(this)).subscribe(
                 bitmap -> sendNotification(notificationExtra, message, bitmap),
                 error -> {
-                    // Loading errors are ignored.
+                    // Loading errors fall back to the type icon.
+                    sendNotification(notificationExtra, message, getBitmapIcon(notificationExtra.getNotificationType()));
                 });
 
             disposableCapsule.getStore().add(this, disposable);

@@ -112,6 +112,7 @@ public class FriendshipNotificationHandler extends NotificationHandler {
         }).subscribe(bitmap -> {
             sendNotificationWithAcceptAndReject(notificationExtra, message, bitmap);
         }, throwable -> {
+            sendNotificationWithAcceptAndReject(notificationExtra, message, getBitmapIcon());
         });
         this.disposableCapsule.getStore().add(this, subscribe);
     }
@@ -128,6 +129,7 @@ public class FriendshipNotificationHandler extends NotificationHandler {
         }).subscribe(bitmap -> {
             sendNotification(notificationExtra, message, bitmap);
         }, throwable -> {
+            sendNotification(notificationExtra, message, getBitmapIcon());
         });
         this.disposableCapsule.getStore().add(this, subscribe);
     }

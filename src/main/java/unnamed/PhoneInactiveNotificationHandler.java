@@ -62,10 +62,11 @@ public class PhoneInactiveNotificationHandler extends NotificationHandler {
                 && p.getPictureDTO().getUrl() != null
                 && !p.getPictureDTO().getUrl().isEmpty()) {
             int thumbnailResolution = GarveNexApplication.getInstance().getResources().getInteger(R.integer.thumbnail_resolution);
-            // Errors are swallowed, so a failed picture load sends no notification.
+            // A failed picture load sends the notification with the type icon.
             Disposable disposable = UseCaseExecutor.execute(new LoadBitmapUseCase(p.getPictureDTO().getUrl(), thumbnailResolution, thumbnailResolution))
                     .doFinally(() -> disposableCapsule.getStore().dispose(this))
                     .subscribe(b -> sendNotification(extra, feedMedia, b), e -> {
+                        sendNotification(extra, feedMedia, getBitmapIcon(extra.getNotificationType()));
                     });
             // Keyed on this handler and removed in doFinally once the request ends.
             disposableCapsule.getStore().add(this, disposable);
