@@ -93,6 +93,9 @@ public class CheckInsPresenterImpl extends BasePresenter6 implements CheckInsPre
         view.onRefreshEnd();
         view.onLoadMoreEnd();
         if (event.getCode() != CHECK_INS_LOADED) {
+            if (queryParams.getPage() > 1) {
+                queryParams.setPage(queryParams.getPage() - 1);
+            }
             view.onError(event.getMessage());
             return;
         }
@@ -112,6 +115,9 @@ public class CheckInsPresenterImpl extends BasePresenter6 implements CheckInsPre
 
     private void onRequestError(Throwable throwable) {
         queryParams.setLoading(false);
+        if (queryParams.getPage() > 1) {
+            queryParams.setPage(queryParams.getPage() - 1);
+        }
         if (view != null) {
             view.onLoadingEnd();
             view.onRefreshEnd();
