@@ -483,11 +483,6 @@ public final class CommentService {
         try {
             Intrinsics.checkNotNullParameter(content, "content");
             AlbumCallbackFactory factory = AlbumCallbackFactory.INSTANCE;
-            // The like count and flag are changed before the request and are not restored if it
-            // fails, so on a NetworkException the passed object still shows the unliked state. For
-            // example, 5 likes become 4 even when the server call fails.
-            content.setLikes(content.getLikes() - 1);
-            content.setAlreadyLiked(false);
             Function1 mapper = factory.constant(content);
             Object result;
             try {
@@ -518,6 +513,10 @@ public final class CommentService {
                 ApiError error = ApiError.Companion.fromError(e);
                 throw new NetworkException(error, e);
             }
+            // The like count and flag are changed only after the request succeeds, so on a
+            // NetworkException the passed object keeps its liked state.
+            content.setLikes(content.getLikes() - 1);
+            content.setAlreadyLiked(false);
             return (Content) result;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -528,10 +527,6 @@ public final class CommentService {
         try {
             Intrinsics.checkNotNullParameter(content, "content");
             AlbumCallbackFactory factory = AlbumCallbackFactory.INSTANCE;
-            // Same up-front local update as unlikeContent; a failure leaves the decremented count
-            // in place.
-            content.setLikes(content.getLikes() - 1);
-            content.setAlreadyLiked(false);
             Function1 mapper = factory.constant(content);
             Object result;
             try {
@@ -561,6 +556,9 @@ public final class CommentService {
                 ApiError error = ApiError.Companion.fromError(e);
                 throw new NetworkException(error, e);
             }
+            // Same local update as unlikeContent, applied only once the request succeeds.
+            content.setLikes(content.getLikes() - 1);
+            content.setAlreadyLiked(false);
             return (Content) result;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -586,6 +584,14 @@ public final class CommentService {
             }
             return content;
         } catch (Throwable e) {
+            if (e instanceof UnknownHostException) {
+                ApiError error = new ApiError();
+                error.setCode(897);
+                throw sneakyThrow(new NetworkException(error, e));
+            }
+            if (e instanceof IOException) {
+                throw sneakyThrow(new NetworkException(ApiError.Companion.fromError(e), e));
+            }
             throw sneakyThrow(e);
         }
     }
