@@ -135,11 +135,12 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
 
     override fun onCommentReply(wfCommentVM: WfComment) {
         // The notification permission is only requested on API 33 (Tiramisu) and above for a
-        // logged-in user. In that case the relationship update is skipped for this click.
+        // logged-in user. The relationship update is sent in either case.
         if(!(requireActivity() as BasePermissionsActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS) &&
             VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU) &&
             SessionManager.getInstance().isLoggedIn())
         {
+            wfCommentVM.user.id?.let { viewModel.updateRelationship(it) }
             (requireActivity() as BasePermissionsActivity).requestPermission(
                 EventFactory.create(Manifest.permission.POST_NOTIFICATIONS)
             )
@@ -157,7 +158,7 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
             VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU) &&
             SessionManager.getInstance().isLoggedIn())
         {
-            // Unlike the click handler, the toggle runs whether or not the permission request is
+            // As in the click handler, the toggle runs whether or not the permission request is
             // shown.
             viewModel.toggleFollowOrBlock(item)
             (requireActivity() as BasePermissionsActivity).requestPermission(
@@ -406,14 +407,14 @@ abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(),
         var text = binding.commentEditText.text.toString()
         val mentionSpans = binding.commentEditText.text.getSpans(
             0, binding.commentEditText.text.length, MentionSpan::class.java)
-        for (mentionSpan in mentionSpans) {
+        val editable = binding.commentEditText.text
+        for (mentionSpan in mentionSpans.sortedByDescending { editable.getSpanStart(it) }) {
             val item = mentionSpan.mention
             if (item is MentionedUserVM) {
-                // Each mention's display text is replaced by the user id plus a trailing space,
-                // and every occurrence of that display string is replaced, not only the spanned
-                // one. Example: a mention shown as "Ana Ruiz" becomes "<id> " wherever "Ana Ruiz"
-                // appears in the text.
-                text = text.replace(mentionSpan.displayString, item.id + " ")
+                // Each mention's spanned text is replaced by the user id plus a trailing space;
+                // other occurrences of the same display string are left as typed.
+                text = text.substring(0, editable.getSpanStart(mentionSpan)) + item.id + " " +
+                    text.substring(editable.getSpanEnd(mentionSpan))
                 mentions.add(MentionableItem(item.id, item.firstName, item.lastName))
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
+import com.linkedin.android.spyglass.mentions.MentionSpan;
 
 import java.util.concurrent.TimeUnit;
 
@@ -132,5 +134,25 @@ public class CommentsFragment2Test {
         comments.getChildAt(1).findViewById(R.id.vw_user_like_clickable_area).performClick();
         RecordedRequest likePerson = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("PUT /api/v1/users/likepeople/like", likePerson.getMethod() + " " + likePerson.getPath());
+    }
+
+    @Test
+    public void aMentionIsSentAsTheUsersIdAndTheSameNameTypedAsTextStays() throws Exception {
+        AppPreferences.INSTANCE.setUserId("me");
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"comments\":[" + comment("c1", "nice")
+                + "],\"total\":1,\"noMoreData\":true,\"nextPage\":2}}"));
+        CommentsFragment2 fragment = CommentsFragment2.newInstance("e1");
+        BasePermissionsActivity activity = Robolectric.buildActivity(BasePermissionsActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        server.takeRequest(10, TimeUnit.SECONDS);
+
+        server.enqueue(new MockResponse().setBody("{\"entity\":" + comment("c2", "hi") + "}"));
+        fragment.getBinding().commentEditText.setText("Ana Ruiz and Ana Ruiz here");
+        fragment.getBinding().commentEditText.getText().setSpan(new MentionSpan(new MentionedUserVM("u9", "Ana Ruiz", "Ana", "Ruiz")),
+                0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        fragment.getBinding().commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        String body = server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body, body.contains("u9 and Ana Ruiz here"));
     }
 }
