@@ -38,7 +38,7 @@ public final class ComposeKt {
         } else {
             multi = new ao<>();
             multi.add(value);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             map.j(key, multi);
         }
     }

@@ -118,7 +118,7 @@ public final class SurfaceKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((ml) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(ml slotComposer, int changed) {
@@ -159,7 +159,7 @@ public final class SurfaceKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((ml) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(ml innerComposer, int changed) {
