@@ -58,7 +58,8 @@ class CompressVideoSingle(private val content: CameraContent): Single<CameraCont
 
             // Waits for every compression before emitting; the result is the original list, since
             // compression mutates its items in place. zipArray with no sources, as for an empty
-            // list, may complete without emitting, so the flatMap never runs.
+            // list, may complete without emitting, so an empty list is returned directly.
+            if (videoCompressions.isEmpty()) return Single.just(contents)
             return Single.zipArray(
                 { toUnit(it) },
                 *videoCompressions.toTypedArray()
