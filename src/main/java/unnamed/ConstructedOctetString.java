@@ -126,7 +126,7 @@ public class ConstructedOctetString
 
         for (Enumeration e = getObjects(); e.hasMoreElements();)
         {
-            length += ((AlgorithmParameters)e.nextElement()).toASN1Primitive().encodedLength();
+            length += ((Asn1OctetString)e.nextElement()).encodedLength();
         }
 
         // Indefinite-length form: two header bytes (tag and 0x80 length) and two end-of-contents
