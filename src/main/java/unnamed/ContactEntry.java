@@ -641,8 +641,8 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>,
 
     /**
      * Any one matching identity counts as equal, so equality is not transitive: A may match B by
-     * user and B match C by account while A and C share nothing. hashCode is not overridden here,
-     * so hash-based collections may not find equal entries.
+     * user and B match C by account while A and C share nothing. hashCode is the same for every
+     * entry, since any one match makes two entries equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -651,5 +651,10 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>,
             return this.hasSameUser(entry) || this.hasSameKey(entry) || this.hasSameAccount(entry);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
     }
 }
