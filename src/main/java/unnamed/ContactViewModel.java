@@ -121,10 +121,14 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
             }
 
             @Override
-            public void onLocationUnavailable() {}
+            public void onLocationUnavailable() {
+                ContactViewModel.this.resultLiveData.setValue(Resource.Companion.loading(false));
+            }
 
             @Override
-            public void onResolutionRequired(ResolvableApiException resolvableApiException) {}
+            public void onResolutionRequired(ResolvableApiException resolvableApiException) {
+                ContactViewModel.this.resultLiveData.setValue(Resource.Companion.loading(false));
+            }
         });
     }
 
