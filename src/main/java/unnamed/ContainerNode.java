@@ -11,17 +11,18 @@ public class ContainerNode extends ConstraintWidget {
 
     // Adds a node to the 'children' array, detaching it from its previous parent
     public void addChild(ConstraintWidget node) {
-        // The node is appended before it is detached from its old parent, so re-adding it to the
-        // same parent removes it again and resets it, then sets the parent.
-        children.add(node);
-
-        if (node.getParent() != null) {
+        // The node is detached from its old parent before it is appended; re-adding it to the
+        // same parent only moves it to the end of the list, then sets the parent.
+        if (node.getParent() == this) {
+            children.remove(node);
+        } else if (node.getParent() != null) {
             // Assumes every parent is a ContainerNode; any other parent type throws
             // ClassCastException.
             ContainerNode parent = (ContainerNode)node.getParent();
             parent.removeChild(node);
         }
 
+        children.add(node);
         node.setParent(this);
     }
 
