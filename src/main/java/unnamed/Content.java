@@ -112,11 +112,12 @@ public class Content extends ContentItem implements Parcelable {
         dest.writeString(placeName);
         dest.writeString(fiestaId != null ? fiestaId : "-1");
         dest.writeLong(expiresAtMillis);
+        dest.writeInt(shareable ? 1 : 0);
     }
 
     /**
-     * Reads must match writeToParcel's order exactly. shareable is not parcelled, so here it keeps
-     * its default of true.
+     * Reads must match writeToParcel's order exactly. shareable is read last, after
+     * expiresAtMillis.
      */
     public Content(Parcel in) {
         super(in);
@@ -127,6 +128,7 @@ public class Content extends ContentItem implements Parcelable {
         placeName = in.readString();
         fiestaId = ParcelUtils.readNullableString(in);
         expiresAtMillis = in.readLong();
+        shareable = in.readInt() != 0;
     }
 
     public String getPlaceName() {
