@@ -401,7 +401,7 @@ public class ContentItem implements Parcelable, Cloneable, Comparable<ContentIte
     @Override
     public boolean equals(Object obj) {
         // Two items are equal only when both ids are non-null and match; an item with a null id is
-        // unequal even to itself. hashCode is not overridden, so hash-based collections do not
+        // unequal even to itself. hashCode is derived from the id so hash-based collections
         // follow this rule.
         if (obj instanceof ContentItem) {
             ContentItem that = (ContentItem) obj;
@@ -410,6 +410,11 @@ public class ContentItem implements Parcelable, Cloneable, Comparable<ContentIte
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return mId != null ? mId.hashCode() : 0;
     }
 
     @Override
