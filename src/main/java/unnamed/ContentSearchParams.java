@@ -174,12 +174,12 @@ public class ContentSearchParams extends QueryParams implements Parcelable, Clon
         parcel.writeInt(getTotalRecords() != null ? getTotalRecords().intValue() : -1);
         parcel.writeInt(getPage() != null ? getPage().intValue() : -1);
         parcel.writeInt(getLimit());
+        parcel.writeStringList(this.contentIds);
     }
 
     public ContentSearchParams(Parcel parcel) {
-        // The count is read as a plain Integer, so a written -1 stays -1 rather than becoming
-        // null.
-        this.maxPreviewContentCount = Integer.valueOf(parcel.readInt());
+        // The count uses -1 for null, read back as null.
+        this.maxPreviewContentCount = validatePacerlableInt(parcel);
         this.filterParamCity = (AlbumFilter) parcel.readParcelable(AlbumFilter.class.getClassLoader());
         this.filterParamPlace = (AlbumFilter) parcel.readParcelable(AlbumFilter.class.getClassLoader());
         this.filterParamFiesta = (AlbumFilter) parcel.readParcelable(AlbumFilter.class.getClassLoader());
@@ -191,6 +191,7 @@ public class ContentSearchParams extends QueryParams implements Parcelable, Clon
         setTotalRecords(validatePacerlableInt(parcel));
         setPage(validatePacerlableInt(parcel));
         setLimit(parcel.readInt());
+        this.contentIds = parcel.createStringArrayList();
     }
 
     /**
