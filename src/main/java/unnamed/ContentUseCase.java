@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * One request on a content (LikeChatContentUseCase): on subscription the content goes through the
@@ -27,8 +29,13 @@ public abstract class ContentUseCase extends Single<Content> {
 
     @Override
     public void subscribeActual(SingleObserver<? super Content> observer) {
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
-            observer.onSuccess(request.invoke(content));
+            Content result = request.invoke(content);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(result);
+            }
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
