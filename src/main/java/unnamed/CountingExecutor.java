@@ -13,7 +13,10 @@ public class CountingExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         this.activeTasks.incrementAndGet();
-        command.run();
-        this.activeTasks.decrementAndGet();
+        try {
+            command.run();
+        } finally {
+            this.activeTasks.decrementAndGet();
+        }
     }
 }
