@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,8 +27,11 @@ public final class CountryCodeSingle extends Single<LegalInfoDTO> {
     @Override
     public void subscribeActual(@NotNull SingleObserver<? super LegalInfoDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
+        LegalInfoDTO entity;
 
-        // Any throwable, including runtime failures from the service call, is logged and delivered
+        // Any throwable from the service call, including runtime failures, is logged and delivered
         // as onError instead of escaping the subscribe call.
         try {
             Response<ApiResponse<LegalInfoDTO>> response = ClientProvider.getClient().getRetrofit()
@@ -35,10 +40,16 @@ public final class CountryCodeSingle extends Single<LegalInfoDTO> {
             if (!response.isSuccessful() || body == null || body.getEntity() == null) {
                 throw new HttpException(response);
             }
-            observer.onSuccess(body.getEntity());
+            entity = body.getEntity();
         }catch (Throwable e){
             Logger.error(e.getMessage(),e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
+            return;
+        }
+        if (!disposable.isDisposed()) {
+            observer.onSuccess(entity);
         }
     }
 }
