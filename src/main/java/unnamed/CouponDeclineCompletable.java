@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Declines the coupon synchronously in the local coupon database each time it is subscribed.
@@ -21,6 +23,10 @@ public final class CouponDeclineCompletable extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
+        Disposable disposable = Disposables.empty();
+        if (observer != null) {
+            observer.onSubscribe(disposable);
+        }
         try {
             // A new DatabaseManager is built on every subscription, so repeated subscribes decline
             // again.
@@ -33,14 +39,14 @@ public final class CouponDeclineCompletable extends Completable {
             if (!response.isSuccessful()) {
                 throw new retrofit2.HttpException(response);
             }
-            if (observer != null) {
+            if (observer != null && !disposable.isDisposed()) {
                 observer.onComplete();
             }
         } catch (Throwable th) {
             // Any failure, including a null message, is logged and then routed to onError instead
             // of thrown.
             Logger.error(th.getMessage(), th, null, 4, null);
-            if (observer != null) {
+            if (observer != null && !disposable.isDisposed()) {
                 observer.onError(th);
             }
         }
