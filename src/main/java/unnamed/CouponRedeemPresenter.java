@@ -28,6 +28,7 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
     }
 
     private void onLoadError(Throwable error) throws Exception {
+        view.hideLoading();
         view.onError(error.getMessage());
     }
 
@@ -61,9 +62,9 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
         Person currentUser = ProfilePictureManager.INSTANCE.getCurrentUser();
         if (currentUser != null) {
             ContentActionRequest request;
-            // Reads the promotion and place of the current redemption without null checks, so this
-            // must only run after a redemption has loaded.
-            request = new ContentActionRequest(ActionType.PROMO.getAction(), redemption.getPromotionDTO().getId(), currentUser.getId(), redemption.getPlaceDTO().getId());
+            // Reads the promotion of the current redemption without a null check, so this
+            // must only run after a redemption has loaded. A missing place gives a null place id.
+            request = new ContentActionRequest(ActionType.PROMO.getAction(), redemption.getPromotionDTO().getId(), currentUser.getId(), redemption.getPlaceDTO() != null ? redemption.getPlaceDTO().getId() : null);
 
             if (view != null) {
                 view.acceptTerms(request);

@@ -32,7 +32,9 @@ import unnamed.AppPreferences;
 import unnamed.BPPromoRemoteDTO;
 import unnamed.CouponDto;
 import unnamed.CouponEvent;
+import unnamed.Person;
 import unnamed.Place3;
+import unnamed.ProfileRepository;
 
 /**
  * J24 redeemed coupon page: it shows the redeemed coupon (discount, people on the bill, place,
@@ -63,12 +65,16 @@ public class CouponRedeemFragmentTest {
     }
 
     private CouponRedeemFragment showRedeemedCoupon() {
-        BPPromoRemoteDTO promo = new BPPromoRemoteDTO();
-        promo.setId("p9");
-        promo.setPromoType("per");
         Place3 place = new Place3();
         place.setId("pl1");
         place.setName("Cafe Uno");
+        return showRedeemedCoupon(place);
+    }
+
+    private CouponRedeemFragment showRedeemedCoupon(Place3 place) {
+        BPPromoRemoteDTO promo = new BPPromoRemoteDTO();
+        promo.setId("p9");
+        promo.setPromoType("per");
         CouponDto coupon = new CouponDto();
         coupon.setId("c1");
         coupon.setPromotionDTO(promo);
@@ -114,5 +120,20 @@ public class CouponRedeemFragmentTest {
         assertEquals("/v1/places/report/place", report.getPath());
         assertEquals("pl1", report.getHeader("place"));
         assertTrue(report.getBody().readUtf8().contains("did_not_honor_coupon"));
+    }
+
+    @Test
+    public void aCouponWithoutAPlaceIsShared() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(400).setBody("{}"));
+        Person me = new Person();
+        me.setId("u1");
+        ProfileRepository.INSTANCE.setCurrentPerson(me);
+        CouponRedeemFragment fragment = showRedeemedCoupon(null);
+
+        fragment.onViewClicked(fragment.vwBtnShareClickableArea);
+
+        RecordedRequest share = server.takeRequest(10, TimeUnit.SECONDS);
+        ProfileRepository.INSTANCE.setCurrentPerson(null);
+        assertTrue(share.getBody().readUtf8().contains("\"typeId\":\"p9\""));
     }
 }
