@@ -42,6 +42,9 @@ public final class CouponRepository extends BaseRepository {
     /** The branches loadBranchCoupons follows; clear() detaches their listeners. */
     private final List<BranchCouponsDTO> followedBranches = new ArrayList<>();
 
+    /** Removes each listener loadBranchCoupons attached, guarded by followedBranches. */
+    private final List<Runnable> branchListenerRemovals = new ArrayList<>();
+
     /** CouponBranchManager's form: over the app's CouponApi, as CouponRepositoryHolder builds it. */
     public CouponRepository() {
         this(ClientProvider.getClient().getRetrofit().create(CouponApi.class));
@@ -70,10 +73,19 @@ public final class CouponRepository extends BaseRepository {
             };
             branchCouponsDTO.setDatabaseReference(reference);
             branchCouponsDTO.setValueEventListener(listener);
+            Runnable removal = () -> reference.removeEventListener(listener);
             synchronized (followedBranches) {
                 followedBranches.add(branchCouponsDTO);
+                branchListenerRemovals.add(removal);
             }
             reference.addValueEventListener(listener);
+            emitter.setCancellable(() -> {
+                removal.run();
+                synchronized (followedBranches) {
+                    followedBranches.remove(branchCouponsDTO);
+                    branchListenerRemovals.remove(removal);
+                }
+            });
         });
     }
 
@@ -98,6 +110,10 @@ public final class CouponRepository extends BaseRepository {
                 }
             }
             followedBranches.clear();
+            for (Runnable removal : branchListenerRemovals) {
+                removal.run();
+            }
+            branchListenerRemovals.clear();
         }
     }
 
