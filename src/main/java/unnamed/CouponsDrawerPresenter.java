@@ -86,8 +86,10 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
         useCodeTask.setListener(new TaskListener() {
             @Override
             public void onSuccess(ItemDetails code) {
-                view.onReviewLoaded(code.getLocation());
-                view.setLoading(false);
+                if (view != null) {
+                    view.onReviewLoaded(code.getLocation());
+                    view.setLoading(false);
+                }
             }
         });
         useCodeTask.execute();
@@ -104,15 +106,21 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
             loadTask.setCallbacks(new TaskListener.TaskCallbacks() {
                 @Override
                 public void onFailure(ItemDetails details) {
-                    // Failure leaves loading and progress on.
-                    view.onError(details.getMessage());
+                    // Failure clears loading and re-enables the buttons.
+                    if (view != null) {
+                        view.onError(details.getMessage());
+                        view.setLoading(false);
+                        view.enableButtons();
+                    }
                 }
 
                 @Override
                 public void onSuccess(ItemDetails result) {
-                    view.onReviewDeleted(result.getLocation());
-                    view.setLoading(false);
-                    view.enableButtons();
+                    if (view != null) {
+                        view.onReviewDeleted(result.getLocation());
+                        view.setLoading(false);
+                        view.enableButtons();
+                    }
                 }
             });
             loadTask.execute();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Rating a place (RatePlaceActivity2's presenter): the user's own review of the place is loaded
  * onto the screen, and deleting it hands back the removed review; a refused delete shows the
- * server's message and keeps the screen locked.
+ * server's message and unlocks the screen again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsDrawerPresenterTest {
@@ -118,10 +117,12 @@ public class CouponsDrawerPresenterTest {
         server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"code\":12,\"message\":\"Not yours\"}"));
         presenter.submitCoupon(placeWithMyReview());
         waitFor("error Not yours");
+        waitFor("enable");
 
         assertTrue(calls.contains("error Not yours"));
-        // A refused delete leaves the screen locked (buttons off, loading on).
+        // A refused delete unlocks the screen again (buttons back on, loading off).
         assertTrue(calls.contains("disable"));
-        assertFalse(calls.contains("enable"));
+        assertTrue(calls.contains("enable"));
+        assertTrue(calls.contains("loading false"));
     }
 }
