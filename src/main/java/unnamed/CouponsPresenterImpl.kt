@@ -153,11 +153,10 @@ class CouponsPresenterImpl constructor(private var view: CouponStepsView?) :
             promotion = coupon?.promotionDTO
             showPromotionName(promo?.name)
             applyPromoType(promo?.promoType)
-            // promo is nullable, yet picture, currency and minSpend are read without a null check,
-            // so a coupon with no promotion fails here.
-            val picture = promo!!.picture
+            // promo is nullable; a coupon with no promotion shows no picture or minimum spend.
+            val picture = promo?.picture
             loadPicture(picture?.url, picture?.aspectRatio)
-            showMinSpend(promo.currency!!.formattedCode, promo)
+            promo?.let { showMinSpend(it.currency!!.formattedCode, it) }
             showCompletion(couponDto.completionPercentage)
             val steps = couponDto.steps
             if (steps != null) {
@@ -263,9 +262,10 @@ class CouponsPresenterImpl constructor(private var view: CouponStepsView?) :
 
     private fun showMinSpend(currencyCode: String?, promo: BPPromoRemoteDTO) {
         val isPercentage = priceFormatter.isPercentPromo(promo)
-        // minSpend is used for both amount arguments and is asserted non-null; onCouponChanged
-        // checks it first, other callers do not.
-        val formattedValue = priceFormatter.formatAmountWithDefault(promo.minSpend!!, isPercentage, promo.minSpend!!)
+        // minSpend is used for both amount arguments; when it is unset nothing is shown, as
+        // onCouponChanged does.
+        val minSpend = promo.minSpend ?: return
+        val formattedValue = priceFormatter.formatAmountWithDefault(minSpend, isPercentage, minSpend)
         if (currencyCode != null && formattedValue != null) {
             view?.showPrice(currencyCode, formattedValue)
         } else {

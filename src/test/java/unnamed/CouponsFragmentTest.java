@@ -107,4 +107,10 @@ public class CouponsFragmentTest {
             assertEquals(limit, View.VISIBLE, views.txtVwNotAvailableMsg.getVisibility());
         }
     }
+
+    @Test
+    public void aPromotionWithoutMinimumSpendStillShowsItsCoupon() throws Exception {
+        FragmentCouponsStepsBinding views = openFromNotification("\"status\":\"COUPON_CREATED\",", ",\"minSpend\":null");
+        assertEquals(false, views.swipeRefreshCoupons.isRefreshing());
+    }
 }
