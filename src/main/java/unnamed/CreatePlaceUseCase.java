@@ -43,12 +43,13 @@ public class CreatePlaceUseCase extends BasePresenter {
     }
 
     /**
-     * Errors are only logged, and the listener is not told.
+     * Errors are logged, and the listener is told through onError.
      */
     public void handleError(Throwable e){
         if(e != null){
             e.printStackTrace();
             GarveNexUtils.logError("CreatePlaceUseCase", e.getMessage());
+            notifyError(e.getMessage());
         }
     }
 
