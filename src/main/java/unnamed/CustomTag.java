@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.base.Strings;
 import androidx.media3.common.util.Util;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -98,8 +97,8 @@ public final class CustomTag extends Id3Frame {
      */
     public CustomTag(Parcel parcel) {
         super("----");
-        this.domain = Strings.nullToEmpty(parcel.readString());
-        this.description = Strings.nullToEmpty(parcel.readString());
-        this.sourceLabel = Strings.nullToEmpty(parcel.readString());
+        this.domain = parcel.readString();
+        this.description = parcel.readString();
+        this.sourceLabel = parcel.readString();
     }
 }
