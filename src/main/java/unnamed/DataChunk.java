@@ -25,12 +25,12 @@ public final class DataChunk extends SpliceCommand {
     };
 
     /**
-     * Reads an 8-byte long but sizes the payload as contentLength - 4; e.g. contentLength 20 gives
-     * a 16-byte payload.
+     * Reads an 8-byte long and sizes the payload as contentLength - 8; e.g. contentLength 20 gives
+     * a 12-byte payload.
      */
     public static DataChunk read(ParsableByteArray buffer, int contentLength, long arrivalTime) {
         long sequence = buffer.readLong();
-        byte[] data = new byte[contentLength - 4];
+        byte[] data = new byte[contentLength - 8];
         buffer.readBytes(data, 0, data.length);
         return new DataChunk(sequence, data, arrivalTime);
     }
