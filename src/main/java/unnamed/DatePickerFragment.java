@@ -135,7 +135,7 @@ public class DatePickerFragment extends BaseDialogFragment implements DatePicker
             if (minAge) {
                 LocalDate minDate = getMinDate();
                 year = minDate.getYear();
-                month = minDate.getMonthOfYear();
+                month = minDate.getMonthOfYear() - 1;
                 day = minDate.getDayOfMonth();
             }
             // The date-of-birth placeholder label counts as no date, so the preselection is kept.
@@ -147,8 +147,6 @@ public class DatePickerFragment extends BaseDialogFragment implements DatePicker
                     // it is reduced by one.
                     month = dateTriple.component2() - 1;
                     day = dateTriple.component3();
-                } else {
-                    month -= 1;
                 }
             }
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,11 +23,13 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 import unnamed.BirthdateUserinfoFragment;
@@ -116,5 +119,22 @@ public class UserProfileWizardActivityTest {
             answered.add(tag.getValue() + "/" + tag.getSubType());
         }
         assertEquals(List.of("chess/int"), answered);
+    }
+
+    @Test
+    public void theBirthDatePickerOpensOnTheMonthOfTheMinimumAge() {
+        UserProfileWizardActivity activity = Robolectric.buildActivity(UserProfileWizardActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vw_pager_user_profile_wizard);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BirthdateUserinfoFragment) {
+                ((BirthdateUserinfoFragment) fragment).showDatePicker();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(LocalDate.now().minusYears(13).getMonthOfYear() - 1, dialog.getDatePicker().getMonth());
     }
 }
