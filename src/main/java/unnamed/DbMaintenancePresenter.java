@@ -132,11 +132,14 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
         // The last modification is cleared so this request carries no earlier modification time.
         request.setLastModification(null);
 
-        // Only errors post a message. Success leaves the view as it is.
+        // Only errors post a message. Success only turns the loading state off.
         CityFilterTask task = new CityFilterTask(new ResultCallback8() {
 
             @Override
             public void onSuccess(PlaceEvent event) {
+
+                if (DbMaintenancePresenter.this.view != null)
+                    DbMaintenancePresenter.this.view.setLoading(false);
             }
 
             @Override
