@@ -68,8 +68,8 @@ public final class DecimalParser {
      */
     public static double parseDoubleSafely(String value) throws NumberFormatException {
         if ("2.2250738585072012e-308".equals(value)) {
-            // this exact input is mapped to Double.MIN_VALUE instead of being parsed
-            return Double.MIN_VALUE;
+            // this exact input is mapped to Double.MIN_NORMAL instead of being parsed
+            return Double.MIN_NORMAL;
         } else {
             return Double.parseDouble(value);
         }
