@@ -46,6 +46,7 @@ public class DefaultBase64Encoder
     {
         // 72 is the encoded size of one 54-byte chunk (54 / 3 * 4).
         byte[] block = new byte[72];
+        int outLen = ((inLen + 2) / 3) * 4;
 
         while (inLen > 0)
         {
@@ -59,7 +60,7 @@ public class DefaultBase64Encoder
             inLen -= chunkLen;
         }
 
-        return ((inLen + 2) / 3) * 4;
+        return outLen;
     }
 
     @Override
