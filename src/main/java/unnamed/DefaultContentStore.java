@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
@@ -50,7 +51,9 @@ public class DefaultContentStore implements ContentStore {
 
     @Override
     public Observable<ChatItem> observe(String node) {
-        return Observable.create(emitter -> ChatDatabaseManager.getInstance().getCurrentUserReference().child(node)
+        return Observable.create(emitter -> {
+            DatabaseReference reference = ChatDatabaseManager.getInstance().getCurrentUserReference().child(node);
+            ChildEventListener listener = reference
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
@@ -75,7 +78,9 @@ public class DefaultContentStore implements ContentStore {
                     public void onCancelled(DatabaseError error) {
                         emitter.tryOnError(error.toException());
                     }
-                }));
+                });
+            emitter.setCancellable(() -> reference.removeEventListener(listener));
+        });
     }
 
     /**
