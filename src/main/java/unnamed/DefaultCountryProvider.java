@@ -16,7 +16,7 @@ public final class DefaultCountryProvider {
         if (phone == null || phone.getNumber() == null) {
             return "";
         }
-        String country = phone.getCountryShortCode() != null ? phone.getCountryShortCode().toUpperCase() : null;
+        String country = phone.getCountryShortCode() != null ? phone.getCountryShortCode().toUpperCase(Locale.ROOT) : null;
         PhoneNumberUtil util = PhoneNumberUtil.getInstance();
         try {
             Phonenumber.PhoneNumber parsed = util.parse(phone.getNumber(), country);
