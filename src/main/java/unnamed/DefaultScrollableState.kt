@@ -29,10 +29,13 @@ class DefaultScrollableState(val onDelta: (Float) -> Float) : ScrollableState {
             // drives onDelta at a time.
             mutatorMutex.mutateWith(scrollLogic, scrollPriority) {
                 isScrolling.value = true
-                block(this)
-                // This line does not run if block throws or is cancelled, and then
-                // isScrollInProgress can stay true.
-                isScrolling.value = false
+                try {
+                    block(this)
+                } finally {
+                    // This line runs even if block throws or is cancelled, so
+                    // isScrollInProgress does not stay true.
+                    isScrolling.value = false
+                }
             }
         }
     }
