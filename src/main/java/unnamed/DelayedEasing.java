@@ -71,9 +71,9 @@ public final class DelayedEasing implements FloatAnimationSpec {
             // Velocity is the change over the last 1 ms scaled to units per second: values 0.40
             // then 0.41 give 10.
             long previousTimeMs = normalizedTimeMs - (long)1;
-            long previousTimeNanos = previousTimeMs * (long)1000000;
+            long previousTimeNanos = (previousTimeMs + (long)this.delay) * (long)1000000;
             float previousValue = this.getValueFromNanos(previousTimeNanos, start, end, initialVelocity);
-            long currentTimeNanos = normalizedTimeMs * (long)1000000;
+            long currentTimeNanos = (normalizedTimeMs + (long)this.delay) * (long)1000000;
             float currentValue = this.getValueFromNanos(currentTimeNanos, start, end, initialVelocity);
             float velocity = (currentValue - previousValue) * (float)1000;
             return velocity;
