@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -22,16 +24,23 @@ public final class DeleteBPAdminUseCase extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
+        Disposable d = Disposables.empty();
+        observer.onSubscribe(d);
         try {
             Response<kotlin.Unit> response = ClientProvider.getClient().getRetrofit()
                     .create(BusinessProfileApi.class).removeBusinessProfileAdmin(bpId, userId).execute();
             if (!response.isSuccessful()) {
                 throw new HttpException(response);
             }
-            observer.onComplete();
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!d.isDisposed()) {
+                observer.onError(e);
+            }
+            return;
+        }
+        if (!d.isDisposed()) {
+            observer.onComplete();
         }
     }
 }
