@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import kotlin.Unit;
 
@@ -23,15 +24,17 @@ public final class DeleteBpTaxRequest extends Single<Unit> {
 
     @Override
     protected void subscribeActual(SingleObserver<? super Unit> observer) {
+        observer.onSubscribe(Disposables.empty());
         try {
             Response<Unit> response = BpTaxFormSingle.api().deleteTax(bpId, taxId).execute();
             if (!response.isSuccessful()) {
                 throw new HttpException(response);
             }
-            observer.onSuccess(Unit.INSTANCE);
         } catch (Throwable th) {
             Logger.error(th.getMessage(), th);
             observer.onError(th);
+            return;
         }
+        observer.onSuccess(Unit.INSTANCE);
     }
 }
