@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Deletes an event (EventFormViewModel): DELETE v1/places/events/{eventId}, which the events
@@ -20,6 +21,7 @@ public final class DeleteEventUseCase extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
+        observer.onSubscribe(Disposables.empty());
         try {
             new SyncRepositoryHolder().getRepository().unlikeEvent(eventId);
             observer.onComplete();
