@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Deletes one option group of a business (ApiService3.deleteQueueOption).
@@ -17,6 +18,7 @@ public final class DeleteQueueOptionUseCase extends Completable {
 
   @Override
   public void subscribeActual(CompletableObserver observer) {
+    observer.onSubscribe(Disposables.empty());
     try {
       new ApiClientFactory2().getRepository().deleteQueueOption(this.bpId, this.id);
       observer.onComplete();
