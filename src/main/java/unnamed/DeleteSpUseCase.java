@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -23,6 +24,7 @@ public final class DeleteSpUseCase extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
+        observer.onSubscribe(Disposables.empty());
         try {
             Response<Unit> response = ClientProvider.getClient().getRetrofit()
                     .create(SalesProfileService.class).deleteSalesProfile(id).execute();
