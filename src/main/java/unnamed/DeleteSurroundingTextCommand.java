@@ -27,7 +27,7 @@ public final class DeleteSurroundingTextCommand implements EditCommand {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         // Clamped so the range never ends past the length: selection end 5, length 7 and lengthAfterCursor=4
         // give the range 5..7.
-        buffer.delete$ui_text_release(buffer.getSelectionEnd$ui_text_release(), Math.min(buffer.getSelectionEnd$ui_text_release() + lengthAfterCursor, buffer.getLength$ui_text_release()));
+        buffer.delete$ui_text_release(buffer.getSelectionEnd$ui_text_release(), (int) Math.min((long) buffer.getSelectionEnd$ui_text_release() + lengthAfterCursor, buffer.getLength$ui_text_release()));
         // Clamped at 0: selection start 2 and lengthBeforeCursor=5 give the range 0..2. Neither length is
         // checked for sign.
         buffer.delete$ui_text_release(Math.max(0, buffer.getSelectionStart$ui_text_release() - lengthBeforeCursor), buffer.getSelectionStart$ui_text_release());
