@@ -18,8 +18,8 @@ public final class DescriptorUtils {
                 elementDescriptor = getActualDescriptor(resolveDescriptor, serializersModule);
             }
         } else if (elementDescriptor.isInline()) {
-            // Unwraps one level only; the wrapped element is not resolved further.
-            elementDescriptor = elementDescriptor.getElementDescriptor(0);
+            // Unwraps the inline wrapper and resolves the wrapped element in turn.
+            elementDescriptor = getActualDescriptor(elementDescriptor.getElementDescriptor(0), serializersModule);
         }
         return elementDescriptor;
     }
