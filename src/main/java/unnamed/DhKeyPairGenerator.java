@@ -32,7 +32,7 @@ public class DhKeyPairGenerator
 	public AsymmetricCipherKeyPair generateKeyPair() {
 		DHParameters derf =
 				keyParams.getParameters();
-		BigInteger x = generatePrivateValue(derf.getQ(), keyParams.getRandom());
+		BigInteger x = generatePrivateValue(derf.getQ() != null ? derf.getQ() : derf.getP(), keyParams.getRandom());
 		// Public value y = g^x mod p, with derf.b() as modulus and derf.a() as base, given the
 		// argument order of modPow.
 		BigInteger y = modPow(derf.getP(), derf.getG(), x);
