@@ -137,8 +137,8 @@ public final class DirectorEditPresenter extends BasePresenter6 {
     if (director != null && director.getId() != null) {
       director.setDeleted(true);
       if (view != null) {
-        // The view receives this fixed string as its message (onStringSelected).
-        view.onStringSelected("2131888430");
+        // The view receives this resolved string resource as its message (onStringSelected).
+        view.onStringSelected(GarveNexApplication.getInstance().getString(R.string.msg_info_deleted));
         view.showJob(director);
       }
     }
