@@ -61,6 +61,7 @@ public final class DrawBehindModifier extends InspectorValueInfo implements Draw
         Intrinsics.checkNotNullParameter(scope, "<this>");
         // Each draw pass runs onDraw against the scope it is given.
         this.onDraw.invoke(scope);
+        scope.drawContent();
     }
 
     @Override
