@@ -588,8 +588,8 @@ public final class PlacePhotosViewModel extends DisposingViewModel {
         Post post = (Post) genericResponse.getEntity();
         Permission permission = null;
         List permissions = genericResponse.getPermissions();
-        if (permissions != null) {
-            // Only the first permission is used; an empty non-null list would throw here.
+        if (permissions != null && !permissions.isEmpty()) {
+            // Only the first permission is used.
             permission = (Permission) permissions.get(0);
         }
         contentDetailsLiveData.setValue(companion.toWallPostVM(post, permission));
