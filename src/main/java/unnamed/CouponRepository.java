@@ -39,11 +39,8 @@ public final class CouponRepository extends BaseRepository {
         this.couponService = mCouponService;
     }
 
-    /** The branches loadBranchCoupons follows; clear() detaches their listeners. */
-    private final List<BranchCouponsDTO> followedBranches = new ArrayList<>();
-
-    /** Removes each listener loadBranchCoupons attached, guarded by followedBranches. */
-    private final List<Runnable> branchListenerRemovals = new ArrayList<>();
+    /** Detaches each listener loadBranchCoupons attached and its stream has not yet released. */
+    private final List<Runnable> listenerRemovals = new ArrayList<>();
 
     /** CouponBranchManager's form: over the app's CouponApi, as CouponRepositoryHolder builds it. */
     public CouponRepository() {
@@ -53,7 +50,8 @@ public final class CouponRepository extends BaseRepository {
     /**
      * Follows one coupon state of a branch in the Firebase store, branches/{id}/coupons/{childCouponKey}
      * (the states Coupons names: declined, pendingValidation, validated), emitting its CouponEvent2 on
-     * every change. The reference and listener are kept on the DTO so that clear() can detach them.
+     * every change, until the stream is disposed or clear() detaches its listener. The reference and
+     * listener are also kept on the DTO, which holds them for whoever attached them.
      */
     public final Observable<CouponEvent2> loadBranchCoupons(@NotNull final BranchCouponsDTO branchCouponsDTO, @NotNull final String childCouponKey) {
         return Observable.create(emitter -> {
@@ -74,16 +72,14 @@ public final class CouponRepository extends BaseRepository {
             branchCouponsDTO.setDatabaseReference(reference);
             branchCouponsDTO.setValueEventListener(listener);
             Runnable removal = () -> reference.removeEventListener(listener);
-            synchronized (followedBranches) {
-                followedBranches.add(branchCouponsDTO);
-                branchListenerRemovals.add(removal);
+            synchronized (listenerRemovals) {
+                listenerRemovals.add(removal);
             }
             reference.addValueEventListener(listener);
             emitter.setCancellable(() -> {
                 removal.run();
-                synchronized (followedBranches) {
-                    followedBranches.remove(branchCouponsDTO);
-                    branchListenerRemovals.remove(removal);
+                synchronized (listenerRemovals) {
+                    listenerRemovals.remove(removal);
                 }
             });
         });
@@ -103,17 +99,11 @@ public final class CouponRepository extends BaseRepository {
 
     /** Detaches every listener loadBranchCoupons attached. */
     public final void clear() {
-        synchronized (followedBranches) {
-            for (BranchCouponsDTO branch : followedBranches) {
-                if (branch.getDatabaseReference() != null && branch.getValueEventListener() != null) {
-                    branch.getDatabaseReference().removeEventListener(branch.getValueEventListener());
-                }
-            }
-            followedBranches.clear();
-            for (Runnable removal : branchListenerRemovals) {
+        synchronized (listenerRemovals) {
+            for (Runnable removal : listenerRemovals) {
                 removal.run();
             }
-            branchListenerRemovals.clear();
+            listenerRemovals.clear();
         }
     }
 
