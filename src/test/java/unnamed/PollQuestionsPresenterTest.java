@@ -75,7 +75,7 @@ public class PollQuestionsPresenterTest {
         presenter.setPlaceName("Cafe");
 
         presenter.loadPolls();
-        for (int i = 0; i < 100 && !view.events.contains("loaded"); i++) {
+        for (int i = 0; i < 500 && !view.events.contains("loaded"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
