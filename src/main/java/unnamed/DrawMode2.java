@@ -91,7 +91,7 @@ public class DrawMode2 extends View {
         super.onLayout(changed, left, top, right, bottom);
         // Both bars are anchored at the origin, and onDraw shifts them into place. The first spans
         // the width and the second spans the height.
-        this.firstDrawable.setBounds(left, 0, right, (int) this.dividerWidth);
-        this.secondDrawable.setBounds(0, top, (int) this.dividerWidth, bottom);
+        this.firstDrawable.setBounds(0, 0, right - left, (int) this.dividerWidth);
+        this.secondDrawable.setBounds(0, 0, (int) this.dividerWidth, bottom - top);
     }
 }
