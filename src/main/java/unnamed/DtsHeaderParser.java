@@ -183,15 +183,15 @@ public final class DtsHeaderParser
         // Skips the first 60 header bits to reach the 6-bit channel-arrangement field.
         frameBits.skipBits(60);
         int channelArrangement = frameBits.readBits(6);
-        int channels = channelCountByMode[channelArrangement];
+        int channels = channelArrangement >= channelCountByMode.length ? Format.NO_VALUE : channelCountByMode[channelArrangement];
         int sampleRateIndex = frameBits.readBits(4);
         int sampleRate = sampleRateTable[sampleRateIndex];
         int bitRateIndex = frameBits.readBits(5);
         int bitrate =
                 bitRateIndex >= frameSizeTable.length ? -1 : (frameSizeTable[bitRateIndex] * 1_000) / 2;
         frameBits.skipBits(10);
-        // A nonzero 2-bit field, read after skipping 10 bits, adds one channel.
-        channels += frameBits.readBits(2) > 0 ? 1 : 0;
+        // A nonzero 2-bit field, read after skipping 10 bits, adds one channel to a known count.
+        channels += frameBits.readBits(2) > 0 && channels != Format.NO_VALUE ? 1 : 0;
 
         return new Format.Builder()
                 .setId(trackId)
