@@ -31,6 +31,11 @@ public class EmailDto implements Parcelable, Comparable<EmailDto> {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return email == null ? 0 : email.hashCode();
+    }
+
     public String getEmail() {
         return email;
     }
