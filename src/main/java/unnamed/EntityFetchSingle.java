@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 public final class EntityFetchSingle extends Single<ApiResponse<ResponseEntity>> {
     public final QueryParams params;
@@ -17,6 +19,8 @@ public final class EntityFetchSingle extends Single<ApiResponse<ResponseEntity>>
 
     @Override
     public void subscribeActual(SingleObserver<? super ApiResponse<ResponseEntity>> observer) {
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             // The fetch runs synchronously on the subscribing thread.
             // GET businessprofile/all/byuser for the params' page and limit.
@@ -32,10 +36,14 @@ public final class EntityFetchSingle extends Single<ApiResponse<ResponseEntity>>
             BusinessProfileRepository repository = BusinessProfileRepository.INSTANCE;
             ResponseEntity entity = response.getEntity();
             repository.cacheProfiles(entity != null ? entity.getProfiles() : null);
-            observer.onSuccess(response);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(response);
+            }
         } catch (Throwable error) {
             Logger.logError(error.getMessage(), error, null, 4, null);
-            observer.onError(error);
+            if (!disposable.isDisposed()) {
+                observer.onError(error);
+            }
         }
 
     }
