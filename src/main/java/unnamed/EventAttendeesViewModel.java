@@ -131,6 +131,7 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
         if (Intrinsics.areEqual(this.actionResultLiveData.getValue(), Resource.Companion.loading(true))) {
             return;
         }
+        this.actionResultLiveData.setValue(Resource.Companion.loading(true));
         // doFinally runs after the success or error callback, so observers see the result first
         // and loading(false) is the value left behind.
         final Disposable disposable = UseCaseExecutor.execute(new AttendeeAction(this.eventId, userId)).doFinally(new Action() {
