@@ -238,8 +238,10 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
                     carouselVMS[position - 1].selected = false
                 }
 
-                // The same list instance is submitted again after its items were changed in place.
+                // The same list instance is submitted again after its items were changed in place,
+                // so the adapter is told to rebind its items.
                 carouselAdapter.submitList(carouselVMS)
+                carouselAdapter.notifyDataSetChanged()
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -350,6 +352,8 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
         // This resets every action view to visible before the per-field flags below hide some of
         // them again. The order matters because showNoLongerEvent hid them all.
         setActionButtonsVisible(true)
+        binding.imgVwNoLongerEvent.visibility = View.GONE
+        binding.txtVwNoLongerEventMsg.visibility = View.GONE
 
         if (eventDetails.images != null) {
             if (eventDetails.images.isNotEmpty()) {
@@ -556,9 +560,9 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
 
             binding.txtEventDescription.text = correctFirstElevenLinesDescription
             val read_more = readMore
-            // indexOf finds the first match, so the span starts at the wrong place if the label
-            // text also appears earlier in the description.
-            val read_more_start = correctFirstElevenLinesDescription.indexOf(read_more)
+            // lastIndexOf finds the appended label, which ends the text, even if the label text
+            // also appears earlier in the description.
+            val read_more_start = correctFirstElevenLinesDescription.lastIndexOf(read_more)
             binding.txtEventDescription.movementMethod = LinkMovementMethod.getInstance()
             // The text is set again as SPANNABLE so the cast on the next line works; the plain
             // assignment above does not promise a Spannable buffer.
