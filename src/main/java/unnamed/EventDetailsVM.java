@@ -483,7 +483,9 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         }
 
         public final String createdByName(EventDetailsDto eventDetailsDTO) {
-            return Intrinsics.stringPlus(eventDetailsDTO.getCreatedBy().getName(), eventDetailsDTO.getCreatedBy().getLastName());
+            String name = eventDetailsDTO.getCreatedBy().getName();
+            String lastName = eventDetailsDTO.getCreatedBy().getLastName();
+            return ((name == null ? "" : name) + " " + (lastName == null ? "" : lastName)).trim();
         }
 
         /**

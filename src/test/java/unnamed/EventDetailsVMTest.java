@@ -75,4 +75,17 @@ public class EventDetailsVMTest {
         assertEquals(2, vm.getImages().size());
         assertTrue(vm.getCarouselVMS().get(0).isSelected());
     }
+
+    @Test
+    public void theOrganizerShowsWithFirstAndLastName() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"e1\",\"title\":\"Jazz night\","
+                + "\"description\":\"Live jazz\",\"usersCount\":5,\"commentsCount\":3,"
+                + "\"userStatus\":\"INTERESTED\",\"confirmAttendOnGarvenex\":true,"
+                + "\"validFrom\":\"20250105\",\"validTo\":\"20250105\",\"startTime\":\"20:00:00\",\"endTime\":\"23:00:00\","
+                + "\"createdBy\":{\"id\":\"u1\",\"firstName\":\"Ann\",\"lastName\":\"Lee\"},\"price\":0}}"));
+
+        EventDetailsVM vm = EventDetailsVM.Companion.create(new EventIdSingle("e1").blockingGet());
+
+        assertEquals("Ann Lee", vm.getEventOrganizer());
+    }
 }
