@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 public final class EventDtoSingle extends Single<EventDTO> {
     public final EventDTO eventDto;
@@ -10,12 +11,16 @@ public final class EventDtoSingle extends Single<EventDTO> {
     public void subscribeActual(SingleObserver<? super EventDTO> observer) {
         // The save runs synchronously on subscription; any failure is logged and delivered through
         // onError instead of escaping.
+        observer.onSubscribe(Disposables.empty());
+        EventDTO result;
         try {
-            observer.onSuccess(new SyncRepositoryHolder().getRepository().updateEvent(eventDto));
+            result = new SyncRepositoryHolder().getRepository().updateEvent(eventDto);
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t, null, 4, null);
             observer.onError(t);
+            return;
         }
+        observer.onSuccess(result);
     }
 
     public EventDtoSingle(EventDTO eventDTO) {
