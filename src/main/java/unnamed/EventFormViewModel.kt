@@ -134,8 +134,9 @@ class EventFormViewModel(
     fun loadPlacesForEvent() {
         // loadPlacesByName must run first: placesForEventParams is lateinit, so calling this
         // earlier throws UninitializedPropertyAccessException. Once a page reports noMoreData,
-        // further calls only publish the offline message.
-        if (GarveNexUtils.hasBackgroundPermission() && !placesForEventParams.noMoreData) {
+        // further calls do nothing.
+        if (placesForEventParams.noMoreData) return
+        if (GarveNexUtils.hasBackgroundPermission()) {
             addDisposable(executeSingle(GetPlacesForEventUseCase(placesForEventParams))
                 .subscribe({ placesPage: PlacesForSearchResponse -> this.handlePlacesPage(placesPage) },
                     { err: Throwable -> this.ignorePlacesError(err) })
@@ -256,7 +257,7 @@ class EventFormViewModel(
             _eventData.setValue(Resource.loading(true))
             addDisposable(
                 executeSingle(GetEventByIdUseCase(id))
-                    .doFinally { this.postEventLoadingDone() }
+                    .doOnEvent { _, _ -> this.postEventLoadingDone() }
                     .subscribe(
                         { eventDTO: EventDTO -> this.handleEventLoaded(eventDTO) },
                         { throwable: Throwable -> this.postEventError(throwable) })
@@ -397,7 +398,7 @@ class EventFormViewModel(
             executeSingle(CreateEventUseCase(event))
                 .doFinally { this.postFinishedOnDone() }
                 .subscribe({ dto: EventDTO -> this.postSaved(dto) },
-                    { throwable: Throwable -> this.ignoreCreateError(throwable) })
+                    { throwable: Throwable -> this.postErrorMessage(throwable) })
         )
     }
 
@@ -409,7 +410,7 @@ class EventFormViewModel(
             executeSingle(UpdateEventUseCase(updateEvent))
                 .doFinally { this.postFinished() }
                 .subscribe({ dto: Unit -> this.postEventIdSaved(event, dto) },
-                    { throwable: Throwable -> this.ignoreUpdateError(throwable) })
+                    { throwable: Throwable -> this.postErrorMessage(throwable) })
         )
     }
 
@@ -494,9 +495,6 @@ class EventFormViewModel(
         _savedData.setValue(true)
     }
 
-    private fun ignoreCreateError(error: Throwable) {
-    }
-
     private fun handleEventLoaded(eventDTO: EventDTO) {
         // For a new event, the loaded event serves as a template, reset to today from 00:00:00 to
         // 00:00:00 and made editable.
@@ -562,8 +560,5 @@ class EventFormViewModel(
     private fun postEventIdSaved(eventDTO: EventDTO, unit: Unit) {
         // The place id of the saved event is published here, not the event id.
         _eventIdData.setValue(eventDTO.place.id)
-    }
-
-    private fun ignoreUpdateError(error: Throwable) {
     }
 }

@@ -55,6 +55,10 @@ public class EventFormViewModelTest {
                 if (path.startsWith("/api/v2/places/categories/event")) {
                     return new MockResponse().setBody("{\"entity\":[{\"id\":\"c1\",\"name\":\"Music\"}]}");
                 }
+                if (request.getMethod().equals("PUT") && request.getBody().clone().readUtf8().contains("Closed bar")) {
+                    return new MockResponse().setResponseCode(409)
+                            .setBody("{\"code\":409,\"message\":\"The place is closed\"}");
+                }
                 if (path.equals("/api/v1/places/events/e1") || path.equals("/api/v1/places/events")
                         && request.getMethod().equals("POST")) {
                     return new MockResponse().setBody("{\"entity\":" + EVENT + "}");
@@ -149,5 +153,26 @@ public class EventFormViewModelTest {
 
         assertEquals(Boolean.TRUE, await(saved, Boolean.class));
         assertTrue(request("POST", "/api/v1/places/events").getBody().readUtf8().contains("\"Jazz night\""));
+    }
+
+    @Test
+    public void aRefusedEditShowsTheErrorAndStopsTheProgress() throws Exception {
+        EventFormViewModel viewModel = new EventFormViewModel("e1", false);
+        await(record(viewModel.getEventData()), Resource.Success.class);
+
+        EventDTO edited = new Gson().fromJson(EVENT.replace("Blue Bar", "Closed bar"), EventDTO.class);
+        List<Boolean> finished = record(viewModel.getFinishedData());
+        List<String> savedPlaceIds = record(viewModel.getEventIdData());
+        List<String> errors = record(viewModel.getErrorMessageData());
+        int errorsBefore = errors.size();
+        viewModel.saveEvent(edited);
+
+        assertEquals(Boolean.TRUE, await(finished, Boolean.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(request("PUT", "/api/v1/places/events").getBody().readUtf8().contains("\"Closed bar\""));
+        // The form stays open, and the user is told why the edit was not saved.
+        assertTrue(savedPlaceIds.isEmpty());
+        assertEquals(errorsBefore + 1, errors.size());
+        assertTrue(String.valueOf(errors), errors.get(errorsBefore) != null && !errors.get(errorsBefore).isEmpty());
     }
 }
