@@ -385,11 +385,13 @@ public final class EventRepositoryImpl implements EventRepository {
                     // The subcategory list is read even when no cached category matched, and is
                     // then discarded.
                     tempSubs = getSubcategories(entityCategoryDTO);
+                    List<CategoryDTO> serverSubs = entityCategoryDTO.getSubcategories();
                     for(CategoryDTO subCat: tempSubs) {
-                        // Assumes each server category carries at least one subcategory: an empty
-                        // or null list throws here. Only subcategories whose id equals that first
-                        // one are kept, so at most the duplicates of one id survive.
-                        if(Objects.equals(subCat.getId(), entityCategoryDTO.getSubcategories().get(0).getId())) {
+                        // A server category with no subcategories keeps none. Only subcategories
+                        // whose id equals the first server one are kept, so at most the duplicates
+                        // of one id survive.
+                        if(serverSubs != null && !serverSubs.isEmpty()
+                                && Objects.equals(subCat.getId(), serverSubs.get(0).getId())) {
                             filteredSubs.add(subCat);
                         }
                     }
