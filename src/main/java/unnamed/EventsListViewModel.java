@@ -38,10 +38,10 @@ public final class EventsListViewModel extends DisposingViewModel {
         }
         resultState.setValue(Resource.Companion.loading(true));
 
-        // doFinally sets loading(false) after the success or failure value, so observers see the
-        // result and then the end of loading.
+        // doOnEvent sets loading(false) before the success or failure value, so observers see the
+        // end of loading and then the result, which stays the stored value.
         Disposable it = UseCaseExecutor.applySingleSchedulers(new FetchEventsUseCase(params), null, null, 3, null)
-                .doFinally(() -> setLoadingFalse(this))
+                .doOnEvent((result, error) -> setLoadingFalse(this))
                 .subscribe(value1 -> postSuccess(this, value1), throwable -> postError(this, throwable));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Kept so the subscription is disposed along with the view model.

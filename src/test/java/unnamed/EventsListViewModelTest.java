@@ -88,4 +88,26 @@ public class EventsListViewModelTest {
         viewModel.refresh();
         assertEquals(1, server.getRequestCount());
     }
+
+    @Test
+    public void theLoadedPagesStayTheValueOnceLoadingEnds() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"contents\":[" + content("c3", "image")
+                + "],\"noMoreData\":true}}"));
+        ContentAtPlacesDetailQueryParam params = new ContentAtPlacesDetailQueryParam(LocationScope.GLOBAL,
+                20, 1, null, "u2", "fs2", false, false);
+
+        EventsListViewModel viewModel = new EventsListViewModel(params);
+        List<Resource<List<ContentViewModel>>> seen = new CopyOnWriteArrayList<>();
+        viewModel.getEvents().observeForever(seen::add);
+        for (int i = 0; i < 500 && !seen.contains(Resource.loading(false)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The spinner is hidden, and a screen coming back to the carousel still gets the pages.
+        assertTrue(String.valueOf(seen), seen.contains(Resource.loading(false)));
+        assertTrue(String.valueOf(viewModel.getEvents().getValue()),
+                viewModel.getEvents().getValue() instanceof Resource.Success);
+    }
 }
