@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Single that fetches an events report synchronously on the subscribing thread; it emits exactly
@@ -20,6 +21,7 @@ public final class EventsReportSingle extends Single<EventsResponse> {
     @Override
     public void subscribeActual(SingleObserver<? super EventsResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         try {
             // A new holder is created on every subscription; the repository is resolved through it
             // each time.
