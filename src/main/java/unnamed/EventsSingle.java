@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 public final class EventsSingle extends Single<EventDTO> {
 
@@ -23,13 +24,16 @@ public final class EventsSingle extends Single<EventDTO> {
     @Override
     public void subscribeActual(SingleObserver<? super EventDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
+        EventDTO events;
         try {
-            EventDTO events = new SyncRepositoryHolder().getRepository().getEventDetails(eventsParams);
-            observer.onSuccess(events);
+            events = new SyncRepositoryHolder().getRepository().getEventDetails(eventsParams);
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
+            return;
         }
+        observer.onSuccess(events);
     }
 
 }
