@@ -66,7 +66,7 @@ public final class ExifOrientationInputStream extends FilterInputStream {
       // jpeg magic bytes, and after exif header, just read underlying stream
       result = super.read();
     } else if (position == ORIENTATION_OFFSET) {
-      result = orientation;
+      result = orientation & 0xFF;
     } else {
       // Output positions 2 up to ORIENTATION_OFFSET - 1 map to header index position - 2; masking
       // returns 0 to 255 as read() requires.
