@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.facebook.internal.CallbackManagerImpl;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 public final class FacebookLoginObservable extends ActivityObservable {
 
@@ -31,6 +32,7 @@ public final class FacebookLoginObservable extends ActivityObservable {
     @Override
     public void subscribeActual(SingleObserver<? super SocialSignInTokenDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         try {
             // A null from the reference becomes IllegalStateException, which the catch reports
             // through onError.
