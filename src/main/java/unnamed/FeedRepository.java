@@ -56,6 +56,7 @@ public class FeedRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::deliver, error -> {
                     params.setLoading(false);
+                    params.setPage(params.getPage() - 1);
                     ProfileResponse failure = new ProfileResponse();
                     failure.setCode(-1);
                     failure.setMessage(error.getMessage());
@@ -75,6 +76,7 @@ public class FeedRepository {
         result.setCode(response.code());
         if (!response.isSuccessful() || response.body() == null) {
             result.setMessage(response.message());
+            params.setPage(params.getPage() - 1);
             return result;
         }
         List<ContentItem> contents = response.body().getEntity();
