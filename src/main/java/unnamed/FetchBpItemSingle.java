@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Runs the item request synchronously on whichever thread subscribes, and creates a new ApiClient2
@@ -23,14 +24,18 @@ public final class FetchBpItemSingle extends Single<ProductDto> {
     @Override
     public void subscribeActual(SingleObserver<? super ProductDto> singleObserver) {
         Intrinsics.checkNotNullParameter(singleObserver, "observer");
-        // Any failure, including one thrown from the observer's onSuccess, is logged and then
+        singleObserver.onSubscribe(Disposables.empty());
+        // Any failure while fetching or mapping the item is logged and then
         // passed to onError.
+        ProductDto product;
         try {
             ApiResponse<ItemDTO> resource = new ApiClient2().getRepositoryValue().getItemResult(this.bpId, this.itemId);
-            singleObserver.onSuccess(ProductDto.companion.fromItem(resource.getEntity(), resource.getPermissions()));
+            product = ProductDto.companion.fromItem(resource.getEntity(), resource.getPermissions());
         } catch (Throwable th) {
             Logger.logError(th.getMessage(), th, null, 4, null);
             singleObserver.onError(th);
+            return;
         }
+        singleObserver.onSuccess(product);
     }
 }
