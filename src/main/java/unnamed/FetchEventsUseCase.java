@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,8 @@ public final class FetchEventsUseCase extends Single<List<ContentViewModel>> {
 
     @Override
     protected void subscribeActual(SingleObserver<? super List<ContentViewModel>> observer) {
+        observer.onSubscribe(Disposables.empty());
+        List<ContentViewModel> items;
         try {
             GenericPagedResponse<PhotosAtPlacesDTO> page = new SyncRepositoryHolder().getRepository().getFriends(params);
             params.setInitialRequestMillis(page.getInitialRequest());
@@ -31,17 +34,18 @@ public final class FetchEventsUseCase extends Single<List<ContentViewModel>> {
             if (page.getNextPage() != null) {
                 params.setPage(page.getNextPage());
             }
-            List<ContentViewModel> items = new ArrayList<>();
+            items = new ArrayList<>();
             for (PhotosAtPlacesDTO photo : page.getElements()) {
                 ContentViewModel item = new ContentViewModel();
                 item.setItem(PhotosAtPlacesDTO.Companion.toContentDTO(photo));
                 item.setType("video".equals(photo.getContentType()) ? 1028 : 1023);
                 items.add(item);
             }
-            observer.onSuccess(items);
         } catch (Throwable error) {
             Logger.logError(error.getMessage(), error, null, 4, null);
             observer.onError(error);
+            return;
         }
+        observer.onSuccess(items);
     }
 }
