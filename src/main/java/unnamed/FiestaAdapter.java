@@ -111,9 +111,9 @@ public class FiestaAdapter extends RecyclerView.Adapter {
     public void setItems(ArrayList<PhotoAlbum> items) {
         // Keeps the previous filteredItems when the old list holds no type-793 albums.
         updateFilteredItems();
-        this.items = items;
-        updateEmptyState();
+        this.items = items != null ? new ArrayList<PhotoAlbum>(items) : null;
         restoreFilteredItems();
+        updateEmptyState();
         notifyDataSetChanged();
     }
 
@@ -244,6 +244,7 @@ public class FiestaAdapter extends RecyclerView.Adapter {
     public boolean bringToTopByPlaceId(String placeId) {
         boolean moved = false;
         PhotoAlbum item = null;
+        List<PhotoAlbum> matches = new ArrayList<PhotoAlbum>();
 
         if (items != null && !items.isEmpty()) {
             //check to see if any of the items has the same placeId
@@ -258,8 +259,11 @@ public class FiestaAdapter extends RecyclerView.Adapter {
                     item = persistentFiesta;
                     // Every match is moved, so several albums for the same place end up at the
                     // top.
-                    moveToTop(item);
+                    matches.add(item);
                 }
+            }
+            for (PhotoAlbum match : matches) {
+                moveToTop(match);
             }
         }
 
@@ -308,6 +312,7 @@ public class FiestaAdapter extends RecyclerView.Adapter {
                 items = new ArrayList<PhotoAlbum>();
             }
 
+            items.removeAll(filteredItems);
             items.addAll(0, filteredItems);
         }
     }
