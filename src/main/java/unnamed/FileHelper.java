@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
@@ -46,7 +47,7 @@ public final class FileHelper {
         // From API 29, rows are removed through the MediaStore by relative path; earlier versions
         // delete the top-level files of the app's external media folder directly.
         if (VersionUtil.isAtLeast(29)) {
-            Logger.log("Deleted " + GarveNexApplication.getInstance().getContentResolver().delete(this.getMediaContentUri(type), "relative_path like ?", new String[]{mediaDir}) + " elements", this);
+            Logger.log("Deleted " + GarveNexApplication.getInstance().getContentResolver().delete(this.getMediaContentUri(type), "relative_path like ?", new String[]{mediaDir + "/GarveNex Media%"}) + " elements", this);
         } else {
             File externalFiesta = this.getMediaFilesDir(mediaDir);
             File[] files = externalFiesta.listFiles();
@@ -83,12 +84,15 @@ public final class FileHelper {
             if (VersionUtil.isAtLeast(29)) {
                 values.put("relative_path", directoryName + "/GarveNex Media");
                 result = contentResolver.insert(contentUri, values);
-                final FileInputStream in = new FileInputStream(inputFile);
-                final OutputStream out = contentResolver.openOutputStream(result);
-                this.copyStream(in, out);
+                try (FileInputStream in = new FileInputStream(inputFile)) {
+                    final OutputStream out = contentResolver.openOutputStream(result);
+                    this.copyStream(in, out);
+                }
             } else {
-                final File outputFile = new File(this.getMediaFilesDir(directoryName + "/GarveNex Media"), inputFile.getName());
-                this.copyStream(new FileInputStream(inputFile), new FileOutputStream(outputFile));
+                final File outputFile = new File(this.getMediaFilesDir(directoryName), inputFile.getName());
+                try (FileInputStream in = new FileInputStream(inputFile)) {
+                    this.copyStream(in, new FileOutputStream(outputFile));
+                }
                 values.put("_data", outputFile.getAbsolutePath());
                 result = contentResolver.insert(contentUri, values);
             }
@@ -119,9 +123,10 @@ public final class FileHelper {
             if (!isInsideDirectory(this.getInternalCacheDir(), outputFile)) {
                 return null;
             }
-            final InputStream input = contentResolver.openInputStream(uri);
-            final OutputStream output = new FileOutputStream(outputFile);
-            this.copyStream(input, output);
+            try (InputStream input = contentResolver.openInputStream(uri)) {
+                final OutputStream output = new FileOutputStream(outputFile);
+                this.copyStream(input, output);
+            }
             file = outputFile;
         } catch (Exception e) {
             // do nothing, file will remain null
@@ -133,7 +138,7 @@ public final class FileHelper {
 
     public final String getFileExtension(Uri uri) {
         File file = this.resolveUriToFile(uri);
-        return "." + (file != null ? FilesKt.getExtension(file) : null);
+        return file != null ? "." + FilesKt.getExtension(file) : "";
     }
 
     public final File getExternalCacheFile(String fileName) {
@@ -217,8 +222,16 @@ public final class FileHelper {
     public final File getMediaFile(String name, String extension, String type) {
         String directoryName = this.getMediaDirectoryName(type);
         if (VersionUtil.isAtLeast(29)) {
-            Uri uri = Uri.parse("content://" + this.getMediaContentUri(type) + "/" + directoryName + "/" + "GarveNex Media" + name + extension);
-            return this.resolveUriToFile(uri);
+            Uri contentUri = this.getMediaContentUri(type);
+            // The MediaStore finds a row by its id, so the id is looked up by folder and name.
+            try (Cursor cursor = GarveNexApplication.getInstance().getContentResolver().query(contentUri, new String[]{"_id"}, "relative_path like ? and _display_name = ?", new String[]{directoryName + "/GarveNex Media%", name + extension}, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    return this.resolveUriToFile(ContentUris.withAppendedId(contentUri, cursor.getLong(0)));
+                }
+            } catch (Exception e) {
+                // no readable row
+            }
+            return null;
         } else {
             return new File(this.getMediaFilesDir(directoryName), name + extension);
         }
