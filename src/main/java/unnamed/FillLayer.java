@@ -49,7 +49,7 @@ public class FillLayer extends BaseLayer {
         this.colorFilterAnimation = null; }
       else {
          (colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback)).addUpdateListener(this);
-         layer.addAnimation(colorAnimation);
+         layer.addAnimation(colorFilterAnimation);
       }
     }
 
