@@ -103,11 +103,11 @@ public class FirebaseChatRepository implements DocumentOperations {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                emitter.onError(databaseError.toException());
             }
         };
-        // Nothing here removes this listener or completes the stream. Disposing the Observable
-        // leaves it attached.
+        // Disposing the Observable removes this listener.
+        emitter.setCancellable(() -> reference.removeEventListener(valueEventListener));
         reference.addChildEventListener(valueEventListener);
     }
 
@@ -143,8 +143,11 @@ public class FirebaseChatRepository implements DocumentOperations {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // The error is logged only. The stream gets neither an error nor completion.
+                // The error is logged and passed to the stream.
                 Logger.error("subscribeToMember databaseError", databaseError.toException(), this);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(databaseError.toException());
+                }
             }
         };
     }
@@ -182,6 +185,9 @@ public class FirebaseChatRepository implements DocumentOperations {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 logError(databaseError.toException());
+                if (!emitter.isDisposed()) {
+                    emitter.onError(databaseError.toException());
+                }
             }
         });
     }
@@ -290,6 +296,9 @@ public class FirebaseChatRepository implements DocumentOperations {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 logError(databaseError.toException());
+                if (!emitter.isDisposed()) {
+                    emitter.onError(databaseError.toException());
+                }
             }
         });
     }
