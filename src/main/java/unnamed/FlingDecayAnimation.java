@@ -31,13 +31,13 @@ public final class FlingDecayAnimation implements FloatDecaySpec {
     public float velocityAtTime(final long playTime, final float startValue, final float startVelocity) {
         // Integer division truncates, so 1,999,999 ns becomes 1 ms.
         long playTimeMillis = playTime / 1000000L;
-        return startValue + decayEngine.flingInfo(startVelocity).velocity(playTimeMillis);
+        return decayEngine.flingInfo(startVelocity).velocity(playTimeMillis);
     }
 
     @Override
     public float valueAtTime(final long playTime, final float startValue, final float startVelocity) {
         long playTimeMillis = playTime / 1000000L;
-        return decayEngine.flingInfo(startVelocity).position(playTimeMillis);
+        return startValue + decayEngine.flingInfo(startVelocity).position(playTimeMillis);
     }
 
     public final float computeDeceleration(final float velocity) {
