@@ -24,14 +24,15 @@ public class FollowPolicyPresenter implements PrivacyPresenterContract {
     }
 
     /**
-     * The shared session settings are changed before the request is sent, so a failed save leaves
-     * the new policy in memory.
+     * The shared session settings are changed before the request is sent, and a failed save restores
+     * the previous policy in memory.
      */
     @Override
     public void setFollowPolicy(final String followPolicyToSet) {
         view.onLoadingStarted();
         final PrivacySettingsUpdateUseCase privacyRequest = new PrivacySettingsUpdateUseCase();
         final PrivacySettings2 privacySettings = getPrivacySettings();
+        final String previousFollowPolicy = privacySettings.getFollowPolicy();
         privacySettings.setFollowPolicy(followPolicyToSet);
         privacyRequest.setListener(new PrivacySettingsUpdateUseCase.Listener() {
             @Override
@@ -47,6 +48,7 @@ public class FollowPolicyPresenter implements PrivacyPresenterContract {
 
             @Override
             public void onError(String errorMessage) {
+                privacySettings.setFollowPolicy(previousFollowPolicy);
                 if (view != null) {
                     view.onLoadingFinished();
                     view.onUpdateError(errorMessage);
