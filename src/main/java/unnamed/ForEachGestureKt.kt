@@ -36,6 +36,7 @@ suspend fun PointerInputScope.forEachGesture(block: suspend PointerInputScope.()
             // A cancelled gesture still waits for every pointer to lift while the coroutine is active
             if (coroutineContext.isActive) {
                 awaitAllPointersUpScoped()
+            } else {
                 throw e
             }
         }
