@@ -173,7 +173,7 @@ public final class FrameSyncExtractor implements StreamExtractor {
   }
 
   public final void readStreamInfoBlock(PeekableInput input) throws IOException {
-    input.readFully(headerBuffer, 0, headerBuffer.length);
+    input.peekFully(headerBuffer, 0, headerBuffer.length);
     input.resetPeekPosition();
     state = STATE_GET_HEADER;
   }
