@@ -178,6 +178,9 @@ public class FriendListPresenter2 implements PeoplePagePresenter, ItemEventListe
             if (data.getFriends() != null && !data.getFriends().isEmpty()) {
                 List<ContactEntry> cl = buildFriendItems(data.getFriends());
                 if (cl != null && !cl.isEmpty()) {
+                    if (items == null) {
+                        items = new ArrayList<>();
+                    }
                     items.addAll(cl);
                     view.onItemsAdded(cl);
                 }
