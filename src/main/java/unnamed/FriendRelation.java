@@ -42,6 +42,11 @@ public class FriendRelation implements Comparable<FriendRelation>, Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return friend == null ? 0 : Objects.hashCode(friend.getId());
+    }
+
     public Person getRequestedBy() {
         return requestedBy;
     }
