@@ -238,7 +238,7 @@ public final class FriendRepository2
         Relationship rel = dao.getRelationship(localUserId, friendId);
         if (rel != null)
         {
-            Relationship updatedRem = Relationship.copy$default(rel, null, null, null, "none", null, 0L, 0L, null, 195, null);
+            Relationship updatedRem = Relationship.copy$default(rel, null, null, null, "none", null, 0L, 0L, null, 247, null);
             this.relationshipDao.update(updatedRem);
         }
 
