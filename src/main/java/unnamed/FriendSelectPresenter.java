@@ -73,23 +73,23 @@ public class FriendSelectPresenter implements SearchPresenter {
 
     @Override
     public void openList(RouteSummary item) {
-        // Codes 10, 20 and 30 run their work on a new background thread, so these paths run off
-        // the caller's thread. Any other code does nothing.
+        // Codes 10, 20 and 30 run their work directly on the caller's thread. Any other code does
+        // nothing.
         switch (actionState.getItemAction()) {
             case 10:
-                new Thread(() -> selectAllAction()).start();
+                selectAllAction();
                 return;
             case 20:
                 startRemoveAllTask();
                 return;
             case 30:
-                new Thread(() -> selectAllItems(item)).start();
+                selectAllItems(item);
                 return;
         }
     }
 
     public final void startRemoveAllTask() {
-        new Thread(() -> removeAllItems()).start();
+        removeAllItems();
     }
 
     // Returns the selection state; in remove-all mode the selectable
@@ -180,6 +180,7 @@ public class FriendSelectPresenter implements SearchPresenter {
 
             @Override
             public void onError(ShareResult error) {
+                lastQuery = "";
                 showError(error.getMessage());
             }
         });
@@ -783,10 +784,9 @@ public class FriendSelectPresenter implements SearchPresenter {
                     view.onSuggestionsChanged();
                 }
 
-                // After the view update, currentItems is replaced by only the freshly built rows
-                // rather than the merged options. This value can be null when the builder returns
-                // null.
-                currentItems = items;
+                // After the view update, currentItems still holds the merged options, so a later
+                // empty filter restores every row.
+                currentItems = listModel.getOptions();
                 hideLoading();
             }
 
