@@ -143,15 +143,15 @@ public final class FriendsFragment extends PeopleListBaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // Observers are bound to the fragment rather than the view lifecycle, so they stay active
-        // after onDestroyView.
-        getViewModel().getLinkStates().observe(this, new Observer<FriendAction>() {
+        // Observers are bound to the view lifecycle, so they stop at onDestroyView and are added
+        // afresh with each new view.
+        getViewModel().getLinkStates().observe(getViewLifecycleOwner(), new Observer<FriendAction>() {
             @Override
             public final void onChanged(FriendAction friendAction) {
                 FriendsFragment.onFriendEvent(FriendsFragment.this, friendAction);
             }
         });
-        getViewModel().getLinkEvents().observe(this, new Observer<SocialLinkEvent>() {
+        getViewModel().getLinkEvents().observe(getViewLifecycleOwner(), new Observer<SocialLinkEvent>() {
             @Override
             public final void onChanged(SocialLinkEvent socialLinkEvent) {
                 FriendsFragment.onViewStateChanged(FriendsFragment.this, socialLinkEvent);
