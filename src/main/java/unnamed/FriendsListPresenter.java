@@ -85,12 +85,14 @@ public class FriendsListPresenter implements LikesPresenter {
         iLikedLoader = new LikedByMeLoader();
         iLikedLoader.setCallback(new BasePresenter.LoadCallback() {
 
-            // Unlike the other callbacks this one does not check for a null view, so it fails if
-            // it runs after onDestroy.
+            // Like the other callbacks this one checks for a null view, so results arriving after
+            // onDestroy are dropped.
             @Override
             public void onError(ApiResponse2 response) {
-                view.hideLoading();
-                view.showError(response.getMessage());
+                if (view != null) {
+                    view.hideLoading();
+                    view.showError(response.getMessage());
+                }
             }
 
             @Override
@@ -98,9 +100,7 @@ public class FriendsListPresenter implements LikesPresenter {
                 if (view != null) {
                     // Every entry here is someone the user liked, so the flag is set before items
                     // are built.
-                    for (Like l : response.getItems()) {
-                        l.getUserDTO().setAlreadyLikedThePerson(true);
-                    }
+                    markAsLikedByMe(response.getItems());
                     List<JobItem> listItems = createItems(response.getItems());
                     // createItems sets favorite from the flag set above; this pass marks every
                     // item again anyway.
@@ -116,10 +116,23 @@ public class FriendsListPresenter implements LikesPresenter {
     }
 
     public final void markAsLikedMe(List<Like> likedMeReciprocate) {
+        if (likedMeReciprocate == null) {
+            return;
+        }
         for (Like like : likedMeReciprocate) {
             Person p = like.getUserDTO();
             if (p != null) {
                 p.setPersonAlreadyLikedMe(true);
+            }
+        }
+    }
+
+    private void markAsLikedByMe(List<Like> likes) {
+        if (likes != null) {
+            for (Like l : likes) {
+                if (l.getUserDTO() != null) {
+                    l.getUserDTO().setAlreadyLikedThePerson(true);
+                }
             }
         }
     }
@@ -135,7 +148,19 @@ public class FriendsListPresenter implements LikesPresenter {
                                int lasVisibleItem) {
         // Requires loadPeopleILiked to have run first, or iLikedLoader is null. The paging
         // arguments are ignored.
-        iLikedLoader.setCallback(listener);
+        iLikedLoader.setCallback(new BasePresenter.LoadCallback() {
+
+            @Override
+            public void onError(ApiResponse2 response) {
+                listener.onError(response);
+            }
+
+            @Override
+            public void onSuccess(ApiResponse2 response) {
+                markAsLikedByMe(response.getItems());
+                listener.onSuccess(response);
+            }
+        });
         iLikedLoader.loadMore();
     }
 
@@ -143,7 +168,19 @@ public class FriendsListPresenter implements LikesPresenter {
     public void loadMoreLikedMe(int totalItemCount, LinearLayoutManager layoutManager,
                                 int lasVisibleItem) {
         // Requires loadPeopleLikedMe to have run first, or likedMeLoader is null.
-        likedMeLoader.setCallback(listener);
+        likedMeLoader.setCallback(new BasePresenter.LoadCallback() {
+
+            @Override
+            public void onError(ApiResponse2 response) {
+                listener.onError(response);
+            }
+
+            @Override
+            public void onSuccess(ApiResponse2 response) {
+                markAsLikedMe(response.getItems());
+                listener.onSuccess(response);
+            }
+        });
         likedMeLoader.loadMore();
     }
 

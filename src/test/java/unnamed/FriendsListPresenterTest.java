@@ -12,6 +12,7 @@ import android.view.View;
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -120,6 +121,30 @@ public class FriendsListPresenterTest {
         // The short page was the last: asking for more sends nothing.
         presenter.loadMoreLikedMe(23, null, 22);
         assertEquals(before + 2, server.getRequestCount());
+    }
+
+    @Test
+    public void aLaterPageOfThePeopleILikedIsShownAsLiked() throws Exception {
+        while (server.takeRequest(10, TimeUnit.MILLISECONDS) != null) {
+        }
+        server.enqueue(new MockResponse().setResponseCode(200).setBody(likes(20)));
+        server.enqueue(new MockResponse().setResponseCode(200).setBody(likes(3)));
+        FriendsListPresenter presenter = new FriendsListPresenter(view);
+        presenter.loadPeopleILiked();
+        waitFor(() -> shown != null || error != null);
+        assertNull(error);
+        assertTrue(shown.get(0).isFavorite());
+
+        presenter.loadMoreILiked(20, null, 19);
+        waitFor(() -> appended != null || error != null);
+        assertEquals("/api/v1/users/likepeople/meliked?limit=20&page=1", server.takeRequest().getPath());
+        assertEquals("/api/v1/users/likepeople/meliked?limit=20&page=2", server.takeRequest().getPath());
+
+        assertNull(error);
+        assertEquals(3, appended.size());
+        for (JobItem row : appended) {
+            assertTrue(row.isFavorite());
+        }
     }
 
     @Test
