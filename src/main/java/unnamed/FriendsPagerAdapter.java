@@ -71,6 +71,7 @@ public class FriendsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // Every page fragment must implement ChatContext, or this cast throws.
         ChatContext fragment = (ChatContext) object;
         if (fragment != this.currentFragment) {
