@@ -40,7 +40,8 @@ public abstract class FriendshipRequest {
         Single.fromCallable(this::send)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::deliver, error -> fail(failure(error.getMessage())));
+                .subscribe(this::deliver, error -> fail(failure(
+                        error.getMessage() != null ? error.getMessage() : error.toString())));
     }
 
     /** Sends the request and reads its reply (on the io scheduler). */
