@@ -156,11 +156,11 @@ public final class FullPlace {
         Number longitude = place.getLocation().getLongitude();
         Intrinsics.checkNotNullExpressionValue(longitude, "place.location.longitude");
         double doubleValue2 = longitude.doubleValue();
-        // getAddressDTO2() is dereferenced here unguarded, although the address-list mapping below
-        // tolerates a null AddressDto.
-        String defaultLanguage = place.getAddressDTO2().getDefaultLanguage();
+        // getAddressDTO2() may be null, as the address-list mapping below also tolerates.
+        AddressDTO address = place.getAddressDTO2();
+        String defaultLanguage = address == null ? null : address.getDefaultLanguage();
         String str2 = defaultLanguage == null ? "" : defaultLanguage;
-        String cityHash = place.getAddressDTO2().getCityHash();
+        String cityHash = address == null ? null : address.getCityHash();
         ContactInfoDto contactInfoDTO = place.getContactInfoDTO();
         PhoneDto firstPhone;
         String number = null;

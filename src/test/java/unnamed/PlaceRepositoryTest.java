@@ -81,6 +81,20 @@ public class PlaceRepositoryTest {
     }
 
     @Test
+    public void aPlaceWithoutAnAddressIsSavedAndReadBack() {
+        repository.saveCategories(Collections.singletonList(category("c1", "Cafe")));
+        Place3 place = place("p1", "h1");
+        place.setAddressDTO2(null);
+
+        repository.savePlaces(Collections.singletonList(place));
+
+        List<FullPlace> stored = storedPlaces();
+        assertEquals(1, stored.size());
+        assertEquals("p1", stored.get(0).getPlace().getPlaceId());
+        assertNull(stored.get(0).getPlace().getCityHash());
+    }
+
+    @Test
     public void placeCategoriesWithoutNameAreFilledFromTheCache() {
         repository.saveCategories(Collections.singletonList(category("c1", "Cafe")));
         Place3 place = place("p1", "h1");
