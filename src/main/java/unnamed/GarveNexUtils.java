@@ -311,9 +311,8 @@ public class GarveNexUtils {
         String result = "";
         if (time != null && time > 0) {
             Date date = new Date(time);
-            // "HH" is 24-hour, so the AM/PM marker sits beside a 24-hour hour, for example "14:05
-            // PM".
-            SimpleDateFormat format = new SimpleDateFormat("HH:mm a");
+            // "hh" is 12-hour, matching the AM/PM marker, for example "02:05 PM".
+            SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
             result = format.format(date);
         }
 
@@ -534,11 +533,10 @@ public class GarveNexUtils {
     }
 
     /**
-     * Inclusive on both ends; randomInt(1, 3) can return 3. Seeding from the clock makes calls in
-     * the same millisecond return the same value.
+     * Inclusive on both ends; randomInt(1, 3) can return 3.
      */
     public static int randomInt(int min, int max) {
-        return new Random(System.currentTimeMillis()).nextInt((max - min) + 1) + min;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -1074,11 +1072,19 @@ public class GarveNexUtils {
             boolean fileExists = FileHelper.INSTANCE.resolveUriToFile(fileUri) != null;
             if (fileExists) {
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                metaRetriever.setDataSource(context, fileUri);
+                try {
+                    metaRetriever.setDataSource(context, fileUri);
 
-                String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                long timeInMilliseconds = Long.parseLong(duration);
-                timeInSeconds = timeInMilliseconds / 1000;
+                    String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    long timeInMilliseconds = Long.parseLong(duration);
+                    timeInSeconds = timeInMilliseconds / 1000;
+                } finally {
+                    try {
+                        metaRetriever.release();
+                    } catch (Exception releaseEx) {
+                        releaseEx.printStackTrace();
+                    }
+                }
             }
 
         }
@@ -1350,8 +1356,8 @@ public class GarveNexUtils {
 
             if (GarveNexApplication.debugEnabled && tag != null) {
                 Logger.info(messageOrDefault, tag);
-                // Writes the original message, which may be null, rather than the defaulted one.
-                FileLogger.info(message, tag);
+                // Writes the defaulted message, which is never null, under the tag.
+                FileLogger.info(tag, messageOrDefault);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1470,11 +1476,15 @@ public class GarveNexUtils {
         String eventId  = null;
         NotificationExtra notificationExtra = intent.getParcelableExtra("notification_dto_key");
         if (notificationExtra != null) {
-            Gson gson = new Gson();
-            NotificationEvent event = gson.fromJson(notificationExtra.getContent(), NotificationEvent.class);
-            // A null event id would throw here before the DATA_PAYLOAD fallback is reached.
-            if (event != null && !event.getEventId().isEmpty()) {
-                eventId = event.getEventId();
+            try {
+                Gson gson = new Gson();
+                NotificationEvent event = gson.fromJson(notificationExtra.getContent(), NotificationEvent.class);
+                // A missing event id leaves eventId null so the DATA_PAYLOAD fallback is reached.
+                if (event != null && event.getEventId() != null && !event.getEventId().isEmpty()) {
+                    eventId = event.getEventId();
+                }
+            } catch (Exception ex) {
+                // ignore
             }
         }
 
@@ -1492,9 +1502,13 @@ public class GarveNexUtils {
         String promoId  = null;
         NotificationExtra notificationExtra = intent.getParcelableExtra("notification_dto_key");
         if (notificationExtra != null) {
-            BPPromoRemoteDTO promoDto = new Gson().fromJson(notificationExtra.getContent(), BPPromoRemoteDTO.class);
-            if (promoDto != null && !promoDto.getId().isEmpty()) {
-                promoId = promoDto.getId();
+            try {
+                BPPromoRemoteDTO promoDto = new Gson().fromJson(notificationExtra.getContent(), BPPromoRemoteDTO.class);
+                if (promoDto != null && promoDto.getId() != null && !promoDto.getId().isEmpty()) {
+                    promoId = promoDto.getId();
+                }
+            } catch (Exception ex) {
+                // ignore
             }
         }
 
