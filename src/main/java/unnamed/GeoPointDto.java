@@ -41,6 +41,7 @@ public class GeoPointDto implements Parcelable {
         this.longitude = in.readDouble();
         this.title = in.readString();
         this.address = in.readString();
+        this.rating = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     public static final Creator<GeoPointDto> CREATOR = new Creator<GeoPointDto>() {
@@ -106,5 +107,6 @@ public class GeoPointDto implements Parcelable {
         dest.writeDouble(longitude);
         dest.writeString(title);
         dest.writeString(address);
+        dest.writeValue(rating);
     }
 }
