@@ -7,6 +7,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -24,16 +25,20 @@ public final class GoogleLoginSingle extends Single<SocialSignInAccountDto> {
 	@Override
 	public void subscribeActual(final SingleObserver<? super SocialSignInAccountDto> observer) {
 		Intrinsics.checkNotNullParameter(observer, "observer");
+		observer.onSubscribe(Disposables.empty());
+		final SocialSignInAccountDto result;
 
 		// Any failure from the token fetch or the call is logged and passed to the observer
 		// instead of thrown to the subscriber.
 		try {
 			AuthRepository repository = ClientProvider.getClient().getAuthRepository();
-			observer.onSuccess(repository.signInWithSocial(this.request, repository.getGoogleLogin()));
+			result = repository.signInWithSocial(this.request, repository.getGoogleLogin());
 		} catch (Throwable e) {
 			Logger.logError(e.getMessage(), e, null, 4, null);
 			observer.onError(e);
+			return;
 		}
+		observer.onSuccess(result);
 
 	}
 
