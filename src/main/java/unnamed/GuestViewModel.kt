@@ -21,7 +21,7 @@ class GuestViewModel(private val branchId: String?) : DisposingViewModel() {
         val branch = branchId ?: return
         guestsLiveData.value = Resource.loading(true)
         UseCaseExecutor.execute(LineAttendeesSingle(LineAttendeesQuery(branch, lineId, 1, false)))
-            .doFinally { guestsLiveData.value = Resource.loading(false) }
+            .doOnEvent { _, _ -> guestsLiveData.value = Resource.loading(false) }
             .subscribe({ page ->
                 loaded = page.users.orEmpty().mapIndexed { index, user -> toItem(index, user) }
                 guestsLiveData.value = Resource.success(loaded)
