@@ -74,7 +74,7 @@ public final class HistoryViewModel extends DisposingViewModel {
             this.historyLiveData.setValue(Resource.Companion.loading(true));
             HistoryViewModel viewModel = this;
             Disposable disposable = UseCaseExecutor.execute(new HistoryRequest(this.applicationId, this.bpId, this.paginationParams))
-                    .doFinally(() -> onHistoryFinally(viewModel))
+                    .doOnEvent((it, error) -> onHistoryFinally(viewModel))
                     .subscribe(it -> onHistoryLoaded(viewModel, it), error -> onHistoryError(viewModel, error));
             Intrinsics.checkNotNullExpressionValue(disposable, "it");
             addDisposable(disposable);
@@ -82,8 +82,8 @@ public final class HistoryViewModel extends DisposingViewModel {
     }
 
     /**
-     * `doFinally` runs after the success or error callback. Observers therefore receive the result
-     * first and then `loading(false)`, which becomes the held value.
+     * `doOnEvent` runs before the success or error callback. Observers therefore receive
+     * `loading(false)` first and then the result, which stays the held value.
      */
     public static final void onHistoryFinally(HistoryViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
@@ -111,11 +111,11 @@ public final class HistoryViewModel extends DisposingViewModel {
     }
 
     /**
-     * This guard checks only `pagedHistoryLiveData`. It does not stop a paged load while
-     * `fetchHistory` is running.
+     * This guard checks `pagedHistoryLiveData` and `historyLiveData`. It does not start a paged load
+     * while `fetchHistory` is running.
      */
     public final void fetchPagedHistory() {
-        if (!Intrinsics.areEqual((Object) this.pagedHistoryLiveData.getValue(), (Object) Resource.Companion.loading(true)) && !this.paginationParams.getNoMoreData()) {
+        if (!Intrinsics.areEqual((Object) this.pagedHistoryLiveData.getValue(), (Object) Resource.Companion.loading(true)) && !Intrinsics.areEqual((Object) this.historyLiveData.getValue(), (Object) Resource.Companion.loading(true)) && !this.paginationParams.getNoMoreData()) {
             this.pagedHistoryLiveData.setValue(Resource.Companion.loading(true));
             HistoryViewModel viewModel = this;
             Disposable disposable = UseCaseExecutor.execute(new HistoryRequest(this.applicationId, this.bpId, this.paginationParams))

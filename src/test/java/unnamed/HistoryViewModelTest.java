@@ -97,4 +97,21 @@ public class HistoryViewModelTest {
         viewModel.fetchPagedHistory();
         assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
     }
+
+    @Test
+    public void aScreenThatObservesAfterTheLoadStillGetsTheHistory() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"history\":["
+                + entry("h-1", "NOTES", "Good interview") + "],\"nextPage\":2,\"noMoreData\":true}}"));
+        HistoryViewModel viewModel = new HistoryViewModel("user-5", "bp-1");
+        firstPage(viewModel);
+        server.takeRequest(10, TimeUnit.SECONDS);
+
+        // As after a rotation: the new screen only gets the value the view model holds.
+        List<Resource<List<NoteItem>>> states = new ArrayList<>();
+        viewModel.getHistoryLiveData().observeForever(states::add);
+
+        assertEquals(1, states.size());
+        assertTrue(states.get(0) instanceof Resource.Success);
+        assertEquals(1, ((Resource.Success<List<NoteItem>>) states.get(0)).element.size());
+    }
 }
