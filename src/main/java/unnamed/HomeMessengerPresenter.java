@@ -141,14 +141,11 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     }
 
     /**
-     * A blocked chat is never written back into its row, so a stale unblocked copy stays on
-     * screen. The index was taken before this main-looper post ran, so it can point at a different
-     * row if the list changed in between.
+     * Writes the chat back into its row, blocked or not. The index was taken before this
+     * main-looper post ran, so it can point at a different row if the list changed in between.
      */
     public static final void replaceItemAt(SelectableItem vm, HomeMessengerPresenter presenter, int index) {
-        if (vm.getEntity().getIsBlocked() == 0) {
-            presenter.viewModels.set(index, vm);
-        }
+        presenter.viewModels.set(index, vm);
     }
 
     /**
@@ -1591,9 +1588,10 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     @SuppressLint("CheckResult")
     public final Subject<SelectableItem> createBatchSubject(ChatBatchListener listener) {
         PublishSubject<SelectableItem> subject = PublishSubject.create();
-        // Both subjects live for the presenter's lifetime; their subscriptions are never disposed.
-        subject.buffer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .subscribe(list -> dispatchBatch(listener, list), error -> logError(error));
+        // Both subjects live for the presenter's lifetime; their subscriptions are disposed in onDestroy.
+        addDisposable(subject.buffer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(list -> new Handler(Looper.getMainLooper()).post(() -> dispatchBatch(listener, list)),
+                        error -> logError(error)));
         return subject;
     }
 
@@ -1800,8 +1798,8 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     @SuppressLint("CheckResult")
     public final void startSampling() {
         HomeMessengerPresenter presenter = this;
-        this.refreshSubject.sample(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-                .subscribe(value -> onRefreshTick(presenter, value));
+        addDisposable(this.refreshSubject.sample(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                .subscribe(value -> onRefreshTick(presenter, value)));
     }
 
     /**
