@@ -154,7 +154,7 @@ public final class HttpInterceptorChain implements HttpProcessor, Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        HttpInterceptorChain httpInterceptorChain = (HttpInterceptorChain) super.clone();
+        HttpInterceptorChain httpInterceptorChain = new HttpInterceptorChain();
         copyInterceptorsTo(httpInterceptorChain);
         return httpInterceptorChain;
     }
