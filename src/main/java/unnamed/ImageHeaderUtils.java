@@ -165,12 +165,17 @@ public final class ImageHeaderUtils {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    // Every parser receives the same buffer object; its position is not reset between parsers
+    // Every parser receives the same buffer object; its position is restored after each parser
     // here.
     return applyTypeParsers(parsers, new TypeParserCallback() {
       @Override
       public ImageHeaderParser.ImageType parseType(ImageHeaderParser parser) throws IOException {
-        return parser.getType(buffer);
+        final int position = buffer.position();
+        try {
+          return parser.getType(buffer);
+        } finally {
+          buffer.position(position);
+        }
       }
     });
   }
