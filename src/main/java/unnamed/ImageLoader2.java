@@ -143,9 +143,9 @@ public final class ImageLoader2 {
                 requestBuilder.priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.NORMAL);
             }
 
-            // The signature is the sum width plus height, so 100x200 and 200x100 share the value
-            // 300.
-            ObjectKey signature = new ObjectKey(request.getWidth() + request.getHeight());
+            // The signature combines width and height, so 100x200 and 200x100 get distinct
+            // values.
+            ObjectKey signature = new ObjectKey(request.getWidth() + "x" + request.getHeight());
 
             ((RequestBuilder) requestBuilder.signature(signature))
                     .addListener(new ImageListener<>(onSuccess, onError))
@@ -315,20 +315,21 @@ public final class ImageLoader2 {
         if (request != null) {
             imageView.setVisibility(0);
             try {
-                // Height and width are passed here in swapped order relative to the parameters of
+                // Width and height are passed here in the order of the parameters of
                 // buildGlideUrl.
                 GlideUrl key = buildGlideUrl(
                         request.getUrl(),
-                        request.getHeight(),
-                        request.getWidth());
+                        request.getWidth(),
+                        request.getHeight());
 
                 // This path defaults to HIGH priority rather than NORMAL.
                 RequestBuilder requestBuilder = (RequestBuilder) getRequestManager()
                         .asDrawable()
                         .load(key)
-                        .priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.HIGH);
+                        .priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.HIGH)
+                        .placeholder(placeholder);
 
-                ObjectKey signature = new ObjectKey(request.getWidth() + request.getHeight());
+                ObjectKey signature = new ObjectKey(request.getWidth() + "x" + request.getHeight());
 
                 ((RequestBuilder) requestBuilder.signature(signature))
                         .addListener(new ImageListener<>(onSuccess, onError))
