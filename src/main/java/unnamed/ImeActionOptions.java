@@ -7,7 +7,7 @@ package unnamed;
 public final class ImeActionOptions {
     public static final Companion Companion = new Companion();
 
-    private static final String[] NAMES = {"Unspecified", "Default", "None", "Go", "Search", "Send", "Previous", "Next", "Done"};
+    private static final String[] NAMES = {"Unspecified", "None", "Default", "Go", "Search", "Send", "Previous", "Next", "Done"};
 
     private ImeActionOptions() {
     }
@@ -21,7 +21,7 @@ public final class ImeActionOptions {
     }
 
     public static String toText(int value) {
-        return value >= 0 && value < NAMES.length ? NAMES[value] : "Invalid";
+        return value >= -1 && value < NAMES.length - 1 ? NAMES[value + 1] : "Invalid";
     }
 
     public static final class Companion {
