@@ -76,7 +76,7 @@ public class IndustriesPresenterImpl extends BasePresenter6 implements Industrie
     @Override
     public void done() {
         if (view != null) {
-            view.finishWithResult(selectedInfos());
+            view.finishWithResult(allItems.isEmpty() ? new ArrayList<OwnerInfo>(selectedIndustries) : selectedInfos());
         }
     }
 

@@ -119,6 +119,20 @@ public class IndustriesPresenterImplTest {
         assertTrue(view.result.isEmpty());
     }
 
+    @Test
+    public void doneAfterAFailedLoadHandsBackTheCallersIndustries() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        IndustriesPresenterImpl presenter = new IndustriesPresenterImpl(view);
+        presenter.init(Collections.singletonList(industry("FIN", "Finance")));
+
+        loadAndWait(presenter);
+
+        assertNotNull(view.error);
+        presenter.done();
+        assertEquals(1, view.result.size());
+        assertEquals("FIN", view.result.get(0).getCode());
+    }
+
     private static final class RecordingView implements IndustriesView {
         boolean loading;
         List<SortableItem> loaded;
