@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 public final class InitCompletable extends Completable {
     @Override
@@ -9,6 +10,9 @@ public final class InitCompletable extends Completable {
 
         // Any Throwable from creating or initializing the repository is logged and sent to onError
         // instead of propagating. A null observer gets no signal.
+        if (observer != null) {
+            observer.onSubscribe(Disposables.empty());
+        }
         try {
             (new ProfileClient()).getRepository().initialize();
             if (observer != null) {
