@@ -65,15 +65,15 @@ public class IntegerSequence2 extends ASN1Object {
     }
 
     /**
-     * Because the form depends only on minor, a parsed nested 2.0.5 re-encodes as just 2 and its
-     * patch is not written.
+     * Because the form depends on both minor and patch, a parsed nested 2.0.5 re-encodes in the
+     * nested form and its patch is written.
      */
     @Override
     public ASN1Primitive toASN1Primitive() {
         ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(new ASN1Integer(version));
-        // A zero minor is written in the short single-integer form
-        if (minor == 0) {
+        // A zero minor and zero patch are written in the short single-integer form
+        if (minor == 0 && patch == 0) {
             v.add(new ASN1Integer(major));
         } else {
             ASN1EncodableVector seq2 = new ASN1EncodableVector(3);
