@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * A Completable that removes one content entry from an item when it is subscribed. Each
@@ -13,14 +15,21 @@ public final class ItemContentCompletable extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
-        // Any Throwable from building the client or from the call is logged and passed to onError.
+        // Any Throwable from building the client or from the call is logged and passed to onError
+        // unless the subscription was disposed.
         // onComplete runs only when removeContent returns normally.
+        Disposable d = Disposables.empty();
+        observer.onSubscribe(d);
         try {
             new ApiClient2().getService().removeItemContent(this.itemId, this.contentId);
-            observer.onComplete();
+            if (!d.isDisposed()) {
+                observer.onComplete();
+            }
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!d.isDisposed()) {
+                observer.onError(e);
+            }
         }
 
     }
