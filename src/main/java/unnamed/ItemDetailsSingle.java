@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Adds item under bpId when subscribed, running synchronously on the subscribing thread.
@@ -27,13 +28,17 @@ public final class ItemDetailsSingle extends Single<ItemDTO> {
   @Override
   public void subscribeActual(@NonNull SingleObserver<? super ItemDTO> observer) {
     Intrinsics.checkNotNullParameter(observer,"observer");
+    observer.onSubscribe(Disposables.empty());
+    ItemDTO result;
     try { 
-      observer.onSuccess(new ApiClient2().getRepositoryValue().createItem(bpId, item));
+      result = new ApiClient2().getRepositoryValue().createItem(bpId, item);
     } catch (Throwable e) {
       String message = e.getMessage();
       unnamed.Logger.logError(message,  e, null, 4, null);
 
       observer.onError(e);
+      return;
     } 
+    observer.onSuccess(result);
   }
 }
