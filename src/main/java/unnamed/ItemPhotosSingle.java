@@ -25,14 +25,16 @@ public final class ItemPhotosSingle extends Single<List<? extends ContentItem>> 
     @Override
     public void subscribeActual(SingleObserver<? super List<? extends ContentItem>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        // Any failure is logged, then passed to the observer as an error instead of being thrown.
+        // Any failure of the fetch is logged, then passed to the observer as an error instead of being thrown.
+        List<? extends ContentItem> fetchedPhotos;
         try {
             ApiService itemsRepository = new ApiClient2().getRepositoryValue();
-            List<? extends ContentItem> fetchedPhotos = itemsRepository.uploadItemPhotos(itemId, photos);
-            observer.onSuccess(fetchedPhotos);
+            fetchedPhotos = itemsRepository.uploadItemPhotos(itemId, photos);
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t, null, 4, null);
             observer.onError(t);
+            return;
         }
+        observer.onSuccess(fetchedPhotos);
     }
 }
