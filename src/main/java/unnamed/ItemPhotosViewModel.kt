@@ -17,7 +17,7 @@ class ItemPhotosViewModel(private val itemId: String) : DisposingViewModel() {
         itemsLiveData.value = Resource.loading(true)
         addDisposable(
             UseCaseExecutor.applySingleSchedulers(ItemPhotosSingle(itemId, listOf(photo)), null, null, 3, null)
-                .doFinally { itemsLiveData.value = Resource.loading(false) }
+                .doOnEvent { _, _ -> itemsLiveData.value = Resource.loading(false) }
                 .subscribe({ itemsLiveData.value = Resource.success(it.toList()) },
                     { itemsLiveData.value = Resource.failure(it) })
         )
