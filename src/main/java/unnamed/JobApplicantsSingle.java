@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Single that fetches the applicants synchronously on the subscribing thread each time it is
@@ -30,6 +31,8 @@ public final class JobApplicantsSingle extends Single<BPJobApplicantsDTO> {
    @Override
    public void subscribeActual(SingleObserver<? super BPJobApplicantsDTO> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
+      observer.onSubscribe(Disposables.empty());
+      BPJobApplicantsDTO entity;
 
       try {
          retrofit2.Response<ApiResponse<BPJobApplicantsDTO>> response = ClientProvider.getClient().getRetrofit()
@@ -38,11 +41,13 @@ public final class JobApplicantsSingle extends Single<BPJobApplicantsDTO> {
          if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
             throw new retrofit2.HttpException(response);
          }
-         observer.onSuccess(response.body().getEntity());
+         entity = response.body().getEntity();
       } catch (Throwable e) {
          Logger.error(e.getMessage(), e);
          observer.onError(e);
+         return;
       }
+      observer.onSuccess(entity);
 
    }
 
