@@ -17,6 +17,7 @@ class JobApplicantsViewModel(
     private var _applicants: MutableList<ApplicantItem> = mutableListOf()
     private val _carouselItems: MutableList<JobApplicantsFilter> = mutableListOf()
     private val hasJobFilter = jobId != null
+    private var applicantsRequest = 0
 
     fun onCarouselLoaded(response: BpJobsCarouselDto) {
         // Snapshot the current items before clearing so their sticky flags can be carried onto
@@ -158,6 +159,7 @@ class JobApplicantsViewModel(
     fun reloadApplicants() {
         _applicants.clear()
         resetApplicantsPaging()
+        this._applicantsResult.value = Resource.loading(false)
         loadApplicants()
     }
 
@@ -277,6 +279,7 @@ class JobApplicantsViewModel(
             return
         }
         this._applicantsResult.value = Resource.loading(true)
+        val request = ++applicantsRequest
         jobApplicantsFilterDTO =
             jobApplicantsFilterDTO.copy(timestamp = System.currentTimeMillis() + Constants.MATCH_SERVER_TIME.toLong())
         addDisposable(
@@ -287,8 +290,11 @@ class JobApplicantsViewModel(
                     jobApplicantsFilterDTO
                 )
             )
-                .doFinally { onJobsFinished() }
-                .subscribe({ onJobsLoaded(it) }, { onJobsError(it) })
+                .doFinally { if (request == applicantsRequest) onJobsFinished() }
+                .subscribe(
+                    { if (request == applicantsRequest) onJobsLoaded(it) },
+                    { if (request == applicantsRequest) onJobsError(it) }
+                )
         )
     }
 

@@ -46,9 +46,12 @@ public class JobApplicantsViewModelTest {
                     return new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"nextPage\":2,"
                             + "\"jobs\":[{\"id\":\"job-9\",\"title\":\"Barista\"}]}}");
                 }
+                // Under the Barista job alone the list holds Ana's application app-7.
+                String applicant = request.getBody().clone().readUtf8().contains("\"jobIds\":{\"addAll\":false,\"toAdd\":[\"job-9\"]")
+                        ? "app-7" : "app-1";
                 return new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"nextPage\":2,"
                         + "\"qtyTotalBranches\":1,\"qtyTotalJobs\":3,\"applicants\":[{\"appliedAt\":1700000000000,"
-                        + "\"historyQty\":0,\"id\":\"app-1\",\"job\":{\"currency\":{},\"id\":\"job-9\",\"title\":\"Barista\"},"
+                        + "\"historyQty\":0,\"id\":\"" + applicant + "\",\"job\":{\"currency\":{},\"id\":\"job-9\",\"title\":\"Barista\"},"
                         + "\"branch\":{\"nickname\":\"Harbour kiosk\"},"
                         + "\"user\":{\"firstName\":\"Ana\",\"lastName\":\"Lima\",\"id\":\"user-5\"},\"status\":\"PENDING\"}]}}");
             }
@@ -108,5 +111,18 @@ public class JobApplicantsViewModelTest {
         assertTrue(list.getPath(), list.getPath().contains("v1/places/jobs/bp/bp-2/applicants?"));
         String body = list.getBody().readUtf8();
         assertTrue(body, body.contains("\"branchIds\":{\"addAll\":false,\"toAdd\":[\"branch-4\"]"));
+    }
+
+    @Test
+    public void aJobPickedWhileTheFirstPageLoadsShowsThatJobsApplicants() throws Exception {
+        List<Object> applicantStates = new CopyOnWriteArrayList<>();
+        JobApplicantsViewModel viewModel = new JobApplicantsViewModel("bp-2", null, new ApplicantsFilterDto());
+        viewModel.getApplicantsResult().observeForever(applicantStates::add);
+
+        viewModel.selectCarouselItem(new JobApplicantsFilter("job-9", "Barista", 3));
+
+        Resource.Success<List<ApplicantItem>> applicants = firstSuccess(applicantStates);
+        assertEquals(1, applicants.getElement().size());
+        assertEquals("app-7", applicants.getElement().get(0).getId());
     }
 }
