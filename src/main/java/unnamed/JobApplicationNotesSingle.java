@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Saves the notes when subscribed and emits the API client's result.
@@ -23,6 +25,9 @@ public final class JobApplicationNotesSingle extends Single<JobApplicationNotesD
   @Override
   public void subscribeActual(@NonNull SingleObserver<? super JobApplicationNotesDto> observer) {
     Intrinsics.checkNotNullParameter(observer,"observer");
+    Disposable disposable = Disposables.empty();
+    observer.onSubscribe(disposable);
+    JobApplicationNotesDto entity;
     try {
       // A new client is created per subscription, so every subscribe sends the save again.
       // The job service's notes call (JobAtPlaceService.saveNotes, as SaveJobApplicationNotesSingle
@@ -33,11 +38,17 @@ public final class JobApplicationNotesSingle extends Single<JobApplicationNotesD
       if (!response.isSuccessful() || response.body() == null) {
         throw new retrofit2.HttpException(response);
       }
-      observer.onSuccess(response.body().getEntity());
+      entity = response.body().getEntity();
     }catch (Throwable e) {
       String message = e.getMessage();
       unnamed.Logger.logError(message,  e, null, 4, null);
-      observer.onError(e);
+      if (!disposable.isDisposed()) {
+        observer.onError(e);
+      }
+      return;
     } 
+    if (!disposable.isDisposed()) {
+      observer.onSuccess(entity);
+    }
   }
 }
