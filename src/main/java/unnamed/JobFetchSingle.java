@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Fetches a single job synchronously on the subscribing thread and emits it once, or logs the
@@ -24,6 +26,8 @@ public final class JobFetchSingle extends Single<JobDetailsDTO> {
     @Override
     public void subscribeActual(SingleObserver<? super JobDetailsDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             // A failure anywhere in building the client or in the call reaches the catch below, so
             // the observer gets exactly one signal.
@@ -33,10 +37,14 @@ public final class JobFetchSingle extends Single<JobDetailsDTO> {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new retrofit2.HttpException(response);
             }
-            observer.onSuccess(response.body().getEntity());
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(response.body().getEntity());
+            }
         } catch (Throwable th) {
             Logger.logError(th.getMessage(), th, null, 4, null);
-            observer.onError(th);
+            if (!disposable.isDisposed()) {
+                observer.onError(th);
+            }
         }
     }
 }
