@@ -6,6 +6,7 @@ import com.garvenex.android.R;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 public final class LeavePlaceCompletable extends Completable {
 
@@ -29,6 +30,9 @@ public final class LeavePlaceCompletable extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
+        if (observer != null) {
+            observer.onSubscribe(Disposables.empty());
+        }
         try {
             // Checked before any network work, so a missing permission fails with the offline
             // message and sends nothing.
@@ -43,16 +47,17 @@ public final class LeavePlaceCompletable extends Completable {
                         new RepresentativeRequest(reason, FeedItemType.PLACE, placeId, userId));
             }
 
-            // A null observer is tolerated, on both the success and error paths.
-            if (observer != null) {
-                observer.onComplete();
-            }
-
         } catch (Throwable t) {
             Logger.error(t.getMessage(), t, null, 4, null);
             if (observer != null) {
                 observer.onError(t);
             }
+            return;
+        }
+
+        // A null observer is tolerated, on both the success and error paths.
+        if (observer != null) {
+            observer.onComplete();
         }
     }
 
