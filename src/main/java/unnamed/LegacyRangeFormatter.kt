@@ -44,7 +44,7 @@ class LegacyRangeFormatter {
         val decimalFormat = DecimalFormat(percentant.toPattern())
 
         decimalFormat.minimumFractionDigits = 2
-        decimalFormat.minimumFractionDigits = 2
+        decimalFormat.maximumFractionDigits = 2
         return decimalFormat.format(d) + "%"
 
     }
