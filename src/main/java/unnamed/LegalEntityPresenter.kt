@@ -767,9 +767,8 @@ internal class LegalEntityPresenter(private var view: BPFormView?,
         val invalidFields = ArrayList<Int>()
         var valid = true
 
-        // The sub type goes through toString, so a null sub type becomes the text "null" before it
-        // is checked.
-        if (isSalesProfile() && validator.isEmpty(profile?.subType.toString())) {
+        // The sub type goes through toString only when it is set, so a null sub type counts as empty.
+        if (isSalesProfile() && validator.isEmpty(profile?.subType?.toString())) {
             invalidFields.add(R.id.txt_vw_sales_profile_type)
             valid = false
         }
@@ -1106,9 +1105,9 @@ internal class LegalEntityPresenter(private var view: BPFormView?,
     }
 
     private fun onDeleteError(throwable: Throwable) {
-        // Errors that have no message are ignored, and the loading indicator stays up for them.
+        // The loading indicator is always hidden; errors that have no message show no text.
+        this@LegalEntityPresenter.view?.hideBlockingView()
         throwable.message?.let {
-            this@LegalEntityPresenter.view?.hideBlockingView()
             showError(it)
         }
 
