@@ -105,8 +105,13 @@ public class LengthCachedSet
     @Override
     public AsnPrimitive toDerObject()
     {
-        // This set already serves as its own DER form.
-        return this;
+        // The DER form holds the DER form of each element, in sorted order.
+        AsnEncodable[] derElements = new AsnEncodable[elements.length];
+        for (int i = 0; i < elements.length; ++i)
+        {
+            derElements[i] = elements[i].toAsnPrimitive().toDerObject();
+        }
+        return new LengthCachedSet(true, derElements);
     }
 
     @Override
