@@ -53,6 +53,7 @@ public class LikedMeLoader {
         disposable = request(params, new EventCodeResult(CODE_PAGE, CODE_PAGE_FAILED))
                 .subscribeOn(Schedulers.io())
                 .subscribe(reply -> deliver(params, reply), error -> {
+                    params.setPage(params.getPage() - 1);
                     params.setLoading(false);
                     ApiResponse2 failure = new ApiResponse2();
                     failure.setCode(CODE_PAGE_FAILED);
@@ -64,17 +65,21 @@ public class LikedMeLoader {
     }
 
     private void deliver(QueryParams params, ApiResponse2 reply) {
-        params.setLoading(false);
         if (reply.getCode() == CODE_PAGE) {
             // A page shorter than the limit is the last one.
             if (reply.getItems() == null || reply.getItems().size() < params.getLimit()) {
                 params.setPage(null);
             }
+            params.setLoading(false);
             if (callback != null) {
                 callback.onSuccess(reply);
             }
-        } else if (callback != null) {
-            callback.onError(reply);
+        } else {
+            params.setPage(params.getPage() - 1);
+            params.setLoading(false);
+            if (callback != null) {
+                callback.onError(reply);
+            }
         }
     }
 }

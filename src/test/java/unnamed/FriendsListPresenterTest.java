@@ -148,6 +148,31 @@ public class FriendsListPresenterTest {
     }
 
     @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        while (server.takeRequest(10, TimeUnit.MILLISECONDS) != null) {
+            // requests left over from earlier tests
+        }
+        server.enqueue(new MockResponse().setResponseCode(200).setBody(likes(20)));
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{\"code\":7,\"message\":\"down\"}"));
+        server.enqueue(new MockResponse().setResponseCode(200).setBody(likes(3)));
+        FriendsListPresenter presenter = new FriendsListPresenter(view);
+        presenter.loadPeopleWhoLikedMe();
+        waitFor(() -> shown != null || error != null);
+        assertEquals("/api/v1/users/likepeople/likedme?limit=20&page=1", server.takeRequest().getPath());
+
+        presenter.loadMoreLikedMe(20, null, 19);
+        waitFor(() -> error != null);
+        assertNotNull(error);
+        assertEquals("/api/v1/users/likepeople/likedme?limit=20&page=2", server.takeRequest().getPath());
+
+        // Scrolling to the end again asks for the page that failed, not the one after it.
+        presenter.loadMoreLikedMe(20, null, 19);
+        waitFor(() -> appended != null);
+        assertEquals("/api/v1/users/likepeople/likedme?limit=20&page=2", server.takeRequest().getPath());
+        assertEquals(3, appended.size());
+    }
+
+    @Test
     public void aRefusedPageReachesTheViewAsAnError() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500).setBody("{\"code\":7,\"message\":\"down\"}"));
         FriendsListPresenter presenter = new FriendsListPresenter(view);
