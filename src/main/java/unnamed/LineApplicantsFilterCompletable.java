@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,18 +31,22 @@ public final class LineApplicantsFilterCompletable extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
+        Disposable d = Disposables.empty();
+        if (observer != null) {
+            observer.onSubscribe(d);
+        }
         try {
             // A new API client is built on every subscription, so each subscribe sends its own
             // request.
             new ApiClientFactory2().getRepository().exportLineApplicants(this.bpId, this.branchId, this.lineApplicantsFilterDTO, this.path);
-            if (observer != null) {
+            if (observer != null && !d.isDisposed()) {
                 observer.onComplete();
             }
         } catch (Throwable e) {
             // The failure is logged before it is passed on, so it is recorded even when no
             // observer is given.
             Logger.logError(e.getMessage(), e, null, 4, null);
-            if (observer != null) {
+            if (observer != null && !d.isDisposed()) {
                 observer.onError(e);
             }
         }
