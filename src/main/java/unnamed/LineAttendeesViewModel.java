@@ -62,13 +62,13 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
      * uninitialized-property exception.
      */
     public final void fetchAttendees(MutableLiveData<Resource<Pair<List<JobItem>, Boolean>>> usersLiveData, boolean cleanList) {
-        if (cleanList) {
-            createQueryParams();
-        }
         // Skips a request while this same LiveData already shows loading, so repeated triggers do
         // not start duplicate loads.
         if (Intrinsics.areEqual(usersLiveData.getValue(), Resource.Companion.loading(true))) {
             return;
+        }
+        if (cleanList) {
+            createQueryParams();
         }
         usersLiveData.setValue(Resource.Companion.loading(true));
         LineAttendeesQuery lineAttendeesQuery = this.lineAttendeesQueryParams;
@@ -78,10 +78,11 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
         }
         // doFinally resets loading to false after success or error, so the loading check above
         // does not block later loads.
+        final LineAttendeesQuery requestQuery = lineAttendeesQuery;
         Disposable subscribe = UseCaseExecutor.execute(new LineAttendeesSingle(lineAttendeesQuery)).doFinally(() -> {
             usersLiveData.setValue(Resource.Companion.loading(false));
         }).subscribe(n -> {
-            LineAttendeesQuery lineAttendeesQuery2 = this.lineAttendeesQueryParams;
+            LineAttendeesQuery lineAttendeesQuery2 = requestQuery;
             if (lineAttendeesQuery2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lineAttendeesQueryParams");
                 lineAttendeesQuery2 = null;
@@ -90,7 +91,7 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
             // A null next page falls back to page 1, so the next load-more starts again from the
             // first page.
             lineAttendeesQuery2.setPage(nextPage == null ? 1 : nextPage.intValue());
-            LineAttendeesQuery lineAttendeesQuery3 = this.lineAttendeesQueryParams;
+            LineAttendeesQuery lineAttendeesQuery3 = requestQuery;
             if (lineAttendeesQuery3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lineAttendeesQueryParams");
                 lineAttendeesQuery3 = null;
@@ -98,7 +99,7 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
             lineAttendeesQuery3.setNoMoreData(n.getNoMoreData());
             List<JobItem> attendeeItems = AttendeeItemMapper.INSTANCE.toAttendeeItems(n.getUsers());
             Resource.Companion companion = Resource.Companion;
-            LineAttendeesQuery lineAttendeesQuery4 = this.lineAttendeesQueryParams;
+            LineAttendeesQuery lineAttendeesQuery4 = requestQuery;
             if (lineAttendeesQuery4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lineAttendeesQueryParams");
                 lineAttendeesQuery4 = null;
