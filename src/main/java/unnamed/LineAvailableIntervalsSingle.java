@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,16 +23,22 @@ public final class LineAvailableIntervalsSingle extends Single<AvailableInterval
    @Override
    public void subscribeActual(SingleObserver<? super AvailableIntervalsResponse> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
+      Disposable disposable = Disposables.empty();
+      observer.onSubscribe(disposable);
 
       try {
          // A new client is built on every subscription, so each subscriber triggers its own
          // blocking request on the subscribing thread.
          ApiService3 service = (new ApiClientFactory2()).getRepository();
          AvailableIntervalsResponse lineAvailableIntervals = service.getLineAvailableIntervals(this.queryParams);
-         observer.onSuccess(lineAvailableIntervals);
+         if (!disposable.isDisposed()) {
+            observer.onSuccess(lineAvailableIntervals);
+         }
       } catch (Throwable t) {
          Logger.logThrowable(t.getMessage(), t);
-         observer.onError(t);
+         if (!disposable.isDisposed()) {
+            observer.onError(t);
+         }
       }
 
    }
