@@ -88,6 +88,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     private var timeSelected: Boolean = false
     private var uiHandler: Handler? = null
     private var pendingPartySizeUpdate: Runnable? = null
+    private var chosenPartySize: Int? = null
     val materialDateLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
@@ -221,6 +222,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         val currentSize = binding.txtQueueSocialPartySize.text.toString().toInt()
         if (currentSize < myCurrentLimit) {
             val newSize = currentSize + 1
+            chosenPartySize = newSize
             // The server update is debounced, while the counter text changes right away.
             scheduleSubmit(newSize)
             setPartySizeText(newSize)
@@ -249,6 +251,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         if (currentSize > myCurrentLimit) {
 
             val newSize = currentSize - 1
+            chosenPartySize = newSize
             scheduleSubmit(newSize)
             setPartySizeText(newSize)
             updateAddMeText(newSize)
@@ -754,7 +757,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         binding.btnCheckIn.isEnabled = true
         binding.btnCheckIn.alpha = 1F
         // Resets the counter to the line minimum on every rebind. In the join state,
-        // refreshPartySize then overwrites it with the argument value.
+        // refreshPartySize then overwrites it with the chosen size, or the argument value.
         setPartySizeText(it.partySizeMin.toInt())
         when (it.checkInButton) {
             VisibilityMode.DISABLE.visibility -> {
@@ -787,9 +790,9 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
                 setLineTimeVisible(it.intervalInputsVisible)
                 if (it.ticketsMaxedOut) showMaxedOut()
                 else showQueueOpen()
-                // Uses the party size from the arguments, not the counter. A size changed before a
-                // rebind therefore prices by the argument value.
-                updateAddMeText(partySize)
+                // Uses the size the user chose, or the party size from the arguments if none was
+                // chosen yet.
+                updateAddMeText(chosenPartySize ?: partySize)
                 binding.btnQueueDetailsUpgrade.hide()
                 updateAddMeAlpha()
             }
@@ -1073,7 +1076,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
 
     private fun refreshPartySize() {
         showPartySizeControls()
-        setPartySizeText(partySize)
+        setPartySizeText(chosenPartySize ?: partySize)
     }
 
     private fun updateAddMeAlpha() {

@@ -169,6 +169,28 @@ public class LineDetailsFragmentTest {
     }
 
     @Test
+    public void aPartySizeTheUserChoseStaysWhenTheLineIsRefreshed() throws Exception {
+        line = LINE.replace("\"ticketBox\":\"show\"", "\"ticketBox\":\"hide\"")
+                .replace("\"addMeButton\":\"hide\"", "\"addMeButton\":\"show\"")
+                .replace("\"partySizeSettings\":{\"min\":1}", "\"partySizeSettings\":{\"min\":1,\"max\":10}");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LineDetailsFragment fragment = open(host);
+        TextView partySize = fragment.getView().findViewById(R.id.txt_queue_social_party_size);
+        assertEquals("02", partySize.getText().toString());
+
+        fragment.getView().findViewById(R.id.img_queue_social_add_party_size).performClick();
+        assertEquals("03", partySize.getText().toString());
+        fragment.onRefresh();
+        for (int i = 0; i < 500 && host.calls.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("[line Pharmacy, line Pharmacy]", host.calls.toString());
+        assertEquals("03", partySize.getText().toString());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTicketSnoozedForHalfAnHourLoadsWithItsSnoozeButtonGreen() throws Exception {
         line = LINE.replace("\"partySize\":2", "\"partySize\":2,\"snoozedAt\":" + System.currentTimeMillis() + ",\"snoozeMins\":30");
