@@ -49,9 +49,9 @@ public final class LineListViewModel extends DisposingViewModel {
         Intrinsics.checkNotNullParameter(lineId, "lineId");
         itemsLiveData.setValue(Resource.Companion.loading(true));
 
-        // doFinally resets loading after both success and failure; the disposable is tied to the
+        // doOnEvent resets loading before both success and failure are delivered; the disposable is tied to the
         // ViewModel's lifetime.
-        Disposable it = UseCaseExecutor.execute(new UserInputSingle(bpId, lineId)).doFinally(() -> LineListViewModel.finishLoading(LineListViewModel.this))
+        Disposable it = UseCaseExecutor.execute(new UserInputSingle(bpId, lineId)).doOnEvent((v, e) -> LineListViewModel.finishLoading(LineListViewModel.this))
                                        .subscribe((list) -> LineListViewModel.setItems(LineListViewModel.this, list), (e) -> LineListViewModel.setError(LineListViewModel.this, e));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         LineListViewModel.this.addDisposable(it);
