@@ -162,7 +162,7 @@ class LineMapper {
                 )
             },
             line.partySize?.let { ArabicDigits.INSTANCE.numberFormat.format(it) }
-                ?: line.partySize.toString(),
+                ?: "",
             line.status ?: "",
             line.counter?.let { ArabicDigits.INSTANCE.numberFormat.format(it) } ?: "",
             line.bpDTO,
@@ -221,12 +221,12 @@ class LineMapper {
                     ?: "",
                 color =
                 ResourceUtils.getColor(
-                    if (it.priority == PriorityType.VIP_PAID.priority)
+                    if (PriorityType.VIP_PAID.priority.equals(it.priority, true))
                         R.color.azure
                     else R.color.mango
                 ),
                 priority = it.priority,
-                showVipIndicator = it.priority == PriorityType.VIP_PAID.priority,
+                showVipIndicator = PriorityType.VIP_PAID.priority.equals(it.priority, true),
                 activeBranches = it.qtyActiveBranches ?: 0,
                 selectedBranches = it.qtySelectedBranches ?: 0,
                 totalBranches = it.qtyTotalBranches ?: 0,
