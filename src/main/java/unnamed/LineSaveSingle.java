@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Runs addLine on the subscribing thread and emits the saved line it returns.
@@ -22,13 +23,17 @@ public final class LineSaveSingle extends Single<AddLineDTO> {
    @Override
    public void subscribeActual(SingleObserver<? super AddLineDTO> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
+      observer.onSubscribe(Disposables.empty());
 
+      AddLineDTO result;
       try {
-         observer.onSuccess(new ApiClientFactory2().getRepository().createLine(this.bpId, this.line));
+         result = new ApiClientFactory2().getRepository().createLine(this.bpId, this.line);
       } catch (Throwable e) {
          Logger.logError(e.getMessage(), e, null, 4, null);
          observer.onError(e);
+         return;
       }
+      observer.onSuccess(result);
 
    }
 }
