@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +27,18 @@ public final class LineUserAddSingle extends Single<QueueApplicant> {
     public void subscribeActual(SingleObserver<? super QueueApplicant> observer) {
         // A null observer fails here, outside the try, so it is never reported through onError.
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
+        QueueApplicant result;
         try {
             // The call runs on the subscribing thread; the result goes to onSuccess only if no
             // exception is thrown.
-            observer.onSuccess(new ApiClientFactory2().getRepository().addLineUserApplication(this.bpId, this.applicationId, this.addLineUserDTO));
+            result = new ApiClientFactory2().getRepository().addLineUserApplication(this.bpId, this.applicationId, this.addLineUserDTO);
         } catch (Throwable e) {
             // The failure is logged before it is passed to the observer.
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
+            return;
         }
+        observer.onSuccess(result);
     }
 }
