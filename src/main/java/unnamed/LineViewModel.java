@@ -744,15 +744,15 @@ public final class LineViewModel extends DisposingViewModel {
                         reconfirmVipPaymentDto
                 )
         )
-                .doFinally(() -> stopPaymentLoading(self))
+                .doOnEvent(throwable -> stopPaymentLoading(self))
                 .subscribe(() -> onPaymentSuccess(self), throwable -> onPaymentError(self, throwable));
         addDisposable(disposable);
     }
 
     /** Stops the payment loading state. */
     public static void stopPaymentLoading(LineViewModel lineViewModel) {
-        // This runs after onPaymentSuccess or onPaymentError, because doFinally fires after the
-        // terminal callback. In the end, paymentState holds loading(false), not the result.
+        // This runs before onPaymentSuccess or onPaymentError, because doOnEvent fires before the
+        // terminal callback. In the end, paymentState holds the result, not loading(false).
         lineViewModel.paymentState.setValue(Resource.Companion.loading(false));
     }
 
