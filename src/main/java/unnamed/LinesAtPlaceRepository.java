@@ -2665,6 +2665,11 @@ public final class LinesAtPlaceRepository {
         try {
             response = this.linesAtPlaceService.updateBpLine(bpId, lineId).execute();
         } catch (Throwable th) {
+            if (th instanceof UnknownHostException) {
+                ApiError networkError = new ApiError();
+                networkError.setCode(897);
+                throw new NetworkException(networkError, th);
+            }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
         if (!response.isSuccessful()) {
