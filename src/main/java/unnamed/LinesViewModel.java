@@ -174,6 +174,7 @@ public final class LinesViewModel extends DisposingViewModel {
 
     @Override
     public void onLocationUnavailable() {
+      linesViewModel.loadingState.setValue(Resource.Companion.loading(false));
       linesViewModel.errorMessage.setValue(ResourceUtils.getString(R.string.msg_error_get_location_wizard));
     }
 
@@ -193,6 +194,7 @@ public final class LinesViewModel extends DisposingViewModel {
 
     @Override
     public void onResolutionRequired(ResolvableApiException resolvableApiException) {
+      linesViewModel.loadingState.setValue(Resource.Companion.loading(false));
       linesViewModel.errorMessage.setValue(ResourceUtils.getString(R.string.msg_error_get_location_wizard));
     }
   }
