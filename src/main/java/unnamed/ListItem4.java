@@ -40,6 +40,11 @@ public class ListItem4 extends ContentItem2 implements Comparable<ListItem4> {
     }
 
     @Override
+    public int hashCode() {
+        return this.userKey == null ? 0 : this.userKey.hashCode();
+    }
+
+    @Override
     public int compareTo(ListItem4 o) {
         // Orders items by userKey id. Both items need a non-null userKey and id.
         return this.userKey.getId().compareTo(o.getUserKey().getId());
