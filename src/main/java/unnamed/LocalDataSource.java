@@ -134,7 +134,7 @@ public final class LocalDataSource {
         ProfilePictureManager.INSTANCE.refresh();
     }
 
-    public void clearAll() {
+    public synchronized void clearAll() {
         cache.clear();
         emails.clear();
         phones.clear();
