@@ -381,7 +381,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val website = place.websiteUri?.toString() ?: ""
         val address = place.formattedAddress ?: ""
         // set fields
-        view?.showPlaceDetails(address, "", name, "", "", "", website)
+        view?.showPlaceDetails(address, "", name, "", "", place.internationalPhoneNumber?.let { GarveNexUtils.getCleanPhoneNumber(it) } ?: "", website)
         // hours
         val openingPeriods = place.openingHours
         openingHours = mapper?.buildWeekHours(openingPeriods)
@@ -463,6 +463,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     }
 
     override fun onDestroy() {
+        locationRequest?.stop()
+        locationRequest = null
         dispose()
         view = null
     }
@@ -1215,14 +1217,14 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
 
     /**
      * Picks counts from staff, then managers, then share settings, then the placeDTO totals. For
-     * staff and managers activeCounter is passed for both counts.
+     * each source its active and pending counters are passed.
      */
     private fun currentAccessState(): AccessState {
         val state = AccessState(PlaceSection.ACCESS)
         return if (staff != null) {
-            buildAccessState(state, staff!!.activeCounter, staff!!.activeCounter)
+            buildAccessState(state, staff!!.activeCounter, staff!!.pendingCounter)
         } else if (managers != null) {
-            buildAccessState(state, managers!!.activeCounter, managers!!.activeCounter)
+            buildAccessState(state, managers!!.activeCounter, managers!!.pendingCounter)
         } else if (placeShareWith != null) {
             buildAccessState(state, placeShareWith!!.activeCounter, placeShareWith!!.pendingCounter)
         } else {
