@@ -153,7 +153,7 @@ public final class LocationViewModel extends DisposingViewModel implements
   }
 
   public final void setLoading(boolean value) {
-    this.locationRequesting.setValue(value);
+    this.loadingStatus.setValue(value);
   }
 
   public final void setFirstTime(boolean value) {
