@@ -2,6 +2,7 @@ package unnamed;
 
 import com.garvenex.v2.GarveNexApplication;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class LoginVerificationPresenter extends BasePresenter {
@@ -20,12 +21,12 @@ public class LoginVerificationPresenter extends BasePresenter {
         phone.setVerificationCode(verificationCode);
         phoneVerificationDTO.setPhone(phone);
 
-        // Both subscribing and observing happen on the io scheduler, so view callbacks run off the
-        // main thread.
+        // Subscribing happens on the io scheduler; observing happens on the main thread, so view
+        // callbacks run on the main thread.
         addDisposable(
                 apiClient.getUserRepository().verifyPhoneNumber(phoneVerificationDTO, new EventCodeResult(0, 1))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::dispose)
                 .subscribe(
                     successObject -> {
