@@ -36,6 +36,11 @@ public class MapItemState {
         return (obj instanceof MapItemState) && this.id != null && ((MapItemState) obj).getId() != null && this.id.equals(((MapItemState) obj).getId());
     }
 
+    @Override
+    public int hashCode() {
+        return this.id != null ? this.id.hashCode() : 0;
+    }
+
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
