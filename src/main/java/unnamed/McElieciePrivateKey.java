@@ -126,9 +126,9 @@ public class McElieciePrivateKey
 
     public byte[] getEncoded()
     {
-        // Argument order is k (height) first, then n (width), then the field, the polynomial, both
+        // Argument order is n (width) first, then k (height), then the field, the polynomial, both
         // permutations and the matrix.
-        McEliecePrivateKey mProParams = new McEliecePrivateKey(keyParams.getHeight(), keyParams.getWidth(), keyParams.getShape(),
+        McEliecePrivateKey mProParams = new McEliecePrivateKey(keyParams.getWidth(), keyParams.getHeight(), keyParams.getShape(),
                                      keyParams.getFill(), keyParams.getStart(), keyParams.getEnd(), keyParams.getStroke());
 
         PrivateKeyInfo pkInfo = null;
