@@ -168,10 +168,11 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
         }
 
         if(view != null){
-            // The shared-place branch does not check or set the loading flag, so repeated
-            // end-of-list events can start overlapping requests.
-            if(filterType == 50
+            // Both branches check and set the loading flag, so repeated end-of-list events do
+            // not start overlapping requests.
+            if(filterType == 50 && sharedPlacePage != null && !sharedPlacePage.isLoading()
                 && GarveNexUtils.hasPage(sharedPlacePage)){
+                sharedPlacePage.setLoading(true);
                 view.showLoading();
 
                 addDisposable(UseCaseExecutor.execute(new SharedPlaceUsersSingle(sharedPlacePage))
@@ -347,10 +348,14 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
     public final void appendItems(List<? extends Person> results, QueryParams page){
         if(view != null){
             updatePage(page, (List<Person>) results);
-            // items is replaced by the new page only, so after appending it holds just the last
-            // page while the view shows all of them.
-            items = toItems((List<Person>) results);
-            view.showMediaSources(items);
+            // items gains the new page, so after appending it holds every page the view shows.
+            List<ContactEntry> newItems = toItems((List<Person>) results);
+            if (newItems != null) {
+                List<ContactEntry> allItems = items == null ? new ArrayList<>() : new ArrayList<>(items);
+                allItems.addAll(newItems);
+                items = allItems;
+            }
+            view.showMediaSources(newItems);
             view.onRefreshDone();
         }
     }
