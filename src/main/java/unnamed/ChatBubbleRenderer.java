@@ -367,7 +367,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
         if (dto == null) {
             return;
         }
-        String staticMapUrl = MessageHelper.buildStaticMapUrl(dto.getLongitude(), dto.getLatitude());
+        String staticMapUrl = MessageHelper.buildStaticMapUrl(dto.getLatitude(), dto.getLongitude());
         if (!staticMapUrl.isEmpty()) {
             loadLocationImage(mediaImage, loader, bomb, staticMapUrl, item.getItem().isBomb == 1, badge);
         }

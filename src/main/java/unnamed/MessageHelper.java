@@ -776,7 +776,7 @@ public class MessageHelper {
         String markerColor = "orange";
         String googleKey = GarveNexApplication.getInstance().getString(R.string.google_maps_api_key);
         return "https://maps.googleapis.com/maps/api/staticmap" +
-                "?center=" + longitude + "," + latitude +
+                "?center=" + latitude + "," + longitude +
                 "&zoom=" + zoom +
                 "&size=" + size +
                 "&maptype=" + mapType +
