@@ -237,6 +237,10 @@ public class MessageNodeRepository implements MessageRepository{
 
             @Override
             public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+                if (error != null || !committed || snapshot == null) {
+                    GarveNexUtils.logError("MessageNodeRepository","Error in hideMessageForCurrentUser.");
+                    return;
+                }
                 ChatMessage2 messageUI = snapshot.getValue(ChatMessage2.class);
                 // The member count comes from the local ChatItem, not from the database.
                 if (messageUI != null && chatNode.getMemberNodeDTOs().size() == messageUI.isNotVisibleFor.size()) {
@@ -291,7 +295,7 @@ public class MessageNodeRepository implements MessageRepository{
                             List<ChatMessage2> chatMessages = ChatNodeMapper.toMessageList(snapshot);
                             emitter.onNext(chatMessages);
                         }catch (Exception e){
-                            Log.e("MessageNodeRepository",e.getMessage());
+                            Log.e("MessageNodeRepository",String.valueOf(e.getMessage()));
                             e.printStackTrace();
                         }
 
@@ -383,7 +387,7 @@ public class MessageNodeRepository implements MessageRepository{
 
             emitter.onNext(ResponseFactory.getInstance().buildFileOnlyResponse(chatMessage, code));
         } catch (Exception exception) {
-            Log.e("MessageNodeRepository", exception.getMessage());
+            Log.e("MessageNodeRepository", String.valueOf(exception.getMessage()));
             exception.printStackTrace();
         }
     }
