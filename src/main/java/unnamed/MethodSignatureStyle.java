@@ -31,7 +31,7 @@ public class MethodSignatureStyle {
         SHORT_STYLE.showThrows = false;
         SHORT_STYLE.showModifiers = false;
         SHORT_STYLE.shortReturnTypes = false;
-        PLAIN_STYLE.styleLevel = 1;
+        SHORT_STYLE.styleLevel = 1;
 
         FULL_STYLE = new MethodSignatureStyle();
         FULL_STYLE.shortClassNames = false;
