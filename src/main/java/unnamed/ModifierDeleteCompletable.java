@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 public final class ModifierDeleteCompletable extends Completable {
     public final String modifierId;
@@ -20,12 +22,18 @@ public final class ModifierDeleteCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable d = Disposables.empty();
+        observer.onSubscribe(d);
         try {
             new ApiClient2().getRepositoryValue().deleteModifier(this.modifierId);
-            observer.onComplete();
+            if (!d.isDisposed()) {
+                observer.onComplete();
+            }
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!d.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
