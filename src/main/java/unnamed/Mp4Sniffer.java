@@ -68,7 +68,7 @@ public final class Mp4Sniffer {
          // A size of 1 means a 64-bit size follows the type, making the header 16 bytes.
          if (atomSize == 1L) {
             input.peekFully(buffer.getData(), 8, 8);
-            buffer.setPosition(16);
+            buffer.setLimit(16);
             atomSize = buffer.readUnsignedLongToLong();
             headerSize = 16;
          } else {
