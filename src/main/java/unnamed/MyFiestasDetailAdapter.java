@@ -101,19 +101,14 @@ public class MyFiestasDetailAdapter extends RecyclerView.Adapter implements Nest
     }
 
     /**
-     * In mode 40 the placeholder is moved to the end and counted, e.g. 5 prior items plus 3 new
-     * gives notifyItemRangeChanged(5, 4). Items that were only updated are still counted in the
-     * range.
+     * In mode 40 the placeholder is moved to the end. The whole list is refreshed, since moving
+     * the placeholder can shift positions.
      */
     public void addItems(List<ContentWrapper> contentWrappers) {
         if (contentWrappers != null && !contentWrappers.isEmpty()) {
-            int sizeBefore = 0;
             if (items == null) {
                 items = new ArrayList<>();
-            } else {
-                sizeBefore = items.size();
             }
-            int updateCount = contentWrappers.size();
             for (ContentWrapper item : contentWrappers) {
                 addOrUpdateItem(item);
             }
@@ -121,9 +116,8 @@ public class MyFiestasDetailAdapter extends RecyclerView.Adapter implements Nest
             if (mode == 40) {
                 removePlaceholder();
                 addPlaceholder();
-                updateCount++;
             }
-            notifyItemRangeChanged(sizeBefore, updateCount);
+            notifyDataSetChanged();
         }
 
     }
