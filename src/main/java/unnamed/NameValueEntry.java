@@ -49,9 +49,9 @@ public class NameValueEntry implements NameValuePair, Cloneable, Serializable {
         if (this == object) {
             return true;
         }
-        if (object instanceof NameValuePair) {
-            // Casts to NameValueEntry after checking only NameValue, so any other NameValue
-            // implementation throws ClassCastException.
+        if (object instanceof NameValueEntry) {
+            // Only another NameValueEntry can be equal; any other NameValuePair
+            // implementation is not equal.
             NameValueEntry that = (NameValueEntry)object;
             return this.name.equals(that.name) && LangUtils.equals(this.value, that.value);
         } else {
