@@ -85,6 +85,7 @@ public final class NearbyEventsViewModel extends DisposingViewModel {
         // load can run at the same time.
         if (!Intrinsics.areEqual(eventsLiveData.getValue(), Resource.Companion.loading(true)) && !searchParams.getNoMoreData()) {
             eventsLiveData.setValue(Resource.Companion.loading(true));
+            final EventsParams requestParams = searchParams;
             SendEventsSingle sendMatchesSingle = new SendEventsSingle(searchParams);
             // doFinally runs after the success or error callback, so observers first see the
             // result and then loading(false). The subscription is kept so it can be disposed along
@@ -92,7 +93,14 @@ public final class NearbyEventsViewModel extends DisposingViewModel {
             addDisposable(
                     UseCaseExecutor.applySingleSchedulers(sendMatchesSingle, null, null, 3, null)
                             .doFinally(() -> finishLoading(eventsLiveData))
-                            .subscribe(events -> onPageLoaded(this, eventsLiveData, events),
+                            .subscribe(events -> {
+                                        // A next page asked for with parameters that refresh has
+                                        // since replaced is dropped. A first page still applies,
+                                        // since refresh skips its own load while one is running.
+                                        if (eventsLiveData == firstPageLiveData || requestParams == searchParams) {
+                                            onPageLoaded(this, eventsLiveData, events);
+                                        }
+                                    },
                                     throwable -> onLoadError(eventsLiveData, throwable))
 
             );
