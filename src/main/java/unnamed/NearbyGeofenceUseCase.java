@@ -68,8 +68,8 @@ public class NearbyGeofenceUseCase extends BasePresenter {
 
         log("Execute nearby for geofence.");
 
-        request.setLoading(true);
         if (GarveNexUtils.hasBackgroundPermission()) {
+            request.setLoading(true);
             // Both subscribe and observe use the io scheduler, so listener callbacks arrive on a
             // background thread, not the main thread.
             api.getRepository()
@@ -109,6 +109,7 @@ public class NearbyGeofenceUseCase extends BasePresenter {
 
     public void handleFailure(Throwable t) {
         t.printStackTrace();
+        request.setLoading(false);
         if (callback != null) {
             callback.onError(GarveNexApplication.genericErrorMessage);
         }
@@ -119,6 +120,7 @@ public class NearbyGeofenceUseCase extends BasePresenter {
      * is only logged.
      */
     public final void handleSuccess(NearbyResponse response) {
+        request.setLoading(false);
         if (response == null) {
             return;
         }
