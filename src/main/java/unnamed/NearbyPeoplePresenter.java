@@ -15,6 +15,7 @@ import com.garvenex.v2.GarveNexApplication;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
     public boolean headerAdded;
     public ContactEntry placeHeader;
     public final FriendRepository relationshipStore = new FriendRepository();
+    private Disposable pageDisposable;
 
     public NearbyPeoplePresenter(PeopleAtPlacesView conferenceView) {
         this.view = conferenceView;
@@ -74,6 +76,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
                 if (view != null) {
                     if (place != null) {
                         List<ContactEntry> children = buildItems(place.getPeopleAtPlace().getPeopleAtPlaceDTOS());
+                        if (children.size() == 1 && children.get(0).getType() == 754) children.clear();
                         // Only the last row of the new page gets the end margin; earlier rows keep
                         // whatever slot they already had.
                         applyListEndMargin(children, place.getNoMoreData());
@@ -258,7 +261,8 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         resetPaging();
         peopleLoader.getRequest().setLoading(true);
 
-        pageSource.getPages()
+        if (pageDisposable != null) pageDisposable.dispose();
+        pageDisposable = pageSource.getPages()
                 .flatMap((PeoplePage page) -> {
                     return createPageObservable(page);
                 })
@@ -269,6 +273,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
                 }, e -> {
                     logError(e);
                 });
+        addDisposable(pageDisposable);
     }
 
     @Override
@@ -330,9 +335,9 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
 
                 @Override
                 public void onResolutionRequired(ResolvableApiException res) {
-                    // This callback does not check view for null, unlike the other listener
-                    // callbacks.
-                    NearbyPeoplePresenter.this.view.resolveLocationSettings(res);
+                    // Like the other listener callbacks, this callback checks view for null.
+                    if (NearbyPeoplePresenter.this.view != null)
+                        NearbyPeoplePresenter.this.view.resolveLocationSettings(res);
                 }
             });
             this.locationFetcher.start();
@@ -623,9 +628,9 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
                     entry.setTotal(entryToSync.getTotal());
                     entry.setOnline(entryToSync.isOnline());
                     entry.setWidth(entryToSync.getWidth());
-                    // The pending count is copied from the source row's height2, so the incognito
-                    // icon's visibility carries over to the matching rows.
-                    entry.setPendingCount(entryToSync.getHeight2());
+                    // height2 is copied from the source row, so the incognito icon's visibility
+                    // carries over to the matching rows.
+                    entry.setHeight2(entryToSync.getHeight2());
                 }
             }
         }
@@ -892,13 +897,14 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         Person personFinal = person;
 
         if (this.view != null && person != null) {
-            // The person is marked as followed before the request completes and is not reverted if
+            // The person is marked as followed before the request completes and is reverted if
             // the request fails.
             person.setAlreadyFollowedThePerson(true);
             this.addDisposable(UseCaseExecutor.execute(new FollowRequest(person)).
                     subscribe(() -> {
                         onFollowSuccess(entry, personFinal);
                     }, (Throwable e) -> {
+                        personFinal.setAlreadyFollowedThePerson(false);
                         onFollowError(e);
                     }));
         }
