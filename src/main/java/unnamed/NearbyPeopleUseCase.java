@@ -51,6 +51,7 @@ public class NearbyPeopleUseCase extends BasePresenter {
 
     private void handleError(Throwable throwable) throws Exception {
         Logger.error("onError", throwable, this);
+        request.setLoading(false);
 
         if (callback != null) {
             callback.onError(GarveNexApplication.genericErrorMessage);
@@ -107,6 +108,8 @@ public class NearbyPeopleUseCase extends BasePresenter {
                 emitResult(result, emitter, event);
             }, throwable -> {
                 handleSubscribeError(throwable);
+                request.setLoading(false);
+                emitter.onComplete();
             });
         }
     }
