@@ -604,11 +604,11 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             return;
         }
         if (this.view != null && product.isVisible5() && !this.wifiConnecting) {
-            setAutoCheckIn(true);
+            // Auto check-in is on only when this place is the checked-in one. onNearbyRefreshed
+            // then checks in to pendingPlace, and the wifi callbacks hide its progress.
+            setAutoCheckIn(product.getDetail().getId().equals(this.view.getSelectedPlaceId()));
             this.wifiConnecting = true;
-            // pendingPlace is set only when this place is the checked-in one. onNearbyRefreshed
-            // later checks in to it automatically, and the wifi callbacks hide its progress.
-            this.pendingPlace = product.getDetail().getId().equals(this.view.getSelectedPlaceId()) ? product : null;
+            this.pendingPlace = product;
             WifiConnector wifiConnector = new WifiConnector(this);
             // If the device's current BSSID already belongs to this place, no connection is
             // started.
@@ -616,11 +616,13 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 product.setViews(0);
                 updatePlaceItem(product);
                 // Business places get all of their networks. Other places connect to the first
-                // network only, so the list must not be empty.
+                // network only; a place with no listed networks gets the wifi error instead.
                 if (product.getDetail().getPlaceType().equals("business")) {
                     List<WifiNetwork> networkDTOList = product.getDetail().getNetworkDTOList();
                     final BusinessWifiConnector connector = new BusinessWifiConnector(networkDTOList, this);
                     connector.connect();
+                } else if (product.getDetail().getNetworkDTOList() == null || product.getDetail().getNetworkDTOList().isEmpty()) {
+                    onWifiConnectionFailed();
                 } else {
                     wifiConnector.connect(product.getDetail().getNetworkDTOList().get(0));
                 }
@@ -972,8 +974,8 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     /**
-     * Runs a public check-in and, on success, tells the view it finished. The success path does
-     * not check the view for null.
+     * Runs a public check-in and, on success, tells the view it finished if a view is still
+     * attached.
      */
     @Override
     public void removeItem(final Product product) {
@@ -999,7 +1001,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             @Override
             public void onSuccess(PlaceEvent placeEvent) {
                 busy = false;
-                view.scrollToTop();
+                if (view != null) {
+                    view.scrollToTop();
+                }
             }
         });
         checkInTask.execute();
