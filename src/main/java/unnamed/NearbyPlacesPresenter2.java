@@ -110,6 +110,8 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
     public final void showError(String message) {
         if (view != null) {
             view.onError(message);
+            if (searchRequest != null)
+                searchRequest.setLoading(false);
             view.onEmptyResults();
             view.onSearchEnabled();
         }
@@ -250,6 +252,7 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
             // available, the search is not sent.
             if (lastLocation != null) {
                 searchRequest.setLocation(lastLocation);
+                searchRequest.setLoading(true);
                 requestManager.getRepository().fetchPlacesIfOnline(null, searchRequest, event);
             } else if (currentLocation != null) {
                 searchRequest.setLocation(currentLocation);
