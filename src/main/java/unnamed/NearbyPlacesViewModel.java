@@ -224,7 +224,7 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
         }
 
         // The connecting flag blocks overlapping attempts. Listener errors, out-of-range results
-        // and the already-connected branch reset it; onAutoConnectReady does not.
+        // and the already-connected branch reset it, and so does onAutoConnectReady.
         if (placeVM.isVisible5() && !connecting) {
             autoConnectPending = true;
             connecting = true;
@@ -250,10 +250,15 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
                     List<WifiNetwork> networks = placeVM.getPlaceDTO().getNetworkDTOList();
                     new BusinessWifiConnector(networks, createWifiListener()).connect();
                 } else {
-                    // Non-business places connect only to the first listed network. This is
-                    // reached only when isVisible5 is true, after onPlaceSelected has checked
-                    // hasNetworks.
-                    WifiNetwork network = placeVM.getPlaceDTO().getNetworkDTOList().get(0);
+                    // Non-business places connect only to the first listed network. A place
+                    // with no listed networks gets the wifi error message instead.
+                    List<WifiNetwork> networks = placeVM.getPlaceDTO().getNetworkDTOList();
+                    if (networks == null || networks.isEmpty()) {
+                        connecting = false;
+                        messages.setValue(ResourceUtils.getString(R.string.msg_error_place_wifi));
+                        return;
+                    }
+                    WifiNetwork network = networks.get(0);
                     wifiManager.connectTo(network);
                 }
             } else {
@@ -288,6 +293,7 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
                 // Both conditions must hold: a connect was started and the tapped place matched
                 // the checked-in one. The check-in runs with both flags false, so success marks a
                 // refresh as needed.
+                connecting = false;
                 if (autoConnectPending) {
                     if (pendingVM != null) {
                         checkIn(pendingVM, false, false);
@@ -483,7 +489,7 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
             }
 
             final Place3 p2 = i2 >= 0 && i2 < list.size() ? list.get(i2) : null;
-            if (p2 != null) {
+            if (p2 != null && copy.size() < range * 2) {
                 copy.add(p2);
             }
 
