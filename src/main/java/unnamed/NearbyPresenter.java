@@ -39,7 +39,7 @@ public class NearbyPresenter extends BasePresenter {
 
     /**
      * Index used to place the footer and, one past it, the trailing item; becomes 2 once a
-     * suggestion header is inserted and is never set back to 1 here.
+     * suggestion header is inserted and returns to 1 whenever a new list is built.
      */
     public int headerPosition;
 
@@ -856,6 +856,10 @@ public class NearbyPresenter extends BasePresenter {
             if(init) {
                 insertTrendingHeader(productPlaceList, response.getTrending(), trendingRefresh);
             }
+        }
+
+        if (init) {
+            headerPosition = 1;
         }
 
         if (nearby && init && GarveNexUtils.hasBackgroundPermission()) {
