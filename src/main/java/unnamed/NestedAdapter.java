@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.garvenex.android.R;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Binds the media and place fields of ContentWrapper items, using sizes read once from the host's
@@ -20,6 +23,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
     public int screenHeight;
     public AdapterItem host;
     public AdapterListener listener;
+    private final Map<TextView, ColorStateList> defaultPlaceColors = new WeakHashMap<>();
 
     public NestedAdapter(AdapterItem host) {
         this.host = host;
@@ -126,10 +130,15 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
                 placeView.setVisibility(View.VISIBLE);
                 placeView.setText(place);
 
-                // Only this id changes the text colour. Other ids keep whatever colour the view
-                // already has.
+                if (!defaultPlaceColors.containsKey(placeView)) {
+                    defaultPlaceColors.put(placeView, placeView.getTextColors());
+                }
+                // Only this id changes the text colour. Other ids get the colour the view had
+                // when it was first bound.
                 if (id.equalsIgnoreCase("ZZ")) {
                     placeView.setTextColor(placeView.getContext().getResources().getColor(R.color.white));
+                } else {
+                    placeView.setTextColor(defaultPlaceColors.get(placeView));
                 }
             } else {
                 labelView.setVisibility(View.GONE);

@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The album detail list: loaded details reach the stored row, and list mode's placeholder gets its own row. */
+/** The album detail list: loaded details reach the stored row, a recycled row does not keep the ZZ place's white, and list mode's placeholder gets its own row. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFiestasDetailAdapterTest {
 
@@ -81,6 +83,37 @@ public class MyFiestasDetailAdapterTest {
 
         assertEquals(parent.getContext().getString(R.string.lbl_photo_album_item_owner) + " Ana",
                 ((MyFiestasDetailListDelegate.ViewHolder) holder).txtVwOwner.getText().toString());
+    }
+
+    @Test
+    public void aRowShownAfterTheZzPlaceGetsBackItsOwnPlaceColour() {
+        MyFiestasDetailAdapter adapter = adapter();
+        ContentWrapper zz = wrapper("c1", 0, 0, false);
+        zz.getContent().setOwnerId("u2");
+        zz.getContent().setPlaceId("ZZ");
+        zz.getContent().setPlaceName("Nowhere");
+        ContentWrapper bar = wrapper("c2", 0, 0, false);
+        bar.getContent().setOwnerId("u2");
+        bar.getContent().setPlaceId("p1");
+        bar.getContent().setPlaceName("Bar");
+        List<ContentWrapper> items = new ArrayList<>();
+        items.add(zz);
+        items.add(bar);
+        adapter.setItems(items);
+
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(1));
+        TextView placeName = ((MyFiestasDetailListDelegate.ViewHolder) holder).txtPlaceName;
+        adapter.bindViewHolder(holder, 1);
+        int barColour = placeName.getCurrentTextColor();
+        int white = parent.getContext().getResources().getColor(R.color.white);
+        assertNotEquals(white, barColour);
+
+        // The same row is recycled for the ZZ place and then for Bar again.
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(white, placeName.getCurrentTextColor());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(barColour, placeName.getCurrentTextColor());
     }
 
     @Test
