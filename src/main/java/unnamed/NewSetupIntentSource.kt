@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposables
 import retrofit2.HttpException
 
 /**
@@ -11,15 +12,17 @@ import retrofit2.HttpException
  */
 class NewSetupIntentSource(val params: SetupIntentParams) : Single<AddPaymentMethodResponse>() {
     override fun subscribeActual(observer: SingleObserver<in AddPaymentMethodResponse>) {
+        val disposable = Disposables.empty()
+        observer.onSubscribe(disposable)
         try {
             val response = ClientProvider.getClient().retrofit.create(BusinessProfileApi::class.java)
                 .createStripeCustomerWithPaymentMethod(params.bpId, params).execute()
             val entity = response.body()?.entity
             if (!response.isSuccessful || entity == null) throw HttpException(response)
-            observer.onSuccess(entity)
+            if (!disposable.isDisposed) observer.onSuccess(entity)
         } catch (ex: Throwable) {
             Logger.logError(ex.message, ex, null)
-            observer.onError(ex)
+            if (!disposable.isDisposed) observer.onError(ex)
         }
     }
 }
