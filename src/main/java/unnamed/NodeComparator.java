@@ -42,7 +42,7 @@ public final class NodeComparator implements Comparable<NodeComparator> {
         Intrinsics.checkNotNullParameter(other, "other");
         // A node without bounds compares greater, pushing it to the end.
         if (this.bounds == null) {
-            return 1;          }
+            return other.bounds == null ? 0 : 1;          }
         if (other.bounds == null) {
             return -1;
         }
@@ -114,7 +114,7 @@ public final class NodeComparator implements Comparable<NodeComparator> {
             return testComparatorParent.compareTo(new NodeComparator(other.subtreeRoot, parentOther));
         }
         // When only one side has such an ancestor, the node with the ancestor sorts after.
-        return parentNode != null ? 1 : -1;
+        return parentNode != null ? 1 : (parentOther != null ? -1 : 0);
 
     }
 
