@@ -107,10 +107,11 @@ public class NotificationExtra implements Parcelable {
         dest.writeString(content);
         dest.writeString(message);
         dest.writeString(title);
+        dest.writeValue(notificationTimestamp);
     }
 
     /**
-     * Reads exactly the six strings writeToParcel writes, in the same order.
+     * Reads exactly the six strings and the timestamp writeToParcel writes, in the same order.
      */
     public NotificationExtra(Parcel in) {
         notificationType = in.readString();
@@ -119,6 +120,7 @@ public class NotificationExtra implements Parcelable {
         content = in.readString();
         message = in.readString();
         title = in.readString();
+        notificationTimestamp = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     /**
