@@ -234,7 +234,7 @@ public abstract class NotificationHandler {
                 .setChannelId(notificationType)
                 .setLights(Color.BLUE, NOTIFICATION_LIGHT_DELAY, NOTIFICATION_LIGHT_DELAY);
 
-        Intent resultIntent = new Intent();
+        Intent resultIntent = new Intent(GarveNexApplication.getInstance(), NotificationActivity.class);
         resultIntent.setFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Every call uses request code 0 and an equal intent, so all of them share one
