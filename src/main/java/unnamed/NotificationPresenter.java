@@ -37,11 +37,11 @@ public class NotificationPresenter implements IntentListener {
             String messageSenderId = intent.getStringExtra("senderId");
             String action = intent.getAction();
 
-            // A receiver mismatch schedules handleNotificationType(null) but does not return, so the type
-            // switch below still runs and the view may get both a real callback and the delayed
-            // unhandled one.
+            // A receiver mismatch schedules handleNotificationType(null) and returns, so the type
+            // switch below does not run and the view gets only the delayed unhandled callback.
             if (currentUserId == null || !(messageReceiverId == null || messageReceiverId.equals(currentUserId))) {
                 dispatchDelayed(null);
+                return;
             }
 
             if (type != null) {
@@ -156,9 +156,9 @@ public class NotificationPresenter implements IntentListener {
                 dispatchDelayed(null);
             }
 
-            // Throws when the intent has no action. A missing type does not skip this, so action
+            // An intent with no action matches no case. A missing type does not skip this, so action
             // buttons still fire with a null type.
-            switch (action) {
+            switch (action == null ? "" : action) {
                 case "ACCEPT_FRIENDSHIP":
                     // Does nothing when senderId is absent; acceptFriendship ignores a null id.
                     acceptFriendship(messageSenderId);
