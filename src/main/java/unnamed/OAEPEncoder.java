@@ -64,11 +64,11 @@ public class OAEPEncoder implements CipherEngine2
 
         if (forEncryption)
         {
-            return baseBlockSize;
+            return baseBlockSize - 1 - 2 * defaultHash.length;
         }
         else
         {
-            return baseBlockSize - 1 - 2 * defaultHash.length;
+            return baseBlockSize;
         }
     }
 
@@ -79,11 +79,11 @@ public class OAEPEncoder implements CipherEngine2
 
         if (forEncryption)
         {
-            return baseBlockSize - 1 - 2 * defaultHash.length;
+            return baseBlockSize;
         }
         else
         {
-            return baseBlockSize;
+            return baseBlockSize - 1 - 2 * defaultHash.length;
         }
     }
 
@@ -150,7 +150,7 @@ public class OAEPEncoder implements CipherEngine2
          * the engine's output may be shorter than the block,
          * so we need to pad it again if so.
          */
-        byte[] tmp = new byte[engine.getInputBlockSize()];
+        byte[] tmp = new byte[engine.getOutputBlockSize()];
         // Too short to hold seed, label hash and the 0x01 separator, so the block is marked
         // invalid.
         if (tmp.length < 2 * defaultHash.length + 1)
@@ -158,7 +158,7 @@ public class OAEPEncoder implements CipherEngine2
             t = 1;
         }
         // The engine may drop leading zero bytes, so its output is right-aligned in a zeroed
-        // buffer the size of its input block.
+        // buffer the size of its output block.
         if (data.length <= tmp.length)
         {
             System.arraycopy(data, 0, tmp, tmp.length - data.length, data.length);
@@ -222,7 +222,7 @@ public class OAEPEncoder implements CipherEngine2
         }
 
         t = index > block.length - 1 ? 1 : t;
-        t = block[index] != 1 ? 1 : t;
+        t = block[Math.min(index, block.length - 1)] != 1 ? 1 : t;
         index++;
 
         // Every check feeds the single flag t, so all failures raise the same exception, after the
@@ -249,14 +249,14 @@ public class OAEPEncoder implements CipherEngine2
             int         inLen)
             throws InvalidCipherTextException
     {
-        if (inLen > getOutputBlockSize())
+        if (inLen > getInputBlockSize())
         {
             throw new DataLengthException("input data too long");
         }
 
-        // With a 128-byte engine output and a 20-byte hash, at most 87 message bytes fit, and the
-        // block is 87 + 41 = 128 bytes.
-        byte[] block = new byte[getOutputBlockSize() + 1 + 2 * defaultHash.length];
+        // With a 127-byte engine input and a 20-byte hash, at most 86 message bytes fit, and the
+        // block is 86 + 41 = 127 bytes.
+        byte[] block = new byte[getInputBlockSize() + 1 + 2 * defaultHash.length];
 
         //
         // copy in the message
