@@ -53,7 +53,7 @@ public final class OggPageHeader {
     reset();
 
     // 27 bytes is the fixed part of the header that comes before the segment table.
-    scratch.setLimit(27);
+    scratch.reset(27);
     // Returns false if the 27 bytes can't be peeked or if the first four don't match the capture
     // pattern.
     if (!ExtractorUtil.peekFullyQuietly(input, scratch.getData(), 0, 27, quiet)
@@ -80,7 +80,7 @@ public final class OggPageHeader {
     // Example: 10 segments give a headerSize of 37.
     headerSize = 27 + segmentCount;
 
-    scratch.setLimit(segmentCount);
+    scratch.reset(segmentCount);
     if (!ExtractorUtil.peekFullyQuietly(input, scratch.getData(), 0, segmentCount, quiet)) {
       return false;
     }
