@@ -60,9 +60,9 @@ public class OpeningHoursHelper {
         DateTime start = dtf.parseDateTime(hourRange.getStart());
         DateTime end = dtf.parseDateTime(hourRange.getEnd());
         // A range whose end hour is before its start hour runs past midnight
-        if (isFullDayRange(hourRange) || (hour >= start.getHourOfDay() && (hour < end.getHourOfDay() || (hour == end.getHourOfDay()
-            ? minute >= start.getMinuteOfHour() && minute < end.getMinuteOfHour()
-            : end.getHourOfDay() < start.getHourOfDay())))) {
+        int minuteOfDay = hour * 60 + minute;
+        if (isFullDayRange(hourRange) || (minuteOfDay >= start.getMinuteOfDay() && (minuteOfDay < end.getMinuteOfDay()
+            || end.getMinuteOfDay() < start.getMinuteOfDay()))) {
           return hourRange;
         }
       }
