@@ -88,15 +88,16 @@ public class OpeningHoursHelper2 {
             List<DailyHours> closingHours
     ) {
 
-        // Each day starts with no ranges; week values are shared lists, not copies, so later clear
-        // and addAll change weekHours too.
+        // Each day starts with no ranges; week values are copied, so later clear and addAll leave
+        // weekHours untouched.
         List<DailyHours> baseWeek = createDefaultWeek();
 
         for (DailyHours day : baseWeek) {
 
             DailyHours weekDay = findDay(day, weekHours);
             if (weekDay != null) {
-                day.setRangeHoursDTOs(weekDay.getRangeHoursDTOs());
+                day.setRangeHoursDTOs(weekDay.getRangeHoursDTOs() == null
+                        ? null : new ArrayList<HourRange>(weekDay.getRangeHoursDTOs()));
             }
 
             DailyHours closingDay = findDay(day, closingHours);
@@ -122,8 +123,7 @@ public class OpeningHoursHelper2 {
 
                 // Regra 1: openingHours fechado → zera tudo
                 if (weekDay != null && isClosed(weekDay.getRangeHoursDTOs())) {
-                    // This list may be weekDay's own list, so clearing empties it in weekHours as
-                    // well.
+                    // This list is a copy of weekDay's list, so clearing leaves weekHours intact.
                     day.getRangeHoursDTOs().clear();
                 }
 
@@ -267,8 +267,8 @@ public class OpeningHoursHelper2 {
     }
 
     /**
-     * Key joins day, start and end only; range type is left out, so two lists differing only by
-     * type give the same key.
+     * Key joins day, start, end and range type, so two lists differing only by type give
+     * different keys.
      */
     public String toKey(List<DailyHours> list) {
 
@@ -290,6 +290,7 @@ public class OpeningHoursHelper2 {
 
                 sb.append(r.getStart());
                 sb.append(r.getEnd());
+                sb.append(r.getType());
             }
         }
 
