@@ -613,8 +613,6 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   public void loadMoreIfNeeded(int firstVisibleItemPosition,
                                LinearLayoutManager layoutManager,
                                int visibleThreshold) {
-    // Trigger the load ten items early
-    visibleThreshold -= 10;
     // Needs a further page on feedRepo; items, which pages are appended to, belongs to the profile
     // shown.
     if (GarveNexUtils.isLoadMoreTriggered(firstVisibleItemPosition, layoutManager, visibleThreshold)
@@ -918,6 +916,9 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   private void onProfileLoaded(boolean showUi, ProfileResponse response) throws Exception {
     // Proceed to build the response if needed
     if (response.getCode() == -31) {
+      if (!showUi) {
+        return;
+      }
       if (view != null) {
         view.onProfileUnavailable();
         return;
@@ -987,7 +988,9 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
    */
   public final void onProfileReady(ProfileResponse response, boolean showUi) {
 
-    showContent();
+    if (showUi) {
+      showContent();
+    }
 
     // Get header
     List<ConversationItem> list = new ArrayList<>();

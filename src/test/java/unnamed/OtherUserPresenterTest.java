@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +121,54 @@ public class OtherUserPresenterTest {
         assertTrue(media.isSelected());
         assertEquals(GarveNexApplication.getInstance().getString(R.string.btn_likes_count, 3), media.getSummary());
         assertEquals(GarveNexApplication.getInstance().getString(R.string.btn_comments_count, 2), media.getImageUrl());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheMediaAsksForTheNextPage() {
+        Person person = new Person();
+        person.setId("u9");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        OtherUserPresenter presenter = new OtherUserPresenter(view);
+        presenter.currentUser = person;
+        presenter.feedRepo = new FeedRepository() {
+            @Override
+            public void loadMore(String userId) {
+                asked.add(userId);
+            }
+        };
+        QueryParams paging = new QueryParams();
+        paging.setLimit(20);
+        paging.setPage(1);
+        presenter.feedRepo.setQueryParams(paging);
+
+        // A screen 1000 high showing rows 100 high, scrolled to the last of 30.
+        RecyclerView list = new RecyclerView(GarveNexApplication.getInstance());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(GarveNexApplication.getInstance());
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+
+            @Override
+            public int getItemCount() {
+                return 30;
+            }
+        });
+        layoutManager.scrollToPosition(29);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        assertEquals(29, layoutManager.findLastVisibleItemPosition());
+
+        presenter.loadMoreIfNeeded(40, layoutManager, 30);
+
+        assertEquals(Collections.singletonList("u9"), asked);
     }
 }
