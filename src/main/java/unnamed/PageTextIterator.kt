@@ -51,7 +51,7 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
         }
 
         val start = 0.coerceAtLeast(offset)
-        val segmentStart = layoutResult.getLineStart(start)
+        val segmentStart = layoutResult.getLineForOffset(start)
         // One page is the node's height, e.g. line bottom 300 plus height 800 gives 1100.
         val nextPagePosition = layoutResult.getLineBottom(segmentStart) + inset
         // When that position is past the last line's bottom, the range runs to the last line.
@@ -79,7 +79,7 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
         }
         val end = getText().length.coerceAtMost(offset)
 
-        val segmentEnd = layoutResult.getLineStart(end)
+        val segmentEnd = layoutResult.getLineForOffset(end)
         val previousPagePosition = layoutResult.getLineBottom(segmentEnd) - inset
         // A position at or above the top is clamped to the first line.
         var previousLineIndex = if (previousPagePosition > 0.0f)
@@ -93,10 +93,10 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
     }
 
     fun findLineBoundary(offset: Int, direction: ResolvedTextDirection): Int {
-        return if (direction == layoutResult.getParagraphDirection(layoutResult.getLineForOffset(offset)))
+        return if (direction == layoutResult.getParagraphDirection(layoutResult.getLineStart(offset)))
             layoutResult.getLineEnd(offset) - 1
         else
-            layoutResult.getLineForOffset(offset)
+            layoutResult.getLineStart(offset)
     }
 
     /**
