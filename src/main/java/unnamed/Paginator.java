@@ -65,12 +65,20 @@ public class Paginator {
                 ? repository.requestEventsByQuery(query, codes)
                 : repository.requestEventsByFilter(query, codes);
         UseCaseExecutor.execute(page).subscribe(event -> onPage(event, nextPage),
-                error -> onFailure(GarveNexApplication.genericErrorMessage));
+                error -> {
+                    if (nextPage) {
+                        query.setPage(query.getPage() - 1);
+                    }
+                    onFailure(GarveNexApplication.genericErrorMessage);
+                });
     }
 
     private void onPage(PlaceEvent event, boolean nextPage) {
         query.setLoading(false);
         if (event.getCode() != PAGE_LOADED) {
+            if (nextPage) {
+                query.setPage(query.getPage() - 1);
+            }
             onFailure(event.getMessage());
             return;
         }
