@@ -140,6 +140,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         ImageLoader2.loadResourceInternal$default(imageLoader, imgBtnHearth, item.isAlreadyLiked() ? R.drawable.ic_heart_orange_large : R.drawable.ic_hearth_border, 0, 4, null);
         // The like button has three outcomes: enabled (grey or orange by permission), a match
         // icon, or hidden.
+        getBinding().f.setVisibility(0);
         if (item.getCommentOwnerVM().isLikeBtnVisible()) {
             ImageButton imgBtnLike = getBinding().f;
             Intrinsics.checkNotNullExpressionValue(imgBtnLike, "binding.imgBtnLike");
@@ -151,8 +152,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         } else {
             View imgBtnLike = getBinding().f;
             Intrinsics.checkNotNullExpressionValue(imgBtnLike, "binding.imgBtnLike");
-            // Set to GONE here but never made visible again in this method, so a recycled holder
-            // keeps it hidden.
+            // Set to GONE here; it is made visible again before the branches on each bind.
             imgBtnLike.setVisibility(8);
         }
         ImageButton imgBtnComment = getBinding().d;
