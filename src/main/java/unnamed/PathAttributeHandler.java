@@ -64,10 +64,10 @@ public class PathAttributeHandler implements CookieAttributeHandler {
         Asserts.notNull(cookie, "Cookie");
         // A blank value stores "/" instead.
         if (TextUtils.isBlank(value)) {
-            cookie.setDescription("/");
+            cookie.setPath("/");
             return;
         }
-        cookie.setDescription(value);
+        cookie.setPath(value);
     }
 
 

@@ -11,6 +11,8 @@ public interface TimestampedSetters extends ConfigEntry {
 
     void setName(String str);
 
+    void setPath(String str);
+
     void setTimestamp(Date date);
 
     void setTitle(String str);
