@@ -97,8 +97,8 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
             PointF cc0 = cc.getControlPoint1();
             PointF cpVertexPrev = pp.getVertex();
             PointF ccVertex = cc.getVertex();
-            // The only vertex of an open path is never rounded.
-            boolean isFiller = !shape.isClosed() && i == 0 && i == vertices.size() - 1;
+            // The first and last vertices of an open path are never rounded.
+            boolean isFiller = !shape.isClosed() && (i == 0 || i == vertices.size() - 1);
             // A corner counts as sharp only if both neighbouring control points sit on the vertex;
             // a curved corner is copied as one vertex.
             if (!cpIn.equals(cpVertex) || !cc0.equals(cpVertex) || isFiller) {
@@ -106,9 +106,9 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
                 // At rgI = 0 this wraps to the last output vertex.
                 CubicCurveData rgCcCp = rgVertices.get(floorMod(rgI - 1, rgVertices.size()));
                 CubicCurveData rgCc = rgVertices.get(rgI);
-                rgCcCp.setControlPoint2(cp.getVertex().x , cp.getVertex().y );
+                rgCcCp.setControlPoint2(cp.getControlPoint2().x , cp.getControlPoint2().y );
                 rgCcCp.setVertex(cp.getVertex().x , cp.getVertex().y );
-                rgCc.setControlPoint1(cc.getVertex().x , cc.getVertex().y );
+                rgCc.setControlPoint1(cc.getControlPoint1().x , cc.getControlPoint1().y );
                 rgI = i1;
                 continue;
             }
@@ -195,7 +195,7 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
             PointF cpOut = i == 0 && !closed ? cpVertex : cp.getControlPoint2();
             PointF ccIn = cc.getControlPoint1();
 
-            boolean isFiller = !shape.isClosed() && i == 0 && i == shapeVertices.size() - 1;
+            boolean isFiller = !shape.isClosed() && (i == 0 || i == shapeVertices.size() - 1);
             if (!cpOut.equals(cpVertex) || !ccIn.equals(cpVertex) || isFiller) {
                 vertexCount += 1;
             } else {
