@@ -157,14 +157,19 @@ public class PaymentCard implements Parcelable, Comparable<PaymentCard> {
         try {
             if ((obj instanceof PaymentCard)) {
                 PaymentCard card = (PaymentCard) obj;
-                // hashCode is not overridden alongside this id-based equality, so hashed
-                // collections do not group equal cards.
+                // hashCode is derived from the id as well, so hashed collections group equal
+                // cards.
                 result = (this.mId != null) && (card.mId != null) && (card.mId.equals(this.mId));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.mId != null ? this.mId.hashCode() : 0;
     }
 
     public Boolean getDefault() {
@@ -269,9 +274,9 @@ public class PaymentCard implements Parcelable, Comparable<PaymentCard> {
         dest.writeByte((byte) (this.mIsDefault == null ? 0 : this.mIsDefault ? 1 : 2));
         dest.writeString(this.mBrand);
         dest.writeString(this.mName);
-        // Unboxing throws NullPointerException if the expiry month or year is null.
-        dest.writeLong(this.mExpiryMonth);
-        dest.writeLong(this.mExpiryYear);
+        // A null expiry month or year is written as 0.
+        dest.writeLong(this.mExpiryMonth != null ? this.mExpiryMonth : 0L);
+        dest.writeLong(this.mExpiryYear != null ? this.mExpiryYear : 0L);
         dest.writeString(this.mCardNumber);
         dest.writeString(this.mCVC);
         dest.writeString(this.mExpirationDate);
