@@ -3,6 +3,7 @@ package unnamed;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -23,6 +24,7 @@ public class PendingLoader {
     private SharedUsersQuery query;
     private boolean loading;
     private boolean noMoreData;
+    private Disposable request;
 
     public void load(ResultCallback2<ShareResult> callback) {
         this.callback = callback;
@@ -35,6 +37,9 @@ public class PendingLoader {
 
     /** The first page of the list, only the entries matching the filter. */
     public void searchForPlace(String placeId, String endPoint, String filter) {
+        if (request != null) {
+            request.dispose();
+        }
         query = new SharedUsersQuery();
         query.endPoint = endPoint;
         query.page = 1;
@@ -60,7 +65,7 @@ public class PendingLoader {
     private void send(String placeId) {
         loading = true;
         EventRepository places = new SyncRepositoryHolder().getRepository();
-        places.requestEventsWithParams(placeId, query, new EventCodeResult(PAGE_LOADED, PAGE_FAILED))
+        request = places.requestEventsWithParams(placeId, query, new EventCodeResult(PAGE_LOADED, PAGE_FAILED))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(this::onPage, this::onFailure);
