@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -40,6 +41,7 @@ public final class PendingMediaSaveSingle extends Single<List<? extends CameraCo
     @Override
     public void subscribeActual(@NotNull SingleObserver<? super List<? extends CameraContent>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         try {
             List<CameraContent> list;
             try {
