@@ -26,6 +26,7 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
     public final MutableLiveData<Resource<List<PersonViewModel>>> peopleState;
     public final String placeId;
     public QueryParams paging;
+    private boolean momentInitialRequestSet;
 
     public PeopleAtPlaceViewModel(String placeId, QueryParams paging, ArrayList<UserProfile2> initialPeople) {
         super();
@@ -165,7 +166,8 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
             if (hasMoreData) {
                 this.peopleState.setValue(Resource.Companion.loading(true));
                 paging = this.paging;
-                if (paging != null) {
+                if (paging != null && !this.momentInitialRequestSet) {
+                    this.momentInitialRequestSet = true;
                     long now = System.currentTimeMillis();
                     Number serverTimeOffset = Constants.MATCH_SERVER_TIME;
                     Intrinsics.checkNotNullExpressionValue(serverTimeOffset, "MATCH_SERVER_TIME");
