@@ -150,10 +150,10 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
 
     public final void toggleLike(final ContactEntry userVM) {
         Intrinsics.checkNotNullParameter(userVM, "userVM");
-        // A missing profile or a null like value counts as not liked, so the tap sends a like.
+        // A null like value counts as not liked, so the tap sends a like. A missing profile is ignored.
         if (Intrinsics.areEqual(userVM.getAccount() != null ? userVM.getAccount().getLikeValue() : null, Boolean.TRUE)) {
             unlikeUser(userVM);
-        } else {
+        } else if (userVM.getAccount() != null) {
             likeUser(userVM);
         }
 
@@ -202,12 +202,18 @@ public final class PeoplePlacesViewModel extends DisposingViewModel {
                     Intrinsics.throwUninitializedPropertyAccessException("peopleAtPlacesQueryParams");
                 }
 
-                // The params captured here are the ones sent. The callback reads the field again,
-                // because a reset may have replaced it meanwhile.
+                // The params captured here are the ones sent. The callback compares the field with
+                // them, because a reset may have replaced it meanwhile, and then loads again.
+                final PeopleAtPlacesQueryParams sentParams = params;
                 Disposable disposable = UseCaseExecutor.applySingleSchedulers(new PhotosAtPlaceRequest(params), null, null, 3, null).subscribe(page -> {
                     PeopleAtPlacesQueryParams currentParams = this.peopleAtPlacesQueryParams;
                     if (currentParams == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("peopleAtPlacesQueryParams");
+                    }
+                    if (currentParams != sentParams) {
+                        mutableLiveData.setValue(resource.loading(false));
+                        loadPage(mutableLiveData, loadingFlag, resetLoading);
+                        return;
                     }
                     boolean noMoreData = page.getNoMoreData();
                     //get next page value

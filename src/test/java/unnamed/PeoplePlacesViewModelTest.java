@@ -80,6 +80,30 @@ public class PeoplePlacesViewModelTest {
     }
 
     @Test
+    public void aScopeChosenWhileThePageLoadsShowsThePeopleOfThatScope() throws Exception {
+        String flags = ",\"chatIconEnabled\":false,\"invisibleIconEnabled\":false,\"likeIconEnabled\":true,"
+                + "\"likeValue\":false,\"friendshipIconEnabled\":false,\"chatValue\":false}";
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"users\":[{\"id\":\"g1\",\"firstName\":\"Ann\"" + flags
+                + "],\"nextPage\":2,\"noMoreData\":false,\"initialRequest\":1000}}"));
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"users\":[{\"id\":\"n1\",\"firstName\":\"Bo\"" + flags
+                + "],\"nextPage\":2,\"noMoreData\":true,\"initialRequest\":2000}}"));
+        PeoplePlacesViewModel model = new PeoplePlacesViewModel();
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().contains("filter_distance=global"));
+
+        model.locationScope = LocationScope.NEARBY;
+        model.resetAndLoad();
+        awaitResult(model);
+
+        RecordedRequest request = server.takeRequest(2, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(request), request != null && request.getPath().contains("page=1&filter_distance=nearby"));
+        awaitResult(model);
+        List<ContactEntry> rows = ((Resource.Success<List<ContactEntry>>) model.getPeopleAtPlacesLiveData().getValue()).getElement();
+        assertEquals(1, rows.size());
+        assertEquals("n1", rows.get(0).getAccount().getId());
+        assertEquals(1, model.peopleAtPlaces.size());
+    }
+
+    @Test
     public void aRefusedPageShowsTheFailureAndEndsTheLoading() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
         PeoplePlacesViewModel model = new PeoplePlacesViewModel();
