@@ -87,6 +87,7 @@ public class PeopleSelectionPresenterImpl extends BaseSharePresenter implements 
     public final void sendWhenReady(ArrayList<ChatItem> chats, ArrayList<Person> people){
         // Mode 2 sends the caption text, so it does not wait for a media event.
         if((mediaReady && hasPending) || mode == 2) {
+            hasPending = false;
             sendRecipientsAndMedia(people, chats);
         }
     }
