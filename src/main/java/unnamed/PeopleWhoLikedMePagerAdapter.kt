@@ -19,6 +19,8 @@ class PeopleWhoLikedMePagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getCount(): Int = pages.size
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun getItem(position: Int): Fragment =
         PeopleWhoLikedMePopupItemFragment.newInstance(PeopleWhoLikedMeVM.from(pages[position]))
 }
