@@ -147,8 +147,8 @@ class PeopleWhoLikedMePopupItemFragment : BaseBindingFragment<PeopleAtPlacePopup
             viewModel.sendHearth(it.userId, it.id)
 
             // The heart is disabled until hearthState reports Success with no match, or the match
-            // animation ends, so repeated taps cannot send duplicate requests. A Failure does not
-            // enable it again.
+            // animation ends, so repeated taps cannot send duplicate requests. A Failure also
+            // enables it again.
             binding.imgVwHearth.isEnabled = false
             binding.imgVwHearth.isClickable = false
         }
@@ -172,7 +172,11 @@ class PeopleWhoLikedMePopupItemFragment : BaseBindingFragment<PeopleAtPlacePopup
 
     private fun onHearthStateChanged(state: Resource<*>) {
         when (state) {
-            is Resource.Failure -> showMessage(state.throwable.message.toString())
+            is Resource.Failure -> {
+                showMessage(state.throwable.message.toString())
+                binding.imgVwHearth.isEnabled = true
+                binding.imgVwHearth.isClickable = true
+            }
             is Resource.Loading -> {
                 /* skip */
             }
@@ -198,10 +202,10 @@ class PeopleWhoLikedMePopupItemFragment : BaseBindingFragment<PeopleAtPlacePopup
                     binding.imgVwHearth.isClickable = true
                 }
 
-                // The stored flag is set to the inverse of hasMatch, so a match leaves
-                // isHearthMatch false and no match leaves it true.
+                // The stored flag is set to hasMatch, so a match leaves
+                // isHearthMatch true and no match leaves it false.
                 item = item?.copy(
-                    isHearthMatch = !hasMatch
+                    isHearthMatch = hasMatch
                 )
             }
         }
