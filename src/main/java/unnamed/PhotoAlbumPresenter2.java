@@ -309,12 +309,12 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
     }
 
     /**
-     * Walks down from selectedIndex and stops before index 0, or once the accumulator holds 20.
+     * Walks down from selectedIndex to index 0, or stops once the accumulator holds 20.
      */
     public final void collectBackward(List<ContentWrapper> source, int selectedIndex,
                                       List<ContentWrapper> accumulator) {
         //Collect items from the selected one backward
-        for (int i = selectedIndex; i > 0; i--) {
+        for (int i = selectedIndex; i >= 0; i--) {
             accumulator.add(source.get(i));
             if (accumulator.size() >= 20) {
                 break;
@@ -1020,6 +1020,9 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
                     }
                 } else {
                     List<Content> results = takePending();
+                    if (results == null) {
+                        return;
+                    }
                     if (results.size() > 10) {
                         if (view != null) {
                             view.onError(GarveNexApplication.getInstance()
@@ -1137,7 +1140,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
             List<ContentWrapper> result = new ArrayList<>();
             collectForward(selectedItems, selectedIndex, result);
             if (result.size() < 20) {
-                collectBackward(selectedItems, selectedIndex, result);
+                collectBackward(selectedItems, selectedIndex - 1, result);
             }
             selectedItems = result;
         }
