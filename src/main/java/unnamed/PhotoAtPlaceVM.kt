@@ -159,6 +159,7 @@ data class PhotoAtPlaceVM(
         photoAtPlacesDTO.writeToParcel(dest, flags)
         dest.writeInt(itemIndex)
         dest.writeString(distance)
+        dest.writeString(contentType)
     }
 
     companion object {
@@ -208,7 +209,9 @@ data class PhotoAtPlaceVM(
                 PhotosAtPlacesDTO.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readString()
-            )
+            ).also {
+                parcel.readString()?.let { type -> it.contentType = type }
+            }
 
             // Part of the Parcelable contract. The array elements start out null.
             override fun newArray(size: Int) = arrayOfNulls<PhotoAtPlaceVM>(size)
