@@ -51,8 +51,8 @@ public class PhotoCommentsPresenter extends AbstractPersonListPresenter<Comment>
     public void showMessage(String message) {
         // showLoading has no null check here, so this must not be called after onDestroy. If
         // session is null, no request is made.
-        view3.showLoading();
         if (session != null) {
+            view3.showLoading();
             addDisposable(UseCaseExecutor.execute(ServiceCallSingle.create(session, message, filterType)).subscribe(this::appendComment, this::onRequestError));
         }
     }
@@ -172,7 +172,7 @@ public class PhotoCommentsPresenter extends AbstractPersonListPresenter<Comment>
             MapItemState item = new MapItemState();
             item.setId(comment);
 
-            view3.hidePlace(item);
+            view3.showPlace(item);
             view3.hideLoading();
         }
     }
@@ -218,8 +218,6 @@ public class PhotoCommentsPresenter extends AbstractPersonListPresenter<Comment>
         if (view3 != null) {
             List<Comment> comments = response.getComments();
             pagination.setLoading(false);
-
-            view3.clearItems();
 
             List<MapItemState> items = toCommentItems(comments);
             view3.addItems(items);
