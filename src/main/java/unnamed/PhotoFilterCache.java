@@ -50,9 +50,13 @@ public final class PhotoFilterCache {
 				Intrinsics.checkNotNullExpressionValue(image, "processedImage");
 				// Frees the intermediate bitmaps; only the cropped one is kept. If the crop
 				// returns the same object, it would be recycled too.
-				recycleBitmap(image);
+				if (image != bitmap) {
+					recycleBitmap(image);
+				}
 				Intrinsics.checkNotNullExpressionValue(scaledImage, "image");
-				recycleBitmap(scaledImage);
+				if (scaledImage != bitmap) {
+					recycleBitmap(scaledImage);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
