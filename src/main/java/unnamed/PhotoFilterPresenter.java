@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.bouncycastle.math.ec.ECPoint;
+import com.zomato.photofilters.geometry.Point;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -265,11 +265,13 @@ public class PhotoFilterPresenter extends BasePresenter implements PhotoFilterCo
     @Override
     public void onProgressChanged(ChatMedia item, int progress) {
         if (progress == item.getProgress()) return;
-        if (progressQueue.size() > 3) {
-            GarveNexUtils.logDebug("Progress to process reached limit. Clear list.");
-            progressQueue.clear();
+        synchronized (progressQueue) {
+            if (progressQueue.size() > 3) {
+                GarveNexUtils.logDebug("Progress to process reached limit. Clear list.");
+                progressQueue.clear();
+            }
+            progressQueue.add(progress);
         }
-        progressQueue.add(progress);
         applyNextFilter(item);
     }
 
@@ -363,17 +365,19 @@ public class PhotoFilterPresenter extends BasePresenter implements PhotoFilterCo
      * drain the queue; setBusy(true) is shown while work is pending or the view is gone.
      */
     public final void applyNextFilter(ChatMedia item) {
-        if (!isProcessing && !progressQueue.isEmpty() && view != null) {
-            // The value is captured before the job starts, so later queue changes do not affect
-            // this run.
-            int progress = progressQueue.remove(0);
-            isProcessing = true;
-            view.setBusy(false);
-            addDisposable(
-                    UseCaseExecutor.run(UseCaseExecutor.prepare(Completable.fromRunnable(() -> applyToneFilter(item, progress))), "executeLightFilter")
-            );
-        } else {
-            if (view != null) view.setBusy(true);
+        synchronized (progressQueue) {
+            if (!isProcessing && !progressQueue.isEmpty() && view != null) {
+                // The value is captured before the job starts, so later queue changes do not affect
+                // this run.
+                int progress = progressQueue.remove(0);
+                isProcessing = true;
+                view.setBusy(false);
+                addDisposable(
+                        UseCaseExecutor.run(UseCaseExecutor.prepare(Completable.fromRunnable(() -> applyToneFilter(item, progress))), "executeLightFilter")
+                );
+            } else {
+                if (view != null) view.setBusy(true);
+            }
         }
     }
 
@@ -536,8 +540,8 @@ public class PhotoFilterPresenter extends BasePresenter implements PhotoFilterCo
             }
         }
 
-        // Uri.fromFile is called even when videoFile is null; only the copy is guarded.
-        return Uri.fromFile(videoFile);
+        // When the file cannot be resolved, the original URI is returned.
+        return videoFile != null ? Uri.fromFile(videoFile) : item.getOriginalUri();
     }
 
     public final boolean shouldSaveCopy() {
@@ -634,10 +638,10 @@ public class PhotoFilterPresenter extends BasePresenter implements PhotoFilterCo
         try {
             Bitmap originalBitmap = decodeMutableBitmap(AspectRatioUtils.scaleFile(FileHelper.INSTANCE.getFile(item.getOriginalUri())));
             ImageFilter parentFilter = FilterFactory.getInstance().getFilter(item.getFilterIndex());
-            ECPoint[] points = new ECPoint[]{
-                    new ECPoint(0, 0),
-                    new ECPoint(191, 127 + (progress * 8)),
-                    new ECPoint(255, 255)
+            Point[] points = new Point[]{
+                    new Point(0, 0),
+                    new Point(191, 127 + (progress * 8)),
+                    new Point(255, 255)
             };
             CurveFilter curveFilter = new CurveFilter(points, null, null, null);
             curveFilter.onResult("subFilterToneCurve");
@@ -657,14 +661,22 @@ public class PhotoFilterPresenter extends BasePresenter implements PhotoFilterCo
             item.setFilteredPath(Uri.fromFile(imageFile).toString());
             item.setProgress(progress);
 
-            isProcessing = false;
+            synchronized (progressQueue) {
+                isProcessing = false;
+            }
             applyNextFilter(item);
 
             if (view != null) view.updateItem(item);
         } catch (ConcurrentModificationException cme) {
             if (GarveNexApplication.debugEnabled) cme.printStackTrace();
+            synchronized (progressQueue) {
+                isProcessing = false;
+            }
         } catch (OutOfMemoryError oom) {
             if (GarveNexApplication.debugEnabled) oom.printStackTrace();
+            synchronized (progressQueue) {
+                isProcessing = false;
+            }
         }
     }
 
