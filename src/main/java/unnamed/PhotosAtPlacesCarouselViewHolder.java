@@ -21,6 +21,7 @@ public final class PhotosAtPlacesCarouselViewHolder extends BaseViewHolder<Place
     public final HomeAdapter.HomePhotosAtPlacesListener listener;
     public final Fragment fragment;
     public PhotoPagerAdapter adapter;
+    private TabLayoutMediator tabLayoutMediator;
     /**
      * The binding is built from itemView on first access and reused after that.
      */
@@ -61,8 +62,12 @@ public final class PhotosAtPlacesCarouselViewHolder extends BaseViewHolder<Place
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(adapter);
 
-        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager,
-                (tab, position) -> configureTab(tab, position)).attach();
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager,
+                (tab, position) -> configureTab(tab, position));
+        tabLayoutMediator.attach();
 
         // The callback is removed before restoring the saved page and added back afterwards. This
         // keeps the restore from reporting a range change or rebinding a second time, and stops
