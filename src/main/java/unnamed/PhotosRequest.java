@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -25,11 +27,15 @@ public final class PhotosRequest extends Single<List<ContentItem>> {
 
     @Override
     public void subscribeActual(SingleObserver<? super List<ContentItem>> observer) {
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             observer.onSuccess(new SyncRepositoryHolder().getRepository().getEventPhotos(eventId, photos));
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
