@@ -210,6 +210,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
                 break;
             case 9310:
             case 7951:
+                paging.setLoading(false);
                 showError(result.getMessage());
                 break;
             case 7851:
