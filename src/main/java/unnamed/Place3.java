@@ -231,6 +231,11 @@ public class Place3 implements Comparable<Place3>, Parcelable {
         return item instanceof Place3 && getId() != null && ((Place3) item).getId() != null && getId().equals(((Place3) item).getId());
     }
 
+    @Override
+    public int hashCode() {
+        return getId() != null ? getId().hashCode() : 0;
+    }
+
     public AddressDTO getAddressDTO2() {
         return mAddressDTO2;
     }
