@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Fetches one place content item synchronously when subscribed, on the subscribing thread. The
@@ -26,13 +27,17 @@ public final class PlaceContentSingle extends Single<ApiResponse<Post>> {
     @Override
     public void subscribeActual(SingleObserver<? super ApiResponse<Post>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
+        ApiResponse<Post> result;
         try {
             // Any failure from the repository is logged and forwarded to onError instead of being
             // thrown.
-            observer.onSuccess(new SyncRepositoryHolder().getRepository().getPostLikes(contentId, placeId));
+            result = new SyncRepositoryHolder().getRepository().getPostLikes(contentId, placeId);
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t, null, 4, null);
             observer.onError(t);
+            return;
         }
+        observer.onSuccess(result);
     }
 }
