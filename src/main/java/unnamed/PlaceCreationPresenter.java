@@ -34,6 +34,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     public final SyncRepositoryHolder repositoryHolder;
     public final AppComponent appComponent;
     public GeofenceManager geofenceManager;
+    private GeofenceManager addressLocationManager;
     public List<CameraContent> cameraItems;
     public PlacesView view;
     public NearbyPlaceSearch placeSearch;
@@ -331,8 +332,10 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 if (location != null) {
                     currentLocation = location;
                     initHelpers(location);
-                    // view is not null-checked here. A fix arriving after onDestroy would throw.
-                    view.updateLocation(location);
+                    // A fix arriving after onDestroy finds a null view and skips the update.
+                    if (view != null) {
+                        view.updateLocation(location);
+                    }
                     geofenceManager.stop();
                     geofenceManager = null;
                 }
@@ -361,8 +364,8 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
                 if (address != null && address.getLocalLang() != null) {
                     String formatted = address.getLocalLang().getFormattedAddress();
-                    // Throws if the local address has a null formatted address.
-                    if (!formatted.isEmpty()) {
+                    // A null formatted address is treated as a failure.
+                    if (formatted != null && !formatted.isEmpty()) {
                         showLocationAddress(formatted);
                     } else {
                         showLocationFailure();
@@ -404,7 +407,10 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         if (currentLocation != null) {
             reverseGeocode(currentLocation);
         } else {
-           GeofenceManager geofenceManager =new GeofenceManager(new GeofenceManager.GeofenceListener() {
+            if (addressLocationManager != null) {
+                addressLocationManager.stop();
+            }
+           addressLocationManager =new GeofenceManager(new GeofenceManager.GeofenceListener() {
                 @Override
                 public void onLocationUnavailable() {
                     if (view != null) {
@@ -414,6 +420,10 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
                 @Override
                 public void onLocationReceived(Location location) {
+                    if (location != null && addressLocationManager != null) {
+                        addressLocationManager.stop();
+                        addressLocationManager = null;
+                    }
                     reverseGeocode(location);
                 }
 
@@ -425,7 +435,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 }
             });
 
-            geofenceManager.start();
+            addressLocationManager.start();
         }
     }
 
@@ -493,10 +503,9 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
             @Override
             public void onLocationReceived(Location location) {
                 if (location != null) {
-                    // subscribeOn is applied twice, and RxJava honours only the first, so the
-                    // request runs on io. No observeOn is set, so results arrive on an io thread.
+                    // The request runs on io and results are delivered on the main thread.
                     Disposable request =new GetNearbyPlaceRequest(place.getId(),new GeoPointDto(location)).subscribeOn(Schedulers.io())
-                            .subscribeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                                 if (view != null) {
                                     Place3 model = (Place3) response.getEntity();
                                     view.showSavedAddress(model);
@@ -557,7 +566,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 if (location != null) {
                     // Location is only a gate; the request uses just the place id.
                     Disposable request =new GetPlaceRequest(place.getId()).subscribeOn(Schedulers.io())
-                            .subscribeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                                 if (view != null) {
                                     checkPermissions(response, (Place3) response.getEntity());
                                     // The fetched place becomes the form model and is marked
@@ -864,6 +873,12 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 resolveAddress(item.getModel(),new PlaceGeocoder.PlaceCallback() {
                     @Override
                     public void onResolved(AddressDTO address) {
+                        if (address == null) {
+                            if (view != null) {
+                                view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_generic));
+                            }
+                            return;
+                        }
                         Place3 model = item.getModel();
                         model.setTextFieldAddress(item.getValue());
                         // The item label is stored as the suite in every language variant before
@@ -971,10 +986,11 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     }
 
     /**
-     * Applies only to an already selected form. It sets placeTypeChanged but never resets it, and
+     * Applies only to an already selected form. It resets placeTypeChanged on each call, and
      * throws if the selected model's place type is null.
      */
     public final void checkPlaceTypeChange(Place3 model) {
+        placeTypeChanged = false;
         if (getSelectedItem().isSelected()) {
             if (!getSelectedItem().getModel().getPlaceType().equals(model.getPlaceType())) {
                 placeTypeChanged = true;
@@ -1032,7 +1048,9 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                     resolveAddress(model,new PlaceGeocoder.PlaceCallback() {
                         @Override
                         public void onResolved(AddressDTO address) {
-                            setSuiteOnAddress(address, item.getLabel());
+                            if (address != null) {
+                                setSuiteOnAddress(address, item.getLabel());
+                            }
                             applyAddressToForm(address);
                         }
 
@@ -1336,7 +1354,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
     /**
      * Sets selectedItem's model first, so showPredictions shows this place once the category save
-     * completes. Save errors are swallowed.
+     * completes. Save errors are reported through handleError.
      */
     public final void saveCategoriesThenPredict(Place3 place,List<CameraContent> items) {
         if (items != null && !items.isEmpty()) {
@@ -1344,7 +1362,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
             Disposable disposable =
                     PlaceCategoriesSaver.save(place,items)
-                            .subscribe(this::showPredictions, error -> {});
+                            .subscribe(this::showPredictions, error -> handleError(error.getMessage(), 0));
 
             addDisposable(disposable);
         }
@@ -1352,14 +1370,14 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
     /**
      * Same as saveCategoriesThenPredict, but shows the address suggestion after the save. Errors
-     * are swallowed, so a failed save shows nothing.
+     * are reported through handleError.
      */
     public final void saveWithCategories(Place3 place,List<CameraContent> items) {
         if (items != null && !items.isEmpty()) {
             selectedItem.setModel(place);
             Disposable disposable =
                    PlaceCategoriesSaver.save(place,items)
-                            .subscribe(() -> showAddressSuggestion(place), error -> {});
+                            .subscribe(() -> showAddressSuggestion(place), error -> handleError(error.getMessage(), 0));
 
             addDisposable(disposable);
         }
@@ -1446,6 +1464,13 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         }
         if (placeSearch != null) {
             placeSearch.release();
+        }
+        if (geofenceManager != null) {
+            geofenceManager.stop();
+        }
+        if (addressLocationManager != null) {
+            addressLocationManager.stop();
+            addressLocationManager = null;
         }
     }
 }
