@@ -9,6 +9,7 @@ import com.garvenex.v2.GarveNexApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class FriendsListPresenter implements LikesPresenter {
 
@@ -148,19 +149,7 @@ public class FriendsListPresenter implements LikesPresenter {
                                int lasVisibleItem) {
         // Requires loadPeopleILiked to have run first, or iLikedLoader is null. The paging
         // arguments are ignored.
-        iLikedLoader.setCallback(new BasePresenter.LoadCallback() {
-
-            @Override
-            public void onError(ApiResponse2 response) {
-                listener.onError(response);
-            }
-
-            @Override
-            public void onSuccess(ApiResponse2 response) {
-                markAsLikedByMe(response.getItems());
-                listener.onSuccess(response);
-            }
-        });
+        iLikedLoader.setCallback(markedPageCallback(this::markAsLikedByMe));
         iLikedLoader.loadMore();
     }
 
@@ -168,7 +157,13 @@ public class FriendsListPresenter implements LikesPresenter {
     public void loadMoreLikedMe(int totalItemCount, LinearLayoutManager layoutManager,
                                 int lasVisibleItem) {
         // Requires loadPeopleLikedMe to have run first, or likedMeLoader is null.
-        likedMeLoader.setCallback(new BasePresenter.LoadCallback() {
+        likedMeLoader.setCallback(markedPageCallback(this::markAsLikedMe));
+        likedMeLoader.loadMore();
+    }
+
+    /** Hands a later page to listener once mark has flagged its likes. */
+    private BasePresenter.LoadCallback markedPageCallback(final Consumer<List<Like>> mark) {
+        return new BasePresenter.LoadCallback() {
 
             @Override
             public void onError(ApiResponse2 response) {
@@ -177,11 +172,10 @@ public class FriendsListPresenter implements LikesPresenter {
 
             @Override
             public void onSuccess(ApiResponse2 response) {
-                markAsLikedMe(response.getItems());
+                mark.accept(response.getItems());
                 listener.onSuccess(response);
             }
-        });
-        likedMeLoader.loadMore();
+        };
     }
 
     /**

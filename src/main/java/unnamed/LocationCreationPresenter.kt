@@ -380,14 +380,14 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val name = place.displayName ?: ""
         val website = place.websiteUri?.toString() ?: ""
         val address = place.formattedAddress ?: ""
+        val cleanPhoneNumber = place.internationalPhoneNumber?.let { GarveNexUtils.getCleanPhoneNumber(it) } ?: ""
         // set fields
-        view?.showPlaceDetails(address, "", name, "", "", place.internationalPhoneNumber?.let { GarveNexUtils.getCleanPhoneNumber(it) } ?: "", website)
+        view?.showPlaceDetails(address, "", name, "", "", cleanPhoneNumber, website)
         // hours
         val openingPeriods = place.openingHours
         openingHours = mapper?.buildWeekHours(openingPeriods)
         // get phone if present
         place.internationalPhoneNumber?.let {
-            val cleanPhoneNumber: String = GarveNexUtils.getCleanPhoneNumber(it)
             // Text before the first space is taken as the international prefix that identifies the
             // phone country.
             val phone = GarveNexUtils.getTextBeforeSpace(it)
