@@ -354,7 +354,12 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
                 showPhotos(event);
                 break;
 
+            case 989:
+                showError(event.getMessage());
+                break;
+
             case 9016:
+                pagedRequest.setLoading(false);
                 showError(event.getMessage());
                 break;
 
@@ -473,13 +478,18 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
         SharePlaceTask task = new SharePlaceTask(place, users, new SharePlaceTask.Callback() {
             @Override
             public void onSuccess() {
-                view.hideProgress();
-                view.showMessage(GarveNexApplication.getInstance().getString(R.string.lbl_place_shared));
+                if (view != null){
+                    view.hideProgress();
+                    view.showMessage(GarveNexApplication.getInstance().getString(R.string.lbl_place_shared));
+                }
             }
 
             @Override
             public void onError(String message) {
-                view.hideProgress();
+                if (view != null){
+                    view.hideProgress();
+                    view.onError(message);
+                }
             }
         });
 

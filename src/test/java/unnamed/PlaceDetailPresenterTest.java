@@ -125,6 +125,24 @@ public class PlaceDetailPresenterTest {
     }
 
     @Test
+    public void aFailedNextPageDoesNotStopThePaging() throws Exception {
+        server.enqueue(new MockResponse().setBody(page(15)));
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+        server.enqueue(new MockResponse().setBody(page(4)));
+
+        presenter.startLoading(presenter.place);
+        server.takeRequest(10, TimeUnit.SECONDS);
+        awaitEvents(1);
+        presenter.loadMore();
+        server.takeRequest(10, TimeUnit.SECONDS);
+        awaitEvents(2);
+        presenter.loadMore();
+        awaitEvents(3);
+
+        assertEquals("[shown 15, error, appended 4]", events.toString());
+    }
+
+    @Test
     public void sharingWithMoreThanThreeTargetsOnlyShowsTheLimit() throws Exception {
         ArrayList<Person> people = new ArrayList<>();
         for (String id : new String[]{"a", "b"}) {
