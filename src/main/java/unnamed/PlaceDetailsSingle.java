@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Runs the request on the subscribing thread and emits one result or one error.
@@ -22,7 +24,9 @@ public final class PlaceDetailsSingle extends Single<JobsAtPlaceDTO> {
     @Override
     public void subscribeActual(SingleObserver<? super JobsAtPlaceDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        // Every Throwable is logged and handed to onError, so nothing is thrown out of
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
+        // Every Throwable is logged and, unless disposed, handed to onError, so nothing is thrown out of
         // subscribeActual.
         try{
             // The job service's place jobs call (JobAtPlaceRepository.getPlaceJobs's).
@@ -32,10 +36,14 @@ public final class PlaceDetailsSingle extends Single<JobsAtPlaceDTO> {
                 throw new retrofit2.HttpException(call);
             }
             JobsAtPlaceDTO response = call.body().getEntity();
-            observer.onSuccess(response);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(response);
+            }
         } catch (Throwable e){
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
