@@ -92,6 +92,8 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
                 this.locationTracker = new LocationHelper(this);
             }
 
+            this.locationTracker.setLocationCallback(this);
+
             this.locationTracker.start(this.view.getContext());
         }
         else
