@@ -116,6 +116,7 @@ public class PlaceImagePresenter extends BasePresenter6 implements NotificationC
                 onPlacesLoaded(event);
                 break;
             case 9016:
+                pager.setLoading(false);
                 showError(event.getMessage());
                 break;
         }
