@@ -61,11 +61,7 @@ class EventViewHolder(parent: ViewGroup, private val eventsItemListener: WallAda
     }
     views.imgVwEmptyImage.setVisibility(if (item.eventProfileColor != null) View.VISIBLE else View.GONE)
     views.lblAction.setText(item.actionIconText)
-    // With no action color the previous tint is left as is, which may carry over from a recycled
-    // item.
-    if (item.actionIconColor != null) {
-      views.lblAction.setBackgroundTintList(ColorStateList.valueOf(item.actionIconColor))
-    }
+    views.lblAction.setBackgroundTintList(if (item.actionIconColor != null) ColorStateList.valueOf(item.actionIconColor) else null)
     // Listeners are reassigned on every bind so they capture the current item, not one from a
     // previous bind.
     views.lytContainer.setOnClickListener { v: View -> onItemClick(item, v) }

@@ -53,10 +53,10 @@ class PlaceInfoEventViewHolder(
         ImageLoader2.INSTANCE.loadRequestSimple(imgVwImage, item.eventProfilePicture)
 
         lblAction.text = item.actionIconText
-        // The tint is set only for a non-null color, so a recycled holder keeps the previous
-        // item's tint when this item has none.
-        item.actionIconColor?.let {
-            lblAction.backgroundTintList = ColorStateList.valueOf(it)
+        // The tint is cleared when this item has no color, so a recycled holder does not keep the
+        // previous item's tint.
+        lblAction.backgroundTintList = item.actionIconColor?.let {
+            ColorStateList.valueOf(it)
         }
 
 
