@@ -130,14 +130,14 @@ public final  class PlaceJob extends BaseModel implements Parcelable {
     // Each set bit of mask replaces the matching argument with its default value.
     public PlaceJob(String id, String branchId, String jobTitle, String compensation, String jobType, String days, String time, String buttonText, BranchDTO branchDTO, int openings, boolean isApplied, boolean isExpanded, int mask, DefaultConstructorMarker marker) {
         // Bits 4 through 128 default jobTitle, compensation, jobType, days, time and buttonText to
-        // "". Bit 512 sets openings to 0, bit 1024 sets isApplied to true and bit 2048 sets
+        // "". Bit 512 sets openings to 0, bit 1024 sets isApplied to false and bit 2048 sets
         // isExpanded to false. id, branchId and branchDTO have no default.
-        this(id, branchId, (mask & 4) != 0 ? "" : jobTitle, (mask & 8) != 0 ? "" : compensation, (mask & 16) != 0 ? "" : jobType, (mask & 32) != 0 ? "" : days, (mask & 64) != 0 ? "" : time, (mask & 128) != 0 ? "" : buttonText, branchDTO, (mask & 512) != 0 ? 0 : openings, (mask & 1024) != 0 ? true : isApplied, (mask & 2048) != 0 ? false : isExpanded);
+        this(id, branchId, (mask & 4) != 0 ? "" : jobTitle, (mask & 8) != 0 ? "" : compensation, (mask & 16) != 0 ? "" : jobType, (mask & 32) != 0 ? "" : days, (mask & 64) != 0 ? "" : time, (mask & 128) != 0 ? "" : buttonText, branchDTO, (mask & 512) != 0 ? 0 : openings, (mask & 1024) != 0 ? false : isApplied, (mask & 2048) != 0 ? false : isExpanded);
     }
 
     public PlaceJob(@NotNull String id, String branchId, @NotNull BranchDTO branchDTO) {
         // 3836 = 4+8+16+32+64+128+512+1024+2048. Every string becomes "", openings 0, isExpanded
-        // false, and isApplied becomes true despite the false passed here.
+        // false, and isApplied false.
         this(id, branchId, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, branchDTO, 0, false, false, 3836, (DefaultConstructorMarker)null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(branchDTO, "branchDTO");
@@ -172,8 +172,8 @@ public final  class PlaceJob extends BaseModel implements Parcelable {
             Intrinsics.checkNotNullParameter(jobsAtPlacesVM, "jobsAtPlacesVM");
             String id = jobsAtPlacesVM.getId();
             String branchId = jobsAtPlacesVM.getBranch().getId();
-            // 3072 = 1024+2048, so isApplied ends up true and isExpanded false; the two false
-            // arguments are overridden. All other values are passed through.
+            // 3072 = 1024+2048, so isApplied and isExpanded take their false defaults. All other
+            // values are passed through.
             PlaceJob placeJob = new PlaceJob(id, branchId, jobsAtPlacesVM.getJobTitle(), jobsAtPlacesVM.getCompensation(), jobsAtPlacesVM.getJobType(), jobsAtPlacesVM.getDays(), jobsAtPlacesVM.getTime(), "", jobsAtPlacesVM.getBranchDTO(), jobsAtPlacesVM.getOpenings(),  false, false, 3072, (DefaultConstructorMarker)null);
             // Item state is not a constructor argument, so it is copied after construction.
             placeJob.setItemState(jobsAtPlacesVM.getItemState());
