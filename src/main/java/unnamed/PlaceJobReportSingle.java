@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,6 +31,8 @@ public final class PlaceJobReportSingle extends Single<Unit> {
   @Override
   public void subscribeActual(@NotNull SingleObserver<? super Unit> observer) {
     Intrinsics.checkNotNullParameter(observer, "observer");
+    Disposable disposable = Disposables.empty();
+    observer.onSubscribe(disposable);
     // Any failure, including from building the client, is logged and passed to the observer
     // instead of being thrown.
     try {
@@ -38,11 +42,16 @@ public final class PlaceJobReportSingle extends Single<Unit> {
       if (!response.isSuccessful()) {
         throw new retrofit2.HttpException(response);
       }
-      observer.onSuccess(Unit.INSTANCE);
     } catch (Throwable e) {
       String value = e.getMessage();
       Logger.errorWithDefaults(value, e, null, 4, null);
-      observer.onError(e);
+      if (!disposable.isDisposed()) {
+        observer.onError(e);
+      }
+      return;
+    }
+    if (!disposable.isDisposed()) {
+      observer.onSuccess(Unit.INSTANCE);
     }
   }
 }
