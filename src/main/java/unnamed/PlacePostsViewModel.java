@@ -133,9 +133,11 @@ public final class PlacePostsViewModel extends ViewModel {
                   if (file.getPlaceId() != null && !Intrinsics.areEqual(file.getPlaceId(), "ZZ")) {
                      if (file.getPlaceId().equals(viewModel.getPlaceId())) {
                         tempPost.add(item);
+                        break;
                      }
                   } else if (Intrinsics.areEqual(viewModel.getPlaceId(), "ZZ")) {
                      tempPost.add(item);
+                     break;
                   }
                   checked.add(Unit.INSTANCE);
                }

@@ -94,4 +94,16 @@ public class PlacePostsViewModelTest {
         assertEquals(1, uploaded.size());
         assertEquals(702, uploaded.get(0).getWorkId());
     }
+
+    @Test
+    public void aFinishedWorkWithTwoFilesOfThePlaceIsListedOnce() throws Exception {
+        store(new MediaItem(704, gson.toJson(Arrays.asList(content("pl-3"), content("pl-3"))),
+                gson.toJson(Collections.singletonList(post("pl-3", "f.jpg", "done"))), "{\"ok\":true}"));
+
+        PlacePostsViewModel viewModel = new PlacePostsViewModel("pl-3");
+
+        List<MediaItem> uploaded = await(viewModel.getPlaceUploadWorks(), list -> !list.isEmpty());
+        assertEquals(1, uploaded.size());
+        assertEquals(704, uploaded.get(0).getWorkId());
+    }
 }
