@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,10 +30,14 @@ public final class PlacePromotionsPage extends DataPage<CouponPromotionAtPlaceVM
 
     @Override
     public void subscribeActual(SingleObserver<? super GenericPagedResponse<CouponPromotionAtPlaceVM>> observer) {
+        CompositeDisposable disposable = new CompositeDisposable();
+        observer.onSubscribe(disposable);
         try {
-            retrofit2.Response<ApiResponse<PromotionResponse>> response = ClientProvider.getClient().getRetrofit()
+            retrofit2.Call<ApiResponse<PromotionResponse>> call = ClientProvider.getClient().getRetrofit()
                     .create(CouponApi.class).getPlaces(params.getPlaceId(), params.getLatitude(), params.getLongitude(),
-                            params.getPage(), params.getLimit()).execute();
+                            params.getPage(), params.getLimit());
+            disposable.add(Disposables.fromAction(call::cancel));
+            retrofit2.Response<ApiResponse<PromotionResponse>> response = call.execute();
             if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
                 throw new retrofit2.HttpException(response);
             }
@@ -40,10 +46,14 @@ public final class PlacePromotionsPage extends DataPage<CouponPromotionAtPlaceVM
                     ? Collections.<BPPromoRemoteDTO>emptyList() : page.getPromotionDTOS();
             List<CouponPromotionAtPlaceVM> items = CouponPromotionAtPlaceVM.Companion.createPromotions(promotions, null, false);
             boolean noMoreData = Boolean.TRUE.equals(page.getNoMoreData());
-            observer.onSuccess(new GenericPagedResponse<>(items, 0L, noMoreData, noMoreData ? null : page.getNextPage()));
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(new GenericPagedResponse<>(items, 0L, noMoreData, noMoreData ? null : page.getNextPage()));
+            }
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
