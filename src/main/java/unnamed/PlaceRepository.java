@@ -450,10 +450,10 @@ public final class PlaceRepository {
 			rawResponse.add(((FullPlace) item).toDto());
 		}
 
-		// The total counts only the rows of this page, so a next page is offered only if page
-		// times limit is below that count.
+		// The total counts only the rows of this page, so a next page is offered only if this
+		// page is full.
 		int totalAmount = rawResponse.size();
-		Integer nextPage = params.getPage() * params.getLimit() < totalAmount ? (params.getPage() + 1) : null;
+		Integer nextPage = totalAmount >= limit ? (params.getPage() + 1) : null;
 		List sorted;
 		// Relevance ordering favours promoted places; every other sort value falls back to plain
 		// distance.
@@ -483,7 +483,7 @@ public final class PlaceRepository {
 	}
 
 	/**
-	 * A non-empty category list adds one equality per id, all joined with AND; otherwise the
+	 * A non-empty category list matches any of its ids through one IN clause; otherwise the
 	 * selected category is used and must be non-null.
 	 */
 	public final void appendCategoryFilter(OperationType filter, StringBuilder simpleSQLBuilder) {
@@ -493,12 +493,17 @@ public final class PlaceRepository {
 				Iterable selectedCategories = filter.getCategories();
 				Intrinsics.checkNotNullExpressionValue(selectedCategories, "filter.categories");
 				Iterator iterator = selectedCategories.iterator();
+				simpleSQLBuilder.append(" AND categoryId IN (");
 
 				while (iterator.hasNext()) {
 					String categoryId = (String) iterator.next();
-					simpleSQLBuilder.append(" AND categoryId = '" + escapeLiteral(categoryId) + "'");
+					simpleSQLBuilder.append("'" + escapeLiteral(categoryId) + "'");
+					if (iterator.hasNext()) {
+						simpleSQLBuilder.append(", ");
+					}
 				}
 
+				simpleSQLBuilder.append(") GROUP BY P.placeId");
 				return;
 			}
 		}

@@ -106,6 +106,30 @@ public class PlaceRepositoryTest {
     }
 
     @Test
+    public void aNearbySearchInTwoCategoriesFindsThePlacesOfEitherOnce() {
+        repository.saveCategories(java.util.Arrays.asList(category("c1", "Cafe"), category("c2", "Bar")));
+        Place3 bar = place("p2", "h1");
+        bar.setCategoryDTOS(Collections.singletonList(category("c2", null)));
+        Place3 both = place("p3", "h1");
+        both.setCategoryDTOS(java.util.Arrays.asList(category("c1", null), category("c2", null)));
+        repository.savePlaces(java.util.Arrays.asList(place("p1", "h1"), bar, both));
+        OperationType filter = new OperationType();
+        filter.setCategories(java.util.Arrays.asList("c1", "c2"));
+        PlaceSearchQuery params = new PlaceSearchQuery();
+        params.setPage(1);
+        params.setLimit(20);
+
+        List<Place3> found = repository.queryNearby(filter, params, new EventCodeResult(1, 2)).getPlaces();
+
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        for (Place3 place : found) {
+            ids.add(place.getId());
+        }
+        assertEquals(3, found.size());
+        assertEquals("[p1, p2, p3]", ids.toString());
+    }
+
+    @Test
     public void removingTheSelectedCityDropsTheOldestCityAndItsPlaces() {
         cityDao.insert(new CityEntity("h1", "MX", "Old", null, null, null, null, null, "es", null, 1L, 1L));
         cityDao.insert(new CityEntity("h2", "MX", "New", null, null, null, null, null, "es", null, 2L, 2L));
