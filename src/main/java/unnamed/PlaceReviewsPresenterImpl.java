@@ -16,6 +16,7 @@ public class PlaceReviewsPresenterImpl extends BasePresenter6 implements PlaceRe
     public PlaceReviewsView view;
     public PlaceSearchQuery query;
     public boolean loadingMore;
+    private boolean staleMore;
 
     public PlaceReviewsPresenterImpl(PlaceReviewsView view) {
         this.view = view;
@@ -40,7 +41,7 @@ public class PlaceReviewsPresenterImpl extends BasePresenter6 implements PlaceRe
         view.onShowLoading();
         view.onSortDisabled();
         query = newQuery(sortBy, sortMode, 1);
-        loadingMore = false;
+        staleMore = loadingMore;
         requests.getRepository().fetchEventsPage(placeId, query, 4571, 4572);
     }
 
@@ -84,6 +85,10 @@ public class PlaceReviewsPresenterImpl extends BasePresenter6 implements PlaceRe
                 break;
             case 4573:
                 loadingMore = false;
+                if (staleMore) {
+                    staleMore = false;
+                    break;
+                }
                 view.onReviewsAppended(event.getReviews());
                 break;
             case 4572:
@@ -93,6 +98,10 @@ public class PlaceReviewsPresenterImpl extends BasePresenter6 implements PlaceRe
                 break;
             case 4574:
                 loadingMore = false;
+                if (staleMore) {
+                    staleMore = false;
+                    break;
+                }
                 view.onError(event.getMessage());
                 break;
             default:
