@@ -20,7 +20,7 @@ class PlaceSearchViewModel(private val bpId: String) : DisposingViewModel() {
         queuesLiveData.value = Resource.loading(true)
         val params = LinesQueryParams(bpId, branchId, 1)
         UseCaseExecutor.execute(LinesQuerySingle(params, PriorityDTO(Priority.REGULAR.priority)))
-            .doFinally { queuesLiveData.value = Resource.loading(false) }
+            .doOnTerminate { queuesLiveData.value = Resource.loading(false) }
             .subscribe({ page ->
                 queuesLiveData.value = Resource.success(ItemList(page.linesDTOS.map { QueueListForGuest(it, branchId) }))
             }, { e ->
