@@ -41,5 +41,10 @@ public class PlaceSelection {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return place == null ? 0 : place.hashCode();
+    }
     
 }
