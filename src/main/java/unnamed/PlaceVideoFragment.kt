@@ -18,6 +18,14 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
      */
     private var player: ExoPlayer = GarveNexApplication.getInstance().getAppComponent()
 
+    private val playListener = object: Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            if (isPlaying) {
+                onPlayStarted()
+            }
+        }
+    }
+
     private val bindingDelegate by lazy {
         FragmentHomeContentAtPlaceVideoBinding.inflate(layoutInflater)
     }
@@ -47,6 +55,7 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
 
     fun stopPlayback(){
         Logger.log("Fragment onPlayCanceled", "SRD")
+        player.removeListener(playListener)
         binding.simpleVideo.player?.pause()
         // Detaching the shared player leaves it free for another view to take.
         binding.simpleVideo.player = null
@@ -71,13 +80,8 @@ class PlaceVideoFragment : BindingFragment2<FragmentHomeContentAtPlaceVideoBindi
         binding.thumbVideo.visibility = View.VISIBLE
         player.playWhenReady = true
         player.repeatMode = Player.REPEAT_MODE_ALL
-        player.addListener(object: Player.Listener {
-            override fun onIsPlayingChanged(isPlaying: Boolean) {
-                if (isPlaying) {
-                    onPlayStarted()
-                }
-            }
-        })
+        player.removeListener(playListener)
+        player.addListener(playListener)
 
         // Resumes from the saved position, or from 0 when no position or content is set.
         ScreenSize.preparePlayer(player, videoContent?.contentDTO?.url, GarveNexApplication.getInstance().isReady, videoContent?.currentPlayPosition?:0)
