@@ -445,8 +445,8 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
     // Converts the stored ranges to the other distance unit, capping them at the unit's maximum.
     public final void applyRangeUnitConversion(TabOptions tabOptions, Double d, Double d2, double d3, double d4) {
         // The target cap is 3.1 when converting from km (source cap 5.0), otherwise 5.0. For
-        // example, 2.0 km becomes 1.24 mi and 2.0 mi becomes 3.2 km. The check-out range uses the
-        // same cap as the check-in range.
+        // example, 2.0 km becomes 1.24 mi and 2.0 mi becomes 3.2 km. The check-out range uses
+        // twice the caps of the check-in range.
         double d5 = 5.0d;
         if (d3 == 5.0d) {
             d5 = 3.1d;
@@ -459,8 +459,8 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
             }
         }
         if (d2 != null) {
-            if (d2.doubleValue() >= d3) {
-                tabOptions.getCheckInOptions().setCheckoutRangeOfPlace(d5);
+            if (d2.doubleValue() >= d3 * 2) {
+                tabOptions.getCheckInOptions().setCheckoutRangeOfPlace(d5 * 2);
             } else {
                 tabOptions.getCheckInOptions().setCheckoutRangeOfPlace(d2.doubleValue() * d4);
             }
