@@ -88,7 +88,7 @@ public class PlacesPresenter2 extends BasePresenter6 implements PlacesContract {
     public final void hideLoading() {
         if (view == null)
             return;
-        view.showLoading();
+        view.hideLoading();
     }
 
     public void fetchPlaces(String query) {
@@ -110,12 +110,14 @@ public class PlacesPresenter2 extends BasePresenter6 implements PlacesContract {
             case 8524:
                 showPlaces(msgs);
                 break;
-            case 7412:
             case 8275:
+                request.setLoading(false);
+                // fall through
+            case 7412:
                 showError(msgs.getMessage());
                 break;
             case 8274:
-                // Only this path clears the loading flag set in onLoadMore.
+                // This path and 8275 clear the loading flag set in onLoadMore.
                 appendPlaces(msgs.getReviews());
                 break;
         }
