@@ -74,8 +74,8 @@ public class PlayerPagerAdapter extends PagerAdapter {
         }
         
         // Release the item's player, saving its position first when available
-        ContentWrapper item = items.get(position);
-        Player player = item.getPlayer();
+        ContentWrapper item = (ContentWrapper) view.getTag(R.id.playerView);
+        Player player = item != null ? item.getPlayer() : null;
         if (player != null) {
             // Saves the position only when command 16 is available, so a later page can resume
             // from it.
@@ -99,7 +99,9 @@ public class PlayerPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return delegateManager.createPage(items, container, position);
+        Object page = delegateManager.createPage(items, container, position);
+        ((View) page).setTag(R.id.playerView, items.get(position));
+        return page;
     }
 
 

@@ -85,4 +85,29 @@ public class PlayerPagerAdapterTest {
         assertEquals(4000, video.getPosition());
         assertEquals(0, pager.getChildCount());
     }
+
+    @Test
+    public void removingTheLastItemRefreshesThePagerWithoutACrash() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        activity.setContentView(pager);
+        PlayerPagerAdapter adapter = new PlayerPagerAdapter(host(pager), new ScreenDTO(1080, 1920));
+        ContentWrapper first = wrapper("https://example.invalid/first.jpg", "img", 1023);
+        ContentWrapper last = wrapper("https://example.invalid/last.jpg", "img", 1023);
+        List<ContentWrapper> items = new ArrayList<>();
+        items.add(first);
+        items.add(last);
+        adapter.addItems(items);
+        pager.setAdapter(adapter);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        assertEquals(2, pager.getChildCount());
+
+        List<ContentWrapper> deleted = new ArrayList<>();
+        deleted.add(last);
+        adapter.removeItems(deleted);
+
+        assertEquals(1, pager.getChildCount());
+    }
 }
