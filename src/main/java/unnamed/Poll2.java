@@ -111,10 +111,10 @@ public class Poll2 implements Parcelable {
     }
 
     /**
-     * Throws NullPointerException on null because toLowerCase is called unconditionally.
+     * Keeps the tag in lower case; null clears it.
      */
     public void setCorrectAnswerTag(String correctAnswerTag) {
-        mCorrectAnswerTag = correctAnswerTag.toLowerCase();
+        mCorrectAnswerTag = correctAnswerTag != null ? correctAnswerTag.toLowerCase() : null;
     }
 
     public String getFileName() {
@@ -269,7 +269,8 @@ public class Poll2 implements Parcelable {
         }
         dest.writeParcelable(this.mPictureToUpload, flags);
         dest.writeByte((byte) (this.mIsSeen ? 1 : 0));
-        // mParticipantsQty is not written, so it reads back as 0 after a parcel round trip.
+        // mParticipantsQty is written between mIsSeen and mLocalId.
+        dest.writeInt(mParticipantsQty);
         dest.writeLong(mLocalId);
     }
 
@@ -305,6 +306,7 @@ public class Poll2 implements Parcelable {
         }
         this.mPictureToUpload = in.readParcelable(ProfilePicture.class.getClassLoader());
         this.mIsSeen = in.readByte() != 0;
+        this.mParticipantsQty = in.readInt();
         this.mLocalId = in.readLong();
     }
 
