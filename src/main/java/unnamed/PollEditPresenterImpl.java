@@ -215,6 +215,7 @@ public class PollEditPresenterImpl {
             question.setPlaceId(placeId);
         }
         question.setQuestion(pollData.getQuestionText());
+        question.setCorrectAnswerTag(null);
         List<PollAnswer2> options = new ArrayList<>();
         for (PollAnswer answer : pollData.getAnswers()) {
             if (answer.getType() == TYPE_ANSWER) {

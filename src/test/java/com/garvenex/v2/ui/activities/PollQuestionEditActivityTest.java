@@ -132,6 +132,37 @@ public class PollQuestionEditActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void savingAnEditedQuestionWithNoCorrectAnswerDropsTheOldOne() {
+        Poll2 question = new Poll2();
+        question.setId("q-2");
+        question.setQuestion("Best tea?");
+        List<PollAnswer2> answers = new ArrayList<>();
+        answers.add(option("a", "Green"));
+        answers.add(option("b", "Black"));
+        question.setAnswers(answers);
+        question.setCorrectAnswerTag("b");
+        question.setTimeToRespond(90_000L);
+        question.setTimeToExpiry(3_723_000L);
+        Poll poll = new Poll();
+        poll.poll = question;
+        Intent intent = new Intent()
+                .putExtra("placeId", "place-1")
+                .putExtra("create_config", "edit_poll")
+                .putExtra("poll_question_key", poll);
+        PollQuestionEditActivity activity =
+                Robolectric.buildActivity(PollQuestionEditActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.mSpinnerCorrectAnswer.getOnItemSelectedListener()
+                .onItemSelected(activity.mSpinnerCorrectAnswer, null, 0, 0);
+        activity.onViewClicked(activity.mBtnSave);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Poll saved = shadowOf(activity).getResultIntent().getParcelableExtra("poll_question_key");
+        assertEquals(null, saved.getPoll().getCorrectAnswerTag());
+    }
+
     private PollAnswer2 option(String tag, String text) {
         PollAnswer2 option = new PollAnswer2();
         option.setTag(tag);
