@@ -75,6 +75,9 @@ public class PollQuestionsPresenter extends BasePresenter6 implements PollQuesti
         }
         view.onLoadingFinished();
         if (details.getCode() != 1) {
+            if (!firstPage) {
+                queryParams.setPage(queryParams.getPage() - 1);
+            }
             view.onError(details.getMessage());
             return;
         }
@@ -98,6 +101,9 @@ public class PollQuestionsPresenter extends BasePresenter6 implements PollQuesti
     public final void onLoadError(Throwable error) {
         if (queryParams != null) {
             queryParams.setLoading(false);
+            if (queryParams.getPage() > 1) {
+                queryParams.setPage(queryParams.getPage() - 1);
+            }
         }
         if (view != null) {
             view.onError(error.getMessage());

@@ -117,4 +117,39 @@ public class PollQuestionsPresenterTest {
         assertTrue(view.loaded.isEmpty());
         assertTrue(!view.events.contains("empty"));
     }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        while (server.takeRequest(10, TimeUnit.MILLISECONDS) != null) {
+        }
+        StringBuilder questions = new StringBuilder();
+        for (int i = 0; i < PollQuestionsPresenter.PAGE_SIZE; i++) {
+            questions.append(i == 0 ? "" : ",").append("{\"id\":\"q").append(i).append("\",\"status\":\"pen\"}");
+        }
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"entity\":{\"questions\":[" + questions + "]}}"));
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{\"code\":\"500\",\"message\":\"Server error\"}"));
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"entity\":{\"questions\":[]}}"));
+        RecordingView view = new RecordingView();
+        PollQuestionsPresenter presenter = new PollQuestionsPresenter(view);
+        presenter.setPlaceId("place-9");
+
+        presenter.loadPolls();
+        for (int i = 0; i < 500 && !view.events.contains("loaded"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        presenter.loadMore();
+        for (int i = 0; i < 500 && !view.events.get(view.events.size() - 1).startsWith("error"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        presenter.loadMore();
+
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().contains("page=1"));
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().contains("page=2"));
+        String retry = server.takeRequest(10, TimeUnit.SECONDS).getPath();
+        assertTrue(retry, retry.contains("page=2"));
+    }
 }
