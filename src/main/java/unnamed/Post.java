@@ -380,6 +380,11 @@ public class Post implements Comparable<Post>, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return getId() == null ? 0 : getId().hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
