@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -31,15 +33,21 @@ public final class PostCreateSingle extends Single<ContentGroup> {
     @Override
     public void subscribeActual(SingleObserver<? super ContentGroup> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        final Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         // createPost runs synchronously on the subscribing thread. Failures are logged, then
         // passed to onError instead of onSuccess.
         try {
             final ContentGroup response = new AlbumServiceImpl(ClientProvider.getClient().getRetrofit().create(ApiService4.class))
                     .createContentGroup(contents, privacy);
-            observer.onSuccess(response);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(response);
+            }
         } catch (Throwable t) {
             Logger.error(t.getMessage(), t, null, 4, null);
-            observer.onError(t);
+            if (!disposable.isDisposed()) {
+                observer.onError(t);
+            }
         }
     }
 
