@@ -219,7 +219,9 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
                     Post value = data.getPost();
                     contentItem.setAlreadyLiked(value.isReacted());
                     contentItem.setLikeId(value.getReactionId());
-                    view.onContentRemoved(contentItem);
+                    if(view!=null) {
+                        view.onContentRemoved(contentItem);
+                    }
                     PostListFragment.this.updateContentState(contentItem);
                 }
                 @Override
