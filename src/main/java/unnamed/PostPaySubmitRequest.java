@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -31,6 +32,8 @@ public final class PostPaySubmitRequest extends Single<MaterializeResult> {
 
     @Override
     public void subscribeActual(SingleObserver<? super MaterializeResult> observer) {
+        observer.onSubscribe(Disposables.empty());
+        MaterializeResult result;
         try {
             boolean skip = postPayApproved != null && postPayApproved;
             MaterializeRequestDto request = new MaterializeRequestDto();
@@ -44,10 +47,12 @@ public final class PostPaySubmitRequest extends Single<MaterializeResult> {
             if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
                 throw new HttpException(response);
             }
-            observer.onSuccess(response.body().getEntity());
+            result = response.body().getEntity();
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
+            return;
         }
+        observer.onSuccess(result);
     }
 }
