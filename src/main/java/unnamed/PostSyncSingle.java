@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +29,8 @@ public final class PostSyncSingle extends Single<WallPostsResult> {
     @Override
     public void subscribeActual(SingleObserver<? super WallPostsResult> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.disposed());
+        WallPostsResult value;
         try {
             // Assigns each post its backend id, looked up by a key derived from its file name,
             // then the id of its attached content, if any.
@@ -47,11 +50,13 @@ public final class PostSyncSingle extends Single<WallPostsResult> {
                 contentDto.setId(childId);
             }
 
-            observer.onSuccess(new WallPostsResult(this.posts, this.result.getMetadata()));
+            value = new WallPostsResult(this.posts, this.result.getMetadata());
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
+            return;
         }
+        observer.onSuccess(value);
 
     }
 }
