@@ -25,7 +25,7 @@ class PreferenceDelegate<T>(
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        cache[key] = value
+        cache[key] = value ?: defaultValue
         preferences.edit {
             when (value) {
                 null -> remove(key)
