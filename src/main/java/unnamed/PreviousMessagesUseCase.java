@@ -95,11 +95,14 @@ public class PreviousMessagesUseCase extends BasePresenter {
             ChatUser userToValidateFor = MessageHelper.getSelfMember(originConversation);
             if (userToValidateFor != null) {
                 Observable<List<ChatMessage2>> observable = repository.observePreviousMessages(originConversation, startMessage, 101);
-                // Unlike loadPreviousMessages, the result arrives on an IO thread, so onPageLoaded
-                // and further paging run off the main thread.
-                observable.observeOn(Schedulers.io())
+                // As in loadPreviousMessages, the result arrives on the main thread, so onPageLoaded
+                // and further paging touch resultMessages and listener on the main thread.
+                observable.observeOn(AppSchedulers.INSTANCE.ui())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(messages -> deliverResult(listener, messages), this::onError);
+                        .subscribe(messages -> deliverResult(listener, messages), throwable -> {
+                            onError(throwable);
+                            listener.onResult(new ArrayList<ChatMessage2>());
+                        });
             }
         }
     }
@@ -123,6 +126,9 @@ public class PreviousMessagesUseCase extends BasePresenter {
         if (throwable != null) {
             throwable.printStackTrace();
             GarveNexUtils.logError("GetPreviousMessagesUseC", throwable.getMessage());
+        }
+        if (listener != null) {
+            listener.onResult(resultMessages);
         }
     }
 
