@@ -262,7 +262,7 @@ public class PriceFormatter {
      */
     public String formatLongAmount(Long value, CurrencyDTO currencyDTO) {
         boolean hasDecimals = currencyDTO != null && currencyDTO.getZeroDecimals() != null && !currencyDTO.getZeroDecimals();
-        return formatAmountOrZero(formatAmountWithDefault(value != null ? value : 0, hasDecimals, 0));
+        return formatAmountWithDefault(value != null ? value : 0, hasDecimals, 0);
     }
 
     /**
