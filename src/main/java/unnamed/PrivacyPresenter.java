@@ -188,6 +188,11 @@ public class PrivacyPresenter extends BasePresenter6 implements PrivacySettingsC
         // Process failure
         String errorMsg = error.getMessage();
 
+        if (view != null) {
+            view.hideLoading();
+            view.enableControls();
+        }
+
         showError(errorMsg);
 
     }
@@ -197,6 +202,11 @@ public class PrivacyPresenter extends BasePresenter6 implements PrivacySettingsC
         // Process failure
         String errorMsg = error.getMessage();
 
+        if (view != null) {
+            view.hideLoading();
+            view.enableControls();
+        }
+
         showError(errorMsg);
 
     }
@@ -205,6 +215,11 @@ public class PrivacyPresenter extends BasePresenter6 implements PrivacySettingsC
     {
         // Process failure
         String errorMsg = error.getMessage();
+
+        if (view != null) {
+            view.hideLoading();
+            view.enableControls();
+        }
 
         showError(errorMsg);
 
