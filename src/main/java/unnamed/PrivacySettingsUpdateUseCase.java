@@ -12,10 +12,11 @@ public class PrivacySettingsUpdateUseCase extends BasePresenter {
     public void onFailure(Throwable e) {
         e.printStackTrace();
 
-        // Failures never reach the listener; a set listener only enables the generic debug
-        // message.
+        // Failures reach the listener as the generic error message; a set listener also enables
+        // the generic debug message.
         if (listener != null)
             GarveNexUtils.logDebug(GarveNexApplication.genericErrorMessage);
+        notifyError(GarveNexApplication.genericErrorMessage);
     }
 
     // 9315 and 9317 are the two result codes passed with the request
