@@ -362,9 +362,7 @@ class EventDetailFragment : BaseBindingFragment<FragmentEventDetailsBinding>(), 
                 // bound.
                 carouselVMS = eventDetails.carouselVMS
                 binding.imgVwEvents.visibility = View.INVISIBLE
-                val activity = requireActivity()
-                val fragmentManager = activity.supportFragmentManager
-                val viewPagerAdapter = ImagesPagerAdapter(fragmentManager, 1, eventDetails.images)
+                val viewPagerAdapter = ImagesPagerAdapter(childFragmentManager, 1, eventDetails.images)
                 binding.vwPagerEventImg.adapter = viewPagerAdapter
                 // Each successful load adds another listener and never removes the old ones, so
                 // one page change can run several listeners.

@@ -207,11 +207,11 @@ class ProductDetailsFragment : BindingFragment2<FragmentProductDetailsBinding>()
                 if (images.isNotEmpty()) {
                     carouselVMS = productDetailsVm.carouselVMS
                     emptyImgProductDetails.hide()
-                    // The pager adapter uses the activity's fragment manager, not the child
-                    // manager, so its page fragments are held at activity level.
+                    // The pager adapter uses the child fragment manager, so its page fragments
+                    // belong to this fragment.
                     vwPagerProductImg.adapter =
                         ProductImagePagerAdapter(
-                            requireActivity().supportFragmentManager,
+                            childFragmentManager,
                             FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
                             images
                         )
