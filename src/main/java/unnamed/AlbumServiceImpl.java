@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Client for the album and content endpoints of ApiService4. Every network method follows one
- * pattern: it runs the call synchronously, treats 200 to 300 as success, and passes the body to a
+ * pattern: it runs the call synchronously, treats 200 to 299 as success, and passes the body to a
  * result callback. Any other status, and any failure, leaves the method as a NetworkException.
  */
 public final class AlbumServiceImpl implements AlbumService {
@@ -44,10 +44,10 @@ public final class AlbumServiceImpl implements AlbumService {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                // Success is 200 through 300 inclusive. This admits 300 but rejects 301, and it
+                // Success is 200 through 299 inclusive. This admits 299 but rejects 300, and it
                 // treats 1xx as an error. Any change to this range must be made in every method,
                 // because each one repeats it.
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -115,7 +115,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (ContentGroup) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -156,7 +156,7 @@ public final class AlbumServiceImpl implements AlbumService {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Object.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -197,7 +197,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (FiestaDto) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -245,7 +245,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -287,7 +287,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -328,7 +328,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (FiestaDto) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -366,7 +366,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -424,7 +424,7 @@ public final class AlbumServiceImpl implements AlbumService {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -470,7 +470,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (FiestaDto) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -507,7 +507,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -546,7 +546,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -581,7 +581,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -622,7 +622,7 @@ public final class AlbumServiceImpl implements AlbumService {
                     Object rVal = callback.invoke(Unit.INSTANCE);
                     return (List) rVal;
                 } else {
-                    if (200 > code || code >= 301) {
+                    if (200 > code || code >= 300) {
                         ApiError error = ApiError.Companion.fromResponse(apiResponse);
                         throw new NetworkException(error);
                     }
@@ -662,7 +662,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -701,7 +701,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -736,7 +736,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -771,7 +771,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -806,7 +806,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -843,7 +843,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -877,7 +877,7 @@ public final class AlbumServiceImpl implements AlbumService {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -911,7 +911,7 @@ public final class AlbumServiceImpl implements AlbumService {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
@@ -945,7 +945,7 @@ public final class AlbumServiceImpl implements AlbumService {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                if (200 > code || code >= 301) {
+                if (200 > code || code >= 300) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }

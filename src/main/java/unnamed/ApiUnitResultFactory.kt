@@ -13,13 +13,13 @@ object ApiUnitResultFactory {
 }
 
 /**
- * The reply's body for a status from 200 through 300; a 204 of a call declared to return Unit
+ * The reply's body for a status from 200 through 299; a 204 of a call declared to return Unit
  * gives Unit. Any other status is a NetworkException carrying the server's ApiError, and a success
  * without a body is "Body is null".
  */
 inline fun <reified T> Response<T>.parse(): T {
     val code = code()
     if (code == 204 && T::class == Unit::class) return Unit as T
-    if (code !in 200..300) throw NetworkException(ApiError.fromResponse(this))
+    if (code !in 200..299) throw NetworkException(ApiError.fromResponse(this))
     return body() ?: throw IllegalStateException("Body is null")
 }

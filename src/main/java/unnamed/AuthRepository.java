@@ -72,7 +72,7 @@ public final class AuthRepository {
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             authResponse = (AuthResponse) (Object) Unit.INSTANCE;
             SessionUtils.saveAuthResponse(authResponse);
-         } else if (200 <= code && code < 301) {
+         } else if (200 <= code && code < 300) {
             Object body = response.body();
             if (body == null) {
                // Thrown inside the try, so the catch below wraps it into a NetworkException via
@@ -116,7 +116,7 @@ public final class AuthRepository {
          int code = response.code();
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             calback.invoke(Unit.INSTANCE);
-         } else if (200 <= code && code < 301) {
+         } else if (200 <= code && code < 300) {
             Object body = response.body();
             if (body == null) {
                String message = "Body is null".toString();
@@ -155,7 +155,7 @@ public final class AuthRepository {
          int code = response.code();
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             calback.invoke(Unit.INSTANCE);
-         } else if (200 <= code && code < 301) {
+         } else if (200 <= code && code < 300) {
             Object body = response.body();
             if (body == null) {
                String message = "Body is null".toString();
@@ -203,7 +203,7 @@ public final class AuthRepository {
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             value = callback.invoke(Unit.INSTANCE);
          } else {
-            if (!(200 <= code && code < 301)) {
+            if (!(200 <= code && code < 300)) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError error = companion.fromResponse(response);
@@ -251,7 +251,7 @@ public final class AuthRepository {
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             token = ((AuthResponse) (Object) Unit.INSTANCE).getAccessToken();
          } else {
-            if (!(200 <= code && code < 301)) {
+            if (!(200 <= code && code < 300)) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError error = companion.fromResponse(response);
@@ -295,7 +295,7 @@ public final class AuthRepository {
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             token = ((AuthResponse) (Object) Unit.INSTANCE).getFirebaseToken();
          } else {
-            if (!(200 <= code && code < 301)) {
+            if (!(200 <= code && code < 300)) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError error = companion.fromResponse(response);
@@ -355,7 +355,7 @@ public final class AuthRepository {
                SessionUtils.saveAuthResponse(authResponse);
                result = new SocialSignInAccountDto(socialSignIn.getSocialLink(), authResponse.getAccountDTO());
             } else {
-               if (200 <= code && code < 301) {
+               if (200 <= code && code < 300) {
                   Object body = response.body();
                   if (body == null) {
                      String message = "Body is null".toString();
@@ -411,7 +411,7 @@ public final class AuthRepository {
          int code = response.code();
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             callback.invoke(Unit.INSTANCE);
-         } else if (200 <= code && code < 301) {
+         } else if (200 <= code && code < 300) {
             Object body = response.body();
             if (body == null) {
                String message = "Body is null".toString();

@@ -60,10 +60,9 @@ public final class BlockedUsersRepository extends BaseRepository
 			}
 			else
 			{
-				// Codes from 200 through 300 count as success, so a 300 answer with a body is
-				// mapped like a 200 one. Any other code becomes a NetworkException built from the
-				// response.
-				if (!(200 <= code && code < 301))
+				// Codes from 200 through 299 count as success. Any other code becomes a
+				// NetworkException built from the response.
+				if (!(200 <= code && code < 300))
 				{
 					throw new NetworkException(ApiError.Companion.fromResponse(response));
 				}
@@ -123,7 +122,7 @@ public final class BlockedUsersRepository extends BaseRepository
 			}
 			else
 			{
-				if (!(200 <= code && code < 301))
+				if (!(200 <= code && code < 300))
 				{
 					throw new NetworkException(ApiError.Companion.fromResponse(response));
 				}
@@ -169,7 +168,7 @@ public final class BlockedUsersRepository extends BaseRepository
 			}
 			else
 			{
-				if (!(200 <= code && code < 301))
+				if (!(200 <= code && code < 300))
 				{
 					throw new NetworkException(ApiError.Companion.fromResponse(response));
 				}
@@ -217,7 +216,7 @@ public final class BlockedUsersRepository extends BaseRepository
 			}
 			else
 			{
-				if (!(200 <= code && code < 301))
+				if (!(200 <= code && code < 300))
 				{
 					throw new NetworkException(ApiError.Companion.fromResponse(response));
 				}

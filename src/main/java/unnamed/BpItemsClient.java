@@ -64,10 +64,9 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                // Accepted statuses run from 200 through 300 inclusive. A status of 300 counts as
-                // success; 301 and above, or anything below 200, becomes a NetworkException built
-                // from the response.
-                if (!(200 <= code && code < 301)) {
+                // Accepted statuses run from 200 through 299 inclusive. A status of 300 and above,
+                // or anything below 200, becomes a NetworkException built from the response.
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -117,7 +116,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -157,7 +156,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -197,7 +196,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -239,7 +238,7 @@ public final class BpItemsClient {
             // result function without touching the body.
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 // A 2xx other than 204 still requires a non-null body. An empty 200 therefore
                 // fails with "Body is null", wrapped as a NetworkException.
                 Unit body = execute.body();
@@ -318,7 +317,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion3 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion3.fromResponse(execute));
@@ -358,7 +357,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -398,7 +397,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -438,7 +437,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -497,7 +496,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -535,7 +534,7 @@ public final class BpItemsClient {
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
@@ -572,7 +571,7 @@ public final class BpItemsClient {
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
@@ -609,7 +608,7 @@ public final class BpItemsClient {
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
@@ -645,7 +644,7 @@ public final class BpItemsClient {
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
@@ -681,7 +680,7 @@ public final class BpItemsClient {
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
@@ -721,7 +720,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -759,7 +758,7 @@ public final class BpItemsClient {
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
@@ -808,7 +807,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -854,7 +853,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -893,7 +892,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -934,7 +933,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -973,7 +972,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -1012,7 +1011,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -1051,7 +1050,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -1091,7 +1090,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -1139,7 +1138,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -1184,7 +1183,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -1223,7 +1222,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
@@ -1262,7 +1261,7 @@ public final class BpItemsClient {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     ApiError.Companion companion2 = ApiError.Companion;
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));

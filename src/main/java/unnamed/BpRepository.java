@@ -495,9 +495,9 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    // Any code from 200 to 300 inclusive counts as success; for example 204 passes
-                    // this check and then fails on a null body, while 301 goes to the error path.
-                    if (!(200 <= code && code < 301)) {
+                    // Any code from 200 to 299 inclusive counts as success; for example 204 passes
+                    // this check and then fails on a null body, while 300 goes to the error path.
+                    if (!(200 <= code && code < 300)) {
                         ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
@@ -547,7 +547,7 @@ public final class BpRepository extends BaseRepository {
                         fields = new BusinessPartnerForm();
                     }
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
@@ -605,10 +605,9 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    // Success is any code from 200 to 300 inclusive. 300 itself is accepted, while
-                    // 301 and above, and anything below 200, are turned into an ApiError built
-                    // from the response.
-                    if (!(200 <= code && code < 301)) {
+                    // Success is any code from 200 to 299 inclusive. 300 and above, and anything
+                    // below 200, are turned into an ApiError built from the response.
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         // Thrown inside the inner try, so the catch below must let
@@ -670,7 +669,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(BranchResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     body = (BranchResponse) (Object) Unit.INSTANCE;
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -721,7 +720,7 @@ public final class BpRepository extends BaseRepository {
                         promo = new BPPromoRemoteDTO();
                     }
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -756,7 +755,7 @@ public final class BpRepository extends BaseRepository {
     }
 
     /**
-     * The request has no meaningful body. Success only means a code between 200 and 300 with a non
+     * The request has no meaningful body. Success only means a code between 200 and 299 with a non
      * null body, which ApiUnitResultFactory's mapper then receives.
      */
     public final void addPaymentMethod(String bpId, AddPaymentMethodResponse addBPPaymentMethodResponse) throws NetworkException {
@@ -770,7 +769,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -817,7 +816,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -859,7 +858,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -906,7 +905,7 @@ public final class BpRepository extends BaseRepository {
                         paypal = new PayPalDTO(null, null, null);
                     }
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -954,7 +953,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -1006,7 +1005,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -1063,7 +1062,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -1111,7 +1110,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -1165,7 +1164,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -1208,7 +1207,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         ApiError.Companion errors = ApiError.Companion;
                         ApiError apiError = errors.fromResponse(response);
                         throw new NetworkException(apiError);
@@ -1259,10 +1258,9 @@ public final class BpRepository extends BaseRepository {
                 // through to the 2xx branch. There its empty body throws "Body is null", which the
                 // catch below wraps as a NetworkException.
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    // Any code from 200 through 300 inclusive counts as success, so a 300 response
-                    // is also read as a body. Everything else, including 301 and above, goes to
-                    // ApiError.fromResponse.
-                    if (200 <= code && code < 301) {
+                    // Any code from 200 through 299 inclusive counts as success. Everything else,
+                    // including 300 and above, goes to ApiError.fromResponse.
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             return (BusinessPartnerPage) mapper.invoke(body);
@@ -1325,7 +1323,7 @@ public final class BpRepository extends BaseRepository {
                 // This is the only way a bodiless delete can succeed, because the 2xx branch below
                 // rejects a null body.
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
@@ -1371,7 +1369,7 @@ public final class BpRepository extends BaseRepository {
                 Response<ApiResponse<BusinessPartnerPage>> execute = this.api.getTaxBranchSelection(bpId, taxId, queryParams.getLimit(), queryParams.getPage()).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             return (BusinessPartnerPage) mapper.invoke(body);
@@ -1412,7 +1410,7 @@ public final class BpRepository extends BaseRepository {
                 Response<Unit> execute = this.api.deleteBusinessProfile(id).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
@@ -1457,7 +1455,7 @@ public final class BpRepository extends BaseRepository {
                 Response<ApiResponse<BusinessPartnerPage>> execute = businessProfileApi.getActiveBranchesSimple(bpId, page.intValue(), queryParams.getLimit()).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             return (BusinessPartnerPage) mapper.invoke(body);
@@ -1498,7 +1496,7 @@ public final class BpRepository extends BaseRepository {
                 Response<Unit> execute = this.api.deletePromotion(id, promoId).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
@@ -1542,7 +1540,7 @@ public final class BpRepository extends BaseRepository {
                 // The declared type is ApiResponse, not Unit, so a 204 here also ends as
                 // the "Body is null" failure.
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             return (ApiResponse) mapper.invoke(body);
@@ -1583,7 +1581,7 @@ public final class BpRepository extends BaseRepository {
                 Response<Unit> execute = this.api.deleteSingleBranchV2(branchId).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
@@ -1625,7 +1623,7 @@ public final class BpRepository extends BaseRepository {
                 Response<ApiResponse<BPMissingFeaturesChipsDTO>> execute = this.api.getMissingChips(bpId).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             return (BPMissingFeaturesChipsDTO) mapper.invoke(body);
@@ -1665,7 +1663,7 @@ public final class BpRepository extends BaseRepository {
                 Response<Unit> execute = this.api.deleteSingleBranch(branchId).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
@@ -1723,7 +1721,7 @@ public final class BpRepository extends BaseRepository {
                 Response<Unit> execute = this.api.disconnectPaypal(bpId).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             mapper.invoke(body);
@@ -1773,7 +1771,7 @@ public final class BpRepository extends BaseRepository {
                 Response<ApiResponse<LegalInfoDTO>> execute = this.api.getLegalInfo(countryShortCode).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             return (LegalInfoDTO) mapper.invoke(body);
@@ -1828,7 +1826,7 @@ public final class BpRepository extends BaseRepository {
                 Response<ApiResponse<GetBPManagersResponse>> execute = this.api.getBranchManagers(bpId, queryParams.getPage(), queryParams.getLimit()).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             return (GetBPManagersResponse) mapper.invoke(body);
@@ -1868,7 +1866,7 @@ public final class BpRepository extends BaseRepository {
                 Response<ApiResponse<PromoResult>> execute = this.api.getGarvenexContents(id).execute();
                 int code = execute.code();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         Object body = execute.body();
                         if (body != null) {
                             return (PromoResult) mapper.invoke(body);
@@ -1938,10 +1936,9 @@ public final class BpRepository extends BaseRepository {
                         places = new ArrayList<>();
                     }
                 } else {
-                    // Success is 200 through 300 inclusive, so a 300 response is read as a body,
-                    // not as an error. Any other code is turned into an ApiError built from the
-                    // response and thrown as a NetworkException.
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    // Success is 200 through 299 inclusive. Any other code is turned into an ApiError
+                    // built from the response and thrown as a NetworkException.
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2009,7 +2006,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2061,7 +2058,7 @@ public final class BpRepository extends BaseRepository {
                         return networkDTOList;
                     }
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2113,7 +2110,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2161,7 +2158,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2210,7 +2207,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2256,7 +2253,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2302,7 +2299,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     entity = ((ApiResponse) (Object) Unit.INSTANCE).getEntity();
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2346,7 +2343,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2388,7 +2385,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2436,7 +2433,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2478,7 +2475,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2526,7 +2523,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2573,7 +2570,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2619,7 +2616,7 @@ public final class BpRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+                    if ((200 <= code && code < 300 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
@@ -2666,9 +2663,9 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = (ApiResponse<RequestResultDto>) (Object) Unit.INSTANCE;
             } else {
-               // Any code from 200 through 300 counts as success, so 300 is accepted too.
+               // Any code from 200 through 299 counts as success.
                // Everything else becomes a NetworkException built from the error response.
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -2719,7 +2716,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(BranchResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = (BranchResponse) (Object) Unit.INSTANCE;
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -2762,7 +2759,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(TosResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = (TosResponse) (Object) Unit.INSTANCE;
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -2806,10 +2803,10 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                Unit result = Unit.INSTANCE;
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
-               // A 200 through 300 response with an empty body still fails here, even though the
+               // A 200 through 299 response with an empty body still fails here, even though the
                // body itself is never used.
                Object body = response.body();
                if (body == null) {
@@ -2855,7 +2852,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -2899,7 +2896,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                extractor.invoke(Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -2941,7 +2938,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -2982,7 +2979,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                extractor.invoke(Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -3028,7 +3025,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -3070,7 +3067,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                extractor.invoke(Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -3112,7 +3109,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -3153,7 +3150,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                extractor.invoke(Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -3195,7 +3192,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -3237,7 +3234,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -3280,7 +3277,7 @@ public final class BpRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                result = extractor.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-               if (!(200 <= code && code < 301)) {
+               if (!(200 <= code && code < 300)) {
                   throw new NetworkException(ApiError.Companion.fromResponse(response));
                }
                Object body = response.body();
@@ -3332,9 +3329,9 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                // Any code from 200 to 300 inclusive counts as success, so 300 reaches the body
-                // check but 301 does not.
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                // Any code from 200 to 299 inclusive counts as success, so 299 reaches the body
+                // check but 300 does not.
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3381,7 +3378,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3433,7 +3430,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3488,7 +3485,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3537,7 +3534,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3597,7 +3594,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3641,7 +3638,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 callback.invoke(Unit.INSTANCE);
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3682,7 +3679,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 // No content, nothing to read
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3727,7 +3724,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3782,7 +3779,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 // No content, nothing to read
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3828,7 +3825,7 @@ public final class BpRepository extends BaseRepository {
                 if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     myResponse = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(statusCode >= 200 && statusCode < 301)) {
+                    if (!(statusCode >= 200 && statusCode < 300)) {
                         ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
@@ -3872,7 +3869,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 // No content, nothing to read
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -3918,7 +3915,7 @@ public final class BpRepository extends BaseRepository {
                 if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     myResponse = callback.invoke((ApiResponse<Object>) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(statusCode >= 200 && statusCode < 301)) {
+                    if (!(statusCode >= 200 && statusCode < 300)) {
                         ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
@@ -3959,7 +3956,7 @@ public final class BpRepository extends BaseRepository {
             if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 // No content, nothing to read
             } else {
-                if (!(statusCode >= 200 && statusCode < 301)) {
+                if (!(statusCode >= 200 && statusCode < 300)) {
                     ApiError error = ApiError.Companion.fromResponse(response);
                     throw new NetworkException(error);
                 }
@@ -4027,9 +4024,9 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
-					// Codes 200 through 300 inclusive count as success. For example, 200 and 300
-					// both pass, while 301 and 404 become an ApiError built from the response.
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					// Codes 200 through 299 inclusive count as success. For example, 200 and 299
+					// both pass, while 300 and 404 become an ApiError built from the response.
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4083,7 +4080,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					Unit unit = Unit.INSTANCE;
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4137,7 +4134,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4208,7 +4205,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					mapper.invoke(Unit.INSTANCE);
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4251,7 +4248,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					Unit unit = Unit.INSTANCE;
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4303,7 +4300,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4361,7 +4358,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4406,7 +4403,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4469,7 +4466,7 @@ public final class BpRepository extends BaseRepository {
 						bpAnalyticsDTO = new BpAnalyticsDTO();
 					}
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4517,7 +4514,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4565,7 +4562,7 @@ public final class BpRepository extends BaseRepository {
 						fields = new BusinessPartnerForm();
 					}
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);
@@ -4617,7 +4614,7 @@ public final class BpRepository extends BaseRepository {
 				if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
 					result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 				} else {
-					if ((200 <= code && code < 301 ? 1 : 0) == 0) {
+					if ((200 <= code && code < 300 ? 1 : 0) == 0) {
 						ApiError.Companion companion = ApiError.Companion;
 						Intrinsics.checkNotNullExpressionValue(response, "response");
 						ApiError error = companion.fromResponse(response);

@@ -535,7 +535,7 @@ public final class BpRepository2 extends BaseRepository {
     }
 
     /**
-     * Blocking delete. It returns normally on 204, or on any 200 to 300 response that has a body,
+     * Blocking delete. It returns normally on 204, or on any 200 to 299 response that has a body,
      * and otherwise throws NetworkException.
      */
     public final void deleteBpSync(String id) throws NetworkException {
@@ -550,8 +550,8 @@ public final class BpRepository2 extends BaseRepository {
                 if (code == 204 && (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))) {
                     Unit emptySuccess = Unit.INSTANCE;
                 } else {
-                    // The success range covers 200 through 300 inclusive.
-                    boolean isSuccessful = 200 <= code && code < 301;
+                    // The success range covers 200 through 299 inclusive.
+                    boolean isSuccessful = 200 <= code && code < 300;
                     if (isSuccessful) {
                         Object body = response.body();
                         if (body != null) {
@@ -619,7 +619,7 @@ public final class BpRepository2 extends BaseRepository {
                     ApiResponse body = (ApiResponse) mapRequired.invoke((ApiResponse<BusinessProfile>) (Object) emptySuccess);
                     return body;
                 }
-                boolean isSuccessful = 200 <= code && code < 301;
+                boolean isSuccessful = 200 <= code && code < 300;
                 if (isSuccessful) {
                     Object body = response.body();
                     if (body != null) {
@@ -674,7 +674,7 @@ public final class BpRepository2 extends BaseRepository {
                     // constructor fields.
                     return analytics != null ? analytics : new BpAnalyticsDTO();
                 }
-                boolean isSuccessful = 200 <= code && code < 301;
+                boolean isSuccessful = 200 <= code && code < 300;
                 if (isSuccessful) {
                     Object body = response.body();
                     if (body != null) {
@@ -741,7 +741,7 @@ public final class BpRepository2 extends BaseRepository {
                     BpStepsResponse body = (BpStepsResponse) mapRequired.invoke((ApiResponse<BpStepsResponse>) (Object) emptySuccess);
                     return body;
                 }
-                boolean isSuccessful = 200 <= code && code < 301;
+                boolean isSuccessful = 200 <= code && code < 300;
                 if (isSuccessful) {
                     Object body = response.body();
                     if (body != null) {

@@ -41,10 +41,9 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    // Any code from 200 to 300 inclusive counts as success; everything else
-                    // becomes a NetworkException built from the response, so 300 is treated as
-                    // success too.
-                    if (!(200 <= code && code < 301)) {
+                    // Any code from 200 to 299 inclusive counts as success; everything else
+                    // becomes a NetworkException built from the response.
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -95,7 +94,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -138,7 +137,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -179,7 +178,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -218,7 +217,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -256,7 +255,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -298,7 +297,7 @@ public final class CommentService {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
                 Object body = response.body();
@@ -335,7 +334,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -374,7 +373,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -413,7 +412,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -452,7 +451,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -492,7 +491,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -535,7 +534,7 @@ public final class CommentService {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke(Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
                     Object body = response.body();
@@ -607,7 +606,7 @@ public final class CommentService {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
                 Object body = response.body();

@@ -529,9 +529,9 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-                // Codes 200 through 300 inclusive count as success. For example, 300 passes and
-                // 301 throws with the server's error parsed from the response.
-                if (!(200 <= code && code < 301)) {
+                // Codes 200 through 299 inclusive count as success. For example, 299 passes and
+                // 300 throws with the server's error parsed from the response.
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     // This NetworkException is rethrown unchanged by the catch below, so it is
                     // never wrapped twice.
@@ -582,7 +582,7 @@ public final class CouponRepository extends BaseRepository {
                 textContent = new TextContent();
                 content = empty.getResponse();
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
@@ -629,7 +629,7 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
@@ -685,7 +685,7 @@ public final class CouponRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
@@ -725,7 +725,7 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
@@ -766,7 +766,7 @@ public final class CouponRepository extends BaseRepository {
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(CouponResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     couponResponse = (CouponResponse) (Object) Unit.INSTANCE;
                 } else {
-                    if (!(200 <= code && code < 301)) {
+                    if (!(200 <= code && code < 300)) {
                         Intrinsics.checkNotNullExpressionValue(response, "response");
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
                     }
@@ -815,11 +815,11 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
-                // Any other code from 200 through 300 still needs a body, or it throws.
+                // Any other code from 200 through 299 still needs a body, or it throws.
                 Object body = response.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null");
@@ -855,7 +855,7 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
@@ -894,7 +894,7 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 mapper.invoke(Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
@@ -934,7 +934,7 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(CouponResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = mapper.invoke((CouponResponse) (Object) Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
@@ -974,7 +974,7 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }
@@ -1016,7 +1016,7 @@ public final class CouponRepository extends BaseRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
             } else {
-                if (!(200 <= code && code < 301)) {
+                if (!(200 <= code && code < 300)) {
                     Intrinsics.checkNotNullExpressionValue(response, "response");
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
                 }

@@ -247,9 +247,7 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
                 @Suppress("UNCHECKED_CAST")
                 mapper(Unit as T)
             } else {
-                // The range includes 300, so a 300 response is treated as success and its body is
-                // mapped.
-                if (code !in 200..300) {
+                if (code !in 200..299) {
                     throw NetworkException(ApiError.fromResponse(response))
                 }
                 val body = response.body() ?: error("Body is null")

@@ -21,7 +21,7 @@ import java.net.UnknownHostException;
 
 /**
  * Wraps JobAtPlaceService. Every method runs its call synchronously and uses one shared scheme. A
- * 2xx (up to 300) with a body is mapped to the result. Any other status becomes a NetworkException
+ * 2xx (up to 299) with a body is mapped to the result. Any other status becomes a NetworkException
  * from ApiError.fromResponse. An unknown host becomes a NetworkException with a fixed code. Every
  * other Throwable becomes a NetworkException from ApiError.fromError.
  */
@@ -56,9 +56,9 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (ApiResponse) resultMapper.invoke(Unit.INSTANCE);
             }
-            // The success range is 200 to 300 inclusive. For example, 201 and 300 both count as
-            // success, while 301 and 404 go to the error path.
-            if (200 <= code && code < 301) {
+            // The success range is 200 to 299 inclusive. For example, 201 and 299 both count as
+            // success, while 300 and 404 go to the error path.
+            if (200 <= code && code < 300) {
                 ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
                     return (ApiResponse) resultMapper.invoke(body);
@@ -66,7 +66,7 @@ public final class JobAtPlaceRepository {
                 String message = "Body is null".toString();
                 throw new IllegalStateException(message);
             }
-            // Reached only for codes outside 200..300. The error is built from the whole response,
+            // Reached only for codes outside 200..299. The error is built from the whole response,
             // and the NetworkException thrown here has no cause.
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -108,7 +108,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobsListDto) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobsListDto> body = response.body();
                 if (body != null) {
                     return (JobsListDto) resultMapper.invoke(body);
@@ -147,7 +147,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (BpJobsCarouselDto) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<BpJobsCarouselDto> body = response.body();
                 if (body != null) {
                     return (BpJobsCarouselDto) resultMapper.invoke(body);
@@ -188,7 +188,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobDetailsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
                     return (JobDetailsDTO) resultMapper.invoke(body);
@@ -228,7 +228,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobsListDto) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobsListDto> body = response.body();
                 if (body != null) {
                     return (JobsListDto) resultMapper.invoke(body);
@@ -276,7 +276,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (BPJobApplicantsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<BPJobApplicantsDTO> body = response.body();
                 if (body != null) {
                     return (BPJobApplicantsDTO) resultMapper.invoke(body);
@@ -330,7 +330,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobDetailsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
                     return (JobDetailsDTO) resultMapper.invoke(body);
@@ -377,7 +377,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobDetailsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
                     return (JobDetailsDTO) resultMapper.invoke(body);
@@ -422,7 +422,7 @@ public final class JobAtPlaceRepository {
             }
             // A 2xx other than 204 must still give a non-null Unit body. Otherwise "Body is null"
             // is thrown and then wrapped by the catch.
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 Unit unitBody = response.body();
                 if (unitBody != null) {
                     emptyMapper.invoke(unitBody);
@@ -464,7 +464,7 @@ public final class JobAtPlaceRepository {
                 emptyMapper.invoke(Unit.INSTANCE);
                 return;
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 Unit unitBody = response.body();
                 if (unitBody != null) {
                     emptyMapper.invoke(unitBody);
@@ -512,7 +512,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobApplicationNotesDto) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobApplicationNotesDto> body = response.body();
                 if (body != null) {
                     return (JobApplicationNotesDto) resultMapper.invoke(body);
@@ -552,7 +552,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobApplicationNotesDto) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobApplicationNotesDto> body = response.body();
                 if (body != null) {
                     return (JobApplicationNotesDto) resultMapper.invoke(body);
@@ -597,7 +597,7 @@ public final class JobAtPlaceRepository {
                 emptyMapper.invoke(Unit.INSTANCE);
                 return;
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 Unit unitBody = response.body();
                 if (unitBody != null) {
                     emptyMapper.invoke(unitBody);
@@ -646,7 +646,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (BusinessPartnerPage) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<BusinessPartnerPage> body = response.body();
                 if (body != null) {
                     return (BusinessPartnerPage) resultMapper.invoke(body);
@@ -687,7 +687,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (ApplicantDetailsDto) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<ApplicantDetailsDto> body = response.body();
                 if (body != null) {
                     return (ApplicantDetailsDto) resultMapper.invoke(body);
@@ -726,7 +726,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobsAtPlaceDTO) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobsAtPlaceDTO> body = response.body();
                 if (body != null) {
                     return (JobsAtPlaceDTO) resultMapper.invoke(body);
@@ -766,7 +766,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobsAtPlacesDTO) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobsAtPlacesDTO> body = response.body();
                 if (body != null) {
                     return (JobsAtPlacesDTO) resultMapper.invoke(body);
@@ -805,7 +805,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobApplicant) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobApplicant> body = response.body();
                 if (body != null) {
                     return (JobApplicant) resultMapper.invoke(body);
@@ -851,7 +851,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (BusinessPartnerPage) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<BusinessPartnerPage> body = response.body();
                 if (body != null) {
                     return (BusinessPartnerPage) resultMapper.invoke(body);
@@ -890,7 +890,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobApplicant) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobApplicant> body = response.body();
                 if (body != null) {
                     return (JobApplicant) resultMapper.invoke(body);
@@ -929,7 +929,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (Person) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<Person> body = response.body();
                 if (body != null) {
                     return (Person) resultMapper.invoke(body);
@@ -971,7 +971,7 @@ public final class JobAtPlaceRepository {
                 emptyMapper.invoke(Unit.INSTANCE);
                 return;
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 Unit unitBody = response.body();
                 if (unitBody != null) {
                     emptyMapper.invoke(unitBody);
@@ -1013,7 +1013,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(UserJobsDto.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (UserJobsDto) emptyMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 UserJobsDto body = response.body();
                 if (body != null) {
                     return (UserJobsDto) emptyMapper.invoke(body);
@@ -1053,7 +1053,7 @@ public final class JobAtPlaceRepository {
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 return (JobDetailsDTO) resultMapper.invoke(Unit.INSTANCE);
             }
-            if (200 <= code && code < 301) {
+            if (200 <= code && code < 300) {
                 ApiResponse<JobDetailsDTO> body = response.body();
                 if (body != null) {
                     return (JobDetailsDTO) resultMapper.invoke(body);

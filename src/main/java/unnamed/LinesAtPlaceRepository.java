@@ -62,9 +62,8 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    // Success is 200 to 300 inclusive. For example, 299 and 300 pass and 301
-                    // fails, so a 300 reply is read as a body.
-                    if (200 <= code && code < 301) {
+                    // Success is 200 to 299 inclusive. For example, 299 passes and 300 fails.
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -129,7 +128,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -176,7 +175,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -221,7 +220,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -268,7 +267,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -314,7 +313,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -359,7 +358,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -405,7 +404,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -450,7 +449,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -497,7 +496,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -543,7 +542,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -589,7 +588,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -635,7 +634,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -681,7 +680,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -730,7 +729,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -779,7 +778,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -826,7 +825,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -872,7 +871,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -918,7 +917,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -964,7 +963,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1010,7 +1009,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1057,7 +1056,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1103,7 +1102,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1149,7 +1148,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1195,7 +1194,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1242,7 +1241,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1287,7 +1286,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1332,7 +1331,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1378,7 +1377,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1425,7 +1424,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1471,7 +1470,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1517,7 +1516,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1563,7 +1562,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1627,7 +1626,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1672,7 +1671,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1717,7 +1716,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1763,7 +1762,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1808,7 +1807,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1868,7 +1867,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1914,7 +1913,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -1961,7 +1960,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2007,7 +2006,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2053,7 +2052,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2099,7 +2098,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2145,7 +2144,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2204,7 +2203,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2258,7 +2257,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2304,7 +2303,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2350,7 +2349,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2396,7 +2395,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2441,7 +2440,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2487,7 +2486,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2532,7 +2531,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2578,7 +2577,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2623,7 +2622,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2700,7 +2699,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2748,7 +2747,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2795,7 +2794,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2849,7 +2848,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2894,7 +2893,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2939,7 +2938,7 @@ public final class LinesAtPlaceRepository {
                     resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -2988,7 +2987,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3034,7 +3033,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3081,7 +3080,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3127,7 +3126,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3175,7 +3174,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3221,7 +3220,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3267,7 +3266,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3315,7 +3314,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3361,7 +3360,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3411,7 +3410,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {
@@ -3457,7 +3456,7 @@ public final class LinesAtPlaceRepository {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
-                    if (200 <= code && code < 301) {
+                    if (200 <= code && code < 300) {
                         success = true;
                     }
                     if (!success) {

@@ -31,8 +31,8 @@ public final class PagedUsersSingle extends Single<BpJobsCarouselDto> {
             Number page = this.queryParams.getPage();
             Intrinsics.checkNotNullExpressionValue(page, "queryParams.page");
             Response<ApiResponse<BpJobsCarouselDto>> response = service.getBpJobsCarousel(bpId, limit, page.intValue()).execute();
-            // Any status outside 200-300 carries the server's error; a success without a page is an error too.
-            if (response.code() < 200 || response.code() > 300) {
+            // Any status outside 200-299 carries the server's error; a success without a page is an error too.
+            if (response.code() < 200 || response.code() > 299) {
                 throw new NetworkException(ApiError.Companion.fromResponse(response));
             }
             ApiResponse<BpJobsCarouselDto> body = response.body();

@@ -41,8 +41,8 @@ public final class ProductRepository {
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
-            // The range 200 to 300 counts as success, so a 300 reply is read for a body as well.
-            if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
+            // The range 200 to 299 counts as success; any other reply is read as an error.
+            if ((200 <= statusCode && statusCode < 300 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError apiError = companion.fromResponse(response);
@@ -89,7 +89,7 @@ public final class ProductRepository {
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
-            if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
+            if ((200 <= statusCode && statusCode < 300 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError apiError = companion.fromResponse(response);
@@ -129,7 +129,7 @@ public final class ProductRepository {
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
-            if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
+            if ((200 <= statusCode && statusCode < 300 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError apiError = companion.fromResponse(response);
@@ -170,7 +170,7 @@ public final class ProductRepository {
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
-            if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
+            if ((200 <= statusCode && statusCode < 300 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError apiError = companion.fromResponse(response);
@@ -211,7 +211,7 @@ public final class ProductRepository {
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
-            if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
+            if ((200 <= statusCode && statusCode < 300 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError apiError = companion.fromResponse(response);
@@ -252,7 +252,7 @@ public final class ProductRepository {
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             callback.invoke(Unit.INSTANCE);
          else {
-            if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
+            if ((200 <= statusCode && statusCode < 300 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
                Intrinsics.checkNotNullExpressionValue(response, "response");
                ApiError apiError = companion.fromResponse(response);

@@ -36,9 +36,9 @@ public final class ReportSubmitter implements RepresentativeUpdater {
       if (204 == code && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(beanClass), Reflection.getOrCreateKotlinClass(Unit.class))) {
         callback.invoke(Unit.INSTANCE);
       } else {
-        // Codes 200 to 300 count as success; for example, 300 passes and 301 is mapped from the
+        // Codes 200 to 299 count as success; for example, 299 passes and 300 is mapped from the
         // response.
-        if (!(200 <= code && code < 301)) {
+        if (!(200 <= code && code < 300)) {
           ApiError.Companion companion = ApiError.Companion;
           Intrinsics.checkNotNullExpressionValue(pdoItemsResponse, "response");
           ApiError apiError = companion.fromResponse(pdoItemsResponse);
@@ -87,7 +87,7 @@ public final class ReportSubmitter implements RepresentativeUpdater {
       if (204 == code && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(beanClass), Reflection.getOrCreateKotlinClass(Unit.class))) {
         callback.invoke(Unit.INSTANCE);
       } else {
-        if (!(200 <= code && code < 301)) {
+        if (!(200 <= code && code < 300)) {
           ApiError.Companion companion = ApiError.Companion;
           Intrinsics.checkNotNullExpressionValue(pdoItemsResponse, "response");
           ApiError apiError = companion.fromResponse(pdoItemsResponse);

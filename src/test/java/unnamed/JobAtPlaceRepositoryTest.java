@@ -71,4 +71,18 @@ public class JobAtPlaceRepositoryTest {
             assertEquals("gone", e.getCause().getMessage());
         }
     }
+
+    @Test
+    public void aThreeHundredReplyCarriesTheServersErrorNotBodyIsNull() {
+        server.enqueue(new MockResponse().setResponseCode(300).setBody("{\"code\":3000,\"message\":\"choose\"}"));
+
+        try {
+            repository.getBpJobs("bp-1", 20, 1);
+            fail("a 300 must throw");
+        } catch (NetworkException e) {
+            assertEquals(3000, e.getCode());
+            assertEquals(300, e.getResponseCode());
+            assertEquals("choose", e.getCause().getMessage());
+        }
+    }
 }
