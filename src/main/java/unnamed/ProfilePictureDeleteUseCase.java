@@ -16,6 +16,7 @@ public class ProfilePictureDeleteUseCase extends BasePresenter {
     }
 
     public void onFailure(Throwable e) {
+        if (listener != null) listener.onFailure(e.getMessage());
     }
 
     // 9320 and 9321 are the two result codes passed with the request
