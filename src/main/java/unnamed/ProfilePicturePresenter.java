@@ -38,6 +38,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         // The dimension is converted to pixels and rounded up, so 72.4 becomes 73 and the image
         // request is never smaller than its slot.
         photoSizePx = (int) Math.ceil(GarveNexApplication.getInstance().getResources().getDimension(R.dimen.user_profile_photo_size));
+        EventBusHolder.getInstance().register(this);
 
     }
 
@@ -129,6 +130,10 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
     private void uploadPicture(ProfilePicture picture) {
         if (view != null) {
             addDisposable(CropUseCase.create(picture).subscribe(this::showPictureVersions, throwable -> {
+                if (view != null) {
+                    view.setProgressVisible(false);
+                    view.onError(throwable.getMessage());
+                }
             }));
         }
     }
@@ -207,7 +212,12 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         if (view != null) {
             view.showProgress();
             addDisposable(UploadPicturesUseCase.create(pictures).subscribe(this::onPicturesDownloaded,
-                    throwable -> logUploadError(throwable)));
+                    throwable -> {
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                        logUploadError(throwable);
+                    }));
         }
     }
 

@@ -31,6 +31,7 @@ import unnamed.BaseActivity;
 import unnamed.ProfilePicture;
 import unnamed.ProfilePictureAdapter;
 import unnamed.ComponentProvider;
+import unnamed.EventBusHolder;
 import unnamed.GarveNexUtils;
 import unnamed.ShareWithPeopleView;
 import unnamed.Person;
@@ -93,6 +94,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements P
     }
 
     public final void setupPresenter() {
+        EventBusHolder.getInstance().unregister(presenter);
         presenter = new ProfilePicturePresenter(this, user);
         // Views are built once the root view has been laid out and its size is known
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
