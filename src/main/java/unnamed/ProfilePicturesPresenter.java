@@ -107,6 +107,8 @@ public class ProfilePicturesPresenter extends BasePresenter {
 
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
+        if (pageState != null)
+            pageState.setLoading(false);
         if (view != null)
             view.onFailure(GarveNexApplication.genericErrorMessage);
     }
