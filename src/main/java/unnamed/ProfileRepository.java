@@ -104,7 +104,7 @@ public final class ProfileRepository {
      * Drops the loaded state and every observer; observers must register again afterwards.
      */
     public void clear() {
-        disposables.dispose(this);
+        disposables.dispose(lock);
         appComponent.getUserCache().clearCache();
         synchronized (lock) {
             currentResult = null;
@@ -156,9 +156,11 @@ public final class ProfileRepository {
             disposables.add(lock, disposable);
             return;
         }
-        Iterator<UserPredicate> iterator = observers.iterator();
-        while (iterator.hasNext()) {
-            iterator.next().accepts(null);
+        synchronized (observers) {
+            Iterator<UserPredicate> iterator = observers.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().accepts(null);
+            }
         }
     }
 
