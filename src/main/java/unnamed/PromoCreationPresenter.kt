@@ -203,9 +203,9 @@ class PromoCreationPresenter(view: PromoDetailsView?, promoId: Int, promo: BPPro
     }
 
     override fun onImagesSelected(images: List<ChatMedia>?) {
-        if (images != null) {
+        if (!images.isNullOrEmpty()) {
             selectedPicture = ContentItem().apply {
-                // Only the first image is kept. An empty non-null list would make first() throw.
+                // Only the first image is kept. An empty list is ignored.
                 localPath = images.first().localPath // just one
             }
             showPicture()

@@ -123,4 +123,12 @@ public class PromoCreationPresenterTest {
         assertEquals(Collections.singletonList("showMessage:"
                 + GarveNexApplication.getInstance().getString(R.string.msg_error_missing_promo_day_of_week)), viewCalls);
     }
+
+    @Test
+    public void anEmptyPickOfImagesLeavesTheFormAsItWas() {
+        viewCalls.clear();
+        presenter.onImagesSelected(Collections.emptyList());
+
+        assertTrue(viewCalls.toString(), viewCalls.isEmpty());
+    }
 }
