@@ -24,20 +24,19 @@ public class PromoPresenter extends BasePresenter6 implements WizardPresenter {
     }
 
     /**
-     * Errors without a message are dropped entirely, so the loading state stays on and Done stays
-     * disabled.
+     * Errors without a message show no text, but the loading state is still cleared and Done
+     * enabled again.
      */
     public static final void onAddPromoError(PromoPresenter this$0, Throwable e) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String message = e.getMessage();
-        if (message == null) {
-            return;
-        }
         PromoScreen promoScreen = this$0.getView();
         if (promoScreen == null) {
             return;
         }
-        this$0.showError(message);
+        if (message != null) {
+            this$0.showError(message);
+        }
         promoScreen.hideLoading();
         promoScreen.setButtonsEnabled(true);
     }
@@ -125,8 +124,8 @@ public class PromoPresenter extends BasePresenter6 implements WizardPresenter {
     }
 
     /**
-     * Done is disabled and loading shown before the null check, so with no loaded promo both stay
-     * that way and nothing is sent.
+     * Done is disabled and loading shown before the null check; with no loaded promo both are
+     * restored and nothing is sent.
      */
     @Override
     public void done() {
@@ -147,6 +146,9 @@ public class PromoPresenter extends BasePresenter6 implements WizardPresenter {
                             x0 -> onAddPromoError(this, (Throwable) x0));
             Intrinsics.checkNotNullExpressionValue(disposable, "AddPromotionUseCase(mBPD\u2026 }\n                    })");
             addDisposable(disposable);
+        } else if (promoScreen != null) {
+            promoScreen.hideLoading();
+            promoScreen.setButtonsEnabled(true);
         }
     }
 
