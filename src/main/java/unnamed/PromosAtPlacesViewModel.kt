@@ -52,10 +52,11 @@ class PromosAtPlacesViewModel(var location: Location? = null) : DisposingViewMod
             return
         // Marked loading before subscribing so a repeated call hits the guard above.
         promosAtPlacesLiveData.value = Resource.loading(true)
-        // doFinally clears the loading flag after both success and failure.
+        // doOnEvent clears the loading flag before the success or failure value, which stays the
+        // held value.
         addDisposable(UseCaseExecutor
                 .execute(GetPromotionsAtPlacesUseCase(promosAtPlacesQueryParams))
-                .doFinally { promosAtPlacesLiveData.value = Resource.loading(false) }
+                .doOnEvent { _, _ -> promosAtPlacesLiveData.value = Resource.loading(false) }
                 .subscribe({
                     // The next call requests the page the server reports, not a local counter.
                     promosAtPlacesQueryParams.noMoreData = it.noMoreData

@@ -124,4 +124,22 @@ public class PromosAtPlacesViewModelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
     }
+
+    @Test
+    public void aScreenThatObservesAfterThePageLoadedStillGetsTheCards() throws Exception {
+        server.enqueue(new MockResponse().setBody(page(true, 2, "p1", "per")));
+        Location location = new Location("test");
+        location.setLatitude(40.5);
+        location.setLongitude(-3.7);
+        PromosAtPlacesViewModel viewModel = new PromosAtPlacesViewModel(location);
+        server.takeRequest(10, TimeUnit.SECONDS);
+        for (int i = 0; i < 500 && Resource.loading(true).equals(viewModel.getPromosLiveData().getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        Resource<List<AttachmentModel>> shown = viewModel.getPromosLiveData().getValue();
+        assertTrue(String.valueOf(shown), shown instanceof Resource.Success);
+        assertEquals(1, ((Resource.Success<List<AttachmentModel>>) shown).getElement().size());
+    }
 }
