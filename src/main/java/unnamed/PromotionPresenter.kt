@@ -59,14 +59,14 @@ class PromotionPresenter(
             BusinessProfileRepository.INSTANCE.fetchCurrency(countryCode, object : BpCallback<CurrencyDTO?> {
                 public override fun onComplete(currencyDTO: CurrencyDTO?) {
                     // A null currency stops the promotion load, but loading is still turned off
-                    // below.
+                    // here; a page fetch started below turns it back on.
+                    setLoading(false)
                     if (currencyDTO != null) {
                         currency = currencyDTO
                         // A known branch loads only that branch's promotions; otherwise the
                         // merchant-wide list is fetched.
                         branch?.let { loadBranchPromotions(it) } ?: loadBranches()
                     }
-                    setLoading(false)
                 }
 
                 public override fun onError(message: String) {
@@ -222,7 +222,7 @@ class PromotionPresenter(
                         pagination.page = result.nextPage
                         addPromotionsPage(result.promotions, append)
                     },
-                    { e -> e.message?.let(this::showError) }
+                    { e -> showError(e.message ?: GarveNexApplication.genericErrorMessage) }
                 )
             addDisposable(disposable)
         }
