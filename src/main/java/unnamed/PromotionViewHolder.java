@@ -69,6 +69,8 @@ public final class PromotionViewHolder extends BaseViewHolder<AttachmentModel> {
         promoRatingBar.setVisibility(attachment.isFeatured() ? View.GONE : View.VISIBLE);
 
         if (attachment.isFeatured()) {
+            itemBinding.getRoot().setOnClickListener(null);
+
             View vwPromoImgCurrency = itemBinding.txtVwPromoImgCurrency;
             vwPromoImgCurrency.setVisibility(View.GONE);
 
