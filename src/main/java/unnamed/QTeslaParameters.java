@@ -17,10 +17,10 @@ public class QTeslaParameters {
 
     public static int getSignatureSize(int i) {
         if (i == 5) {
-            return 5224;
+            return 2592;
         }
         if (i == 6) {
-            return 12392;
+            return 5664;
         }
         throw new IllegalArgumentException("unknown security category: " + i);
     }
