@@ -39,6 +39,8 @@ public class QueryParams implements Parcelable {
         momentInitialRequest = (Long) in.readValue(Long.class.getClassLoader());
         sortBy = in.readString();
         sortType = in.readString();
+        query = in.readString();
+        filter = in.readString();
     }
 
     public Integer getPage() {
@@ -174,6 +176,8 @@ public class QueryParams implements Parcelable {
         dest.writeValue(momentInitialRequest);
         dest.writeString(sortBy);
         dest.writeString(sortType);
+        dest.writeString(query);
+        dest.writeString(filter);
     }
 
     public static final Creator<QueryParams> CREATOR = new Creator<QueryParams>() {
