@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Creates a line's queue details and emits the details the server keeps (BpViewModel, for a line
@@ -23,11 +24,15 @@ public final class QueueDetailsRequest extends Single<QueueDetailsDTO> {
 
     @Override
     public void subscribeActual(SingleObserver<? super QueueDetailsDTO> observer) {
+        observer.onSubscribe(Disposables.empty());
+        QueueDetailsDTO result;
         try {
-            observer.onSuccess(new ApiClientFactory2().getRepository().getQueueDetails(bpId, queueDetails));
+            result = new ApiClientFactory2().getRepository().getQueueDetails(bpId, queueDetails);
         } catch (Throwable throwable) {
             Logger.logError(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
+            return;
         }
+        observer.onSuccess(result);
     }
 }
