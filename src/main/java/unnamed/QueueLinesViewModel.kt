@@ -106,10 +106,10 @@ class QueueLinesViewModel(
         // right away.
         if (statusUpdate != serveStatus && statusUpdate != QueueStatus.NOSHOW.status) {
             recordUpdateTimes(listOf(queueParticipantsVM.lineId), timestamp)
-            // A waiting time above 1 keeps the participant in the line, so the line is refetched
+            // A waiting time above 0 keeps the participant in the line, so the line is refetched
             // to show the new values. Otherwise the participant leaves the line and is removed
             // locally.
-            if (waitingTime > 1) {
+            if (waitingTime > 0) {
                 loadSingleLine(queueParticipantsVM.lineId, branchId, updateLines = false)
             } else {
                 removeQueueItem(queueParticipantsVM)
@@ -295,8 +295,8 @@ class QueueLinesViewModel(
             // The replaced copy is flagged as not refreshed, so observers treat it as a local
             // edit.
             lines[index] = line.copy(isRefreshed = false)
+            queueItemLiveData.value = Resource.success(lines[index])
         }
-        queueItemLiveData.value = Resource.success(lines[index])
     }
 
     fun updateServingAfterAction(applicant: QueueApplicant, queueParticipantsVM: QueueParticipant) {
@@ -572,9 +572,10 @@ class QueueLinesViewModel(
     fun refreshServing() {
         // Serving paging needs a branch, so nothing happens without a counter.
         val branchId = counter?.branchId ?: return
-        if (servingLiveData.value == Resource.loading<Any>(true)) {
+        if (servingLiveData.value == Resource.loading<Any>(true) || servingPaging.noMoreData) {
             return
         }
+        servingLiveData.value = Resource.loading(true)
         // The refresh time is stamped before the request, so sync events after this moment are
         // still reported.
         markServingRefresh()
@@ -909,17 +910,17 @@ class QueueLinesViewModel(
         if (result.successful > 0) {
             val lineId = filter.lineIds?.toAdd?.firstOrNull() ?: ""
             // The transferred line is cleared locally when every transfer succeeded. Otherwise it
-            // is refetched from the target branch.
+            // is refetched from the source branch.
             val line = lines.firstOrNull { it.id.equals(lineId, false) }
             if (line != null) {
                 recordUpdateTimes(listOf(line.id), timestamp)
                 if (result.failures == 0) {
                     clearLineApplicants(line)
                 } else {
-                    val toBranch = filter.transferOptions?.toBranch
-                    if (toBranch != null) {
+                    val fromBranch = counter?.branchId
+                    if (fromBranch != null) {
                         selectedLineLiveData.value = lineId
-                        loadSingleLine(lineId, toBranch, updateLines = false)
+                        loadSingleLine(lineId, fromBranch, updateLines = false)
                     }
                 }
             }
@@ -1104,7 +1105,7 @@ class QueueLinesViewModel(
     ) {
         // toLine is the first chosen line and may be null. selectedIds must hold at least one
         // branch.
-        val toLine = lineApplicantsFilterDTOForTransfer.lineIds?.toAdd?.get(0)
+        val toLine = lineApplicantsFilterDTOForTransfer.lineIds?.toAdd?.firstOrNull()
         val toBranch = selectableOperationsLocationForTransfer.selectedInScreen.elementAt(0)
         val transferOption = TransferOptionDTO(toBranch, toLine)
         val identity = ApplicantOption(queueParticipantsVM.applicantId, queueParticipantsVM.id)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,17 @@ public class QueueLinesViewModelTest {
         assertEquals("/v1/places/lines/bp/bp-1/application/a1/notify/calling", requests.get("notify").getPath());
         ServingItem after = success(notified);
         assertEquals(5, after.getParticipants().get(0).getCountNotificationSent());
+    }
+
+    @Test
+    public void anActionOnAParticipantWhoseLineIsNotLoadedChangesNoRow() throws Exception {
+        QueueLinesViewModel viewModel = openedOnCounter();
+        QueueParticipant first = loadedServing.getParticipants().get(0);
+        QueueApplicant applicant = new com.google.gson.Gson().fromJson(applicant("a1"), QueueApplicant.class);
+
+        viewModel.updateLineAfterAction(applicant, first);
+
+        assertNull(viewModel.getQueueItemLiveData().getValue());
     }
 
     private static java.util.Map<String, Object> syncNode(String instanceId, long timestamp) {
