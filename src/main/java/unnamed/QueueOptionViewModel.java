@@ -95,7 +95,7 @@ public final class QueueOptionViewModel extends DisposingViewModel {
      */
     public final boolean hasDuplicates(List<String> options) {
         String previousValue = null;
-        for (String option : CollectionsKt.sorted(options)) {
+        for (String option : CollectionsKt.sortedWith(options, String.CASE_INSENSITIVE_ORDER)) {
             if (StringUtils.equals(option, previousValue, true)) {
                 errorMessage.setValue(ResourceUtils.getString(R.string.is_duplicate_value, option));
                 return true;

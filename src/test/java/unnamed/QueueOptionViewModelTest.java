@@ -30,6 +30,17 @@ public class QueueOptionViewModelTest {
     }
 
     @Test
+    public void namesDifferingOnlyInCaseAreDuplicatesWhateverSortsBetweenThem() {
+        QueueOptionViewModel viewModel = new QueueOptionViewModel("bp1", null);
+
+        viewModel.validateOptions("Services", new ArrayList<>(Arrays.asList(
+                new OptionsVM("Cut", "1"), new OptionsVM("Dye", "2"), new OptionsVM("cut", null))));
+
+        assertEquals("\"cut\" is a duplicate value", viewModel.getErrorMessage().getValue());
+        assertNull(viewModel.getSubmitState().getValue());
+    }
+
+    @Test
     public void blankGroupNameStopsBeforeTheOptionChecks() {
         QueueOptionViewModel viewModel = new QueueOptionViewModel("bp1", null);
 
