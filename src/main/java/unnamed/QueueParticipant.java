@@ -637,7 +637,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          */
         public final String getUserDisplayName(Person userDTO) {
             String name;
-            if (StringUtils.equalsIgnoreCase(GarveNexUtils.getUserToken(), userDTO.getId(), false)) {
+            if (StringUtils.equalsIgnoreCase(GarveNexUtils.getUserToken(), userDTO.getId(), true)) {
                 name = ResourceUtils.getString(R.string.you);
             } else {
                 name = userDTO.getFullName();
