@@ -35,6 +35,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
   public final LazyValue bindingLazy$delegate;
   public LinearLayoutManager layoutManager;
   public final LazyValue adapterLazy$delegate;
+  private final ConstraintLayout.LayoutParams defaultListParams;
 
   public final QueueParticipantsHeaderBinding getBinding() {
     return (QueueParticipantsHeaderBinding) this.bindingLazy$delegate.getValue();
@@ -54,6 +55,8 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     this.bindingLazy$delegate = LazyKt2.lazyNoMode(new BindingInitializer(this));
     // Horizontal orientation (0), not reversed.
     this.layoutManager = new LinearLayoutManager(this.getBinding().rcQueueParticipants.getContext(), 0, false);
+    // Inflated list params, restored for lines with a single participant.
+    this.defaultListParams = new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) this.getBinding().rcQueueParticipants.getLayoutParams());
     // Creates the participants adapter lazily and hides the progress view whenever its list changes
     final class AdapterInitializer extends Lambda<QueueListAdapter> implements Function0<QueueListAdapter> {
       @Override
@@ -191,6 +194,8 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
         lp.setMargins(0, this.itemView.getResources().getDimensionPixelSize(com.garvenex.android.R.dimen.margin_8dp), 0, 0);
         lp.topToBottom = com.garvenex.android.R.id.txt_queue_participants_header;
         binding.rcQueueParticipants.setLayoutParams(lp);
+      } else {
+        binding.rcQueueParticipants.setLayoutParams(new ConstraintLayout.LayoutParams(this.defaultListParams));
       }
     }
 
