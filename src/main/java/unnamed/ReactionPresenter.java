@@ -45,6 +45,7 @@ public class ReactionPresenter extends BasePresenter6
     }
 
     private void onCommentsError(Throwable e) throws Exception {
+        commentsPage.setLoading(false);
         showErrorMessage(e.getMessage());
     }
 
@@ -57,6 +58,7 @@ public class ReactionPresenter extends BasePresenter6
     }
 
     private void onReactionsError(Throwable e) throws Exception {
+        reactionsPage.setLoading(false);
         showErrorMessage(e.getMessage());
     }
 
@@ -96,6 +98,7 @@ public class ReactionPresenter extends BasePresenter6
     }
 
     private void onCommentsLoadError(Throwable throwable) throws Exception {
+        commentsPage.setLoading(false);
         showErrorMessage(throwable.getMessage());
     }
 
@@ -104,6 +107,7 @@ public class ReactionPresenter extends BasePresenter6
     }
 
     private void onReactionsLoadError(Throwable throwable) throws Exception {
+        reactionsPage.setLoading(false);
         showErrorMessage(throwable.getMessage());
     }
 
