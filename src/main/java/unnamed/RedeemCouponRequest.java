@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 import kotlin.Unit;
 import retrofit2.HttpException;
@@ -30,6 +31,7 @@ public final class RedeemCouponRequest extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
+        observer.onSubscribe(Disposables.empty());
         try {
             Response<Unit> response = ClientProvider.getClient().getRetrofit().create(LineApi.class)
                     .reportPlace(this.placeId, new ReportLineDTO(this.reason)).execute();
