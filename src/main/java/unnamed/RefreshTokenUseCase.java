@@ -6,6 +6,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Fetches a new token and stores it when subscribed; the work runs inside subscribe on the calling
@@ -22,6 +23,9 @@ public final class RefreshTokenUseCase extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
+        if (observer != null) {
+            observer.onSubscribe(Disposables.empty());
+        }
         try {
             // Any failure in fetching or saving goes to onError instead of onComplete.
             String token = ClientProvider.getClient().getAuthRepository().getAccessToken2();
