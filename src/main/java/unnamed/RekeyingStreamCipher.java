@@ -26,6 +26,7 @@ public class RekeyingStreamCipher extends StreamBlockCipher {
     public long bytesProcessed = 0L;
     public KeyParameter keyParams;
     public boolean forEncryption;
+    private CipherParameters initParams;
 
     public RekeyingStreamCipher(BlockCipher cipher) {
         super(cipher);
@@ -88,6 +89,7 @@ public class RekeyingStreamCipher extends StreamBlockCipher {
     {
         // Resets the byte count so rekeying restarts from the new key.
         bytesProcessed = 0L;
+        this.initParams = params;
         this.engine.init(forEncryption, params);
         this.forEncryption = forEncryption;
         // Unwraps IV and wrapper parameters to reach the raw key kept for rekeying.
@@ -106,6 +108,10 @@ public class RekeyingStreamCipher extends StreamBlockCipher {
 
     @Override
     public void reset() {
+        if (initParams != null) {
+            init(forEncryption, initParams);
+            return;
+        }
         bytesProcessed = 0L;
         this.engine.reset();
     }
