@@ -70,7 +70,7 @@ public final class RelationshipRepository implements RelationshipCache {
 
     @Override
     public long getCacheTimestamp() {
-        return this.localDataSource.getRelationshipCount();
+        return getLastSyncTime();
     }
 
     /**
