@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * This class will remove the specified payment method from user
@@ -40,13 +42,15 @@ public final class RemovePaymentMethodCompletable extends Completable {
    * call returns without throwing.
    */
   @Override public void subscribeActual(@Nullable CompletableObserver observer) {
+    Disposable d = Disposables.empty();
+    if (observer != null) observer.onSubscribe(d);
     try {
       // Any result the call returns is discarded, so only a thrown exception counts as failure.
       new ApiClientFactory2().getRepository().removePaymentMethod(userId, paymentMethodId);
-      if (observer != null) observer.onComplete();
+      if (observer != null && !d.isDisposed()) observer.onComplete();
     } catch (Throwable e) {
       Logger.logError(e.getMessage(), e, null, 4, null);
-      if (observer != null) observer.onError(e);
+      if (observer != null && !d.isDisposed()) observer.onError(e);
     }
   }
 }
