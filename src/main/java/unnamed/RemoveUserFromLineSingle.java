@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,6 +45,8 @@ public final class RemoveUserFromLineSingle extends Single<QueueLine> {
     @Override
     public void subscribeActual(@NotNull SingleObserver<? super QueueLine> observer) {
     Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
 
         // The API call blocks the subscribing thread; every failure is logged and then passed to
         // onError.
@@ -50,10 +54,14 @@ public final class RemoveUserFromLineSingle extends Single<QueueLine> {
       QueueLine response = new ApiClientFactory2()
           .getRepository()
           .removeUserFromLineNearby(branchId, lineId, removeUserFromLineDTO, latitude, longitude);
-            observer.onSuccess(response);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(response);
+            }
         } catch (Throwable e) {
             Logger.errorWithDefaults(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
