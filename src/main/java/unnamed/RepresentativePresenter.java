@@ -466,10 +466,8 @@ public final class RepresentativePresenter extends BasePresenter6 implements Act
                                 },
                                 (Throwable error) -> {
                                     String message = error.getMessage();
-                                    // An error with no message throws here instead of showing an
-                                    // empty text.
-                                    Intrinsics.checkNotNull(message);
-                                    showMessage(message);
+                                    // An error with no message shows the generic error text.
+                                    showMessage(message != null ? message : GarveNexApplication.genericErrorMessage);
                                 }
                         )
         );
