@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -28,6 +30,8 @@ public final class RequestTemporalBranchesUseCase extends Single<BusinessPartner
 
     @Override
     public void subscribeActual(SingleObserver<? super BusinessPartnerPage> observer) {
+        Disposable d = Disposables.empty();
+        observer.onSubscribe(d);
         try {
             int page = params.getPage() == null ? 1 : params.getPage();
             Response<ApiResponse<BusinessPartnerPage>> response = ClientProvider.getClient().getRetrofit()
@@ -35,10 +39,14 @@ public final class RequestTemporalBranchesUseCase extends Single<BusinessPartner
             if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
                 throw new HttpException(response);
             }
-            observer.onSuccess(response.body().getEntity());
+            if (!d.isDisposed()) {
+                observer.onSuccess(response.body().getEntity());
+            }
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!d.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
