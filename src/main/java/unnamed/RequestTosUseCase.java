@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -21,16 +23,25 @@ public final class RequestTosUseCase extends Single<TosResponse> {
 
     @Override
     public void subscribeActual(SingleObserver<? super TosResponse> observer) {
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
+        TosResponse body;
         try {
             Response<TosResponse> response = ClientProvider.getClient().getRetrofit()
                     .create(BusinessProfileApi.class).acceptTos(request).execute();
             if (!response.isSuccessful() || response.body() == null) {
                 throw new HttpException(response);
             }
-            observer.onSuccess(response.body());
+            body = response.body();
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
+            return;
+        }
+        if (!disposable.isDisposed()) {
+            observer.onSuccess(body);
         }
     }
 }
