@@ -11,6 +11,7 @@ public class ResourceDto {
     private long mCreatedAt;
     @SerializedName("deleted")
     private boolean mDeleted;
+    @SerializedName("id")
     private String mId;
     /**
      * Held as a long like createdAt; the unit is whatever the payload sends.
