@@ -47,8 +47,8 @@ public final class ResourceFont implements WeightedItem {
 
     @Override
     public int hashCode() {
-        // A null weight throws here, while equals treats two null weights as equal.
-        return (this.resId * 31 + this.getWeight().hashCode()) * 31 + FontStyle.hashCodeImpl(this.getSize());
+        // A null weight hashes as 0, since equals treats two null weights as equal.
+        return (this.resId * 31 + (this.getWeight() == null ? 0 : this.getWeight().hashCode())) * 31 + FontStyle.hashCodeImpl(this.getSize());
     }
 
     @Override
