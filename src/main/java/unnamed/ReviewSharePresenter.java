@@ -27,12 +27,20 @@ public class ReviewSharePresenter implements PeoplePagePresenter, ItemEventListe
     @Override
     public void onStop() {
         // Post all selected items
-        if(items != null && !items.isEmpty()){
+        List<ContactEntry> selected = new ArrayList<>();
+        if (items != null) {
+            for (ContactEntry item : items) {
+                if (item.isSelected()) {
+                    selected.add(item);
+                }
+            }
+        }
+        if(!selected.isEmpty()){
             ItemDetails contacts = new ItemDetails();
             // Code 3106 carries the confirmed selection; nothing is posted when the selection is
             // empty.
             contacts.setCode(3106);
-            contacts.setDates(items);
+            contacts.setDates(selected);
             EventBusHolder.getInstance().post(contacts);
         }
     }
