@@ -163,7 +163,7 @@ public class RoundRectDelegate implements CardViewImpl {
         // 获取阴影四边距离
         getCardDrawable(cardView).getShadowPadding(shadowPadding);
         // 卡片视图设置最小尺寸
-        cardView.setMinWidthHeight((int) Math.ceil(getMinHeight(cardView)), (int) Math.ceil(getMinWidth(cardView)));
+        cardView.setMinWidthHeight((int) Math.ceil(getMinWidth(cardView)), (int) Math.ceil(getMinHeight(cardView)));
         // 卡片视图设置阴影内边距
         cardView.setShadowPadding(shadowPadding.left, shadowPadding.top, shadowPadding.right, shadowPadding.bottom);
     }
