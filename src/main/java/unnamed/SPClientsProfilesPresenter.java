@@ -24,6 +24,7 @@ public final class SPClientsProfilesPresenter extends BasePresenter6 {
     private int nextPage = 1;
     private boolean noMoreData;
     private boolean loading;
+    private Disposable pageLoad;
     private final List<ClientProfileVM> clients = new ArrayList<>();
 
     public SPClientsProfilesPresenter(SPClientsProfilesView view, BusinessProfile salesDto) {
@@ -107,8 +108,12 @@ public final class SPClientsProfilesPresenter extends BasePresenter6 {
             ApiResponse<ClientsProfilesEntity> body = response.body();
             return body == null || body.getEntity() == null ? new ClientsProfilesEntity() : body.getEntity();
         });
+        if (pageLoad != null) {
+            pageLoad.dispose();
+        }
         Disposable d = UseCaseExecutor.executeSingle(fetch)
                 .subscribe(entity -> onPageLoaded(entity, first), this::onLoadFailed);
+        pageLoad = d;
         addDisposable(d);
     }
 
