@@ -20,6 +20,8 @@ public class SavedPlacesPresenterImpl extends SavedPlacesPresenter {
     private static final int BOOKMARK_REMOVED = 5983;
     private static final int BOOKMARK_FAILED = 5984;
 
+    private boolean reloadPending;
+
     public SavedPlacesPresenterImpl(BookingsView view) {
         super(view);
         queryParams.setLimit(PAGE_SIZE);
@@ -47,7 +49,13 @@ public class SavedPlacesPresenterImpl extends SavedPlacesPresenter {
     }
 
     private void reload() {
-        // A new first page replaces the rows; the request in flight, if any, is left to end.
+        // A new first page replaces the rows; a request in flight is left to end, its rows are dropped, then the first page is asked for.
+        if (queryParams.isLoading()) {
+            reloadPending = true;
+            view.updatePlaces(new ArrayList<>());
+            view.showLoading();
+            return;
+        }
         queryParams.setPage(1);
         queryParams.setNoMoreData(false);
         queryParams.setLoading(false);
@@ -67,6 +75,9 @@ public class SavedPlacesPresenterImpl extends SavedPlacesPresenter {
 
     @Override
     public void onSuccessEvent(PlaceEvent event) {
+        if (restartIfStale()) {
+            return;
+        }
         queryParams.setLoading(false);
         view.hideLoading();
         view.hideProgress();
@@ -80,6 +91,9 @@ public class SavedPlacesPresenterImpl extends SavedPlacesPresenter {
 
     @Override
     public void onErrorEvent(PlaceEvent event) {
+        if (restartIfStale()) {
+            return;
+        }
         queryParams.setLoading(false);
         view.hideLoading();
         view.hideProgress();
@@ -88,8 +102,29 @@ public class SavedPlacesPresenterImpl extends SavedPlacesPresenter {
 
     @Override
     public void onFinalEvent(PlaceEvent event) {
+        if (restartIfStale()) {
+            return;
+        }
         onSuccessEvent(event);
         queryParams.setNoMoreData(true);
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        if (restartIfStale()) {
+            return;
+        }
+        super.onRequestError(throwable);
+    }
+
+    private boolean restartIfStale() {
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        queryParams.setLoading(false);
+        reload();
+        return true;
     }
 
     @Override

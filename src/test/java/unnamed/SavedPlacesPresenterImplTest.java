@@ -92,6 +92,19 @@ public class SavedPlacesPresenterImplTest {
         assertEquals("onFavoriteDeleted Cafe", screen.calls.get(2));
     }
 
+    @Test
+    public void aSearchWhileThePlacesLoadShowsOnlyItsOwnRows() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"places\":[{\"id\":\"p1\",\"name\":\"Cafe\"}]}")
+                .setBodyDelay(300, TimeUnit.MILLISECONDS));
+        server.enqueue(new MockResponse().setBody("{\"places\":[{\"id\":\"p2\",\"name\":\"Bar\"}]}"));
+        SavedPlacesPresenterImpl presenter = new SavedPlacesPresenterImpl(screen);
+
+        presenter.init();
+        presenter.search("bar");
+        await(4);
+        assertEquals("showFavorites [Bar]", screen.calls.get(3));
+    }
+
     private static final class AtEnd extends LinearLayoutManager {
         AtEnd() {
             super(RuntimeEnvironment.getApplication());
