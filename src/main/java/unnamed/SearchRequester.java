@@ -28,7 +28,7 @@ public class SearchRequester {
         this.callback = callback;
     }
 
-    public MatchingMultiRequest getLastQuery() {
+    public synchronized MatchingMultiRequest getLastQuery() {
         return lastQuery;
     }
 
@@ -36,7 +36,7 @@ public class SearchRequester {
         loadMatchingPage(matchingValues, matchingType, seeAllKey, 1);
     }
 
-    public void loadMatchingPage(String matchingValues, String matchingType, String seeAllKey, int page) {
+    public synchronized void loadMatchingPage(String matchingValues, String matchingType, String seeAllKey, int page) {
         MatchingMultiRequest request = new MatchingMultiRequest();
         request.setMatchingValues(matchingValues);
         request.setMatchingType(matchingType);
@@ -48,12 +48,12 @@ public class SearchRequester {
         send(request);
     }
 
-    public boolean canLoadMore() {
+    public synchronized boolean canLoadMore() {
         return lastQuery != null && !loading && !noMoreData;
     }
 
     /** The next page of the last search. */
-    public void loadMore() {
+    public synchronized void loadMore() {
         if (!canLoadMore()) {
             return;
         }
@@ -67,27 +67,37 @@ public class SearchRequester {
         users.updateMatching(request, new EventCodeResult(MATCHES_LOADED, MATCHES_FAILED))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(this::onAnswer, this::onFailure);
+                .subscribe(response -> onAnswer(request, response), error -> onFailure(request, error));
     }
 
-    private void onAnswer(ExtendedResponse response) {
-        loading = false;
+    private void onAnswer(MatchingMultiRequest request, ExtendedResponse response) {
+        synchronized (this) {
+            if (request != lastQuery) {
+                return;
+            }
+            if (response.getCode() == MATCHES_LOADED && isEmpty(response.getInfo())) {
+                noMoreData = true;
+            }
+            loading = false;
+        }
         if (response.getCode() != MATCHES_LOADED) {
             if (callback != null) {
                 callback.onError(response);
             }
             return;
         }
-        if (isEmpty(response.getInfo())) {
-            noMoreData = true;
-        }
         if (callback != null) {
             callback.onSuccess(response);
         }
     }
 
-    private void onFailure(Throwable error) {
-        loading = false;
+    private void onFailure(MatchingMultiRequest request, Throwable error) {
+        synchronized (this) {
+            if (request != lastQuery) {
+                return;
+            }
+            loading = false;
+        }
         if (callback != null) {
             ExtendedResponse response = new ExtendedResponse();
             response.setCode(MATCHES_FAILED);
