@@ -218,9 +218,9 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                 person.getOptions().remove(index);
                 person.getFilterMap().remove(addressUIModel.getId());
 
-                // One remaining option means only the trailing "see all" row would be left, so the
+                // With no real item left, at most the trailing "see all" row would remain, so the
                 // whole section is dropped instead of being redrawn.
-                if (person.getOptions().size() == 1)
+                if (person.getOptions().isEmpty() || (person.getOptions().size() == 1 && person.getOptions().get(0).getItemType() == 41))
                     removeSection(person);
                 else {
                     // The removed position is passed along so the view can animate just that row.
@@ -306,8 +306,10 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             final SearchRequest options = new SearchRequest();
             options.setItemAction(newSection.getStatus().getItemAction());
             options.setInvalid(newSection.isLoaded());
-            options.setMatchingType(newSection.getMetadata().getMatchingType());
-            options.setSeeAllKey(newSection.getMetadata().getSeeAllKey());
+            if (newSection.getMetadata() != null) {
+                options.setMatchingType(newSection.getMetadata().getMatchingType());
+                options.setSeeAllKey(newSection.getMetadata().getSeeAllKey());
+            }
             options.setMatchingValues(query);
             options.setGarveNex(newSection.isExpanded2());
             // The browser gets copies of the current added and removed selections so that it can
@@ -377,12 +379,12 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                 }
 
                 if (searchResult != null) {
-                    // Every section is checked against the exact section's see-all key, so
-                    // removing that key resets the select-all state of whichever sections are
-                    // passed in; the other sections are only unticked item by item.
-                    applySelectionToSection(searchResult.getExactSection().getSeeAllKey(), item.getRemovedItems(), sectionsById.get(7));
-                    applySelectionToSection(searchResult.getExactSection().getSeeAllKey(), item.getRemovedItems(), sectionsById.get(11));
-                    applySelectionToSection(searchResult.getExactSection().getSeeAllKey(), item.getRemovedItems(), sectionsById.get(13));
+                    // Each section is checked against its own see-all key, so removing that key
+                    // resets that section's select-all state; otherwise its items are only
+                    // unticked item by item.
+                    applySelectionToSection(searchResult.getExactSection() != null ? searchResult.getExactSection().getSeeAllKey() : null, item.getRemovedItems(), sectionsById.get(7));
+                    applySelectionToSection(searchResult.getPartialSection() != null ? searchResult.getPartialSection().getSeeAllKey() : null, item.getRemovedItems(), sectionsById.get(11));
+                    applySelectionToSection(searchResult.getMissingSection() != null ? searchResult.getMissingSection().getSeeAllKey() : null, item.getRemovedItems(), sectionsById.get(13));
                 }
 
                 refreshHeader();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,10 +107,22 @@ public class SearchResultsPresenterTest {
         assertEquals(41, rows.get(10).getItemType());
     }
 
+    @Test
+    public void theSelectedPeopleRowOpensTheirListWithoutRemoteSearch() {
+        SearchResultsPresenter presenter = new SearchResultsPresenter(screen);
+        presenter.refreshHeader();
+
+        presenter.removePost(presenter.sectionsById.get(23).getOptions().get(0));
+
+        assertNotNull(screen.seeAll);
+        assertFalse(screen.seeAll.isEnableRemoteSearch());
+    }
+
     private static class Screen implements ShareSearchListView {
         final List<RouteSummary> items = new ArrayList<>();
         volatile boolean answered;
         volatile String message;
+        SearchRequest seeAll;
 
         @Override public List<RouteSummary> getItems() { return items; }
         @Override public void onItemsChanged() { answered = true; }
@@ -119,7 +133,7 @@ public class SearchResultsPresenterTest {
         @Override public void hideRefreshing() { }
         @Override public void showMessage(String message) { this.message = message; answered = true; }
         @Override public void onSeeAllClicked(RouteSummary section, SearchRequest configuration) { }
-        @Override public void onListSeeAllClicked(RouteSummary section, SearchRequest configuration) { }
+        @Override public void onListSeeAllClicked(RouteSummary section, SearchRequest configuration) { seeAll = configuration; }
         @Override public void onUserClicked(Person user) { }
     }
 }
