@@ -48,8 +48,8 @@ public class SearchUsersUseCase extends BasePresenter {
     }
 
     public final void requestPage(){
-        // The isLoading flag prevents overlapping requests. handleSuccess and handleError clear
-        // it.
+        // The isLoading flag prevents overlapping requests. handleSuccess, handleError and
+        // onFailure clear it.
         if(this.searchRequest != null && !this.searchRequest.isLoading()){
             this.searchRequest.setLoading(true);
             // onResponse, onFailure and onComplete are observed on an io thread, so the listener
@@ -83,6 +83,7 @@ public class SearchUsersUseCase extends BasePresenter {
             e.printStackTrace();
             GarveNexUtils.logError("SearchUsersUseCase", e.getMessage());
         }
+        this.searchRequest.setLoading(false);
         if (this.listener != null) {
             this.listener.onError(GarveNexApplication.genericErrorMessage);
         }
