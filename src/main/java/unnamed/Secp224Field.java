@@ -85,7 +85,7 @@ public class Secp224Field
      */
     public static void addExt(int[] xx, int[] yy, int[] zz)
     {
-        if (Nat224.mulAddTo(xx, yy, zz) != 0 || zz[13] == -1 && Nat.gte(14, zz, reductionConstantHigh))
+        if (Nat.add(14, xx, yy, zz) != 0 || zz[13] == -1 && Nat.gte(14, zz, reductionConstantHigh))
         {
             if (Nat.addTo(reductionConstantLow.length, reductionConstantLow, zz) != 0)
             {
