@@ -145,7 +145,7 @@ public class SelectableItem extends ContentItem2 implements Comparable<Selectabl
         if (obj instanceof SelectableItem) {
             SelectableItem item = (SelectableItem) obj;
             // Two items with null entities or null ids are never equal, and the check is one-way
-            // by design of this code. hashCode is not overridden to match.
+            // by design of this code. hashCode follows the entity's id.
             if (getEntity() == null || getEntity().getId() == null) {
                 return false;
             } else if (item.getEntity() != null && item.getEntity().getId() != null) {
@@ -154,6 +154,12 @@ public class SelectableItem extends ContentItem2 implements Comparable<Selectabl
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        String id = getId();
+        return id != null ? id.hashCode() : System.identityHashCode(this);
     }
 
     /** The row's identity for the list diffs (BranchAdapter's ItemDiffCallback): its entity's id. */
@@ -302,6 +308,7 @@ public class SelectableItem extends ContentItem2 implements Comparable<Selectabl
         this.weight = selectableItem.weight;
         this.visible2 = selectableItem.visible2;
         this.level = selectableItem.level;
+        this.phone = selectableItem.phone;
     }
 
     /**
