@@ -94,8 +94,9 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
      */
     public final void setSelectedModifiers(final List<ItemModifierVM> modifiers) {
         Intrinsics.checkNotNullParameter(modifiers, "modifiers");
+        final ArrayList<ItemModifierVM> copy = new ArrayList<ItemModifierVM>(modifiers);
         this.selectedModifiers.clear();
-        this.selectedModifiers.addAll(modifiers);
+        this.selectedModifiers.addAll(copy);
     }
 
     public final void updateModifier(final ModifierDTO modifier) {
