@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 public final class SendUserLocationCompletable extends Completable {
     public final String branchId;
@@ -36,23 +38,31 @@ public final class SendUserLocationCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver observer) {
 
+        Disposable disposable = Disposables.empty();
+        if (observer != null) {
+            observer.onSubscribe(disposable);
+        }
+
         // Runs the request on the subscribing thread; any Throwable is logged and sent to onError
         // instead of propagating.
         try {
+            if (disposable.isDisposed()) {
+                return;
+            }
 
             // A new factory and repository are built on every subscription.
             ApiClientFactory2 apiClientFactory = new ApiClientFactory2();
             ApiService3 repository = apiClientFactory.getRepository();
             repository.updateLineUser(branchId, lineId, user, latitude, longitude);
 
-            if (observer != null) {
+            if (observer != null && !disposable.isDisposed()) {
 
                 observer.onComplete();
             }
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
 
-            if (observer != null) {
+            if (observer != null && !disposable.isDisposed()) {
                 observer.onError(e);
             }
         }
