@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 public abstract class ServiceCallSingle extends Single<Comment> {
 
@@ -33,13 +35,20 @@ public abstract class ServiceCallSingle extends Single<Comment> {
     @Override
     public void subscribeActual(SingleObserver<? super Comment> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             // The service call runs again for every subscription, on the subscribing thread, and
             // no result is cached between subscribers.
-            observer.onSuccess(serviceCall.invoke(content, comment));
+            Comment result = serviceCall.invoke(content, comment);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(result);
+            }
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 
