@@ -252,7 +252,6 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
             {
                 toggleSaveCopyMedia();
                 showError(nb.getMessage());
-                showError(nb.getMessage());
                 break;
             }
 
