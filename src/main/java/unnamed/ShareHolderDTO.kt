@@ -51,9 +51,9 @@ data class ShareHolderDTO(
                 .append(' ')
                 .append(lastName ?: "")
                 .toString()
-            // Trimming after capitalizing removes the space left by a missing part; both parts
+            // Trimming before capitalizing removes the space left by a missing part; both parts
             // null give an empty string.
-            return StringUtils.capitalize(fullname).trim()
+            return StringUtils.capitalize(fullname.trim())
         }
 
     override fun describeContents(): Int {
