@@ -65,7 +65,10 @@ public class ShareWithPresenter extends BasePresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(e -> handleResult(listener, e),
-                        this::onError,
+                        t -> {
+                            pagination.setLoading(false);
+                            onError(t);
+                        },
                         this::onFirstPageLoaded);
     }
 
@@ -174,6 +177,7 @@ public class ShareWithPresenter extends BasePresenter {
     }
 
     public final void onFailure(ResultCallback8 listener, PlaceEvent event) {
+        pagination.setLoading(false);
         if (listener != null) {
             listener.onError(event.getMessage());
         }

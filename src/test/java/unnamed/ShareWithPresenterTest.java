@@ -123,4 +123,16 @@ public class ShareWithPresenterTest {
 
         assertFalse(presenter.hasMorePages());
     }
+
+    @Test
+    public void aFailedPageLetsTheListTryAgain() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+        ShareWithPresenter presenter = new ShareWithPresenter();
+
+        CountDownLatch latch = new CountDownLatch(1);
+        presenter.loadFirstPage(place(), callback(latch, new AtomicReference<>()));
+        assertTrue("no answer", latch.await(5, TimeUnit.SECONDS));
+
+        assertTrue(presenter.hasMorePages());
+    }
 }
