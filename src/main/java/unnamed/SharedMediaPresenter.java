@@ -69,9 +69,10 @@ public class SharedMediaPresenter implements SharedMediaContract {
                 } else {
                     uri = copyToTempFile(source, ".mp4", "video");
                 }
-                // A failed copy adds null here, so the list can hold null entries without a
-                // smaller size showing it.
-                processed.add(uri);
+                // A failed copy returns null and is skipped, so it counts toward the notice.
+                if (uri != null) {
+                    processed.add(uri);
+                }
             }
         }
         // For example, 5 sources with 3 valid media give 3 results and raise the notice.
@@ -82,8 +83,9 @@ public class SharedMediaPresenter implements SharedMediaContract {
     }
 
     public final void notifyFilesNotSent() {
-        if (view != null) {
-            view.showError(getString(R.string.msg_error_files_not_sent));
+        EventsView eventsView = view;
+        if (eventsView != null) {
+            eventsView.showError(getString(R.string.msg_error_files_not_sent));
         }
     }
 
@@ -234,8 +236,9 @@ public class SharedMediaPresenter implements SharedMediaContract {
         event.setCode(100);
         event.setUri(uri);
         EventBusHolder.getInstance().post(event);
-        if (view != null) {
-            view.showEmptyState();
+        EventsView eventsView = view;
+        if (eventsView != null) {
+            eventsView.showEmptyState();
         }
     }
 
@@ -244,8 +247,9 @@ public class SharedMediaPresenter implements SharedMediaContract {
         event.setCode(200);
         event.setUris(uris);
         EventBusHolder.getInstance().post(event);
-        if (view != null) {
-            view.showEmptyState();
+        EventsView eventsView = view;
+        if (eventsView != null) {
+            eventsView.showEmptyState();
         }
     }
 
