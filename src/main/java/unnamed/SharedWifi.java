@@ -36,6 +36,11 @@ public class SharedWifi extends BaseModel implements Comparable<SharedWifi> {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }
