@@ -74,8 +74,8 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field leaves the view model as it was, so clearing the text does not
-                // reset the valid flag or the stored password.
+                // An empty field keeps the icon hidden and resets the valid flag and the stored
+                // password.
                 if (s.length() > 0) {
                     boolean valid = isLongEnough(s.toString());
                     View icon = binding.imgVwPasswordValidation;
@@ -86,6 +86,9 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
                     // An invalid password is stored as empty, so the view model never holds a
                     // short password.
                     getViewModel().setPassword(valid ? s.toString() : "");
+                } else {
+                    getViewModel().setPasswordValid(false);
+                    getViewModel().setPassword("");
                 }
             }
 

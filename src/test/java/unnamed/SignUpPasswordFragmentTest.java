@@ -40,4 +40,19 @@ public class SignUpPasswordFragmentTest {
         assertEquals(View.GONE, page.requireView().findViewById(R.id.img_vw_password_validation).getVisibility());
         assertEquals("long enough", answers.getValidationResult().getValue().getData().getPassword());
     }
+
+    @Test
+    public void clearingAGoodPasswordBlocksTheWizardAgain() {
+        FragmentActivity wizard = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        wizard.setTheme(com.google.android.material.R.style.Theme_MaterialComponents);
+        SignUpPasswordFragment page = new SignUpPasswordFragment();
+        wizard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        UserProfileViewModel answers = new ViewModelProvider(wizard).get(UserProfileViewModel.class);
+        EditText password = page.requireView().findViewById(R.id.wf_txt_password);
+
+        password.setText("long enough");
+        password.setText("");
+        assertFalse(answers.swipeEnabled().getValue());
+        assertEquals("", answers.getValidationResult().getValue().getData().getPassword());
+    }
 }
