@@ -55,7 +55,7 @@ public final class SingleUserBlockSync extends Single<BlockedUser> implements Di
             // The stored entry of the user: none (null) when the block is only on the server.
             final Disposable disposable = new BlockedUserQuery(id)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(this::dispose)
+                    .doOnError(e -> dispose())
                     .subscribe(result
                             -> handleRetryResult(owner, observer, error, result),
                             error2 -> observer.onError(error2),
