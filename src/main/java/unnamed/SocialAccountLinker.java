@@ -23,18 +23,17 @@ public final class SocialAccountLinker implements ActivityResultHandler {
   public static final SocialAccountLinker INSTANCE = new SocialAccountLinker();
 
   /**
-   * Shared across calls; linkAccounts appends three entries each time and combineResults clears
-   * them all.
+   * Shared across calls; linkAccounts appends three entries each time and removes those same
+   * entries when that run terminates.
    */
   public static final List<ActivityObservable> handlers = new ArrayList<>();
 
-  // All requests have finished, so the pending sign-in handlers are no longer needed.
+  // All requests have finished; their results are gathered into one list.
   public static final List combineResults(RequestResult t1, RequestResult t2, RequestResult t3, RequestResult t4) {
     Intrinsics.checkNotNullParameter(t1, "t1");
     Intrinsics.checkNotNullParameter(t2, "t2");
     Intrinsics.checkNotNullParameter(t3, "t3");
     Intrinsics.checkNotNullParameter(t4, "t4");
-    handlers.clear();
     return CollectionsKt.listOf(new RequestResult[] {t1, t2, t3, t4});
   }
 
@@ -108,7 +107,12 @@ public final class SocialAccountLinker implements ActivityResultHandler {
     // chain.
     Completable completable = Single.zip(note, facebook, microsoft, google,
         (l, l1, l2, l3) -> combineResults((RequestResult) l, (RequestResult) l1, (RequestResult) l2, (RequestResult) l3))
-        .flatMapCompletable(list -> reportResults(linker, (List) list));
+        .flatMapCompletable(list -> reportResults(linker, (List) list))
+        .doFinally(() -> {
+          continuations.remove(facebookContinuation);
+          continuations.remove(microsoftContinuation);
+          continuations.remove(googleContinuation);
+        });
     Intrinsics.checkNotNullExpressionValue(completable, "val currentUser = Curren\u2026plete()\n                }");
     return UseCaseExecutor.execute(completable);
   }
