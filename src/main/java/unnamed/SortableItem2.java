@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Items order by their key's id and are equal when their keys are equal. hashCode is not
- * overridden, so equal items can still land in different hash buckets.
+ * Items order by their key's id and are equal when their keys are equal. hashCode follows
+ * the key, so equal items land in the same hash bucket.
  */
 public class SortableItem2 extends ContentItem2  implements Comparable<SortableItem2> {
     public PaymentCard key = null;
@@ -28,13 +28,18 @@ public class SortableItem2 extends ContentItem2  implements Comparable<SortableI
         try {
             if (another instanceof SortableItem2) {
                 SortableItem2 anotherItem = (SortableItem2) another;
-                same = key.equals(anotherItem.getKey());
+                same = key == null ? anotherItem.getKey() == null : key.equals(anotherItem.getKey());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         return same;
+    }
+
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
     }
 
 
