@@ -455,6 +455,9 @@ public final class SpStepsPresenter extends BasePresenter6 implements SpStepsAct
 
    public static final void onSpDeleteError(SpStepsPresenter presenter, Throwable error) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
+      if (presenter.view != null) {
+         presenter.view.hide();
+      }
       String message = error.getMessage();
       if (message != null) {
          presenter.showError(message);

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.garvenex.android.R;
+import com.garvenex.v2.AndroidKeyStoreStandIn;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,12 +85,34 @@ public class SpStepsPresenterTest {
         assertSame(sp, view.openedForm);
     }
 
+    @Test
+    public void aFailedDeleteHidesTheLoader() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.start();
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        FakeView view = new FakeView();
+        SpStepsPresenter presenter = new SpStepsPresenter(view, profile(status("step_bp", "incmplt")));
+
+        presenter.deleteSp();
+        assertTrue(view.loaderShown);
+        for (int i = 0; i < 250 && view.loaderShown; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertFalse(view.loaderShown);
+        server.shutdown();
+    }
+
     private static final class FakeView implements ProcessStepsView {
         final ArrayList<ProcessStep> items = new ArrayList<>();
         String currentStep;
         boolean profileDone;
         boolean tosShown;
         boolean lockedShown;
+        boolean loaderShown;
         BusinessProfile openedPlans;
         BusinessProfile openedForm;
 
@@ -107,8 +136,8 @@ public class SpStepsPresenterTest {
         @Override public void showDetails(BusinessProfile businessProfile) { }
         @Override public void refresh() { }
         @Override public void showTitle(String title) { }
-        @Override public void show() { }
-        @Override public void hide() { }
+        @Override public void show() { loaderShown = true; }
+        @Override public void hide() { loaderShown = false; }
         @Override public void close() { }
         @Override public void onStringSelected(String value) { }
     }
