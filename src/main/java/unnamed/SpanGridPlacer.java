@@ -116,9 +116,6 @@ public final class SpanGridPlacer {
                 RectF candidate = new RectF(freeRect.left, freeRect.top,
                         freeRect.left + spanSize.getWidth(),
                         freeRect.top + spanSize.getHeight());
-                if (this.layoutManager.getSpanSizeLookup() != null) {
-                    throw null;
-                }
                 return candidate;
             }
         }
