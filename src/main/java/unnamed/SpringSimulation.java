@@ -78,7 +78,7 @@ public final class SpringSimulation {
    }
 
    public final void setStiffness(float value) {
-      if (this.getStiffness() <= 0.0F) {
+      if (value <= 0.0F) {
          throw new IllegalArgumentException("Spring stiffness constant must be positive.");
       } else {
          this.naturalFrequency = Math.sqrt((double)value);
