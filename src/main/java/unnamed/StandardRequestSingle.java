@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.Call;
 import retrofit2.HttpException;
@@ -31,6 +32,7 @@ public final class StandardRequestSingle extends Single<BusinessPartnerForm> {
     /** Runs a requirement-matrix call (a new choice, or an upgrade for transfers) and answers the observer. */
     static void answer(Call<ApiResponse<MatrixDemandResponse>> call,
                        SingleObserver<? super BusinessPartnerForm> observer) {
+        observer.onSubscribe(Disposables.empty());
         try {
             Response<ApiResponse<MatrixDemandResponse>> response = call.execute();
             if (!response.isSuccessful() || response.body() == null) {
