@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Sets the status (called, served, no-show ...) of the applicants named in the request within one
@@ -30,12 +32,18 @@ public final class StatusUpdateCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             new ApiClientFactory2().getRepository().updateCallParticipants(this.branchId, this.lineId, this.status, this.request);
-            observer.onComplete();
+            if (!disposable.isDisposed()) {
+                observer.onComplete();
+            }
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
