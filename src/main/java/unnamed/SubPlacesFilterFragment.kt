@@ -292,6 +292,7 @@ class SubPlacesFilterFragment : BindingFragment<PlaceFilterBinding>(), PlaceFilt
         binding.category3Filter.isChecked = checked
         binding.category2Filter.isChecked = checked
         binding.category1Filter.isChecked = checked
+        binding.moreButton.isChecked = checked
     }
 
     /**

@@ -96,4 +96,20 @@ public class SubPlacesFilterFragmentTest {
         assertTrue(result.getFilters().isEmpty());
         assertEquals("", result.getQuery());
     }
+
+    @Test
+    public void clearUnchecksTheMoreCategoryOfTheEarlierFilter() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        OperationType filter = earlierFilter();
+        CategoryDTO category = new CategoryDTO();
+        category.setPopularity(5);
+        filter.setCategorySelected(category);
+        SubPlacesFilterFragment fragment = show(host, filter);
+        PlaceFilterBinding binding = fragment.getBinding();
+        assertTrue(binding.moreButton.isChecked());
+
+        binding.footer.clearButton.performClick();
+
+        assertFalse(binding.moreButton.isChecked());
+    }
 }
