@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -34,6 +36,8 @@ public final class SubscriptionSingle extends Single<MaterializeResult> {
     @Override
     public void subscribeActual(SingleObserver<? super MaterializeResult> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             // When skipId is TRUE, the id is sent as null and the flag as true. When skipId is
             // null or FALSE, the selection's id is sent.
@@ -49,10 +53,14 @@ public final class SubscriptionSingle extends Single<MaterializeResult> {
             if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
                 throw new HttpException(response);
             }
-            observer.onSuccess(response.body().getEntity());
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(response.body().getEntity());
+            }
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
+            if (!disposable.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 }
