@@ -216,9 +216,11 @@ class SupportingDocsPresenter(
                 doc.contentType = if (isPdf) "pdf" else "img"
                 doc
             }.toMutableList()
-            // Only items with a local path are uploaded; if none qualify, or the profile id is
+            // Only new items with a local path are uploaded; if none qualify, or the profile id is
             // empty or "-1", the list is returned without a save call.
-            val uris = docs.filter { it.localPath != null }.toMutableList()
+            val uris = docs.filter { doc ->
+                doc.localPath != null && documents.none { it.contentDTO === doc }
+            }.toMutableList()
             if (!uris.isNullOrEmpty() &&
                 bpDto.id.isNotEmpty() && bpDto.id != "-1"
             ) {
@@ -230,9 +232,9 @@ class SupportingDocsPresenter(
                         object : BpCallback<List<ContentItem>> {
                             override fun onComplete(result: List<ContentItem>) {
                                 view?.hideLoading()
-                                // Adds the items built above, not the result from the callback, to
-                                // the profile's supporting docs.
-                                bpDto.supportingDocs = bpDto.supportingDocs + docs
+                                // Adds the new items uploaded above, not the result from the callback,
+                                // to the profile's supporting docs.
+                                bpDto.supportingDocs = bpDto.supportingDocs + uris
                                 notifyDocuments(docs)
                             }
 
@@ -327,7 +329,10 @@ class SupportingDocsPresenter(
                                     Uri.parse(it.localPath)
                                 )
                             }
-                        }, { showGenericError() })
+                        }, {
+                            view?.hideLoading()
+                            showGenericError()
+                        })
                 )
             }
         }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
@@ -9,6 +11,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import com.garvenex.v2.AndroidKeyStoreStandIn;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +69,31 @@ public class SupportingDocsPresenterTest {
         assertEquals(1, documents.size());
         assertEquals("deed.pdf", documents.get(0).getFileName());
         assertNull(view.returned);
+    }
+
+    @Test
+    public void doneUploadsOnlyTheNewDocumentOfASavedProfile() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        ContentDTO stored = new ContentDTO();
+        stored.setLocalPath(file("stored-deed.pdf").toString());
+        stored.setContentType("pdf");
+        BusinessProfile profile = new BusinessProfile();
+        profile.setId("bp-1");
+        profile.setSupportingDocs(new ArrayList<>(Collections.singletonList(stored)));
+        SupportingDocsPresenter presenter = new SupportingDocsPresenter(view, documents, profile, new ScreenDTO(1080, 1920), null);
+        presenter.loadSupportingDocs();
+        presenter.onFilesPicked(Collections.singletonList(file("new-deed.pdf")));
+
+        presenter.done();
+
+        RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
+        String body = upload.getBody().readUtf8();
+        assertTrue(body, body.contains("new-deed.pdf"));
+        assertFalse(body, body.contains("stored-deed.pdf"));
+        server.shutdown();
     }
 
     private static final class DocsView implements DocumentsView {
