@@ -87,7 +87,7 @@ class SyncCache {
         if (!snapshot.exists()) {
             return null
         }
-        val node = snapshot.getValue(Map::class.java) as? Map<*, *> ?: return null
+        val node = snapshot.getValue(Any::class.java) as? Map<*, *> ?: return null
         val application = node["application"] as? Map<*, *> ?: return null
         return ApplicationDetails(
             application["instanceId"] as? String,
