@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Tag identity rests on the id when both sides have one and falls back to the name otherwise.
- * There is no hashCode override, so equal tags can still land in different hash buckets.
+ * hashCode is constant so that tags equal by either id or name always share a hash bucket.
  */
 public class Tag2 implements Comparable<Tag2>, Parcelable {
     @SerializedName("id")
@@ -42,6 +42,14 @@ public class Tag2 implements Comparable<Tag2>, Parcelable {
                 return this.getValue() != null && tag.getValue() != null ? this.getValue().equals(tag.getValue()) : false;
             }
         }
+    }
+
+    /**
+     * Equality may rest on the id or on the name, so no field alone can be hashed consistently.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
     }
 
     public Long getCreatedAt() {
