@@ -84,7 +84,7 @@ public class TbsCertificate extends ASN1Object implements X509ObjectIdentifiers,
           this.subjectUniqueId = ASN1BitString.getInstance(extra, false);
           break;
         case 3:
-          this.extensions = Extensions.getInstance(extra);
+          this.extensions = Extensions.getInstance(extra, true);
           break;
       }
       extras--;
