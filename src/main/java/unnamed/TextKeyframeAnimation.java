@@ -21,7 +21,7 @@ public class TextKeyframeAnimation extends BaseKeyframeAnimation<TextValue> {
             TextValue endValue = keyframe.endValue;
             // A missing end value falls back to the start value, so the callback never receives a
             // null end.
-            return (TextValue) this.valueCallback.getValueInternal(startFrame, endFrameOrMax, textValue, endValue == null ? textValue : endValue, progress, getLinearCurrentKeyframeProgress(), getInterpolatedCurrentKeyframeProgress());
+            return (TextValue) this.valueCallback.getValueInternal(startFrame, endFrameOrMax, textValue, endValue == null ? textValue : endValue, progress, getInterpolatedCurrentKeyframeProgress(), getProgress());
         }
         TextValue endValue = keyframe.endValue;
         // Text does not interpolate: the start value holds until progress is exactly 1, then the
