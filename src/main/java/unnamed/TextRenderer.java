@@ -279,7 +279,7 @@ public final class TextRenderer extends BaseRenderer implements Handler.Callback
             nextInputBuffer.flip();
             // Once a non-decode-only sample arrives decoderReady stays false; while it is true,
             // read buffers are held rather than queued.
-            decoderReady &= !nextInputBuffer.isDecodeOnly();
+            decoderReady &= nextInputBuffer.isDecodeOnly();
           }
           if (!decoderReady) {
             checkNotNull(decoder).queueInputBuffer(nextInputBuffer);
