@@ -19,7 +19,7 @@ class TicketViewModel(private val branchId: String) : DisposingViewModel() {
         val disposable = UseCaseExecutor.execute(
             VipQueuesSingle(bpId, applicationId, VipQueuesForSelectionDto(SessionUtils.getLocalUserId(), branchId))
         )
-            .doFinally { upgradeInfoLiveData.value = Resource.loading(false) }
+            .doOnTerminate { upgradeInfoLiveData.value = Resource.loading(false) }
             .subscribe({ queues ->
                 upgradeInfoLiveData.value = Resource.Success(
                     QueueUpgradeInfo(queues.isNotEmpty(), ResourceUtils.getString(R.string.upgrade_me, ""))
