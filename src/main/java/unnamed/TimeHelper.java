@@ -655,9 +655,9 @@ public final class TimeHelper {
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 DateTimeFormatter inputFormatter = buildInputFormatter(pattern);
-                // As above, the decimal-style formatter is discarded. The shifted date is
+                // Parsing uses the locale's digits, as diffDates does. The shifted date is
                 // re-formatted with the same pattern and then parsed again by diffDates.
-                inputFormatter.withDecimalStyle(DecimalStyle.of(LocaleProvider.getLocale()));
+                inputFormatter = inputFormatter.withDecimalStyle(DecimalStyle.of(LocaleProvider.getLocale()));
                 LocalDate start = LocalDate.parse(startDate, inputFormatter);
                 DateTimeFormatter outputFormatter = buildOutputFormatter(pattern, LocaleProvider.getLocale());
                 // plusYears clamps Feb 29 to Feb 28 in a non-leap year.
