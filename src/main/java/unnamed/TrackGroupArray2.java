@@ -49,7 +49,7 @@ public final class TrackGroupArray2 implements Bundleable {
     public boolean containsSelectedType(int trackType) {
         for (int i = 0; i < this.trackGroups.size(); i++) {
             TrackSelectionGroup trackGroup = this.trackGroups.get(i);
-            if (trackGroup.isAnySelected() && trackGroup.getLength() == trackType) {
+            if (trackGroup.isAnySelected() && trackGroup.getTrackGroup().type == trackType) {
                 return true;
             }
         }
