@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Moves a participant to another queue when subscribed, returning the service's success and
@@ -27,13 +29,19 @@ public final class TransferQueueSingle extends Single<QPFailAndSuccessResponseDT
     @Override
     public void subscribeActual(SingleObserver<? super QPFailAndSuccessResponseDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             // A new API client is built per subscription and the call blocks until it returns.
             QPFailAndSuccessResponseDTO response = new ApiClientFactory2().getRepository().transferQueueParticipant(branchId, lineId, this.participant);
-            observer.onSuccess(response);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(response);
+            }
         } catch (Throwable err) {
             Logger.logError(err.getMessage(), err, null, 4, null);
-            observer.onError(err);
+            if (!disposable.isDisposed()) {
+                observer.onError(err);
+            }
         }
     }
 }
