@@ -543,6 +543,11 @@ class UpdateQpSocialDialog(
             val interval = slotInterval ?: 15
             slotVm.loadIntervals(dateFormatted, partySizeParsed, interval)
         } catch (_: Exception) {
+            AppUtils.showSnackbarWithCallback(
+                binding.rootLayout,
+                ResourceUtils.getString(R.string.msg_error_generic),
+                null
+            )
         }
     }
 
