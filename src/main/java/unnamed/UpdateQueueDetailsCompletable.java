@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,6 +32,9 @@ public final class UpdateQueueDetailsCompletable extends Completable {
 
   @Override
   public void subscribeActual(@Nullable CompletableObserver observer) {
+    if (observer != null) {
+      observer.onSubscribe(Disposables.empty());
+    }
     try {
       new ApiClientFactory2().getRepository().updateQueueDetails(this.bpId, this.queueId, this.queueDetails);
       // The observer is nullable here, so completion and errors are only reported when one is
