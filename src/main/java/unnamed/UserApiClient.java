@@ -46,7 +46,7 @@ public final class UserApiClient {
                 // is always true here because both sides are Unit.
                 if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                     ok.invoke(Unit.INSTANCE);
-                } else if (200 <= code && code < 301) {
+                } else if (200 <= code && code < 300) {
                     Unit body = response.body();
                     if (body != null) {
                         ok.invoke(body);
@@ -96,7 +96,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = response.body();
                 if (body != null) {
                     ok.invoke(body);
@@ -131,7 +131,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = response.body();
                 if (body != null) {
                     ok.invoke(body);
@@ -164,7 +164,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = response.body();
                 if (body != null) {
                     ok.invoke(body);
@@ -200,7 +200,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = response.body();
                 if (body != null) {
                     ok.invoke(body);
@@ -231,11 +231,11 @@ public final class UserApiClient {
         try {
             Response<Unit> response = this.api.unlikeUser(new FriendRequestBody(userId)).execute();
             int code = response.code();
-            // The response type here is Object, not Unit, so this check is false. A 204 therefore
-            // falls into the range branch, where a null body throws "Body is null".
-            if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Object.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
+            // The response type here is Unit, so this check is true. A 204 therefore passes Unit
+            // to the callback instead of reaching the range branch.
+            if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Object body = response.body();
                 if (body != null) {
                     ok.invoke(body);
@@ -268,7 +268,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = response.body();
                 if (body != null) {
                     ok.invoke(body);
@@ -303,7 +303,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = response.body();
                 if (body != null) {
                     ok.invoke(body);
@@ -338,7 +338,7 @@ public final class UserApiClient {
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                     ok.invoke(Unit.INSTANCE);
-                } else if (200 <= code && code < 301) {
+                } else if (200 <= code && code < 300) {
                     Unit body = response.body();
                     if (body != null) {
                         ok.invoke(body);
@@ -376,7 +376,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Object body = response.body();
                 if (body != null) {
                     ok.invoke(body);
@@ -417,7 +417,7 @@ public final class UserApiClient {
             // there ends as a NetworkException wrapping "Body is null".
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(ApiResponse.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 ApiResponse body = response.body();
                 if (body != null) {
                     result = ok.invoke(body);
@@ -453,7 +453,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(ApiResponse.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 ApiResponse body = response.body();
                 if (body != null) {
                     result = ok.invoke(body);
@@ -552,7 +552,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = response.body();
                 if (body != null) {
                     result = ok.invoke(body);
@@ -589,7 +589,7 @@ public final class UserApiClient {
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
-            } else if (200 <= code && code < 301) {
+            } else if (200 <= code && code < 300) {
                 Unit body = response.body();
                 if (body != null) {
                     ok.invoke(body);
