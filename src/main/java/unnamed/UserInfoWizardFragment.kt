@@ -60,6 +60,7 @@ abstract class UserInfoWizardFragment<InnerBinding : ViewBinding> : BindingFragm
         super.onViewCreated(view, savedInstanceState)
         // Attached straight into the container, which must happen before bindContent uses
         // innerBinding.
+        binding.vwUserInfoContainer.removeAllViews()
         innerBinding = createBindingInflater().invoke(layoutInflater, binding.vwUserInfoContainer, true)
         binding.imgVwUserProfileWizardIcon.background = ContextCompat.getDrawable(requireContext(), backgroundRes)
         binding.imgVwUserProfileWizardIcon.setImageDrawable(
