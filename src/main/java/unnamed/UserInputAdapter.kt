@@ -33,6 +33,11 @@ class UserInputAdapter(private val listener: Listener) :
         items.clear()
     }
 
+    override fun submitList(list: List<UserInputField>?) = super.submitList(list?.toList())
+
+    override fun submitList(list: List<UserInputField>?, commitCallback: Runnable?) =
+        super.submitList(list?.toList(), commitCallback)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         UserInputViewHolder(parent.inflate(R.layout.item_user_input))
 
