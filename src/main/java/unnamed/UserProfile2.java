@@ -382,6 +382,7 @@ public class UserProfile2 implements Parcelable
         dest.writeByte((byte) (this.mLinkedInIconEnabled == null ? 0 : this.mLinkedInIconEnabled ? 1 : 2));
         dest.writeByte((byte) (this.mChatValue == null ? 0 : this.mChatValue ? 1 : 2));
         dest.writeByte((byte) (this.mFriendshipIconEnabled == null ? 0 : this.mFriendshipIconEnabled ? 1 : 2));
+        dest.writeByte((byte) (this.mIsMyReferral == null ? 0 : this.mIsMyReferral ? 1 : 2));
         dest.writeString(this.mFriendshipValue);
         dest.writeString(this.mAddAsFriendContextualOption);
         dest.writeString(this.mFollowContextualOption);
@@ -437,6 +438,8 @@ public class UserProfile2 implements Parcelable
         this.mChatValue = (tmpChatValue == 0) ? null : (tmpChatValue == 1);
         byte tmpFriendshipIconEnabled = in.readByte();
         this.mFriendshipIconEnabled = (tmpFriendshipIconEnabled == 0) ? null : (tmpFriendshipIconEnabled == 1);
+        byte tmpIsMyReferral = in.readByte();
+        this.mIsMyReferral = (tmpIsMyReferral == 0) ? null : (tmpIsMyReferral == 1);
         this.mFriendshipValue = in.readString();
         this.mAddAsFriendContextualOption = in.readString();
         this.mFollowContextualOption = in.readString();
