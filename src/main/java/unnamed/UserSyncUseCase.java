@@ -204,7 +204,7 @@ public class UserSyncUseCase extends BaseUseCase {
                 updateBlockedUsersTimestamp(event.getSelectedItem());
                 break;
             case 200:
-                if (isUserDataNewer(event.getSelectedItem())) {
+                if (isInvisibilityNewer(event.getSelectedItem())) {
                     fetchMe();
                 }
                 updateInvisibilityTimestamp(event.getSelectedItem());

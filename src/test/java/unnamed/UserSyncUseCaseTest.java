@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * The user's real-time sync events (UserSyncUseCase): a sign-out event raised by this device after
  * the user signed in forces the logout (count 6007 on the bus), once per such event; sign-outs of
  * other devices, or older than the sign-in, are ignored. Connection events closer than 10 s to the
- * last one are dropped.
+ * last one are dropped. An invisibility change made on another device reloads the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSyncUseCaseTest {
@@ -79,5 +80,20 @@ public class UserSyncUseCaseTest {
         EventBusHolder.getInstance().post(second);
 
         assertEquals(Long.valueOf(5000L), SessionManager.INSTANCE.getFirebaseConnectedTimestamp());
+    }
+
+    @Test
+    public void anInvisibilityChangeFromAnotherDeviceReloadsTheUser() {
+        Person me = new Person();
+        me.setSyncs(new SyncState(0L, 0L, 9000L, 0L, 0L, 0L, 0L, 1000L));
+        ProfileRepository.INSTANCE.setCurrentPerson(me);
+        useCase.lastMeRequest = 0L;
+        ItemSelectionState2 event = new ItemSelectionState2();
+        event.setCode(200);
+        event.setSelectedItem(new ApplicationDetails("device-2", 5000L, "me"));
+
+        EventBusHolder.getInstance().post(event);
+
+        assertTrue(useCase.lastMeRequest > 0L);
     }
 }
