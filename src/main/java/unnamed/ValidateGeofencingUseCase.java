@@ -4,6 +4,8 @@ import android.location.Location;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Runs a one-shot geofence check for a single location on each subscribe, and reports the outcome
@@ -42,10 +44,15 @@ public class ValidateGeofencingUseCase extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
-        // A null location returns at once, and the observer is never completed or failed.
+        observer.onSubscribe(Disposables.empty());
+        // A null location completes the observer at once. A check that runs ends through the
+        // listener (InitGeofencesWorkerCallback waits 30 s after a check-in), so the observer is
+        // then only failed on an error.
         if (location == null) {
+            observer.onComplete();
             return;
         }
+        try {
         final FeedRepositoryHolder repositoryHolder = new FeedRepositoryHolder();
         GarveNexUtils.logToCrashlytics("ValidateGeofencingUseCa", "Location arrived in background: "+location .getLatitude() + " - " + location.getLongitude());
         // A user who is not checked in goes through the geofence logic; otherwise the manual
@@ -82,6 +89,10 @@ public class ValidateGeofencingUseCase extends Completable {
             if (listener != null) {
                 listener.onManualCheckIn();
             }
+        }
+        } catch (Throwable e) {
+            Exceptions.throwIfFatal(e);
+            observer.onError(e);
         }
     }
 
