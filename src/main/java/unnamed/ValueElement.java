@@ -36,7 +36,7 @@ public final class ValueElement {
     @Override
     public int hashCode() {
         // Hashes the same two fields equals compares, so equal elements get equal hashes.
-        int result = this.name.hashCode();
+        int result = Objects.hashCode(this.name);
         result = result * 31 + (this.value == null ? 0 : this.value.hashCode());
         return result;
     }
