@@ -103,7 +103,11 @@ class VipLinePaymentViewModel(
 
     fun payWithBpCard() {
         // With no business profile or application id nothing is sent and the loading state is
-        // never cleared.
+        // cleared.
+        if (bpDTO == null || proceedDTO.applicationId == null) {
+            onCardFinished()
+            return
+        }
         bpDTO?.let { bpDTO ->
             proceedDTO.applicationId?.let {
                 val disposable = UseCaseExecutor.execute(

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -107,5 +108,31 @@ public class VipQueueOrderSummaryDialogTest {
         assertEquals("/v1/places/lines/bp/bp1/application/app1/user/vip/proceed", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"cardId\":\"card1\""));
         assertEquals("[paid inv1 true]", host.events.toString());
+    }
+
+    @Test
+    public void doneWithoutABusinessProfileDoesNotLeaveTheSummaryLoading() {
+        PaymentCard card = new PaymentCard();
+        card.setId("card1");
+        card.setBrand("visa");
+        card.setLast4Numbers("4242");
+        ArrayList<PaymentCard> cards = new ArrayList<>();
+        cards.add(card);
+        Attachment totals = new Attachment();
+        totals.setSubtitle("USD 12.00");
+        totals.setItems(cards);
+        VipQueueOrderSummary summary = new VipQueueOrderSummary(totals, new ArrayList<>(), "app1", "inv1");
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        VipQueueOrderSummaryDialog dialog = VipQueueOrderSummaryDialog.Companion.newInstance(summary,
+                new VipLineProceedDTO("app1", "u1", "l1", "br1", "inv1", "card1"), null, true);
+        dialog.show(host.getSupportFragmentManager(), "VipQueueOrderSummaryDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentBpOrderSummaryBinding binding = dialog.getBinding();
+        binding.btnBpDone.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, binding.bpSummaryLoading.loading.getVisibility());
     }
 }
