@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -29,11 +31,18 @@ public final class VipQueuesSingle extends Single<List<QueueLine>> {
     @Override
     public void subscribeActual(SingleObserver<? super List<QueueLine>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
-            observer.onSuccess(new ApiClientFactory2().getRepository().getVipQueues(bpId, applicationId, selection));
+            List<QueueLine> queues = new ApiClientFactory2().getRepository().getVipQueues(bpId, applicationId, selection);
+            if (!disposable.isDisposed()) {
+                observer.onSuccess(queues);
+            }
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t, null, 4, null);
-            observer.onError(t);
+            if (!disposable.isDisposed()) {
+                observer.onError(t);
+            }
         }
     }
 }
