@@ -30,7 +30,7 @@ public final class VorbisReader extends AudioReader {
   public VorbisUtil.CommentHeader commentHeader;
 
   /**
-   * Writes the low 4 bytes of granulePosition after the current position of the given ByteReader,
+   * Writes the low 4 bytes of granulePosition after the limit of the given ByteReader,
    * growing its data array when it is too small and otherwise extending its limit.
    *
    * @param scratchBuffer The buffer used to write the ByteReader
@@ -38,17 +38,17 @@ public final class VorbisReader extends AudioReader {
    */
   public static void writeGranulePosition(ByteReader scratchBuffer, long granulePosition) {
     // Only 4 bytes of the granule position are written.
-    if (scratchBuffer.capacity() < scratchBuffer.getPosition() + 4) {
-      scratchBuffer.setData(Arrays.copyOf(scratchBuffer.getData(), scratchBuffer.getPosition() + 4));
+    if (scratchBuffer.capacity() < scratchBuffer.limit() + 4) {
+      scratchBuffer.setData(Arrays.copyOf(scratchBuffer.getData(), scratchBuffer.limit() + 4));
     } else {
-      scratchBuffer.setLimit(scratchBuffer.getPosition() + 4);
+      scratchBuffer.setLimit(scratchBuffer.limit() + 4);
     }
     // Set the last 4 bytes in the ByteReader
     byte[] byteData = scratchBuffer.getData();
-    byteData[scratchBuffer.getPosition() - 4] = (byte) (granulePosition & 0xFF);
-    byteData[scratchBuffer.getPosition() - 3] = (byte) ((granulePosition >>> 8) & 0xFF);
-    byteData[scratchBuffer.getPosition() - 2] = (byte) ((granulePosition >>> 16) & 0xFF);
-    byteData[scratchBuffer.getPosition() - 1] = (byte) ((granulePosition >>> 24) & 0xFF);
+    byteData[scratchBuffer.limit() - 4] = (byte) (granulePosition & 0xFF);
+    byteData[scratchBuffer.limit() - 3] = (byte) ((granulePosition >>> 8) & 0xFF);
+    byteData[scratchBuffer.limit() - 2] = (byte) ((granulePosition >>> 16) & 0xFF);
+    byteData[scratchBuffer.limit() - 1] = (byte) ((granulePosition >>> 24) & 0xFF);
   }
 
   /**
@@ -192,9 +192,9 @@ public final class VorbisReader extends AudioReader {
       return null;
     } else {
       // Lastly, the setup header, at the 3rd position.
-      byte[] setupHeaderData = new byte[header.getPosition()];
+      byte[] setupHeaderData = new byte[header.limit()];
       // Copied before readModes reads from the same reader.
-      System.arraycopy(header.getData(), 0, setupHeaderData, 0, header.getPosition());
+      System.arraycopy(header.getData(), 0, setupHeaderData, 0, header.limit());
       VorbisUtil.Mode[] modes = VorbisUtil.readModes(header, identificationHeader.channels);
       // Bits needed to index a mode. Example: 4 modes give iLog(3) = 2.
       int iLogModes = VorbisUtil.iLog(modes.length - 1);
