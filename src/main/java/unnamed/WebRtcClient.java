@@ -349,12 +349,13 @@ public class WebRtcClient {
     }
 
     /**
-     * socket is not null-checked, so this throws if connectToSocket was never called or if
-     * release() already ran.
+     * Does nothing when connectToSocket was never called or release() already ran.
      */
     public void closeConnection() {
         debugLog("close connection");
-        socket.dispatchEvent(4598, "Closing websocket.");
+        if (socket != null) {
+            socket.dispatchEvent(4598, "Closing websocket.");
+        }
     }
 
     public void restartVideoCapture() {
@@ -371,6 +372,13 @@ public class WebRtcClient {
         closeConnection();
         cancelPingTimer();
         shutdownKeepAlive();
+        stopVideoCapture();
+        if (videoCapturer != null) {
+            videoCapturer.dispose();
+        }
+        if (surfaceHelper != null) {
+            surfaceHelper.dispose();
+        }
         if (videoSource != null) {
             videoSource.dispose();
             videoSource = null;
@@ -754,13 +762,15 @@ public class WebRtcClient {
     }
 
     /**
-     * Notifies the listener before closing. The connection is closed but not disposed, so
-     * release() skips it once peer is null.
+     * Notifies the listener before closing. The connection is closed and disposed, while the
+     * local stream is kept for the next peer.
      */
     public synchronized void closePeer() {
         if (peer != null) {
             listener.onRemoveRemoteStream();
             peer.connection.close();
+            peer.connection.removeStream(localStream);
+            peer.connection.dispose();
             peer = null;
         }
     }
@@ -902,8 +912,10 @@ public class WebRtcClient {
             debugLog("Stats are: " + rtcStatsReport.toString());
             debugLog("checkConnectionStats  is Main Thread " + isOnMainThread());
             if (hasRelayCandidate(rtcStatsReport.getStatsMap())) {
-                // localVideoTrack is null when no camera exists, and this line would then throw.
-                localVideoTrack.setEnabled(false);
+                // localVideoTrack is null when no camera exists.
+                if (localVideoTrack != null) {
+                    localVideoTrack.setEnabled(false);
+                }
                 videoEnabled = false;
                 stopVideoCapture();
                 relayActive = true;
@@ -911,7 +923,7 @@ public class WebRtcClient {
             } else {
                 relayActive = false;
             }
-            sendVideoState(localVideoTrack.enabled());
+            sendVideoState(localVideoTrack != null && localVideoTrack.enabled());
         }
 
         public final void requestStats() {
@@ -1018,8 +1030,10 @@ public class WebRtcClient {
                 // Each candidate is sent immediately. Candidates gathered before the answer is
                 // applied are also queued, so they get sent a second time in finalize.
                 sendIceCandidate(iceCandidate);
-                if (!remoteDescriptionSet) {
-                    pendingCandidates.add(iceCandidate);
+                synchronized (pendingCandidates) {
+                    if (!remoteDescriptionSet) {
+                        pendingCandidates.add(iceCandidate);
+                    }
                 }
             } catch (JSONException e) {
                 debugLog("onIceCandidate exception: " + e.getMessage());
@@ -1130,10 +1144,13 @@ public class WebRtcClient {
             // local candidates are sent again.
             SessionDescription remoteSdp = new SessionDescription(SessionDescription.Type.ANSWER, data.getString("content"));
             peer.connection.setRemoteDescription(peer, remoteSdp);
-            remoteDescriptionSet = true;
-            if (!pendingCandidates.isEmpty()) {
-                for (IceCandidate candidate : pendingCandidates) {
-                    sendIceCandidate(candidate);
+            synchronized (pendingCandidates) {
+                remoteDescriptionSet = true;
+                if (!pendingCandidates.isEmpty()) {
+                    for (IceCandidate candidate : pendingCandidates) {
+                        sendIceCandidate(candidate);
+                    }
+                    pendingCandidates.clear();
                 }
             }
         }
