@@ -112,7 +112,7 @@ public class WifiCheckInUseCase extends BasePresenter {
             if (savedWifi != null) {
                 // Only a saved network whose BSSID differs from the current connection is removed.
                 // The connected one stays.
-                if (!info.getBSSID().equals(savedWifi.getBSSID())) {
+                if (info.getBSSID() == null || !info.getBSSID().equals(savedWifi.getBSSID())) {
                     // remove the saved network
                     WifiManager wifiManager = (WifiManager) GarveNexApplication.getInstance()
                             .getApplicationContext().getSystemService("wifi");
