@@ -18,6 +18,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     public WifiNetwork targetNetwork;
     public ConnectionStatus status = ConnectionStatus.STANDBY;
     public List<ConnectionListener> listeners = new ArrayList<>();
+    private TimeoutTask timeoutTask;
 
     /**
      * Created on the first call and reused after that, so status and listeners carry over between
@@ -31,12 +32,14 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     /**
-     * Every call starts a new Timer. The task does nothing if the attempt has already reached
-     * STANDBY, ENDED_STATUS or CANCELED_STATUS when it fires.
+     * Every call starts a new Timer. The task does nothing if a newer attempt has armed its own
+     * timeout, or if the attempt has already reached STANDBY, SCAN_FAILED, ENDED_STATUS or
+     * CANCELED_STATUS when it fires.
      */
-    public final void scheduleTimeout() {
+    public final synchronized void scheduleTimeout() {
         // Gives up on the attempt if it is still running after 30 seconds
-        new Timer().schedule(new TimeoutTask(), 30000);
+        this.timeoutTask = new TimeoutTask();
+        new Timer().schedule(this.timeoutTask, 30000);
     }
 
     /**
@@ -59,7 +62,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     @Override
-    public void onInternetResumed() {
+    public synchronized void onInternetResumed() {
         // Acts only on the connection that requestConnection asked for. Comparing BSSIDs tells
         // whether the device joined the target or some other network. targetNetwork must already
         // be set by startConnection.
@@ -78,7 +81,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     @Override
-    public void onConnectionResumed() {
+    public synchronized void onConnectionResumed() {
         // Once a requested disconnect has settled, the connection to the target is requested next.
         if (this.status != ConnectionStatus.CANCELED_STATUS && this.status == ConnectionStatus.DISCONNECT_REQUESTED) {
             requestConnection();
@@ -86,7 +89,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     @Override
-    public void onInternetFailed() {
+    public synchronized void onInternetFailed() {
         if (this.status != ConnectionStatus.CANCELED_STATUS && this.status == ConnectionStatus.DISCONNECT_REQUESTED) {
             // notifyConnectionFailed unregisters the callbacks straight away, so no result of this
             // connect call reaches this helper.
@@ -96,17 +99,18 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     @Override
-    public void onConnected() {
-        // Ends the attempt from any state except canceled. CANCELED_STATUS then makes the other
-        // callbacks and the timeout do nothing.
-        if (this.status != ConnectionStatus.CANCELED_STATUS) {
+    public synchronized void onConnected() {
+        // Ends the attempt from any state except canceled and connection requested, which
+        // onInternetResumed reports. CANCELED_STATUS then makes the other callbacks and the
+        // timeout do nothing.
+        if (this.status != ConnectionStatus.CANCELED_STATUS && this.status != ConnectionStatus.CONNECTION_REQUESTED) {
             this.status = ConnectionStatus.CANCELED_STATUS;
             notifyEnded();
         }
     }
 
     @Override
-    public void onDisconnected() {
+    public synchronized void onDisconnected() {
         if (this.status != ConnectionStatus.CANCELED_STATUS && this.status == ConnectionStatus.DISCONNECT_REQUESTED) {
             requestConnection();
         }
@@ -117,7 +121,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
      * results. The timeout is armed before scanning so a scan that never answers still ends the
      * attempt.
      */
-    public void startConnection(WifiNetwork network) {
+    public synchronized void startConnection(WifiNetwork network) {
         this.targetNetwork = network;
         this.status = ConnectionStatus.SCAN_REQUESTED;
         registerCallbacks();
@@ -129,7 +133,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
      * Listeners are not notified. Setting CANCELED_STATUS makes the pending timeout and any late
      * callback do nothing.
      */
-    public void cancelConnection() {
+    public synchronized void cancelConnection() {
         this.status = ConnectionStatus.CANCELED_STATUS;
         GarveNexUtils.logDebug("cancelWifiConnection");
         unregisterCallbacks();
@@ -176,12 +180,14 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
                 } else {
                     GarveNexUtils.logMessage("WifiConnectionHelper", "Signal level too low: " + this.targetNetwork.getSSID() + " " + scannedNetwork.getLevel());
                     GarveNexUtils.showToast("Signal level too low: " + scannedNetwork.getSSID() + " " + scannedNetwork.getLevel());
+                    this.status = ConnectionStatus.ENDED_STATUS;
                     notifyConnectionFailed();
                 }
             } else {
                 GarveNexUtils.logMessage("WifiConnectionHelper", "Network from place not found in scan.");
                 GarveNexUtils.showToast("Network from place not found in scan.");
                 // Nothing is retried here; the attempt ends with onNetworkNotFound.
+                this.status = ConnectionStatus.ENDED_STATUS;
                 notifyNetworkNotFound();
             }
         }
@@ -319,11 +325,11 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
      * Duplicates are kept and notified once per entry. Listeners stay registered across attempts
      * until removeListener is called.
      */
-    public void addListener(ConnectionListener listener) {
+    public synchronized void addListener(ConnectionListener listener) {
         this.listeners.add(listener);
     }
 
-    public void removeListener(ConnectionListener listener) {
+    public synchronized void removeListener(ConnectionListener listener) {
         this.listeners.remove(listener);
     }
 
@@ -369,9 +375,11 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
 
         @Override
         public void run() {
-            if (WifiConnectionHelper.this.status != ConnectionStatus.ENDED_STATUS && WifiConnectionHelper.this.status != ConnectionStatus.STANDBY && WifiConnectionHelper.this.status != ConnectionStatus.CANCELED_STATUS) {
-                WifiConnectionHelper.this.status = ConnectionStatus.CANCELED_STATUS;
-                WifiConnectionHelper.this.notifyRequestsCompleted();
+            synchronized (WifiConnectionHelper.this) {
+                if (WifiConnectionHelper.this.timeoutTask == this && WifiConnectionHelper.this.status != ConnectionStatus.ENDED_STATUS && WifiConnectionHelper.this.status != ConnectionStatus.STANDBY && WifiConnectionHelper.this.status != ConnectionStatus.CANCELED_STATUS && WifiConnectionHelper.this.status != ConnectionStatus.SCAN_FAILED) {
+                    WifiConnectionHelper.this.status = ConnectionStatus.CANCELED_STATUS;
+                    WifiConnectionHelper.this.notifyRequestsCompleted();
+                }
             }
         }
     }

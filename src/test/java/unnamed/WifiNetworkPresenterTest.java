@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * A place network's password screen: Done while offline joins the network with the typed password
@@ -67,6 +68,40 @@ public class WifiNetworkPresenterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         WifiNetwork returned = shadowOf(activity).getResultIntent().getParcelableExtra("network_dto_parcelable_key");
         assertEquals("Cafe", returned.getSSID());
+    }
+
+    @Test
+    public void joiningTheNetworkWhileItIsRequestedHandsItBack() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+        presenter.wifiManager.enableNetwork(presenter.networkId, false);
+        presenter.hideProgress();
+        WifiConnectionHelper helper = WifiConnectionHelper.getInstance();
+        WifiNetwork seen = new WifiNetwork();
+        seen.setSSID("Cafe");
+        seen.setBSSID("aa:bb:cc:dd:ee:01");
+        seen.setLevel(-50);
+        List<WifiNetwork> scan = new ArrayList<>();
+        scan.add(seen);
+        helper.onScanResults(scan);
+        assertEquals(WifiConnectionHelper.ConnectionStatus.CONNECTION_REQUESTED, helper.status);
+
+        WifiInfo joined = ShadowWifiInfo.newInstance();
+        shadowOf(joined).setBSSID("aa:bb:cc:dd:ee:01");
+        shadowOf(joined).setNetworkId(1);
+        WifiManager wifiManager = (WifiManager) GarveNexApplication.getInstance().getApplicationContext()
+                .getSystemService(android.content.Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        shadowOf(wifiManager).setConnectionInfo(joined);
+        WifiConnectionInfo stateChange = new WifiConnectionInfo();
+        stateChange.ssid = "android.net.wifi.supplicant.STATE_CHANGE";
+        stateChange.networkId = 1;
+        WifiConnectionManager.getInstance().handleSupplicantStateChange(stateChange);
+        for (WifiConnectionManager.ConnectionListener listener : WifiConnectionManager.getInstance().listeners) {
+            listener.onInternetResumed();
+        }
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
