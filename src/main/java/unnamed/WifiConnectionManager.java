@@ -37,6 +37,7 @@ public class WifiConnectionManager {
     public int retryCount;
     public List<ConnectionListener> listeners;
     public SupplicantState supplicantState;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     public interface ConnectionListener {
         void onConnected();
@@ -180,6 +181,10 @@ public class WifiConnectionManager {
                 WifiConnectionManager.getWifiManager(WifiConnectionManager.this).addNetworkSuggestions(suggestions);
             }
         };
+        if (networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        }
+        networkCallback = callback;
         connectivityManager.requestNetwork(request, callback);
     }
 
