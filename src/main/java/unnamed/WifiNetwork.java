@@ -61,6 +61,15 @@ public class WifiNetwork implements Comparable<WifiNetwork>, Parcelable {
         return o instanceof WifiNetwork && this.mBSSID != null && ((WifiNetwork) o).getBSSID() != null && WifiUtils.isSameMacAddress(this.mBSSID, ((WifiNetwork) o).getBSSID());
     }
 
+    /**
+     * Equality is decided by WifiUtils.isSameMacAddress, so a single hash value keeps hashCode
+     * consistent with equals whatever address forms it accepts as the same.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
     public String getBSSID() {
         return this.mBSSID;
     }
@@ -129,8 +138,8 @@ public class WifiNetwork implements Comparable<WifiNetwork>, Parcelable {
     }
 
     /**
-     * The parcel order must match the Parcel constructor exactly. Level is not written, so it is
-     * lost across a parcel round trip.
+     * The parcel order must match the Parcel constructor exactly. Level is written last, and a
+     * null level stays null across a parcel round trip.
      */
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(this.mSSID);
@@ -143,6 +152,7 @@ public class WifiNetwork implements Comparable<WifiNetwork>, Parcelable {
         dest.writeByte((byte) ((this.mOpen != null && this.mOpen) ? 1 : 0));
         dest.writeByte((byte) ((this.mNotWorking != null && this.mNotWorking) ? 1 : 0));
         dest.writeByte((byte) (this.mOnlyMe ? 1 : 0));
+        dest.writeValue(this.mLevel);
     }
 
     public WifiNetwork(final Parcel in) {
@@ -154,10 +164,17 @@ public class WifiNetwork implements Comparable<WifiNetwork>, Parcelable {
         this.mOpen = (in.readByte() != 0);
         this.mNotWorking = (in.readByte() != 0);
         this.mOnlyMe = (in.readByte() != 0);
+        this.mLevel = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
     public int compareTo(final WifiNetwork wifiNetwork) {
+        if (this.mBSSID == null) {
+            return wifiNetwork.getBSSID() == null ? 0 : -1;
+        }
+        if (wifiNetwork.getBSSID() == null) {
+            return 1;
+        }
         return this.mBSSID.compareTo(wifiNetwork.getBSSID());
     }
 
