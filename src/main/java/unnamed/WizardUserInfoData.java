@@ -154,8 +154,8 @@ public final class WizardUserInfoData {
         it.setAboutMe(getAboutMe());
         it.setPassword(getPassword());
         it.setGender(getGender());
-        // Always TRUE here, whatever this.hasPassword holds.
-        it.setHasPassword(Boolean.TRUE);
+        // Carries this.hasPassword through as stored.
+        it.setHasPassword(this.hasPassword);
         return it;
     }
 
