@@ -198,6 +198,9 @@ public class y72 extends q72 {
 
         // The radius is the distance from start to end. For example, (0,0) to (3,4) gives 5.
         float r = (float) Math.hypot(endPoint.x - x, endPoint.y - y);
+        if (r <= 0) {
+            r = Float.MIN_VALUE;
+        }
 
         gradient = new RadialGradient(x,
                 y,
