@@ -97,6 +97,12 @@ public final class PlacePhotosViewModel extends DisposingViewModel {
         placePhotosViewModel.queryParams = params;
     }
 
+    @Override
+    public void onCleared() {
+        EventBusHolder.getInstance().unregister(this);
+        super.onCleared();
+    }
+
     public final void logSaveError(Throwable error) {
         Log.d("SRD", "Failed to save content in pending media");
         Log.d("SRD", Intrinsics.stringPlus("Reason ", error.getMessage()));
