@@ -97,18 +97,8 @@ public class ReactionPresenter extends BasePresenter6
         commentsPage.setLoading(true);
     }
 
-    private void onCommentsLoadError(Throwable throwable) throws Exception {
-        commentsPage.setLoading(false);
-        showErrorMessage(throwable.getMessage());
-    }
-
     private void showReactionsLoadingOnSubscribe(Disposable d) throws Exception {
         reactionsPage.setLoading(true);
-    }
-
-    private void onReactionsLoadError(Throwable throwable) throws Exception {
-        reactionsPage.setLoading(false);
-        showErrorMessage(throwable.getMessage());
     }
 
     private void onMuteSuccess() throws Exception {
@@ -264,7 +254,7 @@ public class ReactionPresenter extends BasePresenter6
             }
             addDisposable(UseCaseExecutor.execute(ContentSingle.FACTORY.<CommentListResponse>create(ContentType.COMMENT, contentAction, content.getId(), commentsPage))
                     .doOnSubscribe(this::showCommentsLoadingOnSubscribe)
-                    .subscribe(this::onCommentsPageAppended, this::onCommentsLoadError));
+                    .subscribe(this::onCommentsPageAppended, this::onCommentsError));
         }
     }
 
@@ -308,7 +298,7 @@ public class ReactionPresenter extends BasePresenter6
             }
             addDisposable(UseCaseExecutor.execute(ContentSingle.FACTORY.<ReactionListResponse>create(ContentType.REACTION, contentAction, content.getId(), reactionsPage))
                     .doOnSubscribe(this::showReactionsLoadingOnSubscribe)
-                    .subscribe(this::onReactionsPageAppended, this::onReactionsLoadError));
+                    .subscribe(this::onReactionsPageAppended, this::onReactionsError));
         }
     }
 

@@ -95,18 +95,7 @@ public class PollQuestionEditActivityTest {
 
     @Test
     public void viewModeShowsTheQuestionReadOnlyAndGarbageReturnsItDeleted() {
-        Poll2 question = new Poll2();
-        question.setId("q-1");
-        question.setQuestion("Best tea?");
-        List<PollAnswer2> answers = new ArrayList<>();
-        answers.add(option("a", "Green"));
-        answers.add(option("b", "Black"));
-        question.setAnswers(answers);
-        question.setCorrectAnswerTag("b");
-        question.setTimeToRespond(90_000L);
-        question.setTimeToExpiry(3_723_000L);
-        Poll poll = new Poll();
-        poll.poll = question;
+        Poll poll = teaQuestion("q-1");
         Intent intent = new Intent()
                 .putExtra("create_config", "view_poll")
                 .putExtra("poll_question_key", poll);
@@ -134,18 +123,7 @@ public class PollQuestionEditActivityTest {
 
     @Test
     public void savingAnEditedQuestionWithNoCorrectAnswerDropsTheOldOne() {
-        Poll2 question = new Poll2();
-        question.setId("q-2");
-        question.setQuestion("Best tea?");
-        List<PollAnswer2> answers = new ArrayList<>();
-        answers.add(option("a", "Green"));
-        answers.add(option("b", "Black"));
-        question.setAnswers(answers);
-        question.setCorrectAnswerTag("b");
-        question.setTimeToRespond(90_000L);
-        question.setTimeToExpiry(3_723_000L);
-        Poll poll = new Poll();
-        poll.poll = question;
+        Poll poll = teaQuestion("q-2");
         Intent intent = new Intent()
                 .putExtra("placeId", "place-1")
                 .putExtra("create_config", "edit_poll")
@@ -161,6 +139,23 @@ public class PollQuestionEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Poll saved = shadowOf(activity).getResultIntent().getParcelableExtra("poll_question_key");
         assertEquals(null, saved.getPoll().getCorrectAnswerTag());
+    }
+
+    /** "Best tea?" with answers a (Green) and b (Black), b correct, 1:30 to respond, 1:02:03 to expiry. */
+    private Poll teaQuestion(String id) {
+        Poll2 question = new Poll2();
+        question.setId(id);
+        question.setQuestion("Best tea?");
+        List<PollAnswer2> answers = new ArrayList<>();
+        answers.add(option("a", "Green"));
+        answers.add(option("b", "Black"));
+        question.setAnswers(answers);
+        question.setCorrectAnswerTag("b");
+        question.setTimeToRespond(90_000L);
+        question.setTimeToExpiry(3_723_000L);
+        Poll poll = new Poll();
+        poll.poll = question;
+        return poll;
     }
 
     private PollAnswer2 option(String tag, String text) {
