@@ -122,7 +122,7 @@ public final class SelectableOperationTax implements Parcelable {
     // getUnselectedItems.
     return this.removeAll?
             this.selectedInScreen :
-            (!this.selectAll? ind.h(this.selectedInScreen, this.fromBackendItems) : new LinkedHashSet<SelectableObjectTax>());
+            (!this.selectAll? SetsKt.minus(this.selectedInScreen, this.fromBackendItems) : new LinkedHashSet<SelectableObjectTax>());
   }
 
   public final int getTotalCount() {
@@ -134,7 +134,7 @@ public final class SelectableOperationTax implements Parcelable {
     if (this.selectAll)
       return this.elementsToRemove;
     // Otherwise the loaded items minus the explicit picks, or nothing once removeAll is set.
-    return this.removeAll? new LinkedHashSet<SelectableObjectTax>() : ind.h(this.fromBackendItems, this.selectedInScreen);
+    return this.removeAll? new LinkedHashSet<SelectableObjectTax>() : SetsKt.minus(this.fromBackendItems, this.selectedInScreen);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.microsoft.graph.serializer.ISerializer;
  * One page of a collection, with a link to the next page that is read from the payload but never
  * written out.
  */
-public class bn3 implements IJsonBackedObject {
+public class BaseCollectionResponse implements IJsonBackedObject {
     @SerializedName("value")
     @Expose
     public List<IJsonBackedObject> a;

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public interface ml {
+public interface Composer {
     a COMPANION = a.a;
 
     void A(int key, Object dataKey);
@@ -57,7 +57,7 @@ public interface ml {
 
     void g();
 
-    ml h(int key);
+    Composer h(int key);
 
     boolean i();
 
@@ -99,7 +99,7 @@ public interface ml {
         /**
          * Single shared instance behind COMPANION.
          */
-        public static final ml.a a = new ml.a();
+        public static final Composer.a a = new Composer.a();
         // Marker object whose only behaviour is its readable name.
         public static final Object b = new Object() {
             @Override

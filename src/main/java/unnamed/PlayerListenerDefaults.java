@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * No-op static callbacks taking an {@link Player.Listener} receiver.
  */
-public final class m01 {
+public final class PlayerListenerDefaults {
 
     /**
      * Every method here returns at once and never reads its arguments, so null values, including a

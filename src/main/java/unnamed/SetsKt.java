@@ -8,11 +8,11 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class ind {
+public class SetsKt {
     /**
      * Returns the elements of set that are not in iterable, in set's iteration order.
      */
-    public static final <T> Set<T> h(Set<? extends T> set, Iterable<? extends T> iterable) {
+    public static final <T> Set<T> minus(Set<? extends T> set, Iterable<? extends T> iterable) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(iterable, "elements");
         Collection<?> other = CollectionsKt.convertToListIfNotCollection(iterable);
@@ -38,7 +38,7 @@ public class ind {
     /**
      * Union of set and iterable: set's elements first, then any new ones from iterable.
      */
-    public static final <T> Set<T> i(Set<? extends T> set, Iterable<? extends T> iterable) {
+    public static final <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> iterable) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(iterable, "elements");
         Number elementCount = CollectionsKt.collectionSizeOrNull(iterable);

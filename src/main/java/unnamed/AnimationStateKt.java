@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class y7 {
+public final class AnimationStateKt {
   // Applies the default arguments selected by the bit mask
   @NotNull
-  public static AnimationState b(float initialValue, float initialVelocity, long initialFrameTimeNanos, long finishedTimeNanos, boolean isRunning, int mask, Object marker) {
+  public static AnimationState AnimationState$default(float initialValue, float initialVelocity, long initialFrameTimeNanos, long finishedTimeNanos, boolean isRunning, int mask, Object marker) {
     // Bit 1 is never checked, so initialValue is always used as given. For example, mask 6 sets
     // velocity to 0 and initialFrameTimeNanos to Long.MIN_VALUE and keeps the other arguments.
     if ((mask & 2) != 0) {
@@ -34,17 +34,17 @@ public final class y7 {
       isRunning = false;
     }
 
-    return a(initialValue, initialVelocity, initialFrameTimeNanos, finishedTimeNanos, isRunning);
+    return AnimationState(initialValue, initialVelocity, initialFrameTimeNanos, finishedTimeNanos, isRunning);
   }
 
   @NotNull
-  public static final AnimationState<Float, AnimationVector1D> a(float initialValue, float initialVelocity, long initialFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
+  public static final AnimationState<Float, AnimationVector1D> AnimationState(float initialValue, float initialVelocity, long initialFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
     return new AnimationState<Float, AnimationVector1D>(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), initialValue, AnimationVectorsKt.AnimationVector(initialVelocity), initialFrameTimeNanos, finishedTimeNanos, isRunning);
   }
 
   // Applies the default arguments selected by the bit mask
   @NotNull
-  public static AnimationState d(AnimationState state, Object value, AnimationVector velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning, int mask, Object marker) {
+  public static AnimationState copy$default(AnimationState state, Object value, AnimationVector velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning, int mask, Object marker) {
     // Each set bit takes that field from state. For example, mask 17 (1 | 16) copies value and
     // isRunning and keeps the other arguments.
     if ((mask & 1) != 0) {
@@ -67,20 +67,20 @@ public final class y7 {
       isRunning = state.isRunning();
     }
 
-    return c(state, value, velocityVector, lastFrameTimeNanos, finishedTimeNanos, isRunning);
+    return copy(state, value, velocityVector, lastFrameTimeNanos, finishedTimeNanos, isRunning);
   }
 
   @NotNull
   public static final <T, V extends AnimationVector> AnimationState<T, V>
-            c(@NotNull AnimationState<T, V> state, T value, V velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
+            copy(@NotNull AnimationState<T, V> state, T value, V velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
     Intrinsics.checkNotNullParameter(state,"<this>");
-    // Builds a new instance that reuses state.e(). The passed state is not modified.
+    // Builds a new instance that reuses state.getTypeConverter(). The passed state is not modified.
     return new AnimationState<>(state.getTypeConverter(), value, velocityVector, lastFrameTimeNanos, finishedTimeNanos, isRunning);
 
   }
 
   @NotNull
-  public static final <T, V extends AnimationVector> V e(@NotNull TwoWayConverter<T, V> converter, T value) {
+  public static final <T, V extends AnimationVector> V createZeroVectorFrom(@NotNull TwoWayConverter<T, V> converter, T value) {
     Intrinsics.checkNotNullParameter(converter,"<this>");
     return (V)AnimationVectorsKt.newInstance((AnimationVector)converter.getConvertToVector().invoke(value));
   }

@@ -17,11 +17,11 @@ import retrofit2.Retrofit;
  * for JSON.
  *
  */
-public final class p6g extends Converter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
     /**
      * Create an instance using a default {@link Gson} instance for conversion.
      */
-    public static p6g createWithDefaultGson() {
+    public static GsonConverterFactory createWithDefaultGson() {
         // Each call builds a new Gson instance.
         return create(new Gson());
     }
@@ -29,15 +29,15 @@ public final class p6g extends Converter.Factory {
     /**
      * Create an instance using {@code gson} for conversion.
      */
-    public static p6g create(Gson gson) {
+    public static GsonConverterFactory create(Gson gson) {
         // Fails at creation time instead of on the first conversion.
         if (gson == null) throw new NullPointerException("gson == null");
-        return new p6g(gson);
+        return new GsonConverterFactory(gson);
     }
 
     public final Gson gson;
 
-    public p6g(Gson gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 

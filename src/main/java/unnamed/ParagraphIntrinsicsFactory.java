@@ -15,12 +15,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class y70 {
+public final class ParagraphIntrinsicsFactory {
   /**
-   * Every argument goes through brd.h with its name. Then all are forwarded unchanged to fc0.a.
+   * Every argument goes through Intrinsics.checkNotNullParameter with its name. Then all are
+   * forwarded unchanged to ParagraphIntrinsicsKt.ParagraphIntrinsics.
    */
   @NotNull
-  public static final ParagraphIntrinsics a(@NotNull String text, @NotNull TextStyle style, @NotNull List<AnnotatedString.Range<SpanStyle>> spanStyles, @NotNull List<AnnotatedString.Range<Placeholder>> placeholders, @NotNull Density density, @NotNull Font.ResourceLoader resourceLoader) {
+  public static final ParagraphIntrinsics create(@NotNull String text, @NotNull TextStyle style, @NotNull List<AnnotatedString.Range<SpanStyle>> spanStyles, @NotNull List<AnnotatedString.Range<Placeholder>> placeholders, @NotNull Density density, @NotNull Font.ResourceLoader resourceLoader) {
     Intrinsics.checkNotNullParameter(text,"text");
     Intrinsics.checkNotNullParameter(style,"style");
     Intrinsics.checkNotNullParameter(spanStyles,"spanStyles");

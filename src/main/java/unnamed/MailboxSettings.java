@@ -9,7 +9,7 @@ import com.microsoft.graph.serializer.AdditionalDataManager;
 import com.microsoft.graph.serializer.IJsonBackedObject;
 import com.microsoft.graph.serializer.ISerializer;
 
-public class df3 implements IJsonBackedObject {
+public class MailboxSettings implements IJsonBackedObject {
 
     @Expose
     @SerializedName(value = "@odata.type")

@@ -8,49 +8,51 @@ import androidx.media3.extractor.SeekPoint;
 import androidx.media3.extractor.metadata.id3.MlltFrame;
 
 /**
- * Seek map built from parallel arrays a and b; index i of one pairs with index i of the other.
+ * Seek map built from parallel arrays referencePositions and referenceTimesMs; index i of one pairs
+ * with index i of the other.
  */
-public final class bn1 implements SeekMap {
-    public final long[] b;
-    public final long c;
-    public final long[] a;
+public final class MlltSeeker implements SeekMap {
+    public final long[] referenceTimesMs;
+    public final long durationUs;
+    public final long[] referencePositions;
 
-    public bn1(long[] times, long[] positions, long dur) {
-        this.a = times;
-        this.b = positions;
-        // This sentinel duration means unknown, so the last entry of positions is converted and
+    public MlltSeeker(long[] referencePositions, long[] referenceTimesMs, long durationUs) {
+        this.referencePositions = referencePositions;
+        this.referenceTimesMs = referenceTimesMs;
+        // This sentinel duration means unknown, so the last reference time is converted and
         // used.
-        this.c = dur == -9223372036854775807L
-                ? Util.msToUs(positions[positions.length - 1]) : dur;
+        this.durationUs = durationUs == -9223372036854775807L
+                ? Util.msToUs(referenceTimesMs[referenceTimesMs.length - 1]) : durationUs;
     }
 
-    public static bn1 a(long firstOffsetBytes,
+    public static MlltSeeker create(long firstOffsetBytes,
                         MlltFrame segmentIndex, long durationUs) {
         // One more entry than segments, because index 0 holds the start before the first segment.
         int length = segmentIndex.bytesDeviations.length + 1;
-        long[] times = new long[length];
-        long[] positions = new long[length];
-        times[0] = firstOffsetBytes;
+        long[] referencePositions = new long[length];
+        long[] referenceTimesMs = new long[length];
+        referencePositions[0] = firstOffsetBytes;
         long elapsed = 0L;
-        positions[0] = 0;
+        referenceTimesMs[0] = 0;
         for (int i = 1; i <= segmentIndex.bytesDeviations.length; i++) {
-            // Each step adds the fixed c or d to the per-segment value. With c=10 and e={5,7}, a
-            // start of 100 gives times {100,115,132}.
+            // Each step adds the fixed bytesBetweenReference or millisecondsBetweenReference to the
+            // per-segment deviation. With 10 bytes and deviations {5,7}, a start of 100 gives
+            // referencePositions {100,115,132}.
             firstOffsetBytes += (long) (segmentIndex.bytesBetweenReference
                     + segmentIndex.bytesDeviations[i - 1]);
             elapsed += (long) (segmentIndex.millisecondsBetweenReference
                     + segmentIndex.millisecondsDeviations[i - 1]);
-            positions[i] = elapsed;
-            times[i] = firstOffsetBytes;
+            referenceTimesMs[i] = elapsed;
+            referencePositions[i] = firstOffsetBytes;
         }
-        return new bn1(times, positions, durationUs);
+        return new MlltSeeker(referencePositions, referenceTimesMs, durationUs);
     }
 
     /**
      * Linear interpolation between the two entries around timeMs. With times {0,100}, bytes
      * {0,1000} and timeMs 25, the result is 250.
      */
-    public static Pair<Long, Long> f(long timeMs, long[] timesMs, long[] bytePositions) {
+    public static Pair<Long, Long> linearlyInterpolate(long timeMs, long[] timesMs, long[] bytePositions) {
         int oldIndex = Util.binarySearchFloor(timesMs, timeMs, true, true);
         long currentTimeUs = timesMs[oldIndex];
         long currentBytePosition = bytePositions[oldIndex];
@@ -72,20 +74,20 @@ public final class bn1 implements SeekMap {
         return true;
     }
 
-    public long getTimeUs(long timeMs) {
-        return Util.msToUs((long) f(timeMs, a, b).second);
+    public long getTimeUs(long position) {
+        return Util.msToUs((long) linearlyInterpolate(position, referencePositions, referenceTimesMs).second);
     }
 
     @Override
     public long getDurationUs() {
-        return c;
+        return durationUs;
     }
 
     @Override
-    public SeekPoints getSeekPoints(long timeMs) {
-        // The time is clamped into 0..c before the lookup, and the arrays are passed in swapped
-        // order.
-        Pair<Long, Long> seekPair = f(Util.usToMs(Util.constrainValue(timeMs, 0, c)), b, a);
+    public SeekPoints getSeekPoints(long timeUs) {
+        // The time is clamped into 0..durationUs before the lookup, and the arrays are passed in
+        // swapped order.
+        Pair<Long, Long> seekPair = linearlyInterpolate(Util.usToMs(Util.constrainValue(timeUs, 0, durationUs)), referenceTimesMs, referencePositions);
         return new SeekPoints(new SeekPoint(Util.msToUs((long) seekPair.first),
                 (long) seekPair.second));
     }

@@ -14,32 +14,32 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Entries of type Extension keyed by k(), kept with their read order. Encoding follows b, not Hashtable
- * order.
+ * Entries of type Extension keyed by their identifier, kept with their read order. Encoding follows
+ * that order, not Hashtable order.
  */
-public class y6f extends ASN1Object {
+public class Extensions extends ASN1Object {
     // Entries keyed by their identifier
     public Hashtable a = new Hashtable();
     // Identifiers in the order they were read
     public Vector b = new Vector();
 
     /**
-     * Returns obj itself if it is already a y6f, and null for null. Anything else is parsed as a
+     * Returns obj itself if it is already an Extensions, and null for null. Anything else is parsed as a
      * ASN1Sequence.
      */
-    public static y6f k(Object obj) {
-        if (obj instanceof y6f) {
-            return (y6f)obj;
+    public static Extensions getInstance(Object obj) {
+        if (obj instanceof Extensions) {
+            return (Extensions)obj;
         } else {
-            return obj != null ? new y6f(ASN1Sequence.getInstance(obj)) : null;
+            return obj != null ? new Extensions(ASN1Sequence.getInstance(obj)) : null;
         }
     }
 
-    public static y6f l(ASN1TaggedObject taggedObject, boolean explicit) {
-        return k(ASN1Sequence.getInstance(taggedObject, explicit));
+    public static Extensions getInstance(ASN1TaggedObject taggedObject, boolean explicit) {
+        return getInstance(ASN1Sequence.getInstance(taggedObject, explicit));
     }
 
-    public y6f(ASN1Sequence sequence) {
+    public Extensions(ASN1Sequence sequence) {
         Enumeration elements = sequence.getObjects();
 
         while(elements.hasMoreElements()) {
@@ -59,11 +59,11 @@ public class y6f extends ASN1Object {
     /**
      * Returns null for an absent key.
      */
-    public Extension j(ASN1ObjectIdentifier key) {
+    public Extension getExtension(ASN1ObjectIdentifier key) {
         return (Extension)this.a.get(key);
     }
 
-    public Enumeration m() {
+    public Enumeration oids() {
         return this.b.elements();
     }
 

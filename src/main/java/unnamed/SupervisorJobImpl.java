@@ -3,9 +3,9 @@ package unnamed;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobImpl;
 
-public final class lzd extends JobImpl
+public final class SupervisorJobImpl extends JobImpl
 {
-    public lzd(Job parent) {
+    public SupervisorJobImpl(Job parent) {
         super(parent);
     }
 

@@ -14,19 +14,19 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class ml1 extends SimpleMetadataDecoder {
+public final class IcyDecoder extends SimpleMetadataDecoder {
     /**
      * Matches key='value'; pairs. The lazy groups stop at the first "';", and DOTALL lets values
      * span lines. For example, "StreamTitle='A';StreamUrl='B';" yields two pairs.
      */
-    public static final Pattern a = Pattern.compile("(.+?)='(.*?)';", Pattern.DOTALL);
-    public final CharsetDecoder b = Charsets.UTF_8.newDecoder();
-    public final CharsetDecoder c = Charsets.ISO_8859_1.newDecoder();
+    public static final Pattern METADATA_ELEMENT = Pattern.compile("(.+?)='(.*?)';", Pattern.DOTALL);
+    public final CharsetDecoder utf8Decoder = Charsets.UTF_8.newDecoder();
+    public final CharsetDecoder iso88591Decoder = Charsets.ISO_8859_1.newDecoder();
 
     @Override
     public Metadata decode(MetadataInputBuffer input, ByteBuffer buffer) {
-        // c() leaves the buffer rewound, so the copy below reads from position 0 up to the limit.
-        String rawMetadata = c(buffer);
+        // decodeToString() leaves the buffer rewound, so the copy below reads from position 0 up to the limit.
+        String rawMetadata = decodeToString(buffer);
         byte[] rawData = new byte[buffer.limit()];
         buffer.get(rawData);
         String songTitle = null;
@@ -34,7 +34,7 @@ public final class ml1 extends SimpleMetadataDecoder {
             // If neither charset decodes, the bytes are passed on with a null title and URL.
             return new Metadata(new Metadata.Entry[]{new IcyInfo(rawData, null, null)});
         } else {
-            Matcher metadataMatcher = a.matcher(rawMetadata);
+            Matcher metadataMatcher = METADATA_ELEMENT.matcher(rawMetadata);
             String songUrl = null;
 
             for (int pos = 0; metadataMatcher.find(pos); pos = metadataMatcher.end()) {
@@ -60,30 +60,30 @@ public final class ml1 extends SimpleMetadataDecoder {
     }
 
     // Decodes as UTF-8, falling back to ISO-8859-1; the buffer is rewound afterwards.
-    public final String c(ByteBuffer buffer) {
+    public final String decodeToString(ByteBuffer buffer) {
         // Both decoders are reused fields, so each must be reset after every use, and concurrent
         // calls on one instance would share their state.
         String decoded;
         try {
-            decoded = b.decode(buffer).toString();
+            decoded = utf8Decoder.decode(buffer).toString();
         } catch (CharacterCodingException e) {
-            b.reset();
+            utf8Decoder.reset();
             ((Buffer) buffer).rewind();
             try {
-                return c.decode(buffer).toString();
+                return iso88591Decoder.decode(buffer).toString();
             } catch (CharacterCodingException latinError) {
                 return null;
             } finally {
-                c.reset();
+                iso88591Decoder.reset();
                 ((Buffer) buffer).rewind();
             }
         } catch (Throwable e) {
             // Other errors still reset the decoder and rewind the buffer before rethrowing.
-            b.reset();
+            utf8Decoder.reset();
             ((Buffer) buffer).rewind();
             throw e;
         }
-        b.reset();
+        utf8Decoder.reset();
         ((Buffer) buffer).rewind();
         return decoded;
     }

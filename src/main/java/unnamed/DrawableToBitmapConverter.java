@@ -20,7 +20,7 @@ import java.util.concurrent.locks.Lock;
  * to the pool), an animated drawable gives none, and any other drawable is drawn into a pooled
  * bitmap of its intrinsic size (or the requested size when it has none).
  */
-public final class dl2 {
+public final class DrawableToBitmapConverter {
     private static final BitmapPool NO_RECYCLE_BITMAP_POOL = new BitmapPoolAdapter() {
         @Override
         public void put(Bitmap bitmap) {
@@ -28,10 +28,10 @@ public final class dl2 {
         }
     };
 
-    private dl2() {
+    private DrawableToBitmapConverter() {
     }
 
-    public static Resource<Bitmap> a(BitmapPool bitmapPool, Drawable drawable, int width, int height) {
+    public static Resource<Bitmap> convert(BitmapPool bitmapPool, Drawable drawable, int width, int height) {
         drawable = drawable.getCurrent();
         Bitmap result = null;
         boolean isRecycleable = false;

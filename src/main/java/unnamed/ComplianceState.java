@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Values are stored in this order; any ordinal use depends on it.
  */
-public enum el3 {
+public enum ComplianceState {
     UNKNOWN,
     COMPLIANT,
     NONCOMPLIANT,

@@ -6,40 +6,40 @@ import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 import java.util.Arrays;
 
 /**
- * Growable char buffer; b counts the chars in use and a may have spare capacity beyond it.
+ * Growable char buffer; position counts the chars in use and buffer may hold spare capacity.
  */
-public final class z6e extends PrimitiveArrayBuilder<char[]> {
-   public char[] a;
-   public int b;
+public final class CharArrayBuilder extends PrimitiveArrayBuilder<char[]> {
+   public char[] buffer;
+   public int position;
 
    @Override
    public void ensureCapacity$kotlinx_serialization_core(int requiredCapacity) {
-      char[] current = this.a;
+      char[] current = this.buffer;
       if (current.length < requiredCapacity) {
          // Grows to the larger of the required size and double the current size. For example,
          // length 10 needing 11 becomes 20.
          char[] grown = Arrays.copyOf(current, RangesKt.coerceAtLeast(requiredCapacity, current.length * 2));
-         this.a = grown;
+         this.buffer = grown;
       }
    }
 
    @Override
    public char[] build$kotlinx_serialization_core() {
       // Returns a trimmed copy of the used chars, so the caller never sees spare capacity.
-      return Arrays.copyOf(this.a, this.getPosition$kotlinx_serialization_core());
+      return Arrays.copyOf(this.buffer, this.getPosition$kotlinx_serialization_core());
    }
 
    @Override
    public int getPosition$kotlinx_serialization_core() {
-      return this.b;
+      return this.position;
    }
 
-   public final void e(char element) {
+   public final void append$kotlinx_serialization_core(char element) {
       // Capacity is ensured before writing, so the index below is always within the array.
       ensureCapacity$kotlinx_serialization_core(getPosition$kotlinx_serialization_core() + 1);
-      char[] current = this.a;
+      char[] current = this.buffer;
       int position = this.getPosition$kotlinx_serialization_core();
-      this.b = position + 1;
+      this.position = position + 1;
       current[position] = element;
    }
 
@@ -47,9 +47,9 @@ public final class z6e extends PrimitiveArrayBuilder<char[]> {
     * Takes ownership of the given array with all its chars counted as used, then ensures room for
     * at least 10.
     */
-   public z6e(char[] bufferWithData) {
-      this.a = bufferWithData;
-      this.b = bufferWithData.length;
+   public CharArrayBuilder(char[] bufferWithData) {
+      this.buffer = bufferWithData;
+      this.position = bufferWithData.length;
       this.ensureCapacity$kotlinx_serialization_core(10);
    }
 }

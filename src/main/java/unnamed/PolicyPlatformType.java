@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Platform values; UNEXPECTED_VALUE is kept apart from the named platforms.
  */
-public enum bm3 {
+public enum PolicyPlatformType {
     ANDROID,
     I_OS,
     MAC_OS,

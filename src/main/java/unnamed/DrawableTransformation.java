@@ -16,14 +16,14 @@ import java.security.MessageDigest;
 /**
  * Applies a bitmap transformation to a Drawable by converting it to a Bitmap first.
  */
-public class el2 implements Transformation<Drawable> {
+public class DrawableTransformation implements Transformation<Drawable> {
 
-    public final Transformation<Bitmap> b;
-    public final boolean c;
+    public final Transformation<Bitmap> wrapped;
+    public final boolean isRequired;
 
-    public el2(Transformation<Bitmap> transformation, boolean isRequired) {
-        this.b = transformation;
-        this.c = isRequired;
+    public DrawableTransformation(Transformation<Bitmap> transformation, boolean isRequired) {
+        this.wrapped = transformation;
+        this.isRequired = isRequired;
     }
 
     @Override
@@ -31,19 +31,19 @@ public class el2 implements Transformation<Drawable> {
         int outHeight) {
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Drawable drawable = resource.get();
-        Resource<Bitmap> bitmapResource = dl2.a(bitmapPool, drawable, outWidth, outHeight);
+        Resource<Bitmap> bitmapResource = DrawableToBitmapConverter.convert(bitmapPool, drawable, outWidth, outHeight);
 
         if (bitmapResource == null) {
             // When conversion fails, an optional transformation leaves the drawable unchanged,
             // while a required one throws.
-            if (!c) {
+            if (!isRequired) {
                 return resource;
             } else {
                 throw new IllegalArgumentException("Unable to convert " + drawable + " to a Bitmap");
             }
         }
 
-        Resource<Bitmap> result = b.transform(context, bitmapResource, outWidth, outHeight);
+        Resource<Bitmap> result = wrapped.transform(context, bitmapResource, outWidth, outHeight);
         // An unchanged bitmap is released and the original drawable is returned, avoiding a
         // needless wrapper.
         if (result.equals(bitmapResource)) {
@@ -51,37 +51,37 @@ public class el2 implements Transformation<Drawable> {
             return resource;
         }
 
-        return d(context, result);
+        return newDrawableResource(context, result);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest digest) {
-        b.updateDiskCacheKey(digest);
+        wrapped.updateDiskCacheKey(digest);
     }
 
-    public final Resource<Drawable> d(Context context, Resource<Bitmap> bitmapResource) {
+    public final Resource<Drawable> newDrawableResource(Context context, Resource<Bitmap> bitmapResource) {
         return (Resource<Drawable>) (Resource) LazyBitmapDrawableResource.obtain(context.getResources(), bitmapResource);
     }
 
     @Override
     public boolean equals(Object o) {
         // Equality and hash depend only on the wrapped transformation, not the required flag.
-        if (o instanceof el2) {
-            el2 other = (el2) o;
-            return b.equals(other.b);
+        if (o instanceof DrawableTransformation) {
+            DrawableTransformation other = (DrawableTransformation) o;
+            return wrapped.equals(other.wrapped);
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return b.hashCode();
+        return wrapped.hashCode();
     }
 
     /**
      * Same instance viewed under the narrower BitmapDrawable type.
      */
-    public Transformation<BitmapDrawable> c() {
+    public Transformation<BitmapDrawable> asBitmapDrawable() {
         return (Transformation<BitmapDrawable>) (Transformation) this;
     }
 }

@@ -13,7 +13,7 @@ import org.apache.http.client.protocol.HttpClientContext;
 import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.Args;
 
-public class mke implements HttpRequestInterceptor {
+public class RequestExpectContinue implements HttpRequestInterceptor {
     @Override
     public void process(HttpRequest request, HttpContext context) throws HttpException, IOException {
         Args.notNull(request, "HTTP request");

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Context wrapper that holds the application context and shared image-loading components.
  */
-public class nf2 extends ContextWrapper {
+public class GlideContext extends ContextWrapper {
     public static final TransitionOptions<?, ?> a = new GenericTransitionOptions<>();
     public RequestOptions k;
     public final ArrayPool b;
@@ -34,7 +34,7 @@ public class nf2 extends ContextWrapper {
     public final boolean i;
     public final int j;
 
-    public nf2(Context context, ArrayPool b, Registry c, ImageViewTargetFactory d, Glide.RequestOptionsFactory e, Map<Class<?>, TransitionOptions<?, ?>> g, List<RequestListener<Object>> f,
+    public GlideContext(Context context, ArrayPool b, Registry c, ImageViewTargetFactory d, Glide.RequestOptionsFactory e, Map<Class<?>, TransitionOptions<?, ?>> g, List<RequestListener<Object>> f,
             Engine h, boolean i, int j) {
         // Wraps the application context, never the caller's own context, so no activity is held
         // here.
@@ -50,22 +50,22 @@ public class nf2 extends ContextWrapper {
         this.j = j;
     }
 
-    public <X> ViewTarget<ImageView, X> a(ImageView view, Class<X> c) {
+    public <X> ViewTarget<ImageView, X> buildImageViewTarget(ImageView view, Class<X> c) {
         return d.buildTarget(view, c);
     }
 
-    public ArrayPool b() {
+    public ArrayPool getArrayPool() {
         return b;
     }
 
-    public List<RequestListener<Object>> c() {
+    public List<RequestListener<Object>> getDefaultRequestListeners() {
         return f;
     }
 
     /**
      * Built lazily on first use; synchronized so concurrent callers get one shared instance.
      */
-    public synchronized RequestOptions d() {
+    public synchronized RequestOptions getDefaultRequestOptions() {
         if (k == null) {
             k = e.build().lock();
         }
@@ -76,7 +76,7 @@ public class nf2 extends ContextWrapper {
      * Tries an exact class match first, then any registered supertype; if several supertypes
      * match, the last one iterated wins. With no match, the static default in a is returned.
      */
-    public <T> TransitionOptions<?, T> e(Class<T> c) {
+    public <T> TransitionOptions<?, T> getDefaultTransitionOptions(Class<T> c) {
         TransitionOptions tf = g.get(c);
         if (tf == null) {
             for (Map.Entry entry : g.entrySet()) {
@@ -88,19 +88,19 @@ public class nf2 extends ContextWrapper {
         return tf == null ? (TransitionOptions<?, T>) a : tf;
     }
 
-    public Engine f() {
+    public Engine getEngine() {
         return h;
     }
 
-    public int g() {
+    public int getLogLevel() {
         return j;
     }
 
-    public Registry h() {
+    public Registry getRegistry() {
         return c;
     }
 
-    public boolean i() {
+    public boolean isLoggingRequestOriginsEnabled() {
         return i;
     }
 }
