@@ -11,7 +11,7 @@ import com.garvenex.android.R;
 import kotlin.Unit;
 
 /**
- * One job benefit row (ItemListAdapter3): its description and a check mark shown as the item's
+ * One job benefit row (JobBenefitsAdapter): its description and a check mark shown as the item's
  * visibility says (VISIBLE = the job offers it / it is selected). Only a selectable list (the
  * benefit picker) passes taps on to the listener.
  */

@@ -26,7 +26,7 @@ public class CardsPresenter extends BasePresenter6 {
     private final BusinessProfile bp;
     private final List<PaymentCard> givenCards;
     private final boolean selectionMode;
-    private ItemListView2 view;
+    private CreditCardsView view;
     private final boolean fromSocial;
     private final boolean postPayApproved;
     private final String cardId;
@@ -34,7 +34,7 @@ public class CardsPresenter extends BasePresenter6 {
     private boolean loading;
     private boolean noMoreData;
 
-    public CardsPresenter(BusinessProfile bp, List<PaymentCard> givenCards, boolean selectionMode, ItemListView2 view,
+    public CardsPresenter(BusinessProfile bp, List<PaymentCard> givenCards, boolean selectionMode, CreditCardsView view,
             boolean fromSocial, boolean postPayApproved, String cardId) {
         this.bp = bp;
         this.givenCards = givenCards;

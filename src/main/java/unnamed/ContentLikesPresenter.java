@@ -15,7 +15,7 @@ import java.util.List;
  * friend relation to its person; friend request, follow, chat with a liker, and muting the
  * content's notifications.
  */
-public class ContentLikesPresenter extends BasePresenter6 implements ItemListView3 {
+public class ContentLikesPresenter extends BasePresenter6 implements ContentLikesContract {
 
     private static final int PAGE_SIZE = 20;
 

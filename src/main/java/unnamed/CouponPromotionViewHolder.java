@@ -16,10 +16,10 @@ import kotlin.LazyKt;
  */
 public final class CouponPromotionViewHolder extends BaseViewHolder<CouponPromotionAtPlaceVM> {
     public final ViewGroup parent;
-    public final ItemListAdapter2.ItemClickListener listener;
+    public final CouponPromotionsAdapter.ItemClickListener listener;
     public final Lazy<PromoCardBinding> bindingDelegate;
 
-    public CouponPromotionViewHolder(ViewGroup parent, ItemListAdapter2.ItemClickListener listener) {
+    public CouponPromotionViewHolder(ViewGroup parent, CouponPromotionsAdapter.ItemClickListener listener) {
         // Inflated without attaching to the parent; the RecyclerView attaches it later.
         super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_home_promotion_card, false));
         this.parent = parent;

@@ -16,9 +16,9 @@ import io.reactivex.Completable;
  */
 public class CropImagePresenter extends BasePresenter6 implements CropPresenter {
     public final ChatMedia media;
-    public ResultCallback4 view;
+    public CropResultCallback view;
 
-    public CropImagePresenter(ChatMedia media, ResultCallback4 view) {
+    public CropImagePresenter(ChatMedia media, CropResultCallback view) {
         this.media = media;
         this.view = view;
     }

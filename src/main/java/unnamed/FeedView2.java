@@ -13,7 +13,7 @@ import java.util.List;
  * Contract between the feed screen and whatever drives it. An implementation must also handle the
  * callbacks of the PDF and item-click listener interfaces it extends.
  */
-public interface FeedView2 extends BaseView2, WallAdapter.PdfListener, ItemListAdapter2.ItemClickListener {
+public interface FeedView2 extends BaseView2, WallAdapter.PdfListener, CouponPromotionsAdapter.ItemClickListener {
     void addItem(ContactEntry item);
 
     void clearSelection();

@@ -107,7 +107,7 @@ public final class ItemContentViewModel extends DisposingViewModel {
     Intrinsics.checkNotNullParameter((Object) contentsId, "contentsId");
     this.contentsLoadState.setValue(Resource.Companion.loading(true));
     Disposable it = UseCaseExecutor
-            .execute(new ItemContentCompletable2(itemId, new ContentsDTO(contentsId)))
+            .execute(new UpdateItemContentsCompletable(itemId, new ContentsDTO(contentsId)))
             .doFinally((Action) (new Action() {
       @Override
       public final void run() {

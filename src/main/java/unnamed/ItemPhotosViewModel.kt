@@ -36,7 +36,7 @@ class ItemPhotosViewModel(private val itemId: String) : DisposingViewModel() {
     fun savePhotos(contentIds: List<String>) {
         deleteLiveData.value = Resource.loading(true)
         addDisposable(
-            UseCaseExecutor.executeCompletable(ItemContentCompletable2(itemId, ContentsDTO(contentIds)))
+            UseCaseExecutor.executeCompletable(UpdateItemContentsCompletable(itemId, ContentsDTO(contentIds)))
                 .doFinally { deleteLiveData.value = Resource.loading(false) }
                 .subscribe({ deleteLiveData.value = Resource.success(true) },
                     { deleteLiveData.value = Resource.failure(it) })

@@ -25,10 +25,10 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 	public static final Companion Companion = new Companion(null);
 	private static final int HEADER_POSITION = 0;
 	public final ItemActionListener applicantListeners;
-	public final PlaceListAdapter2.ItemClickListener filtersListener;
+	public final JobApplicantsFilterChipsAdapter.ItemClickListener filtersListener;
 	public final List<ContentItem2> items;
 
-	public JobApplicantsAdapter(ItemActionListener jobApplicantsListeners, PlaceListAdapter2.ItemClickListener filtersListener) {
+	public JobApplicantsAdapter(ItemActionListener jobApplicantsListeners, JobApplicantsFilterChipsAdapter.ItemClickListener filtersListener) {
 		super();
 		Intrinsics.checkNotNull(jobApplicantsListeners, "jobApplicantsListeners");
 		Intrinsics.checkNotNull(filtersListener, "filtersListener");

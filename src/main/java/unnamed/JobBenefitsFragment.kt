@@ -18,7 +18,7 @@ class JobBenefitsFragment : BindingFragment<FragmentJobBenefitBinding>(), SwipeR
      */
     private val viewModel by activityViewModels<BenefitsViewModel>()
     private val adapter by lazy {
-        ItemListAdapter3(::onSelected, false)
+        JobBenefitsAdapter(::onSelected, false)
     }
 
     private val viewBinding: FragmentJobBenefitBinding by lazy {

@@ -22,10 +22,10 @@ import retrofit2.Response;
  */
 public class PeopleInteractionPresenter implements MainView {
 
-    public ListView2 view;
+    public PeopleInteractionListView view;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public PeopleInteractionPresenter(ListView2 view) {
+    public PeopleInteractionPresenter(PeopleInteractionListView view) {
         this.view = view;
     }
 

@@ -19,10 +19,10 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
 
     public PermissionRequest request;
     public Activity activity;
-    public PermissionCallback2 callback;
+    public PermissionRequestView callback;
 
 
-    public PermissionRequestPresenter(PermissionRequest request, Activity activity, PermissionCallback2 callback) {
+    public PermissionRequestPresenter(PermissionRequest request, Activity activity, PermissionRequestView callback) {
         this.request = request;
         this.activity = activity;
         this.callback = callback;

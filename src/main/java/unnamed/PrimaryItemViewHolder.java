@@ -7,20 +7,20 @@ import android.widget.TextView;
 import com.garvenex.android.R;
 
 /**
- * The job applicants' filter chip of layout type 0 (PlaceListAdapter2): the filters button, with the filter icon; a tap goes to the listener (the applicants screen opens its filters).
+ * The job applicants' filter chip of layout type 0 (JobApplicantsFilterChipsAdapter): the filters button, with the filter icon; a tap goes to the listener (the applicants screen opens its filters).
  * The other chips are this one with another icon (SecondaryItemViewHolder, DefaultItemViewHolder).
  */
 public class PrimaryItemViewHolder extends BaseViewHolder<JobApplicantsFilter> {
 
-    public final PlaceListAdapter2.ItemClickListener listener;
+    public final JobApplicantsFilterChipsAdapter.ItemClickListener listener;
     public final TextView title;
     private final int icon;
 
-    public PrimaryItemViewHolder(ViewGroup parent, PlaceListAdapter2.ItemClickListener listener) {
+    public PrimaryItemViewHolder(ViewGroup parent, JobApplicantsFilterChipsAdapter.ItemClickListener listener) {
         this(parent, listener, R.drawable.filter_icon);
     }
 
-    protected PrimaryItemViewHolder(ViewGroup parent, PlaceListAdapter2.ItemClickListener listener, int icon) {
+    protected PrimaryItemViewHolder(ViewGroup parent, JobApplicantsFilterChipsAdapter.ItemClickListener listener, int icon) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_job_applicants_filter, parent, false));
         this.listener = listener;
         this.title = itemView.findViewById(R.id.txt_vw_job_filter);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The business locations list (ItemListAdapter9 with BpLocationViewHolder rows): what a row hands
+ * The business locations list (BpLocationsAdapter with BpLocationViewHolder rows): what a row hands
  * to its screen.
  */
 public final class ProductList {

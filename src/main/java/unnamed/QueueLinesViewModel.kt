@@ -366,7 +366,7 @@ class QueueLinesViewModel(
         }
         val page = singleLineQueryParams.page.toInt()
         val limit = singleLineQueryParams.limit
-        UseCaseExecutor.execute(LineApplicantsSingle2(bpId, page, limit, filter))
+        UseCaseExecutor.execute(LineApplicantsPageSingle(bpId, page, limit, filter))
             .doFinally { linesLiveData.value = Resource.loading(false) }
             .subscribe({ applicantsPage ->
                 onSingleLineLoaded(branchId, updateLines, lineId, currentTimeMillis, applicantsPage)
@@ -517,7 +517,7 @@ class QueueLinesViewModel(
     ) {
         // No loading flag is set here, so overlapping page requests for the same line are not
         // suppressed.
-        UseCaseExecutor.execute(LineApplicantsSingle2(id, page, 20, filter))
+        UseCaseExecutor.execute(LineApplicantsPageSingle(id, page, 20, filter))
             .subscribe({ applicantsPage ->
                 onLineApplicantsUpdated(filter, reset, lineId, applicantsPage)
             }, { e ->
@@ -750,7 +750,7 @@ class QueueLinesViewModel(
             return
         }
         actionResultLiveData.value = Resource.loading(true)
-        UseCaseExecutor.execute(LineApplicantsSingle3(bpId, branchId, requestFilter))
+        UseCaseExecutor.execute(LineApplicantsListSingle(bpId, branchId, requestFilter))
             .doFinally { actionResultLiveData.value = Resource.loading(false) }
             .subscribe({ result ->
                 if (result.successful > 0) {

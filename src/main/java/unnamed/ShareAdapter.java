@@ -15,10 +15,10 @@ import java.util.List;
  * Keeps the caller's list rather than a copy, and gives every holder the same listener.
  */
 public class ShareAdapter extends RecyclerView.Adapter {
-    public List<ListItem4> shares;
+    public List<ShareHolderItem> shares;
     public ShareClickListener listener;
 
-    public ShareAdapter(List<ListItem4> shares, ShareClickListener listener) {
+    public ShareAdapter(List<ShareHolderItem> shares, ShareClickListener listener) {
         this.shares = shares;
         this.listener = listener;
     }
@@ -42,6 +42,6 @@ public class ShareAdapter extends RecyclerView.Adapter {
     }
 
     public interface ShareClickListener{
-        void onShareClicked(ListItem4 share);
+        void onShareClicked(ShareHolderItem share);
     }
 }

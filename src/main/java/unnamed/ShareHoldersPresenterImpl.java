@@ -5,17 +5,17 @@ import java.util.List;
 
 /**
  * Keeps the shareholders (additional owners) of the business profile being edited and the rows
- * of the screen's list (ListItem4, ShareAdapter's row: the name, the address, the owner as its key)
+ * of the screen's list (ShareHolderItem, ShareAdapter's row: the name, the address, the owner as its key)
  * in step. The rows list and the profile are the screen's own, so the screen hands the edited
  * profile back as it is.
  */
 public final class ShareHoldersPresenterImpl implements ShareHoldersPresenter {
 
     private ShareHoldersView view;
-    private final List<ListItem4> rows;
+    private final List<ShareHolderItem> rows;
     private final BusinessProfile profile;
 
-    public ShareHoldersPresenterImpl(ShareHoldersView view, List<ListItem4> rows, BusinessProfile profile) {
+    public ShareHoldersPresenterImpl(ShareHoldersView view, List<ShareHolderItem> rows, BusinessProfile profile) {
         this.view = view;
         this.rows = rows;
         this.profile = profile;
@@ -124,8 +124,8 @@ public final class ShareHoldersPresenterImpl implements ShareHoldersPresenter {
     }
 
     /** A row: the owner's full name, and the address as line 1 and city. */
-    private static ListItem4 toRow(ShareHolderDTO owner) {
-        ListItem4 row = new ListItem4();
+    private static ShareHolderItem toRow(ShareHolderDTO owner) {
+        ShareHolderItem row = new ShareHolderItem();
         row.setLabel(join(owner.getName(), owner.getLastName(), " "));
         AddressDTOForSales address = owner.getBpAddressDTO();
         row.setSubtitle9(address != null ? join(address.getAddressLine1(), address.getCity(), ", ") : "");

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 public class WifiNetworkPresenter extends BasePresenter6 implements
-        ScreenView2,
+        WifiNetworkContract,
         WifiConnectionHelper.ConnectionListener {
 
     public PromoView view;

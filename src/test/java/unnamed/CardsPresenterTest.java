@@ -62,7 +62,7 @@ public class CardsPresenterTest {
     }
 
     /** The card list screen: holds the rows as the adapter does. */
-    private static final class Screen implements ItemListView2 {
+    private static final class Screen implements CreditCardsView {
         List<SortableItem2> rows;
         boolean empty;
         int refreshed;

@@ -66,7 +66,7 @@ public class JobBenefitsFragmentTest {
 
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/api/v1/places/jobs/benefits", request.getPath());
-        ItemListAdapter3 adapter = (ItemListAdapter3) fragment.getBinding().recVwJobBenefits.getAdapter();
+        JobBenefitsAdapter adapter = (JobBenefitsAdapter) fragment.getBinding().recVwJobBenefits.getAdapter();
         for (int i = 0; i < 150 && adapter.getCurrentList().size() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

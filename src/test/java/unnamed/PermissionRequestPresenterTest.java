@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestPresenterTest {
 
-    static final class Screen implements PermissionCallback2 {
+    static final class Screen implements PermissionRequestView {
         final List<String> calls = new ArrayList<>();
         Intent result;
 

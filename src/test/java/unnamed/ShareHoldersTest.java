@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ShareHoldersTest {
 
     private BusinessProfile profile;
-    private final List<ListItem4> rows = new ArrayList<>();
+    private final List<ShareHolderItem> rows = new ArrayList<>();
     private ShareHoldersPresenterImpl list;
     private final FormView form = new FormView();
 

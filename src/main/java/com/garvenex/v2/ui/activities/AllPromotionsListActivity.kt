@@ -15,7 +15,7 @@ import unnamed.AllPromotionsListBinding as ActivityAllPromotionsListBinding
 import unnamed.BaseBindingActivity
 import androidx.core.content.ContextCompat
 import unnamed.CouponPromotionAtPlaceVM
-import unnamed.ItemListAdapter2
+import unnamed.CouponPromotionsAdapter
 import unnamed.PromotionsAtPlacesQueryParams
 import unnamed.PromotionsViewModel
 import unnamed.ResourceUtils
@@ -29,7 +29,7 @@ import unnamed.GarveNexUtils
  * Screen listing promotions for the query params given at launch, paged from PromotionsViewModel.
  * A tap opens the promotion's place.
  */
-class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListBinding>(), ItemListAdapter2.ItemClickListener {
+class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListBinding>(), CouponPromotionsAdapter.ItemClickListener {
 
     // The binding's static inflater is looked up by its name "c"
     override val binding: ActivityAllPromotionsListBinding by lazy {
@@ -43,8 +43,8 @@ class AllPromotionsListActivity : BaseBindingActivity<ActivityAllPromotionsListB
         intent.getParcelableExtra("PARAMS") ?: PromotionsAtPlacesQueryParams()
     }
 
-    private val adapter: ItemListAdapter2 by lazy {
-        ItemListAdapter2(this)
+    private val adapter: CouponPromotionsAdapter by lazy {
+        CouponPromotionsAdapter(this)
     }
 
     private val viewModel: PromotionsViewModel by viewModels {

@@ -30,7 +30,7 @@ import unnamed.CardsAdapter
 import unnamed.CardsPresenter
 import unnamed.DialogButtonType
 import unnamed.DialogPostPayApprovalBinding
-import unnamed.ItemListView2
+import unnamed.CreditCardsView
 import unnamed.PaymentCard
 import unnamed.PaymentResult
 import unnamed.Resource
@@ -42,7 +42,7 @@ import unnamed.GarvenexDialogData
 import unnamed.GarvenexDialogFragment
 import unnamed.showSnackbar
 
-class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsAdapterListener,
+class BPCreditCardsActivity : BaseActivity(), CreditCardsView, CardsAdapter.CardsAdapterListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var binding: DialogPostPayApprovalBinding

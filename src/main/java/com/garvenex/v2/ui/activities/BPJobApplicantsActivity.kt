@@ -22,7 +22,7 @@ import unnamed.ItemActionListener
 import unnamed.JobApplicantsAdapter
 import unnamed.JobApplicantsFilters
 import unnamed.JobApplicantsViewModel
-import unnamed.PlaceListAdapter2
+import unnamed.JobApplicantsFilterChipsAdapter
 import unnamed.QueryParams
 import unnamed.Resource
 import unnamed.ResourceUtils
@@ -30,7 +30,7 @@ import unnamed.SelectableOperations
 import unnamed.ViewModelFactoryImpl
 import unnamed.GarveNexUtils
 
-class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListBinding>(), SwipeRefreshLayout.OnRefreshListener, ItemActionListener, PlaceListAdapter2.ItemClickListener {
+class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListBinding>(), SwipeRefreshLayout.OnRefreshListener, ItemActionListener, JobApplicantsFilterChipsAdapter.ItemClickListener {
     override val binding by lazy { ActivityBpJobApplicantsListBinding.inflate(layoutInflater) }
 
     /**

@@ -15,7 +15,7 @@ import com.github.clans.fab.FloatingActionButton
 import com.garvenex.android.R
 import unnamed.BaseActivity
 import unnamed.BpManagerViewModel
-import unnamed.ItemListAdapter5
+import unnamed.BpManagersAdapter
 import unnamed.ManagersViewModel
 import unnamed.Person
 import unnamed.Resource
@@ -24,7 +24,7 @@ import unnamed.GarveNexUtils
 
 class BPManagersActivity : BaseActivity() {
 
-    private val adapter by lazy { ItemListAdapter5(::onItemRemoved) }
+    private val adapter by lazy { BpManagersAdapter(::onItemRemoved) }
 
     /**
      * Throws if the activity was opened without "bpId"; start always supplies it.

@@ -35,7 +35,7 @@ import unnamed.Resource;
 import unnamed.ResourceUtils;
 import unnamed.ContentItem2;
 import unnamed.SelectableOperations;
-import unnamed.ItemListAdapter9;
+import unnamed.BpLocationsAdapter;
 import unnamed.ViewModelFactoryImpl;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -54,7 +54,7 @@ public class BPSelectLocationsActivity extends BaseActivity
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final Lazy<BpLocationSelectionState> params;
-    public final Lazy<ItemListAdapter9> adapter;
+    public final Lazy<BpLocationsAdapter> adapter;
     public final Lazy<BranchSelectionController> viewModel;
 
     public BPSelectLocationsActivity() {
@@ -64,7 +64,7 @@ public class BPSelectLocationsActivity extends BaseActivity
             BpLocationSelectionState parcelableExtra = (BpLocationSelectionState) getIntent().getParcelableExtra("PARAMS");
             return parcelableExtra == null ? new BpLocationSelectionState() : parcelableExtra;
         });
-        adapter = LazyKt.lazy(() -> new ItemListAdapter9(this));
+        adapter = LazyKt.lazy(() -> new BpLocationsAdapter(this));
         viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BranchSelectionController.class),
                 new ViewModelStoreSupplier(this),
                 () -> new ViewModelFactoryImpl<>(new SelectLocationsViewModelCreator(this)),
@@ -217,7 +217,7 @@ public class BPSelectLocationsActivity extends BaseActivity
         finish();
     }
 
-    public final ItemListAdapter9 getAdapter() {
+    public final BpLocationsAdapter getAdapter() {
         return adapter.getValue();
     }
 

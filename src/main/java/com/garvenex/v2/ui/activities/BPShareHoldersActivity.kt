@@ -13,7 +13,7 @@ import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.BusinessProfile
 import unnamed.ShareHolderDTO as BusinessPerson
-import unnamed.ListItem4 as BusinessPersonView
+import unnamed.ShareHolderItem as BusinessPersonView
 import unnamed.CustomDialog as ConfirmDialog
 import unnamed.ShareAdapter as ShareHoldersAdapter
 import unnamed.ShareHoldersPresenter

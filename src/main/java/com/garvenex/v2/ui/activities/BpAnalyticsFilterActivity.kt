@@ -13,7 +13,7 @@ import unnamed.BaseBindingActivity
 import unnamed.AnalyticsFilterPresenter
 import unnamed.BusinessProfile
 import unnamed.DateFilterDTO
-import unnamed.FilterBinding2
+import unnamed.ActivityBpAnalyticsFilterBinding
 import unnamed.StatsPeriod
 import unnamed.JobDetailCallbacks
 import unnamed.ResourceUtils
@@ -22,10 +22,10 @@ import unnamed.SelectableOperations
 import unnamed.TimeHelper
 import unnamed.GarveNexUtils
 
-class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDetailCallbacks, View.OnClickListener {
+class BpAnalyticsFilterActivity : BaseBindingActivity<ActivityBpAnalyticsFilterBinding>(), JobDetailCallbacks, View.OnClickListener {
     // The binding's static inflater is looked up by its name
     override val binding by lazy {
-        FilterBinding2::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as FilterBinding2
+        ActivityBpAnalyticsFilterBinding::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as ActivityBpAnalyticsFilterBinding
     }
 
     private lateinit var presenter: ScreenContract

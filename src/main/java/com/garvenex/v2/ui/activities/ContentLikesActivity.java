@@ -23,7 +23,7 @@ import unnamed.BaseListActivity;
 import unnamed.ContentItem;
 import unnamed.ContentLike;
 import unnamed.ContentLikesPresenter;
-import unnamed.ItemListView3;
+import unnamed.ContentLikesContract;
 import unnamed.ListCallback;
 import unnamed.OptionsMenuHelper;
 import unnamed.ProfileLauncher;
@@ -56,7 +56,7 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
     public ContentLikesAdapter adapter;
     public LinearLayoutManager layoutManager;
     public boolean             loading;
-    public ItemListView3 presenter;
+    public ContentLikesContract presenter;
     public OptionsMenuHelper   optionsMenuHelper;
 
     @Override

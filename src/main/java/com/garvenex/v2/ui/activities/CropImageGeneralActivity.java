@@ -22,13 +22,13 @@ import unnamed.BaseActivity;
 import unnamed.ChatMedia;
 import unnamed.CropImagePresenter;
 import unnamed.CropPresenter;
-import unnamed.ResultCallback4;
+import unnamed.CropResultCallback;
 
 /**
  * Crops a chat media image, lets the presenter rotate it, and returns the updated media to the
  * caller.
  */
-public class CropImageGeneralActivity extends BaseActivity implements ResultCallback4 {
+public class CropImageGeneralActivity extends BaseActivity implements CropResultCallback {
     @BindView(R.id.crop_img_vw)
     public CropImageView     cropImgVw;
     @BindView(R.id.btn_cancel)

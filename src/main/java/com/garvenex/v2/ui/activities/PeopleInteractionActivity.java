@@ -40,7 +40,7 @@ import unnamed.ImageLoadCallback;
 import unnamed.Resettable;
 import unnamed.JobItem;
 import unnamed.EventFactory;
-import unnamed.ListView2;
+import unnamed.PeopleInteractionListView;
 
 /**
  * Base screen for lists of people tied to an interaction. Subclasses supply the data through
@@ -50,7 +50,7 @@ import unnamed.ListView2;
 public abstract class PeopleInteractionActivity
         extends BaseActivity
         implements LoadingView,
-        ListView2,
+        PeopleInteractionListView,
         Resettable,
         PeopleInteractionAdapter.PeopleInteractionListener {
 

@@ -18,7 +18,7 @@ import kotlin.Pair;
 import unnamed.BaseActivity;
 import unnamed.CustomDialog;
 import unnamed.DialogButtonType;
-import unnamed.PermissionCallback2;
+import unnamed.PermissionRequestView;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequestPresenter;
 import unnamed.PermissionView;
@@ -30,7 +30,7 @@ import unnamed.GarvenexDialogFragment;
  * Hosts one permission request passed in the launch intent, showing rationale and settings dialogs
  * and finishing once the outcome is known.
  */
-public class PermissionActivity extends BaseActivity implements PermissionCallback2  {
+public class PermissionActivity extends BaseActivity implements PermissionRequestView  {
 
     /**
      * Starts as an empty request, and initPresenter replaces it with the one from the intent.

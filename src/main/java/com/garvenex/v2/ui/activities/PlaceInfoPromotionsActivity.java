@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.NearbyPlacesParams;
 import unnamed.PlaceListDataSource;
-import unnamed.ItemListAdapter2;
+import unnamed.CouponPromotionsAdapter;
 import unnamed.ResourceUtils;
 import unnamed.SearchListActivity;
 import unnamed.SpacingItemDecoration;
@@ -28,9 +28,9 @@ import unnamed.SpacingItemDecoration;
  * Lets the user pick a promotion at a place and returns it to the caller as the
  * "promotion_at_place" extra.
  */
-public final class PlaceInfoPromotionsActivity extends SearchListActivity<CouponPromotionAtPlaceVM> implements ItemListAdapter2.ItemClickListener {
+public final class PlaceInfoPromotionsActivity extends SearchListActivity<CouponPromotionAtPlaceVM> implements CouponPromotionsAdapter.ItemClickListener {
 	public static final PlaceInfoPromotionsActivity.PromotionIntentHelper intentHelper = new PlaceInfoPromotionsActivity.PromotionIntentHelper(null);
-	public final Lazy<ItemListAdapter2> promotionsAdapterLazy = LazyKt.lazy(() -> new ItemListAdapter2(PlaceInfoPromotionsActivity.this));
+	public final Lazy<CouponPromotionsAdapter> promotionsAdapterLazy = LazyKt.lazy(() -> new CouponPromotionsAdapter(PlaceInfoPromotionsActivity.this));
 	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	@Override
@@ -88,8 +88,8 @@ public final class PlaceInfoPromotionsActivity extends SearchListActivity<Coupon
 		return this.getPromotionsAdapter();
 	}
 
-	public final ItemListAdapter2 getPromotionsAdapter() {
-		return (ItemListAdapter2) this.promotionsAdapterLazy.getValue();
+	public final CouponPromotionsAdapter getPromotionsAdapter() {
+		return (CouponPromotionsAdapter) this.promotionsAdapterLazy.getValue();
 	}
 
 	public final void setupRecyclerView() {

@@ -13,7 +13,7 @@ import unnamed.BaseListViewModel;
 import unnamed.BaseViewHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemListAdapter4;
+import unnamed.QuestionParticipantsAdapter;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.ParticipantsListViewModel;
@@ -60,8 +60,8 @@ public final class QuestionParticipantsActivity extends SearchListActivity<Quest
         return true;
     }
 
-    public final ItemListAdapter4 getAdapter3() {
-        return (ItemListAdapter4)this.adapter.getValue();
+    public final QuestionParticipantsAdapter getAdapter3() {
+        return (QuestionParticipantsAdapter)this.adapter.getValue();
     }
 
     public final void openUserProfile(QuestionParticipantVM participant) {
@@ -77,9 +77,9 @@ public final class QuestionParticipantsActivity extends SearchListActivity<Quest
         super();
         // Lazy because the handler captures this activity, and the adapter is only needed once the
         // list is shown.
-        this.adapter = LazyKt.lazy((Function0)(new Function0<ItemListAdapter4>() {
-            public final ItemListAdapter4 invoke() {
-                return new ItemListAdapter4((UnaryFunction)(new ParticipantSelectionHandler(QuestionParticipantsActivity.this)));
+        this.adapter = LazyKt.lazy((Function0)(new Function0<QuestionParticipantsAdapter>() {
+            public final QuestionParticipantsAdapter invoke() {
+                return new QuestionParticipantsAdapter((UnaryFunction)(new ParticipantSelectionHandler(QuestionParticipantsActivity.this)));
             }
         }));
     }

@@ -11,7 +11,7 @@ import com.garvenex.android.databinding.ActivitySelectBenefitBinding
 import unnamed.JobBenefitsVM
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
-import unnamed.ItemListAdapter3
+import unnamed.JobBenefitsAdapter
 import unnamed.Resource
 import unnamed.BenefitsListViewModel
 import unnamed.SelectableOperations
@@ -33,8 +33,8 @@ class SelectBenefitActivity : BaseBindingActivity<ActivitySelectBenefitBinding>(
     private val selectableList: SelectableOperations by lazy {
         intent.getParcelableExtra<SelectableOperations>("selectable_list") ?: SelectableOperations()
     }
-    private val adapter: ItemListAdapter3 by lazy {
-        ItemListAdapter3(::onSelected, true)
+    private val adapter: JobBenefitsAdapter by lazy {
+        JobBenefitsAdapter(::onSelected, true)
     }
     private val viewModel: BenefitsListViewModel by viewModels {
         ViewModelFactoryImpl {

@@ -17,7 +17,7 @@ import com.garvenex.widget.ValidableButton;
 
 import unnamed.BaseActivity;
 import unnamed.PromoView;
-import unnamed.ScreenView2;
+import unnamed.WifiNetworkContract;
 import unnamed.GarveNexUtils;
 import unnamed.WifiConnectionHelper;
 import unnamed.WifiNetworkPresenter;
@@ -47,7 +47,7 @@ public class WifiValidationActivity extends BaseActivity implements PromoView {
     @BindView(R.id.val_btn_done)
     public ValidableButton mBtnDone;
 
-    public ScreenView2 presenter;
+    public WifiNetworkContract presenter;
 
     @OnClick({R.id.btn_cancel, R.id.val_btn_done})
     public void onClick(final View clickedView) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import unnamed.ShareAdapter;
-import unnamed.ListItem4;
+import unnamed.ShareHolderItem;
 import com.garvenex.android.R;
 
 /**
@@ -29,14 +29,14 @@ public class ShareHolderViewHolder extends RecyclerView.ViewHolder {
     ButterKnife.bind(this, v);
   }
 
-  public void bind(ListItem4 item) {
+  public void bind(ShareHolderItem item) {
     txtName.setText(item.getLabel());
     txtAddress.setText(item.getSubtitle9());
     // Set on every bind so a recycled row reports the item it now shows.
     mRootView.setOnClickListener(v -> onRowClicked(item, v));
   }
 
-  private void onRowClicked(ListItem4 item, View v) {
+  private void onRowClicked(ShareHolderItem item, View v) {
     // With no listener, row clicks do nothing.
     if (listener != null) listener.onShareClicked(item);
   }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that receives a single chat media result.
  */
-public interface ResultCallback4 {
+public interface CropResultCallback {
     void onResult(ChatMedia chatMedia);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View for showing a list of items once loading has finished.
  */
-public interface ItemListView3 extends FriendPresenterContract {
+public interface ContentLikesContract extends FriendPresenterContract {
 
 	void showItems(ContentLike items);
 

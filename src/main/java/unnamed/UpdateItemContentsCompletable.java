@@ -7,13 +7,13 @@ import io.reactivex.CompletableObserver;
  * Completable that sends itemId and contentIds through updateItemContents. The call runs again on
  * every subscription.
  */
-public final class ItemContentCompletable2 extends Completable {
+public final class UpdateItemContentsCompletable extends Completable {
 
     public final String itemId;
 
     public final ContentsDTO contentIds;
 
-    public ItemContentCompletable2(String itemId, ContentsDTO contentIds) {
+    public UpdateItemContentsCompletable(String itemId, ContentsDTO contentIds) {
         this.itemId = itemId;
         this.contentIds = contentIds;
     }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.DiffUtil;
  * Chooses the view holder from each item's layout type. Holders receive the listener for item
  * clicks.
  */
-public final class PlaceListAdapter2 extends BaseListAdapter<JobApplicantsFilter, BaseViewHolder<JobApplicantsFilter>> {
+public final class JobApplicantsFilterChipsAdapter extends BaseListAdapter<JobApplicantsFilter, BaseViewHolder<JobApplicantsFilter>> {
     public static final Companion Companion = new Companion(null);
     public final ItemClickListener listener;
 
-    public PlaceListAdapter2(ItemClickListener listener) {
+    public JobApplicantsFilterChipsAdapter(ItemClickListener listener) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;

@@ -8,10 +8,10 @@ import retrofit2.Retrofit;
 /**
  * Each get() calls provider.get() and builds a new service; this factory keeps no instance.
  */
-public final class ServiceProviderFactory2 implements Factory<JobAtPlaceService> {
+public final class JobAtPlaceServiceFactory implements Factory<JobAtPlaceService> {
   public final Provider<Retrofit> provider;
 
-  public ServiceProviderFactory2(Provider<Retrofit> provider) {
+  public JobAtPlaceServiceFactory(Provider<Retrofit> provider) {
     this.provider = provider;
   }
 
@@ -20,8 +20,8 @@ public final class ServiceProviderFactory2 implements Factory<JobAtPlaceService>
     return provide(provider.get());
   }
 
-  public static ServiceProviderFactory2 create(Provider<Retrofit> provider) {
-    return new ServiceProviderFactory2(provider);
+  public static JobAtPlaceServiceFactory create(Provider<Retrofit> provider) {
+    return new JobAtPlaceServiceFactory(provider);
   }
 
   public static JobAtPlaceService provide(Retrofit context) {

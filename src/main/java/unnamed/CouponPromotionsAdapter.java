@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 
-public final class ItemListAdapter2 extends BaseListAdapter<CouponPromotionAtPlaceVM, BaseViewHolder<CouponPromotionAtPlaceVM>> {
-    public final ItemListAdapter2.ItemClickListener listener;
+public final class CouponPromotionsAdapter extends BaseListAdapter<CouponPromotionAtPlaceVM, BaseViewHolder<CouponPromotionAtPlaceVM>> {
+    public final CouponPromotionsAdapter.ItemClickListener listener;
 
     @Override
     public void onBindViewHolder(BaseViewHolder<CouponPromotionAtPlaceVM> holder, int position) {
@@ -25,7 +25,7 @@ public final class ItemListAdapter2 extends BaseListAdapter<CouponPromotionAtPla
         return new CouponPromotionViewHolder(parent, this.listener);
     }
 
-    public ItemListAdapter2(ItemListAdapter2.ItemClickListener listener) {
+    public CouponPromotionsAdapter(CouponPromotionsAdapter.ItemClickListener listener) {
         // The base class gets an ItemDiffCallback to compare item lists.
         super(new ItemDiffCallback<>());
         Intrinsics.checkNotNullParameter(listener, "listener");

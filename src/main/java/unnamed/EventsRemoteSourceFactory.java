@@ -7,10 +7,10 @@ import javax.inject.Provider;
  * Every get builds a new EventsRemoteSource from a PlacesApi fetched from the provider at that
  * moment.
  */
-public final class ViewModelFactory2 implements Factory<EventsRemoteSource> {
+public final class EventsRemoteSourceFactory implements Factory<EventsRemoteSource> {
   public final Provider<PlacesApi> providerProvider;
 
-  public ViewModelFactory2(Provider<PlacesApi> providerProvider) {
+  public EventsRemoteSourceFactory(Provider<PlacesApi> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -19,8 +19,8 @@ public final class ViewModelFactory2 implements Factory<EventsRemoteSource> {
     return provide(providerProvider.get());
   }
 
-  public static ViewModelFactory2 create(Provider<PlacesApi> providerProvider) {
-    return new ViewModelFactory2(providerProvider);
+  public static EventsRemoteSourceFactory create(Provider<PlacesApi> providerProvider) {
+    return new EventsRemoteSourceFactory(providerProvider);
   }
 
   public static EventsRemoteSource provide(PlacesApi api) {

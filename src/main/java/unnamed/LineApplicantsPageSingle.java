@@ -9,14 +9,14 @@ import io.reactivex.SingleObserver;
  * Fetches one page of line applicants for a business id when subscribed, on whatever thread
  * subscription runs.
  */
-public final class LineApplicantsSingle2 extends Single<QueueCarouselsDTO> {
+public final class LineApplicantsPageSingle extends Single<QueueCarouselsDTO> {
 
     public final String bpId;
     public final int page;
     public final int pageSize;
     public final LineApplicantsFilterDTO filter;
 
-    public LineApplicantsSingle2(String bpId, int page, int pageSize, LineApplicantsFilterDTO filter) {
+    public LineApplicantsPageSingle(String bpId, int page, int pageSize, LineApplicantsFilterDTO filter) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(filter, "lineApplicantsFilterDTO");
         this.bpId = bpId;

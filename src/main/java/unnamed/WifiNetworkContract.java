@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View contract for a screen with progress, messages and input validation.
  */
-public interface ScreenView2 extends BaseView2 {
+public interface WifiNetworkContract extends BaseView2 {
 
 
     void showProgress();

@@ -8,12 +8,12 @@ import io.reactivex.SingleObserver;
 /**
  * Runs the line-applicants request at subscribe time, on whatever thread subscribes.
  */
-public final class LineApplicantsSingle3 extends Single<QPFailAndSuccessResponseDTO> {
+public final class LineApplicantsListSingle extends Single<QPFailAndSuccessResponseDTO> {
     public final String bpId;
     public final String branchId;
     public final LineApplicantsFilterDTO filterDto;
 
-    public LineApplicantsSingle3(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) {
+    public LineApplicantsListSingle(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) {
         this.bpId = bpId;
         this.branchId = branchId;
         this.filterDto = lineApplicantsFilterDTO;

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 
-public final class ItemListAdapter9 extends BaseListAdapter<Product, BpLocationViewHolder> {
+public final class BpLocationsAdapter extends BaseListAdapter<Product, BpLocationViewHolder> {
     public final ProductList.Listener listener;
 
-    public ItemListAdapter9(ProductList.Listener listener) {
+    public BpLocationsAdapter(ProductList.Listener listener) {
         // The diff callback decides which rows rebind when a new list is submitted.
         super(new ItemDiffCallback<>());
         Intrinsics.checkNotNullParameter(listener, "listener");

@@ -5,15 +5,15 @@ import com.garvenex.v2.databases.GarveNexDatabase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DaoProviderFactory2 implements Factory<LocalGeoFenceDao> {
+public final class LocalGeoFenceDaoFactory implements Factory<LocalGeoFenceDao> {
     public final Provider<GarveNexDatabase> databaseProvider;
 
-    public DaoProviderFactory2(Provider<GarveNexDatabase> databaseProvider){
+    public LocalGeoFenceDaoFactory(Provider<GarveNexDatabase> databaseProvider){
         this.databaseProvider = databaseProvider;
     }
 
-    public static DaoProviderFactory2 create(Provider<GarveNexDatabase> databaseProvider) {
-        return new DaoProviderFactory2(databaseProvider);
+    public static LocalGeoFenceDaoFactory create(Provider<GarveNexDatabase> databaseProvider) {
+        return new LocalGeoFenceDaoFactory(databaseProvider);
     }
 
     public static LocalGeoFenceDao provideGeoFenceDao(GarveNexDatabase database) {

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RepositoryFactory3 implements Factory<SalesProfileService> {
+public final class SalesProfileServiceFactory implements Factory<SalesProfileService> {
   public final Provider<Retrofit> sourceProvider;
 
-  public RepositoryFactory3(Provider<Retrofit> sourceProvider) {
+  public SalesProfileServiceFactory(Provider<Retrofit> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -19,8 +19,8 @@ public final class RepositoryFactory3 implements Factory<SalesProfileService> {
     return provideRepository(sourceProvider.get());
   }
 
-  public static RepositoryFactory3 create(Provider<Retrofit> sourceProvider) {
-    return new RepositoryFactory3(sourceProvider);
+  public static SalesProfileServiceFactory create(Provider<Retrofit> sourceProvider) {
+    return new SalesProfileServiceFactory(sourceProvider);
   }
 
   public static SalesProfileService provideRepository(Retrofit source) {

@@ -8,12 +8,12 @@ import io.reactivex.SingleObserver;
 /**
  * Single that fetches the line info for the given ids once and emits it as a view model.
  */
-public final class BranchSingle2 extends Single<LinesPriceRangeVM> {
+public final class LinesPriceRangeSingle extends Single<LinesPriceRangeVM> {
 
     public final String bpId;
     public final String branchId;
 
-    public BranchSingle2(String bpId, String branchId) {
+    public LinesPriceRangeSingle(String bpId, String branchId) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         this.bpId = bpId;

@@ -9,7 +9,7 @@ import java.util.List;
  * interaction presenter drives it: the rows, a row changed or removed after an action, errors, a
  * chat to open, a reload, and the screen's contact selection.
  */
-public interface ListView2 {
+public interface PeopleInteractionListView {
 
     Activity getActivity();
 

@@ -16,7 +16,7 @@ import com.garvenex.v2.widget.PlaceFilterButton;
 /**
  * View binding for activity_bp_analytics_filter that looks up each required child view once.
  */
-public final class FilterBinding2 implements ViewBinding {
+public final class ActivityBpAnalyticsFilterBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout container;
@@ -49,7 +49,7 @@ public final class FilterBinding2 implements ViewBinding {
 
   public final AppCompatTextView startDateText;
 
-  public FilterBinding2(ConstraintLayout rootView, ConstraintLayout container,
+  public ActivityBpAnalyticsFilterBinding(ConstraintLayout rootView, ConstraintLayout container,
       PlaceFilterButton dayFilterButton, PlaceFilterButton hourFilterButton,
       PlaceFilterButton monthFilterButton, PlaceFilterButton weekFilterButton,
       PlaceFilterButton yearFilterButton, AppCompatButton locationsButton,
@@ -80,7 +80,7 @@ public final class FilterBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static FilterBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityBpAnalyticsFilterBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -88,7 +88,7 @@ public final class FilterBinding2 implements ViewBinding {
    * Inflates without attaching and then adds the view itself, so root is the inflated layout
    * rather than the parent; parent must be non-null when attachToParent is true.
    */
-  public static FilterBinding2 inflate(LayoutInflater inflater,
+  public static ActivityBpAnalyticsFilterBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_bp_analytics_filter, parent, false);
     if (attachToParent) {
@@ -97,7 +97,7 @@ public final class FilterBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  public static FilterBinding2 bind(View rootView) {
+  public static ActivityBpAnalyticsFilterBinding bind(View rootView) {
     int id;
     // Each lookup stores its id before checking, so a break leaves id set to the first missing
     // view for the error message.
@@ -191,7 +191,7 @@ public final class FilterBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new FilterBinding2((ConstraintLayout) rootView, constraintLayout, dayFilterButton,
+      return new ActivityBpAnalyticsFilterBinding((ConstraintLayout) rootView, constraintLayout, dayFilterButton,
           hourFilterButton, monthFilterButton, weekFilterButton, yearFilterButton, locationsButton,
           footer, dateFilterContainer, timeFilterContainer, timeFilterContainer2, endDateText,
           groupByText, selectText, startDateText);

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
  * Row 0 uses view type 0 and all other rows use type 1, but onCreateViewHolder builds the same
  * holder for both.
  */
-public final class ItemListAdapter4 extends BaseListAdapter<QuestionParticipantVM, BaseViewHolder<QuestionParticipantVM>> {
+public final class QuestionParticipantsAdapter extends BaseListAdapter<QuestionParticipantVM, BaseViewHolder<QuestionParticipantVM>> {
     public static final Companion Companion;
     public final UnaryFunction<QuestionParticipantVM, Unit> listener;
 
-    public ItemListAdapter4(UnaryFunction<? super QuestionParticipantVM, Unit> listener) {
+    public QuestionParticipantsAdapter(UnaryFunction<? super QuestionParticipantVM, Unit> listener) {
         super(new ItemDiffCallback());
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The unchecked cast narrows the wildcard; the listener is only ever passed question

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ListItem4 extends ContentItem2 implements Comparable<ListItem4> {
+public class ShareHolderItem extends ContentItem2 implements Comparable<ShareHolderItem> {
     public String label;
     public String subtitle9;
     public ShareHolderDTO userKey;
@@ -33,8 +33,8 @@ public class ListItem4 extends ContentItem2 implements Comparable<ListItem4> {
     public boolean equals(Object obj) {
         // Equality depends only on userKey, and label and subtitle9 are ignored. The userKey of
         // obj must be non-null.
-        if (obj instanceof ListItem4) {
-            return ((ListItem4) obj).getUserKey().equals(this.userKey);
+        if (obj instanceof ShareHolderItem) {
+            return ((ShareHolderItem) obj).getUserKey().equals(this.userKey);
         }
         return false;
     }
@@ -45,7 +45,7 @@ public class ListItem4 extends ContentItem2 implements Comparable<ListItem4> {
     }
 
     @Override
-    public int compareTo(ListItem4 o) {
+    public int compareTo(ShareHolderItem o) {
         // Orders items by userKey id. Both items need a non-null userKey and id.
         return this.userKey.getId().compareTo(o.getUserKey().getId());
     }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The job applicants' filter chips: each layout type gets its chip, a picked job shows picked, a tap reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceListAdapter2Test {
+public class JobApplicantsFilterChipsAdapterTest {
 
     @Test
     public void eachChipShowsItsTitleAndATapReachesTheScreen() {
@@ -31,7 +31,7 @@ public class PlaceListAdapter2Test {
         RecyclerView parent = new RecyclerView(activity);
         parent.setLayoutManager(new LinearLayoutManager(activity));
         List<JobApplicantsFilter> tapped = new ArrayList<>();
-        PlaceListAdapter2 adapter = new PlaceListAdapter2(tapped::add);
+        JobApplicantsFilterChipsAdapter adapter = new JobApplicantsFilterChipsAdapter(tapped::add);
         JobApplicantsFilter filters = new JobApplicantsFilter("0", "Filters", 0);
         JobApplicantsFilter locations = new JobApplicantsFilter("1", "Locations", 1);
         JobApplicantsFilter job = new JobApplicantsFilter("j7", "Barista", 3);

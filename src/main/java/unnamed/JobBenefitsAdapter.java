@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 /**
  * Adapter for job benefit items, with diffing done by ItemDiffCallback.
  */
-public final class ItemListAdapter3 extends BaseListAdapter<JobBenefitsVM, BaseViewHolder<JobBenefitsVM>> {
+public final class JobBenefitsAdapter extends BaseListAdapter<JobBenefitsVM, BaseViewHolder<JobBenefitsVM>> {
     public final UnaryFunction<JobBenefitsVM, Unit> clickListener;
     public final boolean selectable;
 
-    public ItemListAdapter3(final UnaryFunction<? super JobBenefitsVM, Unit> listener, final boolean selectable) {
+    public JobBenefitsAdapter(final UnaryFunction<? super JobBenefitsVM, Unit> listener, final boolean selectable) {
         super(new ItemDiffCallback());
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Unchecked cast narrowing the listener's wildcard; this is valid because the listener

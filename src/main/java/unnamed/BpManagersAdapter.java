@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter over a growing list of view models. Each row gets the shared remove callback at bind
  * time.
  */
-public final class ItemListAdapter5 extends RecyclerView.Adapter<ItemViewHolder> {
+public final class BpManagersAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public final Function2<String, Integer, Unit> removeCallback;
     public final List<BpManagerViewModel> items;
 
@@ -72,7 +72,7 @@ public final class ItemListAdapter5 extends RecyclerView.Adapter<ItemViewHolder>
 
     }
 
-    public ItemListAdapter5(Function2<? super String, ? super Integer, Unit> removeCallback) {
+    public BpManagersAdapter(Function2<? super String, ? super Integer, Unit> removeCallback) {
         // The unchecked cast narrows the callback's wildcard types to the exact types of the
         // field; it only reads values of those types.
         this.removeCallback = (Function2<String, Integer, Unit>) removeCallback;

@@ -8,7 +8,7 @@ import java.util.List;
  * The permission screen as its presenter drives it: the rationale and settings dialogs, and
  * finishing with or without a result.
  */
-public interface PermissionCallback2 {
+public interface PermissionRequestView {
 
     void showPermissionDialog(List<Integer> icons, String message);
 

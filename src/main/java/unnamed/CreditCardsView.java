@@ -6,7 +6,7 @@ import java.util.List;
  * The card list of a business profile (BPCreditCardsActivity) as CardsPresenter drives it: the
  * list or its empty widget, the busy views, the add button, the rows, and the add-card screens.
  */
-public interface ItemListView2 {
+public interface CreditCardsView {
 
     void showError(String message);
 

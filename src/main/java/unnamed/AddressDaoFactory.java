@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() fetches the database again and builds the DAO through DatabaseModule. This factory
  * caches nothing.
  */
-public final class DatabaseProvider2 implements Factory<AddressDao> {
+public final class AddressDaoFactory implements Factory<AddressDao> {
    public final Provider<GarveNexDatabase> databaseProvider;
 
 
@@ -19,8 +19,8 @@ public final class DatabaseProvider2 implements Factory<AddressDao> {
    }
 
 
-   public static DatabaseProvider2 create(Provider<GarveNexDatabase> provider) {
-      DatabaseProvider2 factory= new DatabaseProvider2(provider);
+   public static AddressDaoFactory create(Provider<GarveNexDatabase> provider) {
+      AddressDaoFactory factory= new AddressDaoFactory(provider);
 
       return factory;
    }
@@ -32,7 +32,7 @@ public final class DatabaseProvider2 implements Factory<AddressDao> {
       return addressDao;
    }
 
-   public DatabaseProvider2(Provider<GarveNexDatabase> provider) {
+   public AddressDaoFactory(Provider<GarveNexDatabase> provider) {
       this.databaseProvider= provider;
    }
 }

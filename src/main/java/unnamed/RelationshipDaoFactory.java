@@ -5,10 +5,10 @@ import com.garvenex.v2.databases.GarveNexDatabase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RepositoryFactory2 implements Factory<RelationshipDao> {
+public final class RelationshipDaoFactory implements Factory<RelationshipDao> {
     public final Provider<GarveNexDatabase> databaseProvider2;
 
-    public RepositoryFactory2(Provider<GarveNexDatabase> databaseProvider) {
+    public RelationshipDaoFactory(Provider<GarveNexDatabase> databaseProvider) {
         this.databaseProvider2 = databaseProvider;
     }
 
@@ -19,8 +19,8 @@ public final class RepositoryFactory2 implements Factory<RelationshipDao> {
         return provideRepository(databaseProvider2.get());
     }
 
-    public static RepositoryFactory2 create(Provider<GarveNexDatabase> databaseProvider) {
-        return new RepositoryFactory2(databaseProvider);
+    public static RelationshipDaoFactory create(Provider<GarveNexDatabase> databaseProvider) {
+        return new RelationshipDaoFactory(databaseProvider);
     }
 
     public static RelationshipDao provideRepository(GarveNexDatabase database) {
