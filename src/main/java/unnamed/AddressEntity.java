@@ -113,7 +113,7 @@ public final class AddressEntity {
     @Override
     public boolean equals(Object other) {
         // The same reference is equal at once; otherwise all seven fields must match, the Strings
-        // via brd.c.
+        // via Intrinsics.areEqual.
         if (this != other) {
             if (other instanceof AddressEntity) {
                 AddressEntity addressByLanguage = (AddressEntity) other;

@@ -4,7 +4,8 @@ import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Pairs with transition.b in rememberTransitionAnimatedState; r receives the same animated state.
+ * Pairs with transition.addAnimation$animation_core_release in rememberTransitionAnimatedState;
+ * removeAnimation$animation_core_release receives the same animated state.
  */
 public final class AnimatedStateDisposable implements DisposableEffectResult {
     public final Transition transition;

@@ -19,7 +19,7 @@ public class AsnWrapper
 
     /**
      * Accepts null, an existing wrapper, or one of four source types. Anything else causes an
-     * IllegalArgumentException. The wze case passes false to x7f.l.
+     * IllegalArgumentException. The ASN1TaggedObject case passes false to V2Form.getInstance.
      */
     public static AsnWrapper getInstance(Object obj)
     {
@@ -60,7 +60,7 @@ public class AsnWrapper
     public AsnWrapper(V2Form value)
     {
         this.value = value;
-        // An x7f value is stored wrapped in a d1f built with false and 0, rather than being used
+        // A V2Form value is stored wrapped in a DERTaggedObject built with false and 0, rather than being used
         // as it is.
         this.primitive = new DERTaggedObject(false, 0, value);
     }

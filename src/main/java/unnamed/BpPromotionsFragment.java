@@ -404,7 +404,7 @@ public final class BpPromotionsFragment extends Fragment
 
     // --- Static accessors and UI-thread helpers ---
     public static final void updateEmptyState(BpPromotionsFragment this$0, boolean empty) {
-        // Both empty-state views are expected in the layout; a missing one fails in the brd.g
+        // Both empty-state views are expected in the layout; a missing one fails in the Intrinsics.checkNotNullExpressionValue
         // checks.
         TextView emptyText = (TextView) this$0.findCachedView(R.id.txt_empty_bp_promotions);
         Intrinsics.checkNotNullExpressionValue(emptyText, "txt_empty_bp_promotions");

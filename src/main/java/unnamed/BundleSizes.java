@@ -10,7 +10,7 @@ public final class BundleSizes {
 	public static final BundleSizes INSTANCE = new BundleSizes();
 
 	/**
-	 * Only bundle and key go through Intrinsics.h. The value is passed to the bundle as given.
+	 * Only bundle and key go through Intrinsics.checkNotNullParameter. The value is passed to the bundle as given.
 	 */
 	public static final void putSize(Bundle bundle, String key, Size value) {
 		Intrinsics.checkNotNullParameter(bundle, "bundle");

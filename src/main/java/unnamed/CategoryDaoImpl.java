@@ -84,8 +84,8 @@ public final class CategoryDaoImpl extends EntryCache {
 
   @Override
   public void insert(Category category) {
-    // The write runs inside a transaction and is committed by v() only if the adapter call
-    // returns; any exception skips v(), so i() ends the transaction without the row.
+    // The write runs inside a transaction and is committed by setTransactionSuccessful() only if the adapter call
+    // returns; any exception skips setTransactionSuccessful(), so endTransaction() ends the transaction without the row.
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {

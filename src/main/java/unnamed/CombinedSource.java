@@ -4,7 +4,7 @@ import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.KeyPathElement;
 
 /**
- * marker type that joins j92 and s72 and adds no members
+ * marker type that joins KeyPathElement and Content and adds no members
  */
 public interface CombinedSource extends KeyPathElement, Content {
 }

@@ -9,7 +9,7 @@ import org.apache.http.util.Args;
 public class CommentAttributeHandler extends CookieAttributeHandlerBase implements CookieAttributeHandler {
 
     /**
-     * Stores the attribute value through setTitle. Only the cookie goes through zxe.i; the value
+     * Stores the attribute value through setTitle. Only the cookie goes through Args.notNull; the value
      * is passed as given.
      */
     @Override

@@ -64,7 +64,7 @@ public class CurveRegistry {
    }
 
    /**
-    * Same order as getByName but without m3f, so m3f is consulted only for name lookups.
+    * Same order as getByName but without NISTNamedCurves, so NISTNamedCurves is consulted only for name lookups.
     */
    public static X9ECParameters getByOid(ASN1ObjectIdentifier oid) {
       X9ECParameters curve = X962NamedCurves.getByOID(oid);
@@ -92,7 +92,7 @@ public class CurveRegistry {
    }
 
    /**
-    * Also falls back to rbf, which no other lookup here consults.
+    * Also falls back to CustomNamedCurves, which no other lookup here consults.
     */
    public static String getNameByOid(ASN1ObjectIdentifier oid) {
       String name = X962NamedCurves.getName(oid);

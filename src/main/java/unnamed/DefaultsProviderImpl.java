@@ -5,7 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Stateless singleton. B() always returns the same EmptyContext instance.
+ * Stateless singleton. getCoroutineContext() always returns the same EmptyCoroutineContext instance.
  */
 public final class DefaultsProviderImpl implements CoroutineScope {
     public static final DefaultsProviderImpl INSTANCE = new DefaultsProviderImpl();

@@ -4,7 +4,8 @@ import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Disposal for rememberDeferredAnimation; passes the same deferred animation to transition.q.
+ * Disposal for rememberDeferredAnimation; passes the same deferred animation to
+ * transition.removeAnimation$animation_core_release.
  */
 public final class DeferredAnimationDisposable implements DisposableEffectResult {
     public final Transition transition;

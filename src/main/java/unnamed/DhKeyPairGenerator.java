@@ -33,7 +33,7 @@ public class DhKeyPairGenerator
 		DHParameters derf =
 				keyParams.getParameters();
 		BigInteger x = generatePrivateValue(derf.getQ() != null ? derf.getQ() : derf.getP(), keyParams.getRandom());
-		// Public value y = g^x mod p, with derf.b() as modulus and derf.a() as base, given the
+		// Public value y = g^x mod p, with derf.getP() as modulus and derf.getG() as base, given the
 		// argument order of modPow.
 		BigInteger y = modPow(derf.getP(), derf.getG(), x);
 

@@ -8,13 +8,13 @@ import com.bumptech.glide.load.Key;
  */
 public final class EmptySignature implements Key {
   /**
-   * Shared instance returned by c(). It leaves the digest unchanged and adds nothing to a cache
+   * Shared instance returned by obtain(). It leaves the digest unchanged and adds nothing to a cache
    * key.
    */
-  public static final EmptySignature b = new EmptySignature();
+  public static final EmptySignature EMPTY_KEY = new EmptySignature();
 
-  public static EmptySignature c() {
-    return b;
+  public static EmptySignature obtain() {
+    return EMPTY_KEY;
   }
 
   @Override

@@ -78,7 +78,7 @@ public final class EngineResource<Z> implements Resource<Z>, FactoryPools.Poolab
     }
 
     /**
-     * Calling this twice throws. If a() ran while the wrapper was locked, the release happens
+     * Calling this twice throws. If recycle() ran while the wrapper was locked, the release happens
      * here.
      */
     public synchronized void unlock() {

@@ -8,7 +8,7 @@ public final class FullFollowPerson {
     public final Friend user;
 
     /**
-     * Both parts are passed to brd.h with their parameter names before they are stored.
+     * Both parts are passed to Intrinsics.checkNotNullParameter with their parameter names before they are stored.
      */
     public FullFollowPerson(FollowPerson followPerson, Friend user) {
         Intrinsics.checkNotNullParameter(followPerson, "followPerson");

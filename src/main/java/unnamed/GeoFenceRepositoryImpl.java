@@ -34,7 +34,7 @@ public final class GeoFenceRepositoryImpl implements GeoFenceRepository {
 
     @Override
     public void saveFences(List<GeofenceEntity> geoFences) {
-        // The list goes through brd.h before being passed on.
+        // The list goes through Intrinsics.checkNotNullParameter before being passed on.
         Intrinsics.checkNotNullParameter(geoFences, "geoFences");
         localDataSource.saveFences(geoFences);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Implements ApiService3 by handing every call to one LinesAtPlaceRepository. Each method first
- * passes each object argument, with its parameter name, to brd.h, and only then makes a single
+ * passes each object argument, with its parameter name, to Intrinsics.checkNotNullParameter, and only then makes a single
  * delegate call whose result or exception goes back to the caller unchanged.
  */
 public final class LineQueueApiImpl implements ApiService3 {
@@ -28,7 +28,7 @@ public final class LineQueueApiImpl implements ApiService3 {
 
     @Override
     public QueueOptionDTO setQueueOptions(String bpId, QueueOptionDTO queueOptionDTO) throws NetworkException {
-        // The order matters: the repository is reached only after every brd.h call in the method
+        // The order matters: the repository is reached only after every Intrinsics.checkNotNullParameter call in the method
         // has returned normally. Moving the delegate call above these lines would let the request
         // start before the arguments are processed.
         Intrinsics.checkNotNullParameter(bpId, "bpId");
@@ -38,7 +38,7 @@ public final class LineQueueApiImpl implements ApiService3 {
 
     @Override
     public QueueCarouselsDTO getLineApplicantsPage(String bpId, int page, int size, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
-        // page and size are primitives and are not passed to brd.h, so any int, including zero or
+        // page and size are primitives and are not passed to Intrinsics.checkNotNullParameter, so any int, including zero or
         // a negative value, goes straight to the repository.
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
@@ -137,7 +137,7 @@ public final class LineQueueApiImpl implements ApiService3 {
 
     @Override
     public LinesAtPlaceDTO searchBranchesNearby(BranchesQueryParams params, double lat, double lng) throws NetworkException {
-        // lat and lng are primitive doubles and are not passed to brd.h. Any value, including NaN
+        // lat and lng are primitive doubles and are not passed to Intrinsics.checkNotNullParameter. Any value, including NaN
         // or an out-of-range coordinate, is handed on as given.
         Intrinsics.checkNotNullParameter(params, "params");
         return dataSource.getPlacesNearby(params, lat, lng);

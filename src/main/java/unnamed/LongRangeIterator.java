@@ -26,7 +26,7 @@ public final class LongRangeIterator extends LongIterator {
             notEmpty = false;
         }
         this.hasNext = notEmpty;
-        // An empty range parks next at last with hasNext false, so a() throws at once.
+        // An empty range parks next at last with hasNext false, so nextLong() throws at once.
         this.next = !notEmpty ? last : first;
     }
 

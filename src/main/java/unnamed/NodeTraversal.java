@@ -17,7 +17,7 @@ public final class NodeTraversal {
   public final MutableVector<LayoutNode> nodes = new MutableVector<>(new LayoutNode[16], 0);
 
   /**
-   * Nodes are sorted first and then walked from the last index down to 0. Only nodes whose Y() is
+   * Nodes are sorted first and then walked from the last index down to 0. Only nodes whose getNeedsOnPositionedDispatch$ui_release() is
    * still true are visited. The list is emptied afterwards, even if nothing was visited.
    */
   public final void flush() {
@@ -40,7 +40,7 @@ public final class NodeTraversal {
   }
 
   /**
-   * C and R0(false) run on the node before its children. All children are then visited whether or
+   * dispatchOnPositionedCallbacks$ui_release and setNeedsOnPositionedDispatch$ui_release(false) run on the node before its children. All children are then visited whether or
    * not they were added. The recursion depth equals the subtree depth.
    */
   public final void visit(LayoutNode node) {
@@ -90,7 +90,7 @@ public final class NodeTraversal {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
         int result;
-        // I() of b is passed first and a second. The hashCode comparison is used only when that
+        // getDepth$ui_release() of b is passed first and a second. The hashCode comparison is used only when that
         // result is 0.
         return (result = Intrinsics.compare(b.getDepth$ui_release(), a.getDepth$ui_release())) != 0 ? result : Intrinsics.compare(a.hashCode(), b.hashCode());
       }

@@ -27,7 +27,7 @@ public final class NullableValueSerializer<T> implements KSerializer<T> {
     @Override
     public T deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        // decoder.A() chooses between decoding with the inner serializer and taking decoder.i().
+        // decoder.decodeNotNullMark() chooses between decoding with the inner serializer and taking decoder.decodeNull().
         return decoder.decodeNotNullMark() ? decoder.decodeSerializableValue(serializer) : (T) decoder.decodeNull();
     }
 

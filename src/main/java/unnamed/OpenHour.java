@@ -32,7 +32,7 @@ public final class OpenHour {
   @param placeId Related place id.
   */
   public OpenHour(long openHourId, String day, String start, String end, int state, String placeId) {
-    // Each String argument is passed to brd.h with its own name before any field is set.
+    // Each String argument is passed to Intrinsics.checkNotNullParameter with its own name before any field is set.
     Intrinsics.checkNotNullParameter(day, "day");
     Intrinsics.checkNotNullParameter(start, "start");
     Intrinsics.checkNotNullParameter(end, "end");

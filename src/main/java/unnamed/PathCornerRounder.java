@@ -186,7 +186,7 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
 
         // Count the vertices needed: two for each rounded corner, one otherwise.
         int vertexCount = 0;
-        // Uses the same sharp-corner test as c(), so the vertex count always matches what c()
+        // Uses the same sharp-corner test as modifyShape, so the vertex count always matches what modifyShape
         // writes.
         for (int i = shapeVertices.size() - 1; i >= 0; i--) {
             CubicCurveData cc = shapeVertices.get(i);

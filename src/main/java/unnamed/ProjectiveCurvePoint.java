@@ -23,7 +23,7 @@ public class ProjectiveCurvePoint extends ECPoint.AbstractFp
     }
 
     /**
-     * The result is J() of this, plus this. A point at u(), or one whose Y passes i(), is returned
+     * The result is twice() of this, plus this. A point passing isInfinity(), or one whose Y passes isZero(), is returned
      * unchanged.
      */
     @Override
@@ -47,7 +47,7 @@ public class ProjectiveCurvePoint extends ECPoint.AbstractFp
 
         ECCurve curve = getCurve();
         Sm2P256FieldElement Y1 = (Sm2P256FieldElement) y;
-        // When Y passes i(), the result is curve.u() and no arithmetic is done.
+        // When Y passes isZero(), the result is curve.getInfinity() and no arithmetic is done.
         if (Y1.isZero())
         {
             return curve.getInfinity();
@@ -65,7 +65,7 @@ public class ProjectiveCurvePoint extends ECPoint.AbstractFp
         int[] t4 = Nat256.create();
         SM2P256V1Field.square(t3, t4);
 
-        // When Z1.h() holds, Z1's own limbs are used, and the work with Z1 is skipped here and for
+        // When Z1.isOne() holds, Z1's own limbs are used, and the work with Z1 is skipped here and for
         // Z3.
         boolean Z1IsOne = Z1.isOne();
 
@@ -109,7 +109,7 @@ public class ProjectiveCurvePoint extends ECPoint.AbstractFp
     }
 
     /**
-     * K gives J() of this, plus b. When this == b it goes through H, and the u() and i() cases
+     * twicePlus gives twice() of this, plus b. When this == b it goes through threeTimes, and the isInfinity() and isZero() cases
      * return early.
      */
     @Override

@@ -8,7 +8,7 @@ import android.annotation.SuppressLint;
 import android.content.ComponentCallbacks2;
 
 /**
- * A size-limited in-memory cache that stores {@link fi2} resources.
+ * A size-limited in-memory cache that stores {@link Resource} resources.
  */
 public class ResourceCache extends LruCache<Key, Resource<?>> implements MemoryCache {
     public MemoryCache.ResourceRemovedListener listener;
@@ -23,8 +23,8 @@ public class ResourceCache extends LruCache<Key, Resource<?>> implements MemoryC
     @Override
     @SuppressLint("InlinedApi")
     public void trimMemory(int level) {
-        // Level 40 and above calls b(). Levels 20 to 39, or 15 (running critical), pass half of
-        // h() to m, for example 100 becomes 50. Lower levels do nothing.
+        // Level 40 and above calls clearMemory(). Levels 20 to 39, or 15 (running critical), pass half of
+        // getMaxSize() to trimToSize, for example 100 becomes 50. Lower levels do nothing.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             clearMemory();
         } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN

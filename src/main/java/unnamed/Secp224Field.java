@@ -27,7 +27,7 @@ public class Secp224Field
 
     public static void add(int[] x, int[] y, int[] z)
     {
-        // Every correction path applies 0x1a93 through vwf. Keep this constant identical across
+        // Every correction path applies 0x1a93 through Nat. Keep this constant identical across
         // add, reduce, reduceCarry, subtract and twice.
         if (Nat224.add(x, y, z) != 0 || z[6] == -1 && Nat224.gte(z, prime))
         {
@@ -177,7 +177,7 @@ public class Secp224Field
 
     public static void subtract(int[] x, int[] y, int[] z)
     {
-        // On borrow, vwf.R applies the same 0x1a93 constant to correct the wrapped result.
+        // On borrow, Nat.sub33From applies the same 0x1a93 constant to correct the wrapped result.
         if (Nat224.sub(x, y, z) != 0)
         {
             Nat.sub33From(7, 0x1a93, z);

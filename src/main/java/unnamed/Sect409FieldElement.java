@@ -97,7 +97,7 @@ public class Sect409FieldElement extends ECFieldElement.AbstractF2m
     @Override
     public ECFieldElement multiplyMinusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
-        // k and l are the same because subtraction equals addition here.
+        // multiplyMinusProduct and multiplyPlusProduct are the same because subtraction equals addition here.
         return multiplyPlusProduct(b, x, y);
     }
 
@@ -106,7 +106,7 @@ public class Sect409FieldElement extends ECFieldElement.AbstractF2m
     {
         long[] ax = this.words, bx = ((Sect409FieldElement)b).words;
         long[] xx = ((Sect409FieldElement)x).words, yx = ((Sect409FieldElement)y).words;
-        // Both products are written into the same 13-long buffer before a single cvf.o call
+        // Both products are written into the same 13-long buffer before a single SecT409Field.reduce call
         // produces the result.
         long[] tt = Nat.create64(13);
         SecT409Field.multiplyAddToExt(ax, bx, tt);

@@ -6,7 +6,7 @@ import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
 /**
- * Point on the sect409k1 binary curve held as X, L and one Z in e[0]; r() recovers affine y as (L
+ * Point on the sect409k1 binary curve held as X, L and one Z in zs[0]; getYCoord() recovers affine y as (L
  * + X)·X, divided by Z when Z is not one.
  */
 public class Sect409K1Point
@@ -33,7 +33,7 @@ public class Sect409K1Point
 
         ECFieldElement x1 = this.x;
         // A point with X zero is its own negative, so doubling it gives the identity from
-        // curve.u().
+        // curve.getInfinity().
         if (x1.isZero()) {
             return curve.getInfinity();
         }
@@ -46,7 +46,7 @@ public class Sect409K1Point
         ECFieldElement a = curve.getA();
         ECFieldElement aZ1Sq = !z1IsOne ? a.multiply(z1Sq) : a;
         ECFieldElement t = l1.square().add(l1z1).add(aZ1Sq);
-        // A zero t gives an X-zero result, built with a second coordinate from curve.o().n() and
+        // A zero t gives an X-zero result, built with a second coordinate from curve.getB().sqrt() and
         // no Z array.
         if (t.isZero()) {
             return new Sect409K1Point(curve, t, curve.getB().sqrt());

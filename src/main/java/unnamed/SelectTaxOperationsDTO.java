@@ -71,7 +71,7 @@ public final class SelectTaxOperationsDTO implements Parcelable {
         int afterRemoveAll = (afterAddAll + removeAllHash) * 31;
         List<String> toAddList = this.toAdd;
         int toRemoveHash = 0;
-        // A null list hashes as 0, which matches equals, since brd.c is used for the list
+        // A null list hashes as 0, which matches equals, since Intrinsics.areEqual is used for the list
         // comparison there.
         int afterToAdd = (afterRemoveAll + (toAddList == null ? 0 : toAddList.hashCode())) * 31;
         List<String> toRemoveList = this.toRemove;

@@ -42,8 +42,8 @@ public class SerializedPublicKey
         if (src instanceof DataInputStream)
         {
             DataInputStream in = (DataInputStream)src;
-            // Layout: a 4-byte int selecting params, then c() seed bytes, then d()*c() root bytes.
-            // With c()=32 and d()=2 that is 4+32+64 = 100 bytes. readFully throws EOFException on
+            // Layout: a 4-byte int selecting params, then getN() seed bytes, then getP()*getN() root bytes.
+            // With getN()=32 and getP()=2 that is 4+32+64 = 100 bytes. readFully throws EOFException on
             // short input.
             LMOtsParameters params = LMOtsParameters.getParametersForType(in.readInt());
 

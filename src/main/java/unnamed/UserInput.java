@@ -74,7 +74,7 @@ public final class UserInput extends ContentItem2 implements Parcelable, Identif
             return false;
         } else {
             UserInput that = (UserInput) other;
-            // brd.c compares each field; its null handling is not visible from here.
+            // Intrinsics.areEqual compares each field; its null handling is not visible from here.
             if (!Intrinsics.areEqual(this.getId(), that.getId())) {
                 return false;
             } else if (!Intrinsics.areEqual(this.bpId, that.bpId)) {

@@ -20,7 +20,7 @@ public class VersionedSequence extends ASN1Object {
    }
 
    /**
-    * Elements are read by position: 0 is the version, 1 the number, 2 the payload. d() writes them
+    * Elements are read by position: 0 is the version, 1 the number, 2 the payload. toASN1Primitive() writes them
     * back in this same order.
     */
    public VersionedSequence(ASN1Sequence sequence) {

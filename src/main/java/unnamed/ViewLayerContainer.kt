@@ -22,14 +22,14 @@ internal open class ViewLayerContainer(context: Context) : ViewGroup(context) {
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        // Children are drawn only if at least one reports true from r(); otherwise the whole pass
+        // Children are drawn only if at least one reports true from isInvalidated; otherwise the whole pass
         // is skipped.
         var result = false;
         val count = childCount
         if (count > 0) {
             var i = 0
             while (i != count) {
-                // Every child must be an x50, or this cast throws.
+                // Every child must be a ViewLayer, or this cast throws.
                 val child = getChildAt(i) as ViewLayer
                 if (child.isInvalidated) {
                     result = true

@@ -15,7 +15,7 @@ import unnamed.BusinessProfile as BpDto
 import unnamed.FinancialsFilter
 import unnamed.ResourceUtils
 import unnamed.StatusBarHelper
-import androidx.core.content.ContextCompat as xh0
+import androidx.core.content.ContextCompat
 
 class BPFinancialsEmptyActivity : BaseBindingActivity<ActivityBpFinancialsEmptyBinding>() {
 
@@ -62,7 +62,7 @@ class BPFinancialsEmptyActivity : BaseBindingActivity<ActivityBpFinancialsEmptyB
             // The values are color resource IDs, not ARGB ints.
             val toolBarColor = intent.getIntExtra("toolbar_color_key", R.color.aquamarine)
             val statusBarColor = intent.getIntExtra("status_bar_color_key", R.color.aquamarine_dark)
-            setBackgroundDrawable(ColorDrawable(xh0.getColor(GarveNexApplication.getInstance(), toolBarColor)))
+            setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(GarveNexApplication.getInstance(), toolBarColor)))
             StatusBarHelper.setStatusBarColor(this@BPFinancialsEmptyActivity, statusBarColor)
         }
     }

@@ -19,7 +19,7 @@ import unnamed.JobFilterBinding
 import unnamed.JobsFilterVM
 import unnamed.Resource
 import unnamed.ViewModelFactoryImpl
-import unnamed.ItemList as du1
+import unnamed.ItemList
 import unnamed.ResourceUtils.getFormattedString as getStringRes
 import unnamed.GarveNexUtils.showSnackbarWithCallback
 
@@ -139,7 +139,7 @@ class JobApplicantsJobFilterActivity : BaseBindingActivity<JobFilterBinding>(), 
         updateSelectAllButton()
     }
 
-    private fun showJobs(bps: du1<JobApplicantsFilter>) {
+    private fun showJobs(bps: ItemList<JobApplicantsFilter>) {
         if (bps.size > 0) {
             if (jobIds.addAll) {
                 // The list is marked from the same rule refreshItemSelection uses, so reloaded
@@ -181,7 +181,7 @@ class JobApplicantsJobFilterActivity : BaseBindingActivity<JobFilterBinding>(), 
         adapter.notifyDataSetChanged()
     }
 
-    private fun onViewStateChanged(state: Resource<du1<JobApplicantsFilter>>) {
+    private fun onViewStateChanged(state: Resource<ItemList<JobApplicantsFilter>>) {
         if (state is Resource.Success) {
             showJobs(state.element)
         } else if (state is Resource.Loading) {

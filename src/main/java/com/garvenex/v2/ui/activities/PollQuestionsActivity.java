@@ -76,7 +76,7 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
     public PlaceUploadViewModel viewModel;
     /**
      * Adapter position of the poll last opened from the list; updatePollQuestion writes the edited
-     * poll back at this index. It stays null until an item with a non-null f0() is clicked.
+     * poll back at this index. It stays null until an item with a non-null getPoll() is clicked.
      */
     public Integer position;
 
@@ -111,7 +111,7 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
 
     /**
      * Opens the editor in a mode chosen by the poll's status: "pen" edits, "liv" views, "com"
-     * duplicates. Nothing opens when placeId, the poll, f0() or the status is null.
+     * duplicates. Nothing opens when placeId, the poll, getPoll() or the status is null.
      */
     @Override
     public void onItemClick(Poll pollQuestion) {
