@@ -25,7 +25,7 @@ public final class AuthInterceptor2 implements Interceptor {
     public final void reportSessionExpired() {
         // Posted only with background permission and while the application is not active; event
         // code 1.
-        if (GarveNexUtils.hasBackgroundPermission() && !GarveNexApplication.getInstance().isActive()) {
+        if (GarveNexUtils.isOnWifi() && !GarveNexApplication.getInstance().isActive()) {
             Counter sessionExpiredEvent = new Counter(1);
             EventBusHolder.getInstance().post(sessionExpiredEvent);
         }

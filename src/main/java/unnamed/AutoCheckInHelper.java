@@ -47,7 +47,7 @@ public class AutoCheckInHelper {
      */
     public void validateWiFiForAutoCheckIn(Location location) {
         GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "validateWiFiForAutoCheckIn");
-        if (GarveNexUtils.isPermissionGranted()) {
+        if (GarveNexUtils.isJoinedToWifi()) {
             WifiManager wifiManager = (WifiManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
@@ -112,7 +112,7 @@ public class AutoCheckInHelper {
     public void executeAutoCheckIn(Location location) {
         String ssid = null;
         String bssid = null;
-        if (GarveNexUtils.isPermissionGranted()) {
+        if (GarveNexUtils.isJoinedToWifi()) {
             WifiManager wifiManager = (WifiManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
@@ -348,7 +348,7 @@ public class AutoCheckInHelper {
      */
     public final void onUserAlreadyCheckIn(PlaceEvent event) {
         GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "onEventUserAlreadyCheckIn");
-        if (GarveNexUtils.hasBackgroundPermission() && event != null) {
+        if (GarveNexUtils.isOnWifi() && event != null) {
             Place3 placeDTO = event.getPlace();
             GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "onEventUserAlreadyCheckIn error. Removing all geofences.");
 

@@ -94,10 +94,10 @@ public abstract class BaseNotificationBuilder implements NotificationBuilder {
     }
 
     @Override
-    public int getChannelPriority() {
-        // Reads the shared ChannelManager priority, separate from getNotificationPriority().
+    public int getNotificationId() {
+        // A fresh id from the shared ChannelManager, separate from getNotificationPriority().
         ChannelManager channelManager = ChannelManager.getInstance();
-        return channelManager.getPriority();
+        return channelManager.getNotificationId();
     }
 
     @Override

@@ -31,10 +31,10 @@ public class BasicNotificationChannel extends BaseNotificationBuilder
     }
 
     @Override
-    public int getChannelPriority()
+    public int getNotificationId()
     {
         // Priority comes from the ChannelManager singleton, not from a value fixed for this
         // channel.
-        return ChannelManager.getInstance().getPriority();
+        return ChannelManager.getInstance().getNotificationId();
     }
 }

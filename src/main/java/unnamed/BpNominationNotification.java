@@ -18,11 +18,11 @@ import com.garvenex.v2.services.BPNominationService;
  */
 public final class BpNominationNotification extends BusinessProfileNotificationAction {
    /** One id for this notification and both of its actions' requests. */
-   public int channelPriority;
+   public int notificationId;
 
    public BpNominationNotification(NotificationExtra extra) {
       super(extra);
-      this.channelPriority = ChannelManager.getInstance().getPriority();
+      this.notificationId = ChannelManager.getInstance().getNotificationId();
    }
 
    /**
@@ -43,11 +43,11 @@ public final class BpNominationNotification extends BusinessProfileNotificationA
    public NotificationCompat.Builder buildNotification() {
       ChatMessage3 message = this.notificationMessage;
       Intrinsics.checkNotNullExpressionValue(message, "mNotificationMessageDTO");
-      // The channel priority value is used as the request code for both actions.
-      PendingIntent rejectIntent = this.createActionIntent(message, this.getChannelPriority(), "REJECT_BP_NOMINATION");
+      // The notification id is used as the request code for both actions.
+      PendingIntent rejectIntent = this.createActionIntent(message, this.getNotificationId(), "REJECT_BP_NOMINATION");
       message = this.notificationMessage;
       Intrinsics.checkNotNullExpressionValue(message, "mNotificationMessageDTO");
-      PendingIntent acceptIntent = this.createActionIntent(message, this.getChannelPriority(), "ACCEPT_BP_NOMINATION");
+      PendingIntent acceptIntent = this.createActionIntent(message, this.getNotificationId(), "ACCEPT_BP_NOMINATION");
       String text = this.getMessageText();
       // Lights blink 1000 ms on and 1000 ms off. Reject is added before accept, so that is the
       // button order.
@@ -63,7 +63,7 @@ public final class BpNominationNotification extends BusinessProfileNotificationA
    }
 
    @Override
-   public int getChannelPriority() {
-      return this.channelPriority;
+   public int getNotificationId() {
+      return this.notificationId;
    }
 }

@@ -58,7 +58,7 @@ public class ChangePasswordPresenter extends BasePresenter6 {
     public void changePassword(String currentPassword, String newPassword) {
         // Despite the name, this check decides between sending the request and showing the offline
         // error.
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             this.view.showProgress();
             PasswordRequest request = new PasswordRequest();
             // The current password is sent only when the user already has one.

@@ -28,7 +28,7 @@ public class ChannelManager {
 
     /**
      * Runs the notification's own work on arrival (logChannelOperations), makes sure its channel
-     * exists and shows it under its channel priority as id.
+     * exists and shows it under its notification id.
      */
     public void post(NotificationBuilder notification) {
         notification.logChannelOperations();
@@ -36,7 +36,7 @@ public class ChannelManager {
         NotificationManager manager = (NotificationManager) GarveNexApplication.getInstance()
                 .getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
-            manager.notify(notification.getChannelPriority(), notification.buildNotification().build());
+            manager.notify(notification.getNotificationId(), notification.buildNotification().build());
         }
     }
 
@@ -45,12 +45,12 @@ public class ChannelManager {
     }
 
     /** A fresh id: each such notification stands on its own. */
-    public int getPriority() {
+    public int getNotificationId() {
         return nextNotificationId();
     }
 
     /** The chat's own id, the same for all its messages. */
-    public synchronized int getPriority(String chatId) {
+    public synchronized int getNotificationId(String chatId) {
         Integer id = chatIds.get(chatId);
         if (id == null) {
             id = nextNotificationId();

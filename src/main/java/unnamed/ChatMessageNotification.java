@@ -28,10 +28,10 @@ public class ChatMessageNotification extends BaseNotificationBuilder {
     }
 
     @Override
-    public int getChannelPriority() {
+    public int getNotificationId() {
         // Each method parses the content again with Gson. The priority is looked up per chat.
         ChatNotificationPayload payload = new Gson().fromJson(notificationDto.getContent(), ChatNotificationPayload.class);
-        return ChannelManager.getInstance().getPriority(payload.getChatId());
+        return ChannelManager.getInstance().getNotificationId(payload.getChatId());
     }
 
     @Override

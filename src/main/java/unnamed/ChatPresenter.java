@@ -248,7 +248,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void openProfile() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             ChatUser user = MessageHelper.getOtherMember(chat);
             if (user != null && user.id != null) {
                 Person chatUser = getFriendForMember(user);
@@ -275,7 +275,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         // The view acts only when both flags are true. Any other pair goes through
         // PermissionRequestBuilder so the view can ask again or explain a refusal.
         if (granted && never) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 if (view != null) view.openCamera();
             } else showOfflineError();
         } else {
@@ -288,7 +288,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
     @Override
     public void requestAudioPermission(boolean granted, boolean never) {
         if (granted && never) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 // Unlike the camera path, this path does not check view for null.
                 view.showRecordingPanel();
             } else {
@@ -329,13 +329,13 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void startAudioCall() {
-        if (GarveNexUtils.hasBackgroundPermission()) view.showRecordingPanel();
+        if (GarveNexUtils.isOnWifi()) view.showRecordingPanel();
         else showOfflineError();
     }
 
     @Override
     public void startVideoCall() {
-        if (GarveNexUtils.hasBackgroundPermission()) view.openShareLocation();
+        if (GarveNexUtils.isOnWifi()) view.openShareLocation();
         else showOfflineError();
     }
 
@@ -414,7 +414,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void openCamera() {
-        if (GarveNexUtils.hasBackgroundPermission()) view.openCamera();
+        if (GarveNexUtils.isOnWifi()) view.openCamera();
         else showOfflineError();
     }
 
@@ -469,7 +469,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
     @Override
     public void openAttachment() {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 String sender = chat.getType() == 755 ? MessageHelper.getRoomDisplayName(chat, null) : chatTitle;
                 ChatPhotoAlbumLauncher shareLauncher = new ChatPhotoAlbumLauncher(chat, sender);
                 shareLauncher.setListener(i -> handleIntent(i));
@@ -480,7 +480,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void openInvite() {
-        if (GarveNexUtils.hasBackgroundPermission()) view.openGallery();
+        if (GarveNexUtils.isOnWifi()) view.openGallery();
         else showOfflineError();
     }
 
@@ -526,7 +526,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void blockUser() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             Person u = MessageHelper.getOtherUser(chat);
             if (u != null) {
                 addDisposable(UseCaseExecutor.execute(new SingleUserBlockSync(u))
@@ -538,7 +538,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void followUser() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             ChatUser u = MessageHelper.getOtherMember(chat);
             if (u != null && u.id != null) {
                 Person p = getFriendForMember(u);
@@ -1817,7 +1817,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void rejectFriendRequest() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             ChatUser chatUser = MessageHelper.getOtherMember(chat);
             if (chatUser != null && chatUser.id != null) {
                 Person user = new Person();
@@ -1846,7 +1846,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void acceptFriendRequest() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             ChatUser chatUser = MessageHelper.getOtherMember(chat);
             if (chatUser != null && chatUser.id != null) {
                 Person user = new Person();

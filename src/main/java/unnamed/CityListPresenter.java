@@ -76,7 +76,7 @@ public class CityListPresenter extends BasePresenter6 implements HotspotPresente
     public void refreshHotspots() {
         // Without background permission, no task runs and only the offline message is shown as the
         // title.
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             if (view != null) {
                 view.showContent();
             }

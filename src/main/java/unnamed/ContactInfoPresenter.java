@@ -121,7 +121,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void setPersonChecked(PhoneDto phoneDto, boolean check) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 List<PhoneDto> phoneDtoList = new ArrayList<>();
                 if (phones != null) {
                     phoneDtoList.addAll(phones);
@@ -163,7 +163,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void removePerson(PhoneDto phoneDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 view.onLoadingStarted();
                 new Thread(() -> {
                     requestPhoneVerification(phoneDto);
@@ -189,7 +189,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void removeItem(EmailDto emailDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 view.onLoadingStarted();
                 // The last remaining email cannot be deleted; the list must hold more than one.
                 if (emails != null && emails.contains(emailDto) && emails.size() > 1) {
@@ -238,7 +238,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void addItem(EmailDto emailDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 if (emailDto != null && !emailDto.getVerificationCode().isEmpty()) {
                     view.onLoadingStarted();
                     DeviceRegistrationDTO deviceRegistrationDTO = new DeviceRegistrationDTO();
@@ -331,7 +331,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void replacePerson(PhoneDto oldPhoneDto, PhoneDto newPhoneDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
 
                 List<PhoneDto> phoneDtoList = new ArrayList<>();
                 if (phones != null) {
@@ -389,7 +389,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void replaceItem(EmailDto oldEmailDto, EmailDto newEmailDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 List<EmailDto> emailDtoList = new ArrayList<>();
                 if (emails != null) {
                     emailDtoList.addAll(emails);
@@ -440,7 +440,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void selectPerson(PhoneDto phoneDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 view.onLoadingStarted();
                 // The last remaining phone cannot be deleted. As in removeItem, the phone leaves
                 // the phones field before the request is sent.
@@ -485,7 +485,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void showItem(EmailDto emailDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 List<EmailDto> emailDtoList = new ArrayList<>();
                 if (emails != null) {
                     emailDtoList.addAll(emails);
@@ -587,7 +587,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void updatePerson(PhoneDto phoneDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 if (phoneDto != null && !phoneDto.getVerificationCode().isEmpty()) {
                     view.onLoadingStarted();
                     DeviceRegistrationDTO deviceRegistrationDTO = new DeviceRegistrationDTO();
@@ -621,7 +621,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void hideItem(EmailDto emailDto) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 view.onLoadingStarted();
                 new Thread(() -> {
                     sendEmailCode(emailDto);
@@ -731,7 +731,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void refresh() {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 view.onLoadingStarted();
                 addDisposable(dataManager.getUserRepository().getCurrentUser(new EventCodeResult(9206, 9207))
                         .subscribe(this::onUserEvents, (throwable) -> onRefreshError(throwable)));

@@ -21,11 +21,11 @@ public class ContentNotificationChannel extends BaseNotificationBuilder {
     }
 
     @Override
-    public int getChannelPriority() {
+    public int getNotificationId() {
         // The payload is parsed again on every call, so a change to the content string is
         // reflected in the priority, and malformed content makes the call fail here.
         FeedMedia feedMedia = new Gson().fromJson(notificationDto.getContent(), FeedMedia.class);
-        return ChannelManager.getInstance().getPriority(feedMedia.getContentId());
+        return ChannelManager.getInstance().getNotificationId(feedMedia.getContentId());
     }
 
     @Override

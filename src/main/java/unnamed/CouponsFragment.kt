@@ -484,7 +484,7 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
     }
 
     fun openCamera() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             GarveNexUtils.hideKeyboard(requireActivity())
             val intent = Intent(activity, CameraActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -27,8 +27,8 @@ public class CreateCallRoomUseCase extends BasePresenter {
 	}
 
 	public void execute() {
-		// Does nothing, and calls neither callback, when hasBackgroundPermission returns false.
-		if (GarveNexUtils.hasBackgroundPermission()) {
+		// Does nothing, and calls neither callback, when isOnWifi returns false.
+		if (GarveNexUtils.isOnWifi()) {
 			// The request carries both the success code and the failure code that handleResponse
 			// switches on.
 			EventCodeResult code = new EventCodeResult(-17, -31);

@@ -121,7 +121,7 @@ class EventFormViewModel(
             distanceUnit = SessionManager.getInstance().distanceUnit
         )
         // Without background permission no request is made; only the offline message is published.
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             addDisposable(executeSingle(GetPlacesForEventUseCase(placesForEventParams))
                 .subscribe({ placesPage: PlacesForSearchResponse -> this.handleWifiPlacesPage(placesPage) },
                     { err: Throwable -> this.ignoreWifiPlacesError(err) })
@@ -136,7 +136,7 @@ class EventFormViewModel(
         // earlier throws UninitializedPropertyAccessException. Once a page reports noMoreData,
         // further calls do nothing.
         if (placesForEventParams.noMoreData) return
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             addDisposable(executeSingle(GetPlacesForEventUseCase(placesForEventParams))
                 .subscribe({ placesPage: PlacesForSearchResponse -> this.handlePlacesPage(placesPage) },
                     { err: Throwable -> this.ignorePlacesError(err) })

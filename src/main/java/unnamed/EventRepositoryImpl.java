@@ -125,7 +125,7 @@ public final class EventRepositoryImpl implements EventRepository {
     @Override
     public void fetchPlacesIfOnline(OperationType op, PlaceSearchQuery params, EventCodeResult codeResult) {
         // either ask the remote source directly or query the local source on a separate thread
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             remoteDataSource.getNearbyByLocation(params, codeResult, null);
         } else {
             new Thread(() -> localDataSource.queryNearby(op, params, codeResult)).start();

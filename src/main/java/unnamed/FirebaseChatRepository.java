@@ -22,7 +22,7 @@ public class FirebaseChatRepository implements DocumentOperations {
      * The token is read once. Later changes to the session are not seen by this instance.
      */
     public FirebaseChatRepository() {
-        this.currentUserId = SessionUtils.getUserToken();
+        this.currentUserId = SessionUtils.getUserId();
     }
 
     @Override

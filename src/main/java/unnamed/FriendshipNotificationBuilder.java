@@ -66,13 +66,13 @@ public class FriendshipNotificationBuilder extends FriendshipNotification {
     }
 
     @Override
-    public int getChannelPriority() {
+    public int getNotificationId() {
         return this.garvenexId;
     }
 
     @Override
     public PendingIntent createContentIntent() {
-        int id = getChannelPriority();
+        int id = getNotificationId();
         Intent i;
         ComponentName componentName = new ComponentName(GarveNexApplication.getInstance(), NotificationActivity.class);
         i = new Intent(Intent.makeMainActivity(componentName));

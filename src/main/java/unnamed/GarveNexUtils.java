@@ -332,33 +332,33 @@ public class GarveNexUtils {
     }
 
     /**
-     * Both inputs are passed straight to toDateTimeWithOffset, which reads them as milliseconds
-     * despite the parameter names; the offset cancels out in the difference.
+     * Both inputs are passed straight to toDateTimeWithOffset, which reads them as milliseconds;
+     * the offset cancels out in the difference.
      */
-    public static int getMinutesBetween(long timeInSeconds1, long timeInSeconds2) {
-        DateTime dateTime1 = toDateTimeWithOffset(timeInSeconds1);
-        DateTime dateTime2 = toDateTimeWithOffset(timeInSeconds2);
+    public static int getMinutesBetween(long timeInMillis1, long timeInMillis2) {
+        DateTime dateTime1 = toDateTimeWithOffset(timeInMillis1);
+        DateTime dateTime2 = toDateTimeWithOffset(timeInMillis2);
         Minutes minutes = Minutes.minutesBetween(dateTime1, dateTime2);
         return minutes.getMinutes();
     }
 
-    public static int getDaysBetween(long timeInSeconds1, long timeInSeconds2) {
-        DateTime dateTime1 = toDateTimeWithOffset(timeInSeconds1);
-        DateTime dateTime2 = toDateTimeWithOffset(timeInSeconds2);
+    public static int getDaysBetween(long timeInMillis1, long timeInMillis2) {
+        DateTime dateTime1 = toDateTimeWithOffset(timeInMillis1);
+        DateTime dateTime2 = toDateTimeWithOffset(timeInMillis2);
         Days days = Days.daysBetween(dateTime1, dateTime2);
         return days.getDays();
     }
 
-    public static int getHoursBetween(long timeInSeconds1, long timeInSeconds2) {
-        DateTime dateTime1 = toDateTimeWithOffset(timeInSeconds1);
-        DateTime dateTime2 = toDateTimeWithOffset(timeInSeconds2);
+    public static int getHoursBetween(long timeInMillis1, long timeInMillis2) {
+        DateTime dateTime1 = toDateTimeWithOffset(timeInMillis1);
+        DateTime dateTime2 = toDateTimeWithOffset(timeInMillis2);
         Hours hours = Hours.hoursBetween(dateTime1, dateTime2);
         return hours.getHours();
     }
 
-    public static int getSecondsBetween(long timeInSeconds1, long timeInSeconds2) {
-        DateTime dateTime1 = toDateTimeWithOffset(timeInSeconds1);
-        DateTime dateTime2 = toDateTimeWithOffset(timeInSeconds2);
+    public static int getSecondsBetween(long timeInMillis1, long timeInMillis2) {
+        DateTime dateTime1 = toDateTimeWithOffset(timeInMillis1);
+        DateTime dateTime2 = toDateTimeWithOffset(timeInMillis2);
         Seconds seconds = Seconds.secondsBetween(dateTime1, dateTime2);
         return seconds.getSeconds();
     }
@@ -1045,7 +1045,7 @@ public class GarveNexUtils {
         showYesNoDialogDefaultIcon(context, context.getString(title), context.getString(message), callback, null);
     }
 
-    public static void showOkDialog(Context context, String title, String message, final View.OnClickListener view) {
+    public static void showOkDialog(Context context, String title, String message, final View.OnClickListener callback) {
         final CustomDialog dialog = new CustomDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
@@ -1053,16 +1053,16 @@ public class GarveNexUtils {
                 .build();
 
         dialog.setOnPositiveClickListener(v -> {
-            if (view != null) {
-                view.onClick(v);
+            if (callback != null) {
+                callback.onClick(v);
             }
 
             dialog.dismiss();
         });
     }
 
-    public static void showOkDialogFromResIds(Context context, @StringRes int title, @StringRes int message, final View.OnClickListener view) {
-        showOkDialog(context, context.getString(title), context.getString(message), view);
+    public static void showOkDialogFromResIds(Context context, @StringRes int title, @StringRes int message, final View.OnClickListener callback) {
+        showOkDialog(context, context.getString(title), context.getString(message), callback);
     }
 
     public static long getVideoDurationSeconds(Context context, String filePath) {
@@ -1099,10 +1099,10 @@ public class GarveNexUtils {
      * Reports only whether the device is on Wi-Fi.
      */
     /**
-     * Whether the device is joined to a Wi-Fi network (it may have no IP yet; hasBackgroundPermission
+     * Whether the device is joined to a Wi-Fi network (it may have no IP yet; isOnWifi
      * tells when the Wi-Fi network carries traffic).
      */
-    public static boolean isPermissionGranted() {
+    public static boolean isJoinedToWifi() {
         android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) GarveNexApplication.getInstance()
                 .getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager == null || !wifiManager.isWifiEnabled()) {
@@ -1112,9 +1112,8 @@ public class GarveNexUtils {
         return info != null && info.getNetworkId() != -1;
     }
 
-    public static boolean hasBackgroundPermission() {
-        boolean granted = new ConnectivityChecker(GarveNexApplication.getInstance()).isOnWifi();
-        return granted;
+    public static boolean isOnWifi() {
+        return new ConnectivityChecker(GarveNexApplication.getInstance()).isOnWifi();
     }
 
     /**
@@ -1182,8 +1181,8 @@ public class GarveNexUtils {
     }
 
     public static boolean isEmulator() {
-        String BUILD_HARDWARE = Build.FINGERPRINT;
-        return BUILD_HARDWARE.startsWith("generic") ||  BUILD_HARDWARE.startsWith("unknown")
+        String fingerprint = Build.FINGERPRINT;
+        return fingerprint.startsWith("generic") ||  fingerprint.startsWith("unknown")
                 || Build.MODEL.contains("google_sdk")
                 || Build.MODEL.contains("Emulator")
                 || Build.MODEL.contains("Android SDK built for x86")
@@ -1289,7 +1288,7 @@ public class GarveNexUtils {
     }
 
     /**
-     * Ready means attached (isAdded) and with non-null h().
+     * Ready means attached (isAdded) and with non-null getActivity().
      */
     public static boolean isFragmentReady(Fragment fragment) {
         if (fragment == null || fragment.getActivity() == null || !fragment.isAdded()) {

@@ -670,7 +670,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     public void onChatSelected(SelectableItem item) {
         Person user = MessageHelper.getOtherUser(item.getEntity());
         if (user != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 HomeMessengerPresenter presenter = this;
                 addDisposable(UseCaseExecutor.execute(new SingleUserBlockSync(user))
                         .subscribe(result -> showBlockedMessage(presenter, result),
@@ -863,7 +863,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
      */
     @Override
     public void onChatMuted(Intent data) {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             String chatId = data.getStringExtra("chat_id");
             long muteTimestamp = data.getLongExtra("chat_mute_timestamp", 0L);
             ChatItem chat = new ChatItem();
@@ -1233,7 +1233,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
 
     @Override
     public void onChatRefreshed2(SelectableItem chatVM) {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             new TimerController(chatVM.getEntity()).schedule(0L);
         } else {
             showOfflineError();
@@ -1818,7 +1818,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     @Override
     public void onChatClicked(SelectableItem chatVM) {
         if (this.view != null && chatVM.getEntity() != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 if (chatVM.getEntity().getType() == 755) {
                     ListScreenView screen = this.view;
                     if (screen != null) {
@@ -1886,7 +1886,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     @Override
     public void onShareChat(SelectableItem item) {
         if (this.view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 ChatPhotoAlbumLauncher launcher = new ChatPhotoAlbumLauncher(item.getEntity(), item.getDescription());
                 HomeMessengerPresenter presenter = this;
                 launcher.setListener(intent -> forwardIntent(presenter, intent));

@@ -27,9 +27,9 @@ public class InstancesPresenter extends BasePresenter6 implements BaseView2
 
 	public void refreshInstances()
 	{
-		// Whenever hasBackgroundPermission returns false, the offline message is shown instead of
+		// Whenever isOnWifi returns false, the offline message is shown instead of
 		// the action.
-		if (GarveNexUtils.hasBackgroundPermission())
+		if (GarveNexUtils.isOnWifi())
 		{
 			if (this.view != null)
 			{
@@ -55,7 +55,7 @@ public class InstancesPresenter extends BasePresenter6 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			if (GarveNexUtils.hasBackgroundPermission())
+			if (GarveNexUtils.isOnWifi())
 			{
 				this.view.onShowLoading();
 				// The result arrives in onInstancesEvent as 9398, handled as activated, or as
@@ -74,7 +74,7 @@ public class InstancesPresenter extends BasePresenter6 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			if (GarveNexUtils.hasBackgroundPermission())
+			if (GarveNexUtils.isOnWifi())
 			{
 				this.view.onShowLoading();
 				// A successful deletion is handled like a logout, so the view receives
@@ -98,7 +98,7 @@ public class InstancesPresenter extends BasePresenter6 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			if (GarveNexUtils.hasBackgroundPermission())
+			if (GarveNexUtils.isOnWifi())
 			{
 				this.view.onShowLoading();
 				this.addDisposable(UseCaseExecutor.executeSingle(new InstanceSingle(instance.getContent()))
@@ -137,7 +137,7 @@ public class InstancesPresenter extends BasePresenter6 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			if (GarveNexUtils.hasBackgroundPermission())
+			if (GarveNexUtils.isOnWifi())
 			{
 				final String advertisementId = Session.INSTANCE.getAdvertisementId();
 				this.view.onShowLoading();
@@ -173,7 +173,7 @@ public class InstancesPresenter extends BasePresenter6 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			if (GarveNexUtils.hasBackgroundPermission())
+			if (GarveNexUtils.isOnWifi())
 			{
 				this.view.onShowLoading();
 				addDisposable(

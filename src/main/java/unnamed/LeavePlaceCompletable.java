@@ -36,7 +36,7 @@ public final class LeavePlaceCompletable extends Completable {
         try {
             // Checked before any network work, so a missing permission fails with the offline
             // message and sends nothing.
-            if (!GarveNexUtils.hasBackgroundPermission()) {
+            if (!GarveNexUtils.isOnWifi()) {
                 throw new IllegalStateException(ResourceUtils.getString(R.string.msg_error_offline));
             }
 

@@ -23,8 +23,8 @@ public final class LinesNotificationChannel extends BaseNotificationBuilder {
     }
 
     @Override
-    public int getChannelPriority() {
-        return ChannelManager.getInstance().getPriority();
+    public int getNotificationId() {
+        return ChannelManager.getInstance().getNotificationId();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class LocaleProvider {
         return getLocale();
     }
 
-    public static Locale getInstance() {
+    public static Locale getDefaultLocale() {
         return getLocale();
     }
 

@@ -403,9 +403,9 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
             view.enableControls();
             success = false;
         }
-        // The update is sent only if all checks pass and hasBackgroundPermission holds. Loading is
+        // The update is sent only if all checks pass and isOnWifi holds. Loading is
         // cleared with setLoading(true) on every path.
-        if (success && GarveNexUtils.hasBackgroundPermission()) {
+        if (success && GarveNexUtils.isOnWifi()) {
             showLoading();
             // Only fields whose change flag is set are copied, so unchanged fields stay null in
             // the request.
@@ -429,7 +429,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
             });
             updateUseCase.execute(newUser);
         } else {
-            if (!GarveNexUtils.hasBackgroundPermission() && view != null) {
+            if (!GarveNexUtils.isOnWifi() && view != null) {
                 String message = GarveNexApplication.getInstance().getString(R.string.msg_error_offline);
                 view.showSnackbar(message);
             }
@@ -821,7 +821,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     @Override
     public void finishForm() {
 
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             PersonLoader personLoader = new PersonLoader();
             // setRefresh(true) is set on the loader before the fetch, so it asks for a refreshed
             // profile.

@@ -68,7 +68,7 @@ public class NearbyGeofenceUseCase extends BasePresenter {
 
         log("Execute nearby for geofence.");
 
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             request.setLoading(true);
             // Both subscribe and observe use the io scheduler, so listener callbacks arrive on a
             // background thread, not the main thread.

@@ -309,7 +309,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * checkInWithLocation.
      */
     public final void checkInPlace(Product product) {
-        if (product == null || !GarveNexUtils.hasBackgroundPermission()) {
+        if (product == null || !GarveNexUtils.isOnWifi()) {
             showOfflineError();
         } else if (product.isSponsored()) {
             startCheckIn(product);
@@ -366,7 +366,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     @Override
     public void updateItemState(Product product, boolean z, boolean z2) {
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             if (view != null) {
                 view.openPlaceDetail(product.getDetail());
                 return;
@@ -520,7 +520,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     @Override
     public synchronized void showItemDetails(Product product) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 checkInPlace(product);
             } else {
                 connectWifi(product);
@@ -1170,7 +1170,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     public void refreshNearby(boolean z) {
         if (view != null) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 if (hasActiveFilters()) {
                     selectCategoryTab();
                 } else {
@@ -1543,7 +1543,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     @Override
     public void addItem(Product product) {
-        if (GarveNexUtils.hasBackgroundPermission() && ColorPicker.canConnect(product.getDetail())) {
+        if (GarveNexUtils.isOnWifi() && ColorPicker.canConnect(product.getDetail())) {
             if (product.isVisible5()) {
                 connectWifi(product);
                 return;

@@ -533,7 +533,7 @@ public class NearbyPresenter extends BasePresenter {
 
         item.setVisible(canConnect);
 
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             if (isWifi) {
                 item.setRankScore(R.drawable.ic_wifi_nearby_flat);
                 if (!canConnect) {
@@ -550,7 +550,7 @@ public class NearbyPresenter extends BasePresenter {
         item.setCost(canConnect ? View.VISIBLE : View.GONE);
 
         item.setLikes(getActionVisibility(isWifi, isCheckedIn));
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             item.setWishCount(isWifi ? R.string.lbl_check_out : R.string.btn_check_in);
         } else {
             item.setWishCount(R.string.btn_connect);
@@ -862,11 +862,11 @@ public class NearbyPresenter extends BasePresenter {
             headerPosition = 1;
         }
 
-        if (nearby && init && GarveNexUtils.hasBackgroundPermission()) {
+        if (nearby && init && GarveNexUtils.isOnWifi()) {
             insertSuggestionHeader(productPlaceList);
         }
 
-        if (init && GarveNexUtils.hasBackgroundPermission()) {
+        if (init && GarveNexUtils.isOnWifi()) {
             insertFooter(productPlaceList, headerPosition);
         }
 
@@ -877,7 +877,7 @@ public class NearbyPresenter extends BasePresenter {
             productPlaceList.add(type);
         }
 
-        if (offset && init && GarveNexUtils.hasBackgroundPermission()) {
+        if (offset && init && GarveNexUtils.isOnWifi()) {
             addTrailingItem(productPlaceList);
         }
 
@@ -888,6 +888,6 @@ public class NearbyPresenter extends BasePresenter {
      * Always visible when background permission is missing.
      */
     public int getActionVisibility(boolean isWifi, boolean isCheckedIn) {
-        return (isWifi || isCheckedIn || !GarveNexUtils.hasBackgroundPermission()) ? View.VISIBLE : View.GONE;
+        return (isWifi || isCheckedIn || !GarveNexUtils.isOnWifi()) ? View.VISIBLE : View.GONE;
     }
 }

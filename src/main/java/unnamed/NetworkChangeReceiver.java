@@ -16,7 +16,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean isOnline = GarveNexUtils.isNetworkAvailable();
-        boolean wifiEnable = GarveNexUtils.isPermissionGranted();
+        boolean wifiEnable = GarveNexUtils.isJoinedToWifi();
         // Updates the application-wide online flag before posting, so subscribers read the new
         // value.
         GarveNexApplication.getInstance().setOnline(isOnline);

@@ -15,7 +15,7 @@ public interface NotificationBuilder {
 
     String getChannelDescription();
 
-    int getChannelPriority();
+    int getNotificationId();
 
     void createNotificationChannel();
 

@@ -300,7 +300,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
 
   @Override
   public void loadProfile() {
-    if (GarveNexUtils.hasBackgroundPermission()) {
+    if (GarveNexUtils.isOnWifi()) {
       if (currentUser != null) {
         showLoadingBar();
         fetchProfileData(currentUser,

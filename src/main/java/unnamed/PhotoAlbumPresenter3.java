@@ -135,7 +135,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
             return;
         }
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -190,7 +190,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
      */
     @Override
     public void scrollTo(int adapterSize, LinearLayoutManager manager, int requestCode) {
-        if (albumView == null || !GarveNexUtils.hasBackgroundPermission()) {
+        if (albumView == null || !GarveNexUtils.isOnWifi()) {
             return;
         }
 
@@ -209,7 +209,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
      */
     @Override
     public void restoreScrollPosition(int adapterSize, LinearLayoutManager manager, int requestCode) {
-        if (albumView == null || !GarveNexUtils.hasBackgroundPermission()) {
+        if (albumView == null || !GarveNexUtils.isOnWifi()) {
             return;
         }
 
@@ -261,7 +261,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
             return;
         }
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -275,7 +275,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
 
     @Override
     public void showFilter(FiestaDto item) {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             lastAlbum = item;
         } else {
             albumView.showSubtitle(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_offline));
@@ -307,7 +307,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
             return;
         }
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             showError(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -375,7 +375,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
     @Override
     public void onPlaceUpdated(PhotoAlbum item) {
         // Validates internet connection
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -398,7 +398,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
             return;
         }
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showSubtitle(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_offline));
             return;
         }
@@ -413,7 +413,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
             return;
         }
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -430,7 +430,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
             return;
         }
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -479,7 +479,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
         }
 
         mainRequest = buildMainRequest();
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.scrollTo(293);
             albumView.clearSelection();
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
@@ -504,7 +504,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
         sharedRequest.setSharedByIds(sharedRequest.getContributorsId());
         sharedRequest.setContributorsId(null);
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.scrollTo(393);
             albumView.clearSelection();
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
@@ -669,7 +669,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
 
         searchRequest = buildSearchRequest();
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -890,7 +890,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
      * Share from the main list with an expiration in seconds derived from the request code.
      */
     public final void createOperationAndSend(final Intent intent, Long duration, ContentSearchParams request) {
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -906,7 +906,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlaces
      * Share from the shared list; it never sets an expiration time.
      */
     public final void createShareOperation(final Intent intent, final ContentSearchParams request) {
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }

@@ -42,7 +42,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
         // Registered here so that fetch results posted on the event bus reach onUserEvents; onStop
         // leaves it registered and only onDestroy unregisters it.
         EventBusHolder.getInstance().register(this);
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             loadPictures();
         } else {
             showOfflineError();
@@ -240,7 +240,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
 
     @Override
     public void refresh() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             loadPictures();
         } else {
             showOfflineError();

@@ -645,7 +645,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         if (nearbyRequested || currentLocation == null) {
             return;
         }
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
@@ -663,7 +663,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     @Override
     public void handleCameraPermission(boolean fine, boolean coarse) {
         if (fine && coarse) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 view.showProgress();
             } else {
                 showOfflineMessage();

@@ -1074,7 +1074,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void fetchCategories(EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getCategories(LocaleProvider.getInstance().getLanguage()).enqueue(new Callback<CategoriesResponse>() {
+        api.getCategories(LocaleProvider.getDefaultLocale().getLanguage()).enqueue(new Callback<CategoriesResponse>() {
             @Override
             public void onFailure(Call<CategoriesResponse> call, Throwable t) {
                 emitter.onError(t);

@@ -78,7 +78,7 @@ public class PlacesPresenterImpl extends BasePresenter6 implements PlacesPresent
         // Loads the next page only at the list end when more pages remain; without background
         // permission an offline error is shown instead.
         if (GarveNexUtils.isListAtEnd(lastVisibleItemPosition, manager) && paginator.hasMore()) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 view4.showProgress();
                 paginator.loadNextPage();
             } else {
@@ -206,7 +206,7 @@ public class PlacesPresenterImpl extends BasePresenter6 implements PlacesPresent
     public void refresh() {
         // Without background permission nothing is reset: the current list stays and an offline
         // error is shown.
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             view4.startRefreshing();
             paginator.reset();
             paginator.setQuery(pendingQuery);

@@ -64,7 +64,7 @@ public class PlacesTagPresenter extends BasePresenter6 implements TagListView {
         // without permission the offline error shows instead.
         if (GarveNexUtils.isListAtEnd(index, layoutManager) && placesPager.hasMore()) {
             // more places
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 view.showMoreLoading();
                 placesPager.loadNextPage();
             } else {
@@ -148,7 +148,7 @@ public class PlacesTagPresenter extends BasePresenter6 implements TagListView {
 
     @Override
     public void showTagsHint() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             view.showLoading();
             // The pager is reset and given the current query before load, and that query may be
             // null after clearTags.

@@ -32,7 +32,7 @@ public class PrivacyPresenter extends BasePresenter6 implements PrivacySettingsC
 
         // The selection is shown only when background permission is held. Otherwise the offline
         // message is shown.
-        if(GarveNexUtils.hasBackgroundPermission()) {
+        if(GarveNexUtils.isOnWifi()) {
             if (view != null) {
                 view.showSelection(id);
             }
@@ -74,7 +74,7 @@ public class PrivacyPresenter extends BasePresenter6 implements PrivacySettingsC
     {
         if (view != null) {
 
-            if(GarveNexUtils.hasBackgroundPermission()) {
+            if(GarveNexUtils.isOnWifi()) {
                 {
                     // privacySettings is changed before the request is sent. The change stays in
                     // place whatever result comes back.
@@ -110,7 +110,7 @@ public class PrivacyPresenter extends BasePresenter6 implements PrivacySettingsC
     {
         if (view != null) {
 
-            if(GarveNexUtils.hasBackgroundPermission()) {
+            if(GarveNexUtils.isOnWifi()) {
                 {
 
                     privacySettings.setPublicPlacesPolicy(selectionId);
@@ -142,7 +142,7 @@ public class PrivacyPresenter extends BasePresenter6 implements PrivacySettingsC
     {
         if (view != null) {
 
-            if(GarveNexUtils.hasBackgroundPermission()) {
+            if(GarveNexUtils.isOnWifi()) {
                 {
                     privacySettings.setNotCheckinPolicy(selectionId);
 

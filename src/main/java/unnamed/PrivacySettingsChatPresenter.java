@@ -30,7 +30,7 @@ public class PrivacySettingsChatPresenter extends BasePresenter6 implements Priv
         if (view == null || privacySettings == null) {
             return;
         }
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             // Offline: the stored choice is shown again.
             view.onPrivacySettingsLoaded(privacySettings);
             view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));

@@ -28,8 +28,8 @@ public class PromotionsItem extends BaseNotificationBuilder {
     }
 
     @Override
-    public int getChannelPriority() {
+    public int getNotificationId() {
         // Takes its priority from the shared ChannelManager, not from the notification data.
-        return ChannelManager.getInstance().getPriority();
+        return ChannelManager.getInstance().getNotificationId();
     }
 }

@@ -57,11 +57,11 @@ public final class SessionUtils {
     }
 
     /** The signed-in account's id, "-1" when no one is signed in. */
-    public static String getUserToken() {
+    public static String getUserId() {
         return AppPreferences.INSTANCE.getUserId();
     }
 
     public static String getLocalUserId() {
-        return getUserToken();
+        return getUserId();
     }
 }

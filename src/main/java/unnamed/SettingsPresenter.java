@@ -126,7 +126,7 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
     {
         if(view != null)
         {
-            if(GarveNexUtils.hasBackgroundPermission())
+            if(GarveNexUtils.isOnWifi())
             {
                 if(canSubmit())
                 {
@@ -160,7 +160,7 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
     {
         if(view != null)
         {
-            if(GarveNexUtils.hasBackgroundPermission())
+            if(GarveNexUtils.isOnWifi())
             {
                 if(canSubmit())
                 {
@@ -195,7 +195,7 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
                 // Counts below 1 are rejected with the batch error message.
                 if(number >= Integer.parseInt("1"))
                 {
-                    if(GarveNexUtils.hasBackgroundPermission())
+                    if(GarveNexUtils.isOnWifi())
                     {
                         if(canSubmit())
                         {

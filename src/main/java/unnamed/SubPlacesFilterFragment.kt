@@ -417,7 +417,7 @@ class SubPlacesFilterFragment : BindingFragment<PlaceFilterBinding>(), PlaceFilt
     override fun onResume() {
         super.onResume()
         binding.noConnectionLabel.root.visibility =
-            if (GarveNexUtils.hasBackgroundPermission()) View.GONE else View.VISIBLE
+            if (GarveNexUtils.isOnWifi()) View.GONE else View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -66,7 +66,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
         // Acts only on the connection that requestConnection asked for. Comparing BSSIDs tells
         // whether the device joined the target or some other network. targetNetwork must already
         // be set by startConnection.
-        if (this.status != ConnectionStatus.CANCELED_STATUS && this.status == ConnectionStatus.CONNECTION_REQUESTED && GarveNexUtils.isPermissionGranted()) {
+        if (this.status != ConnectionStatus.CANCELED_STATUS && this.status == ConnectionStatus.CONNECTION_REQUESTED && GarveNexUtils.isJoinedToWifi()) {
             WifiInfo info = WifiConnectionManager.getInstance().getConnectionInfo();
             if (this.targetNetwork.getBSSID().equals(info.getBSSID())) {
                 notifyConnectionSuccessful(info);

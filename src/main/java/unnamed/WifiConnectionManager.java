@@ -127,7 +127,7 @@ public class WifiConnectionManager {
     }
 
     private void retryConnection() {
-        if (GarveNexUtils.isPermissionGranted()) {
+        if (GarveNexUtils.isJoinedToWifi()) {
             notifyConnectionResumed();
         } else {
             retryCount++;
@@ -284,7 +284,7 @@ public class WifiConnectionManager {
         Logger.debug("sendOnConnectionResumeMessage", this);
         // With permission, the sleeping wait runs on a new thread. Otherwise listeners are
         // notified at once on the calling thread.
-        if (GarveNexUtils.isPermissionGranted()) {
+        if (GarveNexUtils.isJoinedToWifi()) {
             new Thread(() -> {
                 waitForIpAndNotify();
             }).start();
@@ -296,7 +296,7 @@ public class WifiConnectionManager {
     // Polls once a second, giving up after four attempts.
     private void waitForIpAndNotify() {
         int ctr = 4;
-        while (!GarveNexUtils.hasBackgroundPermission()) {
+        while (!GarveNexUtils.isOnWifi()) {
             try {
                 Thread.sleep(1000L);
                 Logger.info("Waiting for ip...", this);

@@ -76,7 +76,7 @@ public class CallPresenterImplTest {
         AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
         AppPreferences.INSTANCE.setUserId("u-1");
         Session.INSTANCE.setAccessToken("at-1");
-        // Rooms are requested only on Wi-Fi (GarveNexUtils.hasBackgroundPermission).
+        // Rooms are requested only on Wi-Fi (GarveNexUtils.isOnWifi).
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

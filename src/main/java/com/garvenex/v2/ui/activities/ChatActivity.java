@@ -919,7 +919,7 @@ public class ChatActivity extends BaseActivity implements ChatScreenView, ChatTo
 
     @Override
     public void onVideoCallPressed() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             startCall("video_call");
         } else {
             onError(getString(R.string.msg_error_offline));
@@ -1531,7 +1531,7 @@ public class ChatActivity extends BaseActivity implements ChatScreenView, ChatTo
 
     @Override
     public void onPhoneCallPressed() {
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             startCall("phone_call");
         } else {
             onError(getString(R.string.msg_error_offline));

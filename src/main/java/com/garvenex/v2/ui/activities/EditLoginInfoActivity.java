@@ -61,7 +61,7 @@ public class EditLoginInfoActivity extends BaseActivity {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         applyToolbarStyle(mToolbar);
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             onConnectionLost();
         }
     }

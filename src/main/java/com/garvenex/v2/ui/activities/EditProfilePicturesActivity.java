@@ -110,9 +110,9 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
     public void onResume()
     {
         super.onResume();
-        // Connectivity is taken from hasBackgroundPermission and only rechecked on resume, so the
+        // Connectivity is taken from isOnWifi and only rechecked on resume, so the
         // offline label shows the state at that moment.
-        if (GarveNexUtils.hasBackgroundPermission())
+        if (GarveNexUtils.isOnWifi())
             onConnectionAvailable();
         else onConnectionLost();
     }
@@ -417,12 +417,12 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
             case R.id.removeIv:
                 // Each add or remove action first checks connectivity and shows the offline
                 // snackbar instead.
-                if (!GarveNexUtils.hasBackgroundPermission())
+                if (!GarveNexUtils.isOnWifi())
 					showOfflineMessage();
                 else showRemovePictureDialog();
                 break;
             case R.id.btn_add_photo_from_camera:
-                if (!GarveNexUtils.hasBackgroundPermission())
+                if (!GarveNexUtils.isOnWifi())
 					showOfflineMessage();
                 else if (hasPermission(Manifest.permission.CAMERA) && hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
@@ -435,7 +435,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
                 }
                 break;
             case R.id.btn_add_photo_from_gallery:
-                if (!GarveNexUtils.hasBackgroundPermission())
+                if (!GarveNexUtils.isOnWifi())
                     showOfflineMessage();
                 else if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {

@@ -59,7 +59,7 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
         super.onResume();
         // Re-evaluated on every resume, so the base class's network callback matches the state at
         // the moment the screen returns.
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             onConnectionAvailable();
         } else {
             onConnectionLost();

@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity implements WizardView {
     public void signIn() {
         // Each sign-in entry point checks this first and shows the offline snackbar instead of
         // calling the presenter.
-        if(GarveNexUtils.hasBackgroundPermission()){
+        if(GarveNexUtils.isOnWifi()){
             GarveNexUtils.hideKeyboard(this);
             final String email = edTxtEmail.getText().toString().trim();
             // The password is not trimmed, so surrounding spaces count; the email is.
@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity implements WizardView {
     }
 
     public final void onFacebookClicked() {
-        if(GarveNexUtils.hasBackgroundPermission()){
+        if(GarveNexUtils.isOnWifi()){
             presenter.signInWithFacebook(this);
         } else{
             notifyOffline();
@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity implements WizardView {
     }
 
     public final void onGoogleClicked() {
-        if(GarveNexUtils.hasBackgroundPermission()){
+        if(GarveNexUtils.isOnWifi()){
             presenter.signInWithGoogle(this);
         } else{
             notifyOffline();
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseActivity implements WizardView {
     }
 
     public final void onLinkedInClicked() {
-        if(GarveNexUtils.hasBackgroundPermission()){
+        if(GarveNexUtils.isOnWifi()){
             presenter.signInWithLinkedIn(this);
         } else{
             notifyOffline();

@@ -517,7 +517,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     @Override
     public void onResume() {
         super.onResume();
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             onConnectionAvailable();
         } else {
             onConnectionLost();

@@ -237,7 +237,7 @@ public class PollPopupActivity extends BaseActivity implements PollPopupView, Po
                     // Every newly selected page starts its own countdown, told whether it is the
                     // last page.
                     fragment.startCountdown(isLastPage());
-                    if (GarveNexUtils.hasBackgroundPermission()){
+                    if (GarveNexUtils.isOnWifi()){
                         markQuestionViewed(fragment.getPopupQuestion());
                     }else{
                         onError(getString(R.string.msg_error_offline));

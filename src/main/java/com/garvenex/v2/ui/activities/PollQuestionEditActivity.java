@@ -473,7 +473,7 @@ public class PollQuestionEditActivity extends BaseActivity implements PollEditVi
     public void onAddImageClick() {
         // Without background permission, an offline message is shown. Without storage permission,
         // nothing happens here.
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             showSnackbar(mConLayPollQuestionEditRootvw, getString(R.string.msg_error_offline), null);
         } else if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) pickImage();
     }

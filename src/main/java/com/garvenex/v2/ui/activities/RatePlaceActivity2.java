@@ -185,7 +185,7 @@ public class RatePlaceActivity2 extends BaseActivity implements CouponsView {
 
     @OnClick(R.id.rate_a_place_delete_button)
     public void deleteReview() {
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             showSnackbar(mRelVwSnackContainer, R.string.msg_error_offline);
             return;
         }
@@ -269,7 +269,7 @@ public class RatePlaceActivity2 extends BaseActivity implements CouponsView {
         // The presenter must exist before the load below and before onStart runs.
         createPresenter();
 
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             showSnackbar(mRelVwSnackContainer, R.string.msg_error_offline);
         } else if (this.place != null){
             presenter.applyCoupon(this.place);
@@ -324,7 +324,7 @@ public class RatePlaceActivity2 extends BaseActivity implements CouponsView {
 
     @OnClick(R.id.done_button)
     public void sendReview() {
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             showSnackbar(mRelVwSnackContainer, getString(R.string.msg_error_offline), null);
             return;
         }

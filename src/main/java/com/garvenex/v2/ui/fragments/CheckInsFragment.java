@@ -82,7 +82,7 @@ public class CheckInsFragment extends BasePlaceFragment implements CheckInsView,
         // The flag is cleared even without background permission, so the deferred refresh is tried
         // only once. After that, only swipe or search reload.
         if (isVisibleToUser && refreshing) {
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 presenter.refresh();
             }
             refreshing = false;

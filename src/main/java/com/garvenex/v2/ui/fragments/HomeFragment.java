@@ -137,7 +137,7 @@ public abstract class HomeFragment extends BaseFragment implements HomeActivity.
     public final void refreshConnectionState() {
         // The label reflects the background-permission state here, not actual network state. Later
         // NetworkEvents override it.
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             hideNoConnection();
         } else {
             showNoConnection();

@@ -265,7 +265,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     public final void handleWifiSignalsResult(Intent data) {
         if (data != null) {
             WifiNetwork networkDTO = data.getParcelableExtra("network_dto_parcelable_key");
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 presenter.showSortOptions(networkDTO, pendingPlace);
             } else {
                 showSnackbarMessage(mRootView, getHostActivity().getString(R.string.msg_error_offline));
@@ -295,7 +295,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     public final void startAddPlace() {
         // Creating a place needs the same check as sharing. The icon's rotation finishes before
         // the location check starts.
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             ViewAnimations.rotate180((ImageView) mRootView.findViewById(R.id.img_vw_add_place_icon), () -> {
                 createPlaceWithLocationCheck();
             });
@@ -1629,7 +1629,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     public void onItemRemoved(Product item) {
         // Sharing needs the same check as creating a place; otherwise the offline message is shown
         // through onError.
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             if (item.getDetail() != null) {
                 new ShareWithLauncher(requireActivity(), item.getDetail()).launch(true);
             }

@@ -461,7 +461,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void showSubtitle(String title) {
         hideLoading();
-        if (GarveNexUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.isOnWifi()) {
             showTitle(title);
         } else {
             showTitle(getString(R.string.msg_error_offline));

@@ -264,9 +264,9 @@ public class PollPopupFragment extends BaseFragment {
             response.setQuestionId(popupQuestion.getId());
             response.setResponseTag(selectedOption);
             response.setTimeLeft(timeLeft);
-            if (listener != null && GarveNexUtils.hasBackgroundPermission()) {
+            if (listener != null && GarveNexUtils.isOnWifi()) {
                 listener.onResponseReady(response);
-            } else if (!GarveNexUtils.hasBackgroundPermission()) {
+            } else if (!GarveNexUtils.isOnWifi()) {
                 notifyError(getString(R.string.msg_error_offline));
             }
         }

@@ -275,7 +275,7 @@ public abstract class PublicPrivateCommonFragment extends BasePlaceFragment impl
         if (isVisibleToUser) {
             // Reloads on becoming visible only when a refresh is pending and the background
             // permission is granted.
-            if (refreshing && GarveNexUtils.hasBackgroundPermission())
+            if (refreshing && GarveNexUtils.isOnWifi())
                 reloadPlaces();
         }
     }

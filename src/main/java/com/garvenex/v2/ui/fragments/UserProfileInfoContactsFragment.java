@@ -202,7 +202,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
 
         // With no background permission the dialog is not opened and the offline label is shown
         // instead.
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             ((BaseActivity) getHostActivity()).showSnackbar(mRootView, getString(R.string.lbl_offline), null);
             return;
         }
@@ -533,7 +533,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
 
         if (mRootView == null)
             return;
-        if (!GarveNexUtils.hasBackgroundPermission()) {
+        if (!GarveNexUtils.isOnWifi()) {
             ((BaseActivity) getHostActivity()).showSnackbar(mRootView, getString(R.string.lbl_offline), null);
             return;
         }

@@ -196,7 +196,7 @@ public class PlaceInfoActivityTest {
         TextView post = wall.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.postTv);
         assertEquals("Great coffee", post.getText().toString());
 
-        // Reports go out on Wi-Fi only (GarveNexUtils.hasBackgroundPermission).
+        // Reports go out on Wi-Fi only (GarveNexUtils.isOnWifi).
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

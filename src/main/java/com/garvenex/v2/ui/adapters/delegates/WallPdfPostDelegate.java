@@ -93,7 +93,7 @@ public class WallPdfPostDelegate extends WallPostDelegate {
          */
         private void onPdfClick(OrderItem orderItem, View view) {
 
-            if (GarveNexUtils.hasBackgroundPermission()) {
+            if (GarveNexUtils.isOnWifi()) {
                 mPdfLoadingContainer.setVisibility(View.VISIBLE);
                 orderItem.setPriority3(0);
                 if (listener != null) {
