@@ -58,7 +58,7 @@ public final class AboutMeWizardFragment extends UserInfoWizardFragment<LayoutAb
     @Override
     public int getCursorPosition() {
         // Places the cursor after the current text.
-        return ((LayoutAboutmeUserinfoWizardBinding) getInnerBinding()).edTxtAboutmeUserProfileWizard.length();
+        return getInnerBinding().edTxtAboutmeUserProfileWizard.length();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class AboutMeWizardFragment extends UserInfoWizardFragment<LayoutAb
 
     public static final void showAboutMe(AboutMeWizardFragment fragment, WizardValidationResult result) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        AutoCompleteTextView aboutMeInput = ((LayoutAboutmeUserinfoWizardBinding) fragment.getInnerBinding()).edTxtAboutmeUserProfileWizard;
+        AutoCompleteTextView aboutMeInput = fragment.getInnerBinding().edTxtAboutmeUserProfileWizard;
         // Calling setText fires the TextWatcher, which would send the same value back to the view
         // model. Skipping it when the text already matches avoids that and keeps the cursor where
         // it is.
@@ -122,7 +122,7 @@ public final class AboutMeWizardFragment extends UserInfoWizardFragment<LayoutAb
 
     @Override
     public View getFocusedView() {
-        GarvenexAutocompleteTextView aboutMeInput = ((LayoutAboutmeUserinfoWizardBinding) getInnerBinding()).edTxtAboutmeUserProfileWizard;
+        GarvenexAutocompleteTextView aboutMeInput = getInnerBinding().edTxtAboutmeUserProfileWizard;
         Intrinsics.checkNotNullExpressionValue(aboutMeInput, "innerBinding.edTxtAboutmeUserProfileWizard");
         return aboutMeInput;
     }

@@ -88,7 +88,7 @@ public final class ActivityResultSource extends ActivityObservable {
          Intent intent = this.intentFactory.getSignInClient().getSignInIntent();
          // The activity is held by reference; if it is gone, no intent starts and the observer
          // receives an error.
-         Activity activity = (Activity)this.getActivityReference().get();
+         Activity activity = this.getActivityReference().get();
          if (activity != null) {
                activity.startActivityForResult(intent, 589);
          } else {

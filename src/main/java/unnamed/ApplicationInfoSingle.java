@@ -35,7 +35,7 @@ public final class ApplicationInfoSingle extends Single<JobApplicant> {
       } catch (Throwable ex) {
          Logger.error(ex.getMessage(), ex);
          if (!disposable.isDisposed()) {
-            observer.onError((Throwable)ex);
+            observer.onError(ex);
          }
          return;
       }

@@ -6,16 +6,14 @@ package unnamed;
  */
 public final class AvatarImageFactory {
     public static ImageRequest aspectRatioSquare(int size, String url, float ratio) {
-        ImageRequest res = ImageRequest.Companion.buildAspectRatioSquareRequest(size, url, ratio);
-        return res;
+        return ImageRequest.Companion.buildAspectRatioSquareRequest(size, url, ratio);
     }
 
     /**
      * Same as aspectRatioSquare, with the tag passed through to the builder.
      */
     public static ImageRequest aspectRatioSquareWithTag(int size, String url, float ratio, String tag) {
-        ImageRequest res = ImageRequest.Companion.buildAspectRatioSquareRequest(size, url, ratio, tag);
-        return res;
+        return ImageRequest.Companion.buildAspectRatioSquareRequest(size, url, ratio, tag);
     }
 
     public static ImageRequest fullScreen(int width, int height, String url, float ratio) {
@@ -25,12 +23,10 @@ public final class AvatarImageFactory {
     }
 
     public static ImageRequest square(int size, String url) {
-        ImageRequest res = ImageRequest.Companion.buildSquareRequest(size, url);
-        return res;
+        return ImageRequest.Companion.buildSquareRequest(size, url);
     }
 
     public static ImageRequest squareResource(int resid, int defaultResId) {
-        ImageRequest res = ImageRequest.Companion.buildSquareResourceRequest(resid, defaultResId);
-        return res;
+        return ImageRequest.Companion.buildSquareResourceRequest(resid, defaultResId);
     }
 }

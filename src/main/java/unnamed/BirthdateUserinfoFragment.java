@@ -62,7 +62,7 @@ public final class BirthdateUserinfoFragment extends UserInfoWizardFragment<Layo
     public final void showDatePicker() {
         // The picker starts from whatever textView shows and writes its result back into that same
         // view, so the listener below reads the new date from textView.
-        DatePickerFragment.newInstance(((LayoutBirthdateUserinfoWizardBinding)this.getInnerBinding()).textView.getText().toString(), true, this.getString(R.string.personal_info_date_format)).setDateView(((LayoutBirthdateUserinfoWizardBinding)this.getInnerBinding()).textView).setListener(it -> showDatePicker$lambda(this, it)).show(this.getChildFragmentManager(), (String)null);
+        DatePickerFragment.newInstance(this.getInnerBinding().textView.getText().toString(), true, this.getString(R.string.personal_info_date_format)).setDateView(this.getInnerBinding().textView).setListener(it -> showDatePicker$lambda(this, it)).show(this.getChildFragmentManager(), (String)null);
     }
 
     public static final void showDatePicker$lambda(BirthdateUserinfoFragment this$0, boolean it) {
@@ -70,7 +70,7 @@ public final class BirthdateUserinfoFragment extends UserInfoWizardFragment<Layo
         // A confirmed pick stores the displayed text as the birthdate and validates the step. Any
         // other outcome invalidates the step and shows the error hint.
         if (it) {
-            this$0.getViewModel().setBirthdate(((LayoutBirthdateUserinfoWizardBinding)this$0.getInnerBinding()).textView.getText().toString());
+            this$0.getViewModel().setBirthdate(this$0.getInnerBinding().textView.getText().toString());
             this$0.getViewModel().setValid(true);
         } else {
             this$0.getViewModel().setValid(false);
@@ -84,7 +84,7 @@ public final class BirthdateUserinfoFragment extends UserInfoWizardFragment<Layo
         super.onResume();
         // While the text still equals the lbl_date_of_birth placeholder, no date has been picked,
         // so each resume marks the step invalid.
-        if (Intrinsics.areEqual(((LayoutBirthdateUserinfoWizardBinding)this.getInnerBinding()).textView.getText(), ResourceUtils.getString(R.string.lbl_date_of_birth))) {
+        if (Intrinsics.areEqual(this.getInnerBinding().textView.getText(), ResourceUtils.getString(R.string.lbl_date_of_birth))) {
             this.getViewModel().setValid(false);
         }
 

@@ -249,8 +249,7 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in write order. The action colour is read as a presence int, then
             // the value when that int is non-zero.
-            BpFinancials financials = new BpFinancials(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt(), FinancialType.valueOf(parcel.readString()));
-            return financials;
+            return new BpFinancials(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt(), FinancialType.valueOf(parcel.readString()));
         }
 
         @Override

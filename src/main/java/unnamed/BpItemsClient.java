@@ -105,8 +105,7 @@ public final class BpItemsClient {
     public final CategoryDTO saveCategory(String bpId, CategoryDTO categoryDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(categoryDTO, "categoryDTO");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<CategoryDTO>> execute = this.bpItemsService.createCategory(bpId, categoryDTO).execute();
@@ -147,8 +146,7 @@ public final class BpItemsClient {
     public final ModifierDTO saveModifier(String bpId, ModifierDTO modifierDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(modifierDTO, "modifierDTO");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<ModifierDTO>> execute = this.bpItemsService.createModifier(bpId, modifierDTO).execute();
@@ -187,8 +185,7 @@ public final class BpItemsClient {
     public final Option saveOption(String bpId, Option optionDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(optionDTO, "optionDTO");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<Option>> execute = this.bpItemsService.createOption(bpId, optionDTO).execute();
@@ -229,8 +226,7 @@ public final class BpItemsClient {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(selectOperationsDTO, "selectOperationsDTO");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.setBranchActivation(bpId, itemId, selectOperationsDTO).execute();
             int code = execute.code();
@@ -271,8 +267,7 @@ public final class BpItemsClient {
     public final ItemDTO uploadItemPictures(String bpId, AddItemDTO item) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(item, "item");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             // Any Gson serialization failure here is inside the try, so it also reaches the caller
@@ -348,8 +343,7 @@ public final class BpItemsClient {
     public final CategoryDTO updateCategory(String bpId, CategoryDTO categoryDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(categoryDTO, "categoryDTO");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<CategoryDTO>> execute = this.bpItemsService.updateCategory(bpId, categoryDTO).execute();
@@ -388,8 +382,7 @@ public final class BpItemsClient {
     public final ModifierDTO updateModifier(String bpId, ModifierDTO modifierDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(modifierDTO, "modifierDTO");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<ModifierDTO>> execute = this.bpItemsService.updateModifier(bpId, modifierDTO).execute();
@@ -428,8 +421,7 @@ public final class BpItemsClient {
     public final Option updateOption(String bpId, Option optionDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(optionDTO, "optionDTO");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<Option>> execute = this.bpItemsService.updateOption(bpId, optionDTO).execute();
@@ -469,8 +461,7 @@ public final class BpItemsClient {
     public final java.util.List<ContentItem> uploadPhotos(String itemId, java.util.List<? extends ContentItem> photos) throws NetworkException {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(photos, "photos");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Iterable withIndex = CollectionsKt.withIndex(photos);
@@ -527,8 +518,7 @@ public final class BpItemsClient {
      */
     public final void deleteCategory(String categoryId) throws NetworkException {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteCategory(categoryId).execute();
             int code = execute.code();
@@ -564,8 +554,7 @@ public final class BpItemsClient {
     public final void deleteItem(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteItem(bpId, itemId).execute();
             int code = execute.code();
@@ -601,8 +590,7 @@ public final class BpItemsClient {
     public final void removeContents(String itemId, ContentsDTO contentIds) throws NetworkException {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(contentIds, "contentIds");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteItemContent(itemId, contentIds).execute();
             int code = execute.code();
@@ -637,8 +625,7 @@ public final class BpItemsClient {
      */
     public final void deleteModifier(String modifierId) throws NetworkException {
         Intrinsics.checkNotNullParameter(modifierId, "modifierId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteModifier(modifierId).execute();
             int code = execute.code();
@@ -673,8 +660,7 @@ public final class BpItemsClient {
      */
     public final void deleteOption(String optionId) throws NetworkException {
         Intrinsics.checkNotNullParameter(optionId, "optionId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteOption(optionId).execute();
             int code = execute.code();
@@ -711,8 +697,7 @@ public final class BpItemsClient {
     public final ItemDTO getItem(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<ItemDTO>> execute = this.bpItemsService.updateItem(bpId, itemId).execute();
@@ -751,8 +736,7 @@ public final class BpItemsClient {
     public final void deleteContent(String itemId, String contentId) throws NetworkException {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(contentId, "contentId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.createItemContent(itemId, contentId).execute();
             int code = execute.code();
@@ -790,8 +774,7 @@ public final class BpItemsClient {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(params, "params");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             ProductItemApi2 productItemApi2 = this.bpItemsService;
@@ -840,8 +823,7 @@ public final class BpItemsClient {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(params, "params");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             ProductItemApi2 productItemApi2 = this.bpItemsService;
@@ -883,8 +865,7 @@ public final class BpItemsClient {
      */
     public final BPCommonUsageResponse getCategory(String categoryId) throws NetworkException {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<BPCommonUsageResponse>> execute = this.bpItemsService.getCategoryUsage(categoryId).execute();
@@ -963,8 +944,7 @@ public final class BpItemsClient {
      */
     public final CategoriesDTO getBranchInfo(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<CategoriesDTO>> execute = this.bpItemsService.getCategories(bpId).execute();
@@ -1002,8 +982,7 @@ public final class BpItemsClient {
      */
     public final ModifiersDTO getBpSummary(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<ModifiersDTO>> execute = this.bpItemsService.getModifiers(bpId).execute();
@@ -1041,8 +1020,7 @@ public final class BpItemsClient {
      */
     public final OptionsDTO getBpDetails(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<OptionsDTO>> execute = this.bpItemsService.getOptions(bpId).execute();
@@ -1081,8 +1059,7 @@ public final class BpItemsClient {
     public final BPCommonUsageResponse getItemOption(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<BPCommonUsageResponse>> execute = this.bpItemsService.getItemUsage(bpId, itemId).execute();
@@ -1123,8 +1100,7 @@ public final class BpItemsClient {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(productItemFilterDTO, "productItemFilterDTO");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             ProductItemApi2 productItemApi2 = this.bpItemsService;
@@ -1170,8 +1146,7 @@ public final class BpItemsClient {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(branchId, "branchId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             ProductItemApi2 productItemApi2 = this.bpItemsService;
@@ -1213,8 +1188,7 @@ public final class BpItemsClient {
      */
     public final BPCommonUsageResponse getModifier(String modifierId) throws NetworkException {
         Intrinsics.checkNotNullParameter(modifierId, "modifierId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<BPCommonUsageResponse>> execute = this.bpItemsService.getModifierUsage(modifierId).execute();
@@ -1252,8 +1226,7 @@ public final class BpItemsClient {
      */
     public final BPCommonUsageResponse getOption(String optionId) throws NetworkException {
         Intrinsics.checkNotNullParameter(optionId, "optionId");
-        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
-        Function1 unaryFunction = companion.create();
+        Function1 unaryFunction = ApiResultFactory.Companion.create();
         Object invoke;
         try {
             Response<ApiResponse<BPCommonUsageResponse>> execute = this.bpItemsService.getOptionUsage(optionId).execute();

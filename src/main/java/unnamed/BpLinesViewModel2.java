@@ -62,7 +62,7 @@ public final class BpLinesViewModel2 extends DisposingViewModel {
                                 BpLinesViewModel2.onLinesLoaded(this, (List) items),
                         // 에러 콜백
                         error ->
-                                BpLinesViewModel2.onLoadError(this, (Throwable) error)
+                                BpLinesViewModel2.onLoadError(this, error)
                 );
         Intrinsics.checkNotNullExpressionValue(disposable, "it");
         // The subscription is registered so it is disposed with the view model and callbacks stop

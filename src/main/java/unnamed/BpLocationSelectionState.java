@@ -20,7 +20,7 @@ public final class BpLocationSelectionState implements Parcelable {
             return new BpLocationSelectionState(
                     SelectableOperations.CREATOR.createFromParcel(parcel),
                     BusinessProfile.CREATOR.createFromParcel(parcel),
-                    (BPPromoRemoteDTO) (parcel.readInt() == 0 ? null : BPPromoRemoteDTO.CREATOR.createFromParcel(parcel)),
+                    parcel.readInt() == 0 ? null : BPPromoRemoteDTO.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -29,7 +29,7 @@ public final class BpLocationSelectionState implements Parcelable {
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt(),
-                    (SelectOperationsDto) (parcel.readInt() != 0 ? SelectOperationsDto.CREATOR.createFromParcel(parcel) : null),
+                    parcel.readInt() != 0 ? SelectOperationsDto.CREATOR.createFromParcel(parcel) : null,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,

@@ -302,8 +302,7 @@ public final class BpRepository extends BaseRepository {
         Gson2 gson = new Gson2();
         Gson gsonInstance = gson.getGson();
         String json = gsonInstance.toJson(creationDTO.getBPPromoRemoteDTO());
-        RequestBody.Companion bodyCompanion = RequestBody.Companion;
-        RequestBody requestBody = bodyCompanion.create(json, MultipartBody.FORM);
+        RequestBody requestBody = RequestBody.Companion.create(json, MultipartBody.FORM);
         Call<ApiResponse<BPPromoRemoteDTO>> apiCall = repo.api.createCustomPromotion(creationDTO.getBPId(), requestBody, filePart);
         apiCall.enqueue(new Callback<ApiResponse<BPPromoRemoteDTO>>() {
             @Override
@@ -408,8 +407,7 @@ public final class BpRepository extends BaseRepository {
 
         Gson gson = new Gson();
         String json = gson.toJson(creationDTO.getBPPromoRemoteDTO());
-        RequestBody.Companion bodyCompanion = RequestBody.Companion;
-        RequestBody requestBody = bodyCompanion.create(json, MultipartBody.FORM);
+        RequestBody requestBody = RequestBody.Companion.create(json, MultipartBody.FORM);
         Call<Unit> apiCall = repo.api.updatePromotion(creationDTO.getBPId(), requestBody, filePart);
         apiCall.enqueue(new Callback<Unit>() {
             @Override
@@ -608,8 +606,7 @@ public final class BpRepository extends BaseRepository {
                     // Success is any code from 200 to 299 inclusive. 300 and above, and anything
                     // below 200, are turned into an ApiError built from the response.
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         // Thrown inside the inner try, so the catch below must let
                         // NetworkException pass unchanged; without that first check it would be
                         // wrapped a second time through fromError.
@@ -670,8 +667,7 @@ public final class BpRepository extends BaseRepository {
                     body = (BranchResponse) (Object) Unit.INSTANCE;
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object rawBody = response.body();
@@ -721,8 +717,7 @@ public final class BpRepository extends BaseRepository {
                     }
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -770,8 +765,7 @@ public final class BpRepository extends BaseRepository {
                     mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -817,8 +811,7 @@ public final class BpRepository extends BaseRepository {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -859,8 +852,7 @@ public final class BpRepository extends BaseRepository {
                     mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -906,8 +898,7 @@ public final class BpRepository extends BaseRepository {
                     }
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -954,8 +945,7 @@ public final class BpRepository extends BaseRepository {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -1006,8 +996,7 @@ public final class BpRepository extends BaseRepository {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -1042,8 +1031,7 @@ public final class BpRepository extends BaseRepository {
         // The repository reference is captured so the lambda reaches subscribeAssociateBranch at
         // subscription time.
         BpRepository repository = this;
-        Observable<LegacyLineDetails> observable = Observable.create(emitter -> associateBranch(repository, associateBranchDTO, codeResult, emitter));
-        return observable;
+        return Observable.create(emitter -> associateBranch(repository, associateBranchDTO, codeResult, emitter));
     }
 
     /**
@@ -1063,8 +1051,7 @@ public final class BpRepository extends BaseRepository {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -1111,8 +1098,7 @@ public final class BpRepository extends BaseRepository {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -1165,8 +1151,7 @@ public final class BpRepository extends BaseRepository {
                     result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();
@@ -1208,8 +1193,7 @@ public final class BpRepository extends BaseRepository {
                     mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 300)) {
-                        ApiError.Companion errors = ApiError.Companion;
-                        ApiError apiError = errors.fromResponse(response);
+                        ApiError apiError = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
                     Object body = response.body();

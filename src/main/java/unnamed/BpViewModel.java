@@ -268,8 +268,7 @@ public final class BpViewModel extends DisposingViewModel {
 
     public static final void onQueueActionError(BpViewModel viewModel, Throwable error) {
         MutableLiveData liveData = viewModel.queueActionState;
-        Resource.Companion companion = Resource.Companion;
-        liveData.setValue(companion.failure(error));
+        liveData.setValue(Resource.Companion.failure(error));
     }
 
     public static final void finishQueueDetailsLoad(BpViewModel viewModel) {
@@ -282,8 +281,7 @@ public final class BpViewModel extends DisposingViewModel {
 
     public static final void onQueueDetailsError(BpViewModel viewModel, Throwable error) {
         MutableLiveData liveData = viewModel.queueActionState;
-        Resource.Companion companion = Resource.Companion;
-        liveData.setValue(companion.failure(error));
+        liveData.setValue(Resource.Companion.failure(error));
     }
 
     
@@ -297,8 +295,7 @@ public final class BpViewModel extends DisposingViewModel {
 
     public static final void onSubmitError(BpViewModel viewModel, Throwable error) {
         MutableLiveData liveData = viewModel.submitState;
-        Resource.Companion companion = Resource.Companion;
-        liveData.setValue(companion.failure(error));
+        liveData.setValue(Resource.Companion.failure(error));
     }
 
     public static final void finishLoad(BpViewModel viewModel) {
@@ -311,7 +308,7 @@ public final class BpViewModel extends DisposingViewModel {
         viewModel.updateAllowedActions(response.getPermissions());
         // The response entity is cast to QueueLine. Any other entity type throws
         // ClassCastException here.
-        QueueLine entity = (QueueLine) response.getEntity();
+        QueueLine entity = response.getEntity();
 
         CurrencyDTO currency = entity.getCurrency();
         // A missing currency keeps whatever currency the country lookup posted earlier.
@@ -324,8 +321,7 @@ public final class BpViewModel extends DisposingViewModel {
 
     public static final void onLoadError(BpViewModel viewModel, Throwable error) {
         MutableLiveData liveData = viewModel.entityState;
-        Resource.Companion companion = Resource.Companion;
-        liveData.setValue(companion.failure(error));
+        liveData.setValue(Resource.Companion.failure(error));
     }
 
 }

@@ -25,7 +25,7 @@ public final class BranchAdapter extends BaseListAdapter<SelectableItem, BaseVie
   @Override
   public void onBindViewHolder(BaseViewHolder<SelectableItem> holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    SelectableItem item = (SelectableItem)this.getItem(position);
+    SelectableItem item = this.getItem(position);
     if (item != null) {
       holder.bind(item);
     }

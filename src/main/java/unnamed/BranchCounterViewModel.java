@@ -69,8 +69,7 @@ public final class BranchCounterViewModel extends DisposingViewModel {
                 @Override
                 public final void accept(Throwable it) {
                     MutableLiveData liveData = BranchCounterViewModel.this.counterLiveData;
-                    Resource.Companion companion = Resource.Companion;
-                    liveData.setValue(companion.failure(it));
+                    liveData.setValue(Resource.Companion.failure(it));
                 }
             });
             addDisposable(it);
@@ -99,8 +98,7 @@ public final class BranchCounterViewModel extends DisposingViewModel {
                 @Override
                 public final void accept(Throwable it) {
                     MutableLiveData liveData = BranchCounterViewModel.this.positionsAheadLiveData;
-                    Resource.Companion companion = Resource.Companion;
-                    liveData.setValue(companion.failure(it));
+                    liveData.setValue(Resource.Companion.failure(it));
                 }
             });
             addDisposable(it);

@@ -48,7 +48,7 @@ public class BranchItemBinder extends NearbyPresenter{
         // Only the first promo is shown. The map values are cast directly, so each key must hold
         // the type cast here.
         if(branch.getPromoRemoteDTOS() != null && !branch.getPromoRemoteDTOS().isEmpty()) {
-            BPPromoRemoteDTO PromoRemoteDTO = (BPPromoRemoteDTO) branch.getPromoRemoteDTOS().get(0);
+            BPPromoRemoteDTO PromoRemoteDTO = branch.getPromoRemoteDTOS().get(0);
             Map<String, Object> promoMap = promoMapper.buildCardMap(PromoRemoteDTO);
 
             item.setMinQuantity((Integer) promoMap.get("gift_visibility"));

@@ -535,7 +535,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
         // Returns the first item with the same profile id, or null. Every item is scanned even
         // after a match.
-        return !((Collection) matches).isEmpty() ? (BpItemViewModel) Iterables.get((Iterable) matches, 0) : null;
+        return !matches.isEmpty() ? (BpItemViewModel) Iterables.get((Iterable) matches, 0) : null;
     }
 
     public final BpItemViewModel findFirstEnabled() {
@@ -554,7 +554,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
             // Returns the first item whose profile the helper reports as enabled, in list order,
             // or null.
-            if (!((Collection) matches).isEmpty()) {
+            if (!matches.isEmpty()) {
                 return (BpItemViewModel) Iterables.get((Iterable) matches, 0);
             }
         }
@@ -643,7 +643,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
             // hasNoActive returns a boxed Boolean, so it is compared with areEqual rather than
             // unboxed.
-            if (Intrinsics.areEqual((Object) hasNoActive(profiles), true)) {
+            if (Intrinsics.areEqual(hasNoActive(profiles), true)) {
                 Collection bpDefaults = Collections2.filter(profiles,
                         xz -> xz == null ? false : Intrinsics.areEqual(xz.getDefault(), Boolean.TRUE));
 

@@ -468,8 +468,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
      */
     public final File createVideoFile() {
         String name = String.valueOf(System.currentTimeMillis());
-        File dir = FileHelper.INSTANCE.getExternalCacheFile(name + ".mp4");
-        return dir;
+        return FileHelper.INSTANCE.getExternalCacheFile(name + ".mp4");
     }
 
     public final void addMediaItem(File file, String type) {
@@ -517,8 +516,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
     }
 
     public final String getMaxContentsMessage() {
-        String msg = String.format(GarveNexApplication.getInstance().getString(R.string.msg_error_max_contents_from_camera), String.valueOf(getMaxContents()));
-        return msg;
+        return String.format(GarveNexApplication.getInstance().getString(R.string.msg_error_max_contents_from_camera), String.valueOf(getMaxContents()));
     }
 
     public final void displayMedia(ChatMedia chat) {

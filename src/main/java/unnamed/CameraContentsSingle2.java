@@ -74,9 +74,9 @@ public final class CameraContentsSingle2 extends Single<SyncResult> {
         }
 
         if (!toRemove.isEmpty()) {
-            PendingMediaManager.getInstance().removeContents(placeId, (List)toRemove, true);
+            PendingMediaManager.getInstance().removeContents(placeId, toRemove, true);
             // The same names are also removed from the "unknown_place_id" bucket.
-            PendingMediaManager.getInstance().removeContents("unknown_place_id", (List)toRemove, true);
+            PendingMediaManager.getInstance().removeContents("unknown_place_id", toRemove, true);
         }
 
         return SyncResult.copyDefault(result, (Map)null, (Map)null, failedFileNames, (List)null, 11, null);

@@ -65,7 +65,7 @@ public class CheckInNotificationHandler extends NotificationHandler {
                 // Shown only after sender data is requested; both the lambda and onUserEvent lead
                 // to setupNotificationWithUser.
                 requestSenderData(notificationExtra, new EventCodeResult(ON_GET_USER_DATA_SUCCESS, ON_GET_USER_DATA_ERROR, notificationExtra),
-                    (person, notification) -> setupNotificationWithUser(person, (NotificationExtra) notification));
+                    (person, notification) -> setupNotificationWithUser(person, notification));
                 break;
         }
     }

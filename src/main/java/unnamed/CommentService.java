@@ -481,8 +481,7 @@ public final class CommentService {
     public final Content unlikeContent(Content content) {
         try {
             Intrinsics.checkNotNullParameter(content, "content");
-            AlbumCallbackFactory factory = AlbumCallbackFactory.INSTANCE;
-            Function1 mapper = factory.constant(content);
+            Function1 mapper = AlbumCallbackFactory.INSTANCE.constant(content);
             Object result;
             try {
                 // The like id must belong to this content for the server to remove the right like.
@@ -525,8 +524,7 @@ public final class CommentService {
     public final Content removeLike(Content content) {
         try {
             Intrinsics.checkNotNullParameter(content, "content");
-            AlbumCallbackFactory factory = AlbumCallbackFactory.INSTANCE;
-            Function1 mapper = factory.constant(content);
+            Function1 mapper = AlbumCallbackFactory.INSTANCE.constant(content);
             Object result;
             try {
                 Response<?> response = service.removeLike(content.getId(), content.getLikeId()).execute();

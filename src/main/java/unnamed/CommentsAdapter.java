@@ -97,7 +97,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 		boolean b = false;
 		// If the last comment is a reply, it is replaced by a copy with one flag set, matched by
 		// id through updateComment. An empty list does nothing.
-		WfComment comment = (WfComment) CollectionsKt.lastOrNull(this.comments);
+		WfComment comment = CollectionsKt.lastOrNull(this.comments);
 		if (comment != null) {
 			if (comment.isReply()) {
 				b = true;
@@ -106,7 +106,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<BaseViewHolder<W
 			}
 		}
 		if (b) {
-			changed = WfComment.copyWithDefaults((WfComment) CollectionsKt.last(this.comments), null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, true, false, false, 917503, null);
+			changed = WfComment.copyWithDefaults(CollectionsKt.last(this.comments), null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, true, false, false, 917503, null);
 			updateComment(changed);
 		}
 	}

@@ -150,7 +150,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
         MutableLiveData state = viewModel.hideState;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        state.setValue(companion.failure((Throwable) it));
+        state.setValue(companion.failure(it));
     }
 
     public static final void hideContentsLoading(ContentActionViewModel viewModel) {

@@ -232,8 +232,7 @@ public final class CouponPromotionAtPlaceVM extends ContentItem2 implements Parc
             if (promo.getMaxUserLimitExceeded() && !promo.getMaxBusinessLimitExceeded()) {
                 String maxUserLimitUnit = promo.getMaxUserLimitUnit();
                 if (maxUserLimitUnit != null) {
-                    BpAnalyticsFilter.FilterCompanion filterCompanion = BpAnalyticsFilter.Companion;
-                    String userUnitTranslation = filterCompanion.valueToTranslation(maxUserLimitUnit);
+                    String userUnitTranslation = BpAnalyticsFilter.Companion.valueToTranslation(maxUserLimitUnit);
                     label = ResourceUtils.getString(R.string.lbl_personal_limit_reached, 
                         promo.getMaxUserLimit() != null ? promo.getMaxUserLimit() : 0, userUnitTranslation);
                 }
@@ -242,8 +241,7 @@ public final class CouponPromotionAtPlaceVM extends ContentItem2 implements Parc
             if (promo.getMaxBusinessLimitExceeded()) {
                 String maxBusinessLimitUnit = promo.getMaxBusinessLimitUnit();
                 if (maxBusinessLimitUnit != null) {
-                    BpAnalyticsFilter.FilterCompanion filterCompanion = BpAnalyticsFilter.Companion;
-                    String businessUnitTranslation = filterCompanion.valueToTranslation(maxBusinessLimitUnit);
+                    String businessUnitTranslation = BpAnalyticsFilter.Companion.valueToTranslation(maxBusinessLimitUnit);
                     label = ResourceUtils.getString(R.string.lbl_business_limit_reached, 
                         promo.getMaxBusinessLimit() != null ? promo.getMaxBusinessLimit() : 0, businessUnitTranslation);
                 }

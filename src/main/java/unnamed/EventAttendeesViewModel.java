@@ -236,8 +236,7 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
     public final void updateOwnEventFlag() {
         String str;
         if (this.isOwnEvent && (str = this.creatorId) != null) {
-            ProfilePictureManager profilePictureManager = ProfilePictureManager.INSTANCE;
-            Person currentUser = profilePictureManager.getCurrentUser();
+            Person currentUser = ProfilePictureManager.INSTANCE.getCurrentUser();
             if (Intrinsics.areEqual(str, currentUser != null ? currentUser.getId() : null)) {
                 this.ownEventLiveData.setValue(true);
             }

@@ -431,8 +431,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * goes into the label, so the digits follow that format.
          */
         public final String formatCommentsCount(int commentsCount) {
-            ArabicHelper arabicHelper = ArabicHelper.INSTANCE;
-            String format = arabicHelper.getNumberFormat().format((long) commentsCount);
+            String format = ArabicHelper.INSTANCE.getNumberFormat().format((long) commentsCount);
             Intrinsics.checkNotNullExpressionValue(format, "ArabicHelper.numberFormat.format(commentsCount)");
             return ResourceUtils.getString(R.string.lbl_comments_number, format);
         }

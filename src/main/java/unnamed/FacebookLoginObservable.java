@@ -36,7 +36,7 @@ public final class FacebookLoginObservable extends ActivityObservable {
         try {
             // A null from the reference becomes IllegalStateException, which the catch reports
             // through onError.
-            Activity activity = (Activity) this.getActivityReference().get();
+            Activity activity = this.getActivityReference().get();
             if (activity == null) {
                 throw new IllegalStateException("Unable to obtain activity");
             }

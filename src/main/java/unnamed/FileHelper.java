@@ -150,8 +150,7 @@ public final class FileHelper {
     }
 
     public final File getInternalCacheDir() {
-        File cacheDir = GarveNexApplication.getInstance().getCacheDir();
-        return cacheDir;
+        return GarveNexApplication.getInstance().getCacheDir();
     }
 
     public final File getExternalCacheDir2() {

@@ -35,7 +35,7 @@ public class FriendController extends BaseRepository {
 	 * receive this message as an item.
 	 */
 	public final void emitMessage(String string, int secondaryValue) {
-		RequestError response = (RequestError) ResponseFactory.getInstance().buildStatusMessageResponse(string, secondaryValue);
+		RequestError response = ResponseFactory.getInstance().buildStatusMessageResponse(string, secondaryValue);
 		postEvent(response);
 	}
 
@@ -357,7 +357,7 @@ public class FriendController extends BaseRepository {
 			@Override
 			public void onFailure(Call<FriendsWrapper> call, Throwable t) {
 				String message = getErrorMessage(t);
-				RequestError response = (RequestError) ResponseFactory.getInstance().buildStatusMessageResponse(message, event.getSecondaryValue());
+				RequestError response = ResponseFactory.getInstance().buildStatusMessageResponse(message, event.getSecondaryValue());
 				emitter.onNext(response);
 				emitter.onError(t);
 

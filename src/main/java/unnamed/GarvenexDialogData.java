@@ -181,8 +181,7 @@ public final class GarvenexDialogData implements Parcelable {
 			Intrinsics.checkNotNull(parcel, "parcel");
 			// Fields must be read in exactly the order writeToParcel writes them. The icon value
 			// is read only when the flag is non-zero.
-			GarvenexDialogData dialogData = new GarvenexDialogData(parcel.readString(), DialogButtonType.valueOf(parcel.readString()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-			return dialogData;
+			return new GarvenexDialogData(parcel.readString(), DialogButtonType.valueOf(parcel.readString()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
 		}
 
 		/**

@@ -57,7 +57,7 @@ public final class ImageDownloadSingle extends Single<ProfilePicture> {
             // One id per download call; every subscription to the returned Single shares it for
             // its notifications.
             int notificationId = ChannelManager.INSTANCE.nextNotificationId();
-            Single single = new LoadBitmapUseCase(url).flatMap(bitmap -> toUploadSingle((Bitmap) bitmap));
+            Single single = new LoadBitmapUseCase(url).flatMap(bitmap -> toUploadSingle(bitmap));
             Intrinsics.checkNotNullExpressionValue(single, "DownloadImageUseCase(url…o()\n                    }");
             // The notification is shown on subscribe, then marked finished on success or failed on
             // error.

@@ -74,7 +74,7 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
 
     @Override
     public WizardTagsEditText getFocusedView() {
-        WizardTagsEditText editText = ((InterestsWizardBinding)this.getInnerBinding()).interestsInput;
+        WizardTagsEditText editText = this.getInnerBinding().interestsInput;
         Intrinsics.checkNotNullExpressionValue(editText, "innerBinding.edTxtInterestsUserprofileWizard");
 
         return editText;
@@ -114,7 +114,7 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // setInterests rejects a null list, so this needs getInterests to be non-null.
         List<Tag2> it = interestsIsValid.getInterests();
-        WizardTagsEditText editText = ((InterestsWizardBinding)this$0.getInnerBinding()).interestsInput;
+        WizardTagsEditText editText = this$0.getInnerBinding().interestsInput;
         Intrinsics.checkNotNullExpressionValue(editText, "innerBinding.edTxtInterestsUserprofileWizard");
 
         this$0.setInterests(it, editText, this$0.autoCompleteHelper);

@@ -46,7 +46,7 @@ public final class ItemCategoryViewHolder extends BaseViewHolder<ItemCategoryVM>
     }
 
     public final RecyclerItemSelectableCommonBinding getBinding() {
-        return (RecyclerItemSelectableCommonBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     public ItemCategoryViewHolder(ViewGroup parent, ItemCategoriesAdapter.Listener itemCategoryListener) {

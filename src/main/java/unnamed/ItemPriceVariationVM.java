@@ -66,7 +66,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
 
       // Arguments are evaluated left to right, so the currency flag and currency are read before
       // the trailing id, matching the write order.
-      return new ItemPriceVariationVM(name, priceVariationId, price, sku, variations, (CurrencyDTO) (in.readInt() != 0 ? CurrencyDTO.CREATOR.createFromParcel(in) : null), in.readString());
+      return new ItemPriceVariationVM(name, priceVariationId, price, sku, variations, in.readInt() != 0 ? CurrencyDTO.CREATOR.createFromParcel(in) : null, in.readString());
     }
 
     public final ItemPriceVariationVM[] newArray(int size) {
@@ -188,8 +188,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
     List variations = this.variations;
     CurrencyDTO currency = this.currencyDto;
     String id = this.getId();
-    String text = "ItemPriceVariationVM(name=" + name + ", idPriceVariation=" + priceVariationId + ", price=" + price + ", sku=" + sku + ", variations=" + variations + ", currencyDTO=" + currency + ", id=" + id + ")";
-    return text;
+    return "ItemPriceVariationVM(name=" + name + ", idPriceVariation=" + priceVariationId + ", price=" + price + ", sku=" + sku + ", variations=" + variations + ", currencyDTO=" + currency + ", id=" + id + ")";
   }
 
   /**

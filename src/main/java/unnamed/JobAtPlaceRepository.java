@@ -63,8 +63,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (ApiResponse) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             // Reached only for codes outside 200..299. The error is built from the whole response,
             // and the NetworkException thrown here has no cause.
@@ -87,8 +86,7 @@ public final class JobAtPlaceRepository {
             }
             // Any other failure, such as an I/O error, a parse error or the "Body is null" state,
             // is turned into an ApiError by fromError and wrapped with the original cause.
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -113,8 +111,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobsListDto) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -129,8 +126,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -152,8 +148,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (BpJobsCarouselDto) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -168,8 +163,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -193,8 +187,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobDetailsDTO) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -209,8 +202,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -233,8 +225,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobsListDto) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -249,8 +240,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -281,8 +271,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (BPJobApplicantsDTO) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -297,8 +286,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -335,8 +323,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobDetailsDTO) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -351,8 +338,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -382,8 +368,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobDetailsDTO) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -398,8 +383,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -428,8 +412,7 @@ public final class JobAtPlaceRepository {
                     emptyMapper.invoke(unitBody);
                     return;
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -444,8 +427,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -470,8 +452,7 @@ public final class JobAtPlaceRepository {
                     emptyMapper.invoke(unitBody);
                     return;
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -486,8 +467,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -517,8 +497,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobApplicationNotesDto) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -533,8 +512,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -557,8 +535,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobApplicationNotesDto) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -573,8 +550,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -603,8 +579,7 @@ public final class JobAtPlaceRepository {
                     emptyMapper.invoke(unitBody);
                     return;
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -619,8 +594,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -651,8 +625,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (BusinessPartnerPage) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -667,8 +640,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -692,8 +664,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (ApplicantDetailsDto) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -708,8 +679,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -731,8 +701,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobsAtPlaceDTO) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -747,8 +716,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -771,8 +739,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobsAtPlacesDTO) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -787,8 +754,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -810,8 +776,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobApplicant) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -826,8 +791,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -856,8 +820,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (BusinessPartnerPage) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -872,8 +835,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -895,8 +857,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobApplicant) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -911,8 +872,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -934,8 +894,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (Person) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -950,8 +909,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -977,8 +935,7 @@ public final class JobAtPlaceRepository {
                     emptyMapper.invoke(unitBody);
                     return;
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -993,8 +950,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -1018,8 +974,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (UserJobsDto) emptyMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -1034,8 +989,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }
@@ -1058,8 +1012,7 @@ public final class JobAtPlaceRepository {
                 if (body != null) {
                     return (JobDetailsDTO) resultMapper.invoke(body);
                 }
-                String message = "Body is null".toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("Body is null");
             }
             ApiError.Companion errorDTOCompaniobn = ApiError.Companion;
             Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -1074,8 +1027,7 @@ public final class JobAtPlaceRepository {
                 apiError.setCode(897);
                 throw new NetworkException(apiError, error);
             }
-            ApiError.Companion errorDTOCompaniobn2 = ApiError.Companion;
-            ApiError apiErrorFromError = errorDTOCompaniobn2.fromError(error);
+            ApiError apiErrorFromError = ApiError.Companion.fromError(error);
             throw new NetworkException(apiErrorFromError, error);
         }
     }

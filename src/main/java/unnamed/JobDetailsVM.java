@@ -229,7 +229,7 @@ public final class JobDetailsVM extends BaseModel {
             if (benefits == null) {
                 benefits = CollectionsKt.emptyList();
             }
-            JobDetailsVM jobDetails = new JobDetailsVM(id, description, jobTitle, compensation, jobType, days, time, benefitsCount, buttonEnabled, buttonText, buttonOpacity, (List) benefits);
+            JobDetailsVM jobDetails = new JobDetailsVM(id, description, jobTitle, compensation, jobType, days, time, benefitsCount, buttonEnabled, buttonText, buttonOpacity, benefits);
             // The picture is optional. When it is present, a null url or contentType fails the
             // not-null checks.
             ContentItem picture = it.getPicture();

@@ -43,9 +43,9 @@ public final class JobListMapper {
                     LabelFormatter.getJobTypeLabel(it.getJobType()),
                     LabelFormatter.formatDays(it.getDaysOfWeek()),
                     new StringBuilder()
-                            .append(((String) TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, it.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null)).toUpperCase(Locale.ROOT))
+                            .append(TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, it.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null).toUpperCase(Locale.ROOT))
                             .append(" - ")
-                            .append(((String) TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, it.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null)).toUpperCase(Locale.ROOT))
+                            .append(TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, it.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null).toUpperCase(Locale.ROOT))
                             .toString(),
                     it.isAppliedByUser()
                             ? GarveNexApplication.getInstance().getString(R.string.you_already_applied)

@@ -152,12 +152,12 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
 
     public final TagAutoCompleteAdapter getAdapter() {
         // The first call creates the adapter, so it needs an attached fragment.
-        return (TagAutoCompleteAdapter) this.lazyAdapter.getValue();
+        return this.lazyAdapter.getValue();
     }
 
     @Override
     public WizardTagsEditText getFocusedView() {
-        WizardTagsEditText wizardTagsEditText = ((LayoutLanguagesUserinfoWizardBinding) getInnerBinding()).edTxtLanguagesUserprofileWizard;
+        WizardTagsEditText wizardTagsEditText = getInnerBinding().edTxtLanguagesUserprofileWizard;
         Intrinsics.checkNotNullExpressionValue(wizardTagsEditText, "innerBinding.edTxtLanguagesUserprofileWizard");
         return wizardTagsEditText;
     }
@@ -219,7 +219,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
     public static final void onValidationResult(LanguagesWizardFragment languagesWizardFragment, WizardValidationResult wizardValidationResult) {
         Intrinsics.checkNotNullParameter(languagesWizardFragment, "this$0");
         List<Tag2> languages = wizardValidationResult.getLanguages();
-        WizardTagsEditText wizardTagsEditText = ((LayoutLanguagesUserinfoWizardBinding) languagesWizardFragment.getInnerBinding()).edTxtLanguagesUserprofileWizard;
+        WizardTagsEditText wizardTagsEditText = languagesWizardFragment.getInnerBinding().edTxtLanguagesUserprofileWizard;
         Intrinsics.checkNotNullExpressionValue(wizardTagsEditText, "innerBinding.edTxtLanguagesUserprofileWizard");
         languagesWizardFragment.setTags(languages, wizardTagsEditText, languagesWizardFragment.tagSearcher);
     }

@@ -57,7 +57,7 @@ public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikePro
     }
 
     public final String[] getWhoCanLikeItems() {
-        return (String[]) whoCanLikeItems$delegate.getValue();
+        return whoCanLikeItems$delegate.getValue();
     }
 
     public final void showPicker() {

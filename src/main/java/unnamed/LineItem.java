@@ -985,7 +985,7 @@ public final class LineItem extends BaseModel implements Parcelable {
             int color = in.readInt();
             // Nested Parcelables are read through their own CREATOR, which must consume exactly
             // the bytes their writeToParcel wrote.
-            UserInput userInput = in.readInt() != 0 ? (UserInput) UserInput.CREATOR.createFromParcel(in) : null;
+            UserInput userInput = in.readInt() != 0 ? UserInput.CREATOR.createFromParcel(in) : null;
             String userInputFormat = in.readString();
             Integer userInputMaxValue = in.readInt() != 0 ? in.readInt() : null;
             String userInputValue = in.readString();
@@ -998,7 +998,7 @@ public final class LineItem extends BaseModel implements Parcelable {
             float progress = in.readFloat();
             String priority = in.readString();
             String price = in.readString();
-            BpQueueOptionVM bpQueueOptionsVM = in.readInt() != 0 ? (BpQueueOptionVM) BpQueueOptionVM.CREATOR.createFromParcel(in) : null;
+            BpQueueOptionVM bpQueueOptionsVM = in.readInt() != 0 ? BpQueueOptionVM.CREATOR.createFromParcel(in) : null;
             String partySizeMin = in.readString();
             String partySizeMax = in.readString();
             String estimatedWaitTime = in.readString();
@@ -1027,7 +1027,7 @@ public final class LineItem extends BaseModel implements Parcelable {
             // is non-null.
             BusinessProfile bpDTO = BusinessProfile.CREATOR.createFromParcel(in);
             String applicationId = in.readString();
-            CurrencyDTO currencyDTO = in.readInt() != 0 ? (CurrencyDTO) CurrencyDTO.CREATOR.createFromParcel(in) : null;
+            CurrencyDTO currencyDTO = in.readInt() != 0 ? CurrencyDTO.CREATOR.createFromParcel(in) : null;
             boolean showCloseTimeWarning = in.readInt() != 0;
             String showNextOpenTimeWarning = in.readString();
             boolean timeEstimatesUnavailable = in.readInt() != 0;

@@ -132,8 +132,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -179,8 +178,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -224,8 +222,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -271,8 +268,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -317,8 +313,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -362,8 +357,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -408,8 +402,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -453,8 +446,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -500,8 +492,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -546,8 +537,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -592,8 +582,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -638,8 +627,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -684,8 +672,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -733,8 +720,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -782,8 +768,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -829,8 +814,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -875,8 +859,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -921,8 +904,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -967,8 +949,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1013,8 +994,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1060,8 +1040,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1106,8 +1085,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1152,8 +1130,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1198,8 +1175,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1245,8 +1221,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1290,8 +1265,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1335,8 +1309,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1381,8 +1354,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1428,8 +1400,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1474,8 +1445,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1520,8 +1490,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1566,8 +1535,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1618,8 +1586,7 @@ public final class LinesAtPlaceRepository {
                 // The whole DTO is serialized, including the picture field. The image bytes
                 // themselves travel only in the separate part.
                 String json = new Gson2().getCreate().toJson(lineDTO);
-                RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody create = companion.create(json, MultipartBody.FORM);
+                RequestBody create = RequestBody.Companion.create(json, MultipartBody.FORM);
                 Response<ApiResponse<AddLineDTO>> response = this.linesAtPlaceService.createLine(bpId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -1630,8 +1597,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion2 = ApiError.Companion;
-                        ApiError error = companion2.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1675,8 +1641,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1720,8 +1685,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1766,8 +1730,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1811,8 +1774,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1859,8 +1821,7 @@ public final class LinesAtPlaceRepository {
                     part = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", true));
                 }
                 String json = new Gson2().getCreate().toJson(queueDetailsDTO);
-                RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody create = companion.create(json, MultipartBody.FORM);
+                RequestBody create = RequestBody.Companion.create(json, MultipartBody.FORM);
                 Response<ApiResponse<QueueDetailsDTO>> response = this.linesAtPlaceService.addLineView(bpId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -1871,8 +1832,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion2 = ApiError.Companion;
-                        ApiError error = companion2.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1917,8 +1877,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -1964,8 +1923,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2010,8 +1968,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2056,8 +2013,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2102,8 +2058,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2148,8 +2103,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2195,8 +2149,7 @@ public final class LinesAtPlaceRepository {
                     part = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", true));
                 }
                 String json = new Gson2().getCreate().toJson(lineDTO);
-                RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody create = companion.create(json, MultipartBody.FORM);
+                RequestBody create = RequestBody.Companion.create(json, MultipartBody.FORM);
                 Response<Unit> response = this.linesAtPlaceService.updateLine(bpId, lineId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -2207,8 +2160,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion2 = ApiError.Companion;
-                        ApiError error = companion2.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2261,8 +2213,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2307,8 +2258,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2353,8 +2303,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2399,8 +2348,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2444,8 +2392,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2490,8 +2437,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2535,8 +2481,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2581,8 +2526,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2626,8 +2570,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2691,8 +2634,7 @@ public final class LinesAtPlaceRepository {
                     part = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", true));
                 }
                 String json = new Gson2().getCreate().toJson(queueDetailsDTO);
-                RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody create = companion.create(json, MultipartBody.FORM);
+                RequestBody create = RequestBody.Companion.create(json, MultipartBody.FORM);
                 Response<Unit> response = this.linesAtPlaceService.updateLineView(bpId, queueId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -2703,8 +2645,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion2 = ApiError.Companion;
-                        ApiError error = companion2.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2751,8 +2692,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2798,8 +2738,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2852,8 +2791,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2897,8 +2835,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2942,8 +2879,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -2991,8 +2927,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3037,8 +2972,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3084,8 +3018,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3130,8 +3063,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3178,8 +3110,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3224,8 +3155,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3270,8 +3200,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3318,8 +3247,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3364,8 +3292,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3414,8 +3341,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();
@@ -3460,8 +3386,7 @@ public final class LinesAtPlaceRepository {
                         success = true;
                     }
                     if (!success) {
-                        ApiError.Companion companion = ApiError.Companion;
-                        ApiError error = companion.fromResponse(response);
+                        ApiError error = ApiError.Companion.fromResponse(response);
                         throw new NetworkException(error);
                     }
                     Object body = response.body();

@@ -22,8 +22,8 @@ public final class LoginManagerBuilder {
 
     public SessionProvider getRepository() {
 
-        SessionProvider repository = (SessionProvider) getLazyRepository().get();
-        Intrinsics.checkNotNullExpressionValue((SessionProvider) repository, "lazyRepository.get()");
-        return (SessionProvider) repository;
+        SessionProvider repository = getLazyRepository().get();
+        Intrinsics.checkNotNullExpressionValue(repository, "lazyRepository.get()");
+        return repository;
     }
 }

@@ -610,8 +610,7 @@ public class MessageHelper {
             Collection<ChatUser> members = Collections2.filter(chatRoom.getMemberNodeDTOs(), new Predicate<ChatUser>() {
                 @Override
                 public boolean apply(@Nullable ChatUser input) {
-                    boolean isMember = input != null && input.id != null && !input.id.equals(GarveNexUtils.getUserToken());
-                    return isMember;
+                    return input != null && input.id != null && !input.id.equals(GarveNexUtils.getUserToken());
                 }
             });
             if (members != null && !members.isEmpty()) {
@@ -1026,8 +1025,7 @@ public class MessageHelper {
     public static File getContentFile(@Nullable ChatMessage2 messageDTO) {
         // The cache file is keyed by message id plus the extension taken from the content URL.
         String url = MediaFileHelper.getInstance().getFileExtension(messageDTO.contentDTO.getUrl());
-        File file = FileHelper.INSTANCE.getMediaFile(messageDTO.id, url, messageDTO.contentDTO.getContentType());
-        return file;
+        return FileHelper.INSTANCE.getMediaFile(messageDTO.id, url, messageDTO.contentDTO.getContentType());
     }
 
     @Nullable

@@ -65,8 +65,7 @@ public final class NotesViewHolder extends BaseViewHolder<NoteItem>
         binding2.noteContent.setText(item.getNoteContent());
         View imageView = binding2.noteOptionsIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "imgNoteOptions");
-        ProfilePictureManager companion = ProfilePictureManager.INSTANCE;
-        Person currentUser = companion.getCurrentUser();
+        Person currentUser = ProfilePictureManager.INSTANCE.getCurrentUser();
         // 0 and 8 are View.VISIBLE and View.GONE. The options icon shows only when the signed-in
         // user's id matches the note's author id. The comparison is made with null when no user is
         // signed in.

@@ -168,8 +168,7 @@ public class OpeningHoursHelper {
   public boolean isFullDayByHelper(HourRange range) {
     String start = range.getStart();
     String end = range.getEnd();
-    TimeHelper timeHelper = TimeHelper.INSTANCE;
-    int diff = timeHelper.timeDifference(start, end, "HH:mm:ss", 85);
+    int diff = TimeHelper.INSTANCE.timeDifference(start, end, "HH:mm:ss", 85);
     boolean isFullDay = Math.abs(diff) >= 1435 || diff == 0;
 
     return isFullDay;

@@ -182,9 +182,9 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
                     Disposable disposable = UseCaseExecutor.execute(new PeopleAtPlaceRequest(this.placeId, paging)).doFinally(() -> {
                         PeopleAtPlaceViewModel.onLoadingFinished(this$0);
                     }).subscribe((r) -> {
-                        PeopleAtPlaceViewModel.onPeopleLoaded(this$0, (PeopleAtPlacesPage) r);
+                        PeopleAtPlaceViewModel.onPeopleLoaded(this$0, r);
                     }, (r) -> {
-                        PeopleAtPlaceViewModel.onPeopleError(this$0, (Throwable) r);
+                        PeopleAtPlaceViewModel.onPeopleError(this$0, r);
                     });
                     Intrinsics.checkNotNullExpressionValue(disposable, "it");
                     this.addDisposable(disposable);

@@ -22,8 +22,7 @@ public class PermissionChecker {
     }
 
     public void execute() {
-        PrivilegeHelper helper = PrivilegeHelper.INSTANCE;
-        Permission permission = place.getId() == null ? null : helper.findPermissionByResourceId(permissions, place.getId());
+        Permission permission = place.getId() == null ? null : PrivilegeHelper.INSTANCE.findPermissionByResourceId(permissions, place.getId());
         List<LineDto> privileges = permission == null || permission.getPrivileges() == null
                 ? Collections.emptyList() : permission.getPrivileges();
         boolean nearbyInfo = false;

@@ -114,7 +114,7 @@ public final class PhotoItemVM extends BaseItemVM implements Identifiable, Parce
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The read order must match writeToParcel exactly. Each nullable value is preceded
                 // by a presence int (0 means null), and booleans are read as ints.
-                return new PhotoItemVM(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readFloat(), (ImageRequest) (parcel.readInt() == 0 ? null : ImageRequest.CREATOR.createFromParcel(parcel)), parcel.readInt() == 0 ? null : parcel.readInt() != 0, parcel.readInt() == 0 ? null : parcel.readInt() != 0);
+                return new PhotoItemVM(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readFloat(), parcel.readInt() == 0 ? null : ImageRequest.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : parcel.readInt() != 0, parcel.readInt() == 0 ? null : parcel.readInt() != 0);
             }
 
             @Override

@@ -591,8 +591,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
             {
                 // Returning a clone keeps later edits to the selected category out of the loaded
                 // list.
-                CategoryDTO copy = CategoryDTO.cloneCategory(category);
-                return copy;
+                return CategoryDTO.cloneCategory(category);
             }
 
             ++index;

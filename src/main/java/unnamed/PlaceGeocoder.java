@@ -472,7 +472,7 @@ public class PlaceGeocoder {
                 }
             }
         } else {
-            addressComponent = (AddressComponent) ((GeoCodeDto) Iterables.get(filter, 0)).getComponents().get(0);
+            addressComponent = ((GeoCodeDto) Iterables.get(filter, 0)).getComponents().get(0);
         }
         return addressComponent != null ? addressComponent.getLongName() : "";
     }

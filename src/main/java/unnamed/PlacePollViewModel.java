@@ -38,8 +38,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
 
    public static final void onCreateError(PlacePollViewModel this$0, Throwable it) {
       MutableLiveData liveData = this$0.createResult;
-      Resource.Companion companion = Resource.Companion;
-      liveData.setValue(companion.failure(it));
+      liveData.setValue(Resource.Companion.failure(it));
    }
 
    public static final void hideFetchLoading(PlacePollViewModel this$0) {
@@ -55,8 +54,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
 
    public static final void onFetchError(PlacePollViewModel this$0, Throwable it) {
       MutableLiveData liveData = this$0.fetchResult;
-      Resource.Companion companion = Resource.Companion;
-      liveData.setValue(companion.failure(it));
+      liveData.setValue(Resource.Companion.failure(it));
    }
 
    /**

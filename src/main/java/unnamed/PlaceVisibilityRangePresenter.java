@@ -495,7 +495,7 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
         this.checkoutRange = d4;
         // Values at or below the minimum are raised to it, both in the fields and in the options.
         if (checkInRangeOfPlace != null && checkInRangeOfPlace.doubleValue() <= this.minRange) {
-            checkInRangeOfPlace = (Double) Double.valueOf(this.minRange);
+            checkInRangeOfPlace = Double.valueOf(this.minRange);
             this.checkInRange = this.minRange;
             if (tabOptions != null) {
                 checkInOptions3 = tabOptions.getCheckInOptions();
@@ -507,7 +507,7 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
             }
         }
         if (d != null && d.doubleValue() <= this.minRange) {
-            d = (Double) Double.valueOf(this.minRange);
+            d = Double.valueOf(this.minRange);
             this.checkoutRange = this.minRange;
             CheckInOptions checkoutOptions;
             if (tabOptions != null) {

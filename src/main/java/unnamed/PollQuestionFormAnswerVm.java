@@ -144,7 +144,7 @@ public final class PollQuestionFormAnswerVm extends BaseModel implements Parcela
     out.writeInt(this.questionIndex);
     out.writeString(this.answer);
     out.writeString(this.tag);
-    out.writeInt((int)(this.isCorrect ? 1 : 0));
+    out.writeInt(this.isCorrect ? 1 : 0);
     out.writeString(this.answerId);
   }
 

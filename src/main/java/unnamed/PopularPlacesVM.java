@@ -44,8 +44,7 @@ public final class PopularPlacesVM extends BaseEventState {
      */
     public final PopularPlacesVM copy(List<Variant> trendingVMs) {
         Intrinsics.checkNotNullParameter(trendingVMs, "trendingVMs");
-        PopularPlacesVM result = new PopularPlacesVM(trendingVMs);
-        return result;
+        return new PopularPlacesVM(trendingVMs);
     }
 
     public String toString() {

@@ -46,7 +46,7 @@ public final class PostSyncSingle extends Single<WallPostsResult> {
                 if (contentDto == null) continue;
                 // Content ids are keyed by the post's backend id, so this lookup must follow setId
                 // above.
-                String childId = (String) this.result.getContentIds().get(id);
+                String childId = this.result.getContentIds().get(id);
                 contentDto.setId(childId);
             }
 

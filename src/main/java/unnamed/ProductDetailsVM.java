@@ -307,7 +307,7 @@ public final class ProductDetailsVM extends BaseModel {
             ArrayList productDetailsList = new ArrayList();
             // An empty options list adds no item, so get(0) is never reached on an empty list.
             if (optionsList != null && !optionsList.isEmpty()) {
-                ProductDetailsListVM optionsItem = new ProductDetailsListVM(((ProductOptionVM) optionsList.get(0)).getId(), optionsList, null);
+                ProductDetailsListVM optionsItem = new ProductDetailsListVM(optionsList.get(0).getId(), optionsList, null);
                 optionsItem.setType(0);
                 productDetailsList.add(optionsItem);
             }

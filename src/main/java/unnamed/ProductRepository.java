@@ -55,7 +55,7 @@ public final class ProductRepository {
                   // built by fromError.
                   throw new IllegalStateException(message);
                } else
-                  result = (Object) callback.invoke(body);
+                  result = callback.invoke(body);
             }
          }
       } catch  ( Throwable error ) {
@@ -97,10 +97,9 @@ public final class ProductRepository {
             } else {
                Object body = response.body();
                if (body == null) {
-                  String message = "Body is null".toString();
-                  throw new IllegalStateException(message);
+                  throw new IllegalStateException("Body is null");
                } else
-                  result = (Object) callback.invoke(body);
+                  result = callback.invoke(body);
             }
          }
       } catch  ( Throwable error ) {
@@ -137,10 +136,9 @@ public final class ProductRepository {
             } else {
                Object body = response.body();
                if (body == null) {
-                  String message = "Body is null".toString();
-                  throw new IllegalStateException(message);
+                  throw new IllegalStateException("Body is null");
                } else
-                  result = (Object) callback.invoke(body);
+                  result = callback.invoke(body);
             }
          }
       } catch  ( Throwable error ) {
@@ -178,10 +176,9 @@ public final class ProductRepository {
             } else {
                Object body = response.body();
                if (body == null) {
-                  String message = "Body is null".toString();
-                  throw new IllegalStateException(message);
+                  throw new IllegalStateException("Body is null");
                } else
-                  result = (Object) callback.invoke(body);
+                  result = callback.invoke(body);
             }
          }
       } catch  ( Throwable error ) {
@@ -219,10 +216,9 @@ public final class ProductRepository {
             } else {
                Object body = response.body();
                if (body == null) {
-                  String message = "Body is null".toString();
-                  throw new IllegalStateException(message);
+                  throw new IllegalStateException("Body is null");
                } else
-                  result = (Object) callback.invoke(body);
+                  result = callback.invoke(body);
             }
          }
       } catch  ( Throwable error ) {
@@ -262,8 +258,7 @@ public final class ProductRepository {
                // Any other 2xx reply without a body still fails here, so only a 204 counts as an
                // empty success.
                if (body == null) {
-                  String message = "Body is null".toString();
-                  throw new IllegalStateException(message);
+                  throw new IllegalStateException("Body is null");
                } else
                   callback.invoke(body);
             }

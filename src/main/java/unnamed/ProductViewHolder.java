@@ -36,7 +36,7 @@ public final class ProductViewHolder extends BaseViewHolder<ProfileModel> {
     public void bind(final ProfileModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
         getBinding().txtVwProductTitle.setText(item.getTitle());
-        getBinding().vwRatingBarProduct.setRating((float)item.getRating());
+        getBinding().vwRatingBarProduct.setRating(item.getRating());
         getBinding().imgVwEmptyProduct.setBackgroundTintList(ColorStateList.valueOf(ResourceUtils.parseColor(item.getColor())));
         getBinding().txtVwProductPrice.setText(item.getPrice());
         getBinding().txtVwProductCategory.setText(item.getCategory());

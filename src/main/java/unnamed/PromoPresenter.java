@@ -142,8 +142,8 @@ public class PromoPresenter extends BasePresenter6 implements WizardPresenter {
                             isBusinessProfile,
                             promoResult))
                     .subscribe(x0 ->
-                                    onAddPromoSuccess(this, (PromoResult) x0),
-                            x0 -> onAddPromoError(this, (Throwable) x0));
+                                    onAddPromoSuccess(this, x0),
+                            x0 -> onAddPromoError(this, x0));
             Intrinsics.checkNotNullExpressionValue(disposable, "AddPromotionUseCase(mBPD\u2026 }\n                    })");
             addDisposable(disposable);
         } else if (promoScreen != null) {
@@ -168,8 +168,8 @@ public class PromoPresenter extends BasePresenter6 implements WizardPresenter {
         Disposable disposable =
                 UseCaseExecutor.execute(new GetMyPromoUseCase(this.profileDTO.getId()))
                         .subscribe(x0 ->
-                                        onMyPromoSuccess(this, (PromoResult) x0),
-                                x0 -> onMyPromoError(this, (Throwable) x0));
+                                        onMyPromoSuccess(this, x0),
+                                x0 -> onMyPromoError(this, x0));
         Intrinsics.checkNotNullExpressionValue(disposable, "GetMyGarveNexPromoUseCas\u2026(it) }\n                })");
         addDisposable(disposable);
     }
@@ -218,8 +218,8 @@ public class PromoPresenter extends BasePresenter6 implements WizardPresenter {
         Disposable disposable =
                 UseCaseExecutor.execute(new GetPlatformPromoUseCase(this.profileDTO.getId()))
                         .subscribe(x0 ->
-                                        onPlatformPromoSuccess(this, (PromoResult) x0),
-                                x0 -> onPlatformPromoError(this, (Throwable) x0));
+                                        onPlatformPromoSuccess(this, x0),
+                                x0 -> onPlatformPromoError(this, x0));
         Intrinsics.checkNotNullExpressionValue(disposable, "GetGarveNexPromoUseCase(\u2026(it) }\n                })");
         addDisposable(disposable);
     }

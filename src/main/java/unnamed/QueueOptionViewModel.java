@@ -74,14 +74,12 @@ public final class QueueOptionViewModel extends DisposingViewModel {
     public static final void onLoadSuccess(QueueOptionViewModel this$0, QueueOptionDTO it) {
         MutableLiveData<Resource<BpQueueOptionVM>> mutableLiveData = this$0.loadState;
         Resource.Companion companion = Resource.Companion;
-        BpQueueOptionVM.Companion companion2 = BpQueueOptionVM.Companion;
-        mutableLiveData.setValue(companion.success(companion2.fromDto(it)));
+        mutableLiveData.setValue(companion.success(BpQueueOptionVM.Companion.fromDto(it)));
     }
 
     public static final void onLoadError(QueueOptionViewModel this$0, Throwable it) {
         MutableLiveData<Resource<BpQueueOptionVM>> mutableLiveData = this$0.loadState;
-        Resource.Companion companion = Resource.Companion;
-        mutableLiveData.setValue(companion.failure(it));
+        mutableLiveData.setValue(Resource.Companion.failure(it));
     }
 
     public final LiveData<Resource<QueueOptionDTO>> getSubmitState() {
@@ -205,8 +203,7 @@ public final class QueueOptionViewModel extends DisposingViewModel {
 
     public static final void onSubmitError(QueueOptionViewModel this$0, Throwable it) {
         MutableLiveData<Resource<QueueOptionDTO>> mutableLiveData = this$0.submitState;
-        Resource.Companion companion = Resource.Companion;
-        mutableLiveData.setValue(companion.failure(it));
+        mutableLiveData.setValue(Resource.Companion.failure(it));
     }
 
     /**
@@ -238,8 +235,7 @@ public final class QueueOptionViewModel extends DisposingViewModel {
 
     public static final void onCompletionError(QueueOptionViewModel this$0, Throwable it) {
         MutableLiveData<Resource<Boolean>> mutableLiveData = this$0.completionState;
-        Resource.Companion companion = Resource.Companion;
-        mutableLiveData.setValue(companion.failure(it));
+        mutableLiveData.setValue(Resource.Companion.failure(it));
     }
 
     public final LiveData<Resource<Boolean>> getCompletionState() {

@@ -188,8 +188,7 @@ public final class RelationshipRepository implements RelationshipCache {
         RelationshipRepository repo = this;
         // fromCallable delays the local read until subscription, and each new subscriber gets a
         // fresh read.
-        Observable observable = Observable.fromCallable(() -> buildRelationshipsResponse(repo, eventCodeResult));
-        return observable;
+        return Observable.fromCallable(() -> buildRelationshipsResponse(repo, eventCodeResult));
     }
 
     @Override
@@ -232,8 +231,7 @@ public final class RelationshipRepository implements RelationshipCache {
 
     @Override
     public Observable<RequestError> fetchUpdatesSince(Long l, EventCodeResult eventCodeResult) {
-        Observable<RequestError> fetchRelationship = this.remoteDataSource.fetchRelationship(l, eventCodeResult);
-        return fetchRelationship;
+        return this.remoteDataSource.fetchRelationship(l, eventCodeResult);
     }
 
     @Override
@@ -245,14 +243,12 @@ public final class RelationshipRepository implements RelationshipCache {
 
     @Override
     public Observable<RequestError> getSuggestions(SuggestedFriendsNextPaging suggestedFriendsNextPaging, EventCodeResult eventCodeResult) {
-        Observable<RequestError> sendInvite = this.remoteDataSource.sendInvite(suggestedFriendsNextPaging, eventCodeResult);
-        return sendInvite;
+        return this.remoteDataSource.sendInvite(suggestedFriendsNextPaging, eventCodeResult);
     }
 
     @Override
     public Observable<RequestError> getPendingRequests(EventCodeResult eventCodeResult) {
-        Observable<RequestError> fetchFriends = this.remoteDataSource.fetchFriends(eventCodeResult);
-        return fetchFriends;
+        return this.remoteDataSource.fetchFriends(eventCodeResult);
     }
 
     @Override

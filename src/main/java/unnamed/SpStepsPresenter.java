@@ -681,7 +681,7 @@ public final class SpStepsPresenter extends BasePresenter6 implements SpStepsAct
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       Intrinsics.checkNotNullParameter(function, "$function");
       if (response.getEntity() != null) {
-         presenter.serviceProvider = (BusinessProfile) response.getEntity();
+         presenter.serviceProvider = response.getEntity();
          function.invoke(response.getEntity());
       }
 

@@ -101,7 +101,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
 
     @Override
     public WizardTagsEditText getFocusedView() {
-        WizardTagsEditText $receiver = ((LayoutStudiesUserinfoWizardBinding) this.getInnerBinding()).edTxtStudiesUserprofileWizard;
+        WizardTagsEditText $receiver = this.getInnerBinding().edTxtStudiesUserprofileWizard;
         Intrinsics.checkNotNullExpressionValue($receiver, "innerBinding.edTxtStudiesUserprofileWizard");
         return $receiver;
     }
@@ -135,11 +135,11 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         List list = result.getStudies();
-        WizardTagsEditText $receiver = ((LayoutStudiesUserinfoWizardBinding) this$0.getInnerBinding()).edTxtStudiesUserprofileWizard;
+        WizardTagsEditText $receiver = this$0.getInnerBinding().edTxtStudiesUserprofileWizard;
         Intrinsics.checkNotNullExpressionValue($receiver, "innerBinding.edTxtStudiesUserprofileWizard");
         WizardTagsEditText editText = $receiver;
         // The presenter also needs the helper so suggestions stay in step with the tags.
-        this$0.bindTags((List<Tag2>) list, editText, (TagSearcher) this$0.studiesHelper);
+        this$0.bindTags((List<Tag2>) list, editText, this$0.studiesHelper);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(editText, "editText");
         Intrinsics.checkNotNullParameter(helper, "helper");
-        this.presenter.syncTags((List<Tag2>) list, editText, helper);
+        this.presenter.syncTags(list, editText, helper);
     }
 
     public void setupAutoComplete(AutoCompleteTextView editText, TagAutoCompleteAdapter adapter, Function1<? super String, Unit> setup, Function1<? super String, Unit> tagSelected) {

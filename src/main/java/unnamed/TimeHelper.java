@@ -283,9 +283,9 @@ public final class TimeHelper {
     public static final LocalDateTime toLocalDateTime(TemporalAccessor t) {
         Intrinsics.checkNotNullParameter(t, "t");
         // The local date is required; if the pattern yields no date, the checkNotNull call throws.
-        LocalDate date = (LocalDate) t.query(TemporalQueries.localDate());
+        LocalDate date = t.query(TemporalQueries.localDate());
         Intrinsics.checkNotNullExpressionValue(date, "t.query(TemporalQueries.localDate())");
-        LocalTime time = (LocalTime) t.query(TemporalQueries.localTime());
+        LocalTime time = t.query(TemporalQueries.localTime());
         if (time == null) {
             time = LocalTime.MIDNIGHT;
             Intrinsics.checkNotNullExpressionValue(time, "MIDNIGHT");
@@ -308,20 +308,16 @@ public final class TimeHelper {
         // formatted with dateFormat.
         if (TimeUnit.MILLISECONDS.toSeconds(chartElapsedTime) < 60L) {
             int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(chartElapsedTime);
-            String secondsValue = ResourceUtils.getQuantityString(R.plurals.seconds_without_pad_start, seconds, seconds);
-            return secondsValue;
+            return ResourceUtils.getQuantityString(R.plurals.seconds_without_pad_start, seconds, seconds);
         } else if (TimeUnit.MILLISECONDS.toMinutes(chartElapsedTime) < 60L) {
             int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(chartElapsedTime);
-            String minutesValue = ResourceUtils.getQuantityString(R.plurals.minutes_without_pad_start, minutes, minutes);
-            return minutesValue;
+            return ResourceUtils.getQuantityString(R.plurals.minutes_without_pad_start, minutes, minutes);
         } else if (TimeUnit.MILLISECONDS.toHours(chartElapsedTime) < 24L) {
             int hours = (int) TimeUnit.MILLISECONDS.toHours(chartElapsedTime);
-            String hoursValue = ResourceUtils.getQuantityString(R.plurals.hours_without_pad_start, hours, hours);
-            return hoursValue;
+            return ResourceUtils.getQuantityString(R.plurals.hours_without_pad_start, hours, hours);
         } else if (TimeUnit.MILLISECONDS.toDays(chartElapsedTime) + 1 <= 7) {
             int days = (int) (TimeUnit.MILLISECONDS.toDays(chartElapsedTime) + 1);
-            String daysValue = ResourceUtils.getQuantityString(R.plurals.days_without_pad_start, days, days);
-            return daysValue;
+            return ResourceUtils.getQuantityString(R.plurals.days_without_pad_start, days, days);
         }
         // Mask 4 leaves zoneId at its default of null, so the device's default zone is used.
         daysTime = formatEpochMillisZoneDefault(this, dateTime, dateFormat, null, 4, null);

@@ -519,7 +519,7 @@ public final class UserApiClient {
             if (linkedInPositions != null) {
                 List<LinkedInPositionValueDto> list = linkedInPositions.getValues();
                 if (list != null) {
-                    LinkedInPositionValueDto firstPosition = (LinkedInPositionValueDto) CollectionsKt.firstOrNull(list);
+                    LinkedInPositionValueDto firstPosition = CollectionsKt.firstOrNull(list);
                     if (firstPosition != null) {
                         LinkedInCompanyDTO company = firstPosition.getLinkedInCompany();
                         if (company != null) {
@@ -537,7 +537,7 @@ public final class UserApiClient {
             if (linkedInPositions2 != null) {
                 List<LinkedInPositionValueDto> list2 = linkedInPositions2.getValues();
                 if (list2 != null) {
-                    LinkedInPositionValueDto firstPosition2 = (LinkedInPositionValueDto) CollectionsKt.firstOrNull(list2);
+                    LinkedInPositionValueDto firstPosition2 = CollectionsKt.firstOrNull(list2);
                     if (firstPosition2 != null) {
                         String title = firstPosition2.getTitle();
                         // The position tag uses the same first entry, added only when the title is

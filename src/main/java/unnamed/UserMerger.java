@@ -174,11 +174,11 @@ public final class UserMerger implements UserAction {
 
         // These keys must match the values returned by Tag.getCategory, or the fallback finds
         // nothing.
-        addTagsOrFallback(tags, "stu", newUser.getStudiesTags(), (Map) strTagMap, fullUser.getUser().getUserId());
-        addTagsOrFallback(tags, "languages", newUser.getLanguagesTags(), (Map) strTagMap, fullUser.getUser().getUserId());
-        addTagsOrFallback(tags, "pos", newUser.getPositionTags(), (Map) strTagMap, fullUser.getUser().getUserId());
-        addTagsOrFallback(tags, "int", newUser.getInterestsTags(), (Map) strTagMap, fullUser.getUser().getUserId());
-        addTagsOrFallback(tags, "wor", newUser.getWorkplaceTags(), (Map) strTagMap, fullUser.getUser().getUserId());
+        addTagsOrFallback(tags, "stu", newUser.getStudiesTags(), strTagMap, fullUser.getUser().getUserId());
+        addTagsOrFallback(tags, "languages", newUser.getLanguagesTags(), strTagMap, fullUser.getUser().getUserId());
+        addTagsOrFallback(tags, "pos", newUser.getPositionTags(), strTagMap, fullUser.getUser().getUserId());
+        addTagsOrFallback(tags, "int", newUser.getInterestsTags(), strTagMap, fullUser.getUser().getUserId());
+        addTagsOrFallback(tags, "wor", newUser.getWorkplaceTags(), strTagMap, fullUser.getUser().getUserId());
         return tags;
     }
 

@@ -89,7 +89,7 @@ public abstract class UserPlaceAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserPlaceViewHolder viewHolder = (UserPlaceViewHolder) holder;
-        Booking booking = (Booking) getItems().get(position);
+        Booking booking = getItems().get(position);
         if (booking != null) {
             Place3 place = booking.getPlace();
             if (place != null) {

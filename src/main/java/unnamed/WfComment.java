@@ -373,8 +373,7 @@ final public class WfComment implements Identifiable, Parcelable {
             // The elapsed time is measured against the device clock, so the text depends on when
             // this runs.
             long diff = System.currentTimeMillis() - timestamp;
-            TimeHelper timeHelper = TimeHelper.INSTANCE;
-            return timeHelper.formatElapsed(diff, timestamp, "dd MMM yyyy - h:mm a");
+            return TimeHelper.INSTANCE.formatElapsed(diff, timestamp, "dd MMM yyyy - h:mm a");
         }
 
         public final String getFullName(Person user) {
@@ -409,7 +408,7 @@ final public class WfComment implements Identifiable, Parcelable {
 
             // Uses != so the loop reads exactly the count written by writeToParcel.
             for (int index = 0; index != mentionsSize; ++index) {
-                MentionableItem mention = (MentionableItem) MentionableItem.CREATOR.createFromParcel(parcel);
+                MentionableItem mention = MentionableItem.CREATOR.createFromParcel(parcel);
                 mentions.add(mention);
             }
             String likesStr = parcel.readString();

@@ -55,7 +55,7 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LikeProfi
      * resources.
      */
     public final String[] getOptions() {
-        return (String[]) this.options.getValue();
+        return this.options.getValue();
     }
 
     @Override
@@ -85,9 +85,9 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LikeProfi
         // Only "anyone" and "no_one" change the label; any other value leaves the current text on
         // the button.
         if (Intrinsics.areEqual(selected, "anyone")) {
-            ((LikeProfileWizardBinding) this$0.getInnerBinding()).spinnerValue.setText(com.garvenex.android.R.string.btn_anyone);
+            this$0.getInnerBinding().spinnerValue.setText(com.garvenex.android.R.string.btn_anyone);
         } else if (Intrinsics.areEqual(selected, "no_one")) {
-            ((LikeProfileWizardBinding) this$0.getInnerBinding()).spinnerValue.setText(com.garvenex.android.R.string.btn_no_one);
+            this$0.getInnerBinding().spinnerValue.setText(com.garvenex.android.R.string.btn_no_one);
         }
 
     }
@@ -110,7 +110,7 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LikeProfi
     public static final void onOptionSelected(WhoCanFollowFragment this$0, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().selectWhoCanFollow(which);
-        ((LikeProfileWizardBinding) this$0.getInnerBinding()).spinnerValue.setText(this$0.getOptions()[which]);
+        this$0.getInnerBinding().spinnerValue.setText(this$0.getOptions()[which]);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class OpeningHoursWidget extends RelativeLayout {
             closedItems = new ArrayList<DailyHours>(Collections2.filter(adapter.getItems(), new Predicate<DailyHours>() {
                 @Override
                 public boolean apply(DailyHours input) {
-                    if (((HourRange) input.getRangeHoursDTOs().get(0)).getType().equals("closed")) {
+                    if (input.getRangeHoursDTOs().get(0).getType().equals("closed")) {
                         return true;
                     }
                     return false;
@@ -130,7 +130,7 @@ public class OpeningHoursWidget extends RelativeLayout {
             openItems = new ArrayList<DailyHours>(Collections2.filter(adapter.getItems(), new Predicate<DailyHours>() {
                 @Override
                 public boolean apply(DailyHours input) {
-                    if (!((HourRange) input.getRangeHoursDTOs().get(0)).getType().equals("closed")) {
+                    if (!input.getRangeHoursDTOs().get(0).getType().equals("closed")) {
                         return true;
                     }
                     return false;

@@ -110,15 +110,15 @@ public final class TimerViewWidget extends LinearLayout {
      * Each getter resolves its view on first call and then returns the same cached TextView.
      */
     public final TextView getTxtVwValueTimeToResponseHour() {
-        return (TextView) this.hourText.getValue();
+        return this.hourText.getValue();
     }
 
     public final TextView getTxtVwValueTimeToResponseMinute() {
-        return (TextView) this.minuteText.getValue();
+        return this.minuteText.getValue();
     }
 
     public final TextView getTxtVwValueTimeToResponseSecond() {
-        return (TextView) this.secondText.getValue();
+        return this.secondText.getValue();
     }
 
     public TimerViewWidget(Context context, AttributeSet attrs) {

@@ -214,8 +214,7 @@ public final class CompressWorker extends CoroutineWorker {
             sb3.append('}');
             Logger.log(sb3.toString(), "SRD");
 
-            Result success = Result.success();
-            return success;
+            return Result.success();
         } catch (Exception e) {
             e.printStackTrace();
             String message = "Video compression failed with: " + e.getMessage();
@@ -235,8 +234,7 @@ public final class CompressWorker extends CoroutineWorker {
                 failedResults.add(Unit.INSTANCE);
             }
 
-            Result failure = Result.failure();
-            return failure;
+            return Result.failure();
         }
     }
 

@@ -122,7 +122,6 @@ public final class DeleteExceededFilesWorker extends CoroutineWorker {
     public Object getForegroundInfo(Continuation<? super ForegroundInfo> continuation) {
         // Uses the fixed notification id 1 with an empty file name, because this worker has no
         // per-file input.
-        ForegroundInfo foregroundInfo = NotificationFileManager.getInstance().showCompressionNotificationWorker(1, "");
-        return foregroundInfo;
+        return NotificationFileManager.getInstance().showCompressionNotificationWorker(1, "");
     }
 }

@@ -16,8 +16,7 @@ public final class ActivationViewModelStoreProvider extends Lambda<ViewModelStor
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 
     public ActivationViewModelStoreProvider(ComponentActivity activity) {

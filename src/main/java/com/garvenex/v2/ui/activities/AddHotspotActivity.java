@@ -160,7 +160,7 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
     GarveNexUtils.hideKeyboardFromView(getActivity(), mAutoTxtVwCity);
 
     // Save the object
-    AutocompleteResult suggestion = (AutocompleteResult) adapter.getItem(position);
+    AutocompleteResult suggestion = adapter.getItem(position);
     presenter.showProfile(suggestion);
   }
 

@@ -21,6 +21,6 @@ public final class AttendeesViewModelCreator extends Lambda<LineAttendeesViewMod
     public final LineAttendeesViewModel invoke() {
         // The activity's lazy getters are called only at this point, so the intent must already be
         // attached.
-        return new LineAttendeesViewModel((String) AllLineAttendeesActivity.access$getBranchId(this.activity), (String) AllLineAttendeesActivity.access$getLineId(this.activity));
+        return new LineAttendeesViewModel(AllLineAttendeesActivity.access$getBranchId(this.activity), AllLineAttendeesActivity.access$getLineId(this.activity));
     }
 }

@@ -852,7 +852,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     private void onAddressItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
         GarveNexUtils.hideKeyboardFromView(this, mAddressAutocompleteTextview);
-        AutocompleteResult addressResult = (AutocompleteResult) addressAdapter.getItem(pos);
+        AutocompleteResult addressResult = addressAdapter.getItem(pos);
         presenter.onAutocompleteResultSelected(addressResult);
     }
 

@@ -27,8 +27,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         // A null result from the initializer counts as missing. AllEventAttendeesActivity passes a
         // null initializer, so it always receives the activity's default creation extras.
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-            CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-            return defaultViewModelCreationExtras;
+            return this.activity.getDefaultViewModelCreationExtras();
         }
         return creationExtras;
     }

@@ -566,12 +566,12 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
     // Any failure, such as an empty adapter, an index out of range or an item not a ContentItem3,
     // is logged. presenter.onStart still runs.
     try {
-      ExoPlayer engine = ((ContentItem3) pagerAdapter.getItems()
-          .get(mVwPagerFullscreen.getCurrentItem()))
+      ExoPlayer engine = pagerAdapter.getItems()
+          .get(mVwPagerFullscreen.getCurrentItem())
           .getDetail();
       if (engine != null) {
         ContentItem3 itemAt =
-            (ContentItem3) pagerAdapter.getItems().get(mVwPagerFullscreen.getCurrentItem());
+            pagerAdapter.getItems().get(mVwPagerFullscreen.getCurrentItem());
         // Disabled items have their engine left idle.
         if (itemAt.isEnabled()) {
           presenter.resumePlayer(engine);
@@ -588,8 +588,8 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
     try {
       // The presenter is told the current page before playback stops, the same as on a page swipe.
       presenter.updatePlayback(pagerAdapter.getItems(), mVwPagerFullscreen.getCurrentItem());
-      ExoPlayer engine = ((ContentItem3) pagerAdapter.getItems()
-          .get(mVwPagerFullscreen.getCurrentItem()))
+      ExoPlayer engine = pagerAdapter.getItems()
+          .get(mVwPagerFullscreen.getCurrentItem())
           .getDetail();
       if (engine != null) {
         presenter.pausePlayer(engine);

@@ -102,8 +102,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
                     @Override
                     public final  BusinessProfile invoke() {
                         Intent intent = getIntent();
-                         BusinessProfile businessProfile = intent == null ? null : (BusinessProfile) intent.getParcelableExtra("bpdto");
-                        return businessProfile;
+                        return intent == null ? null : (BusinessProfile) intent.getParcelableExtra("bpdto");
                     }
                 });
         this.businessIdLazy =
@@ -141,8 +140,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
             @Override
             public final ViewModelProvider.Factory invoke() {
                  ViewModelFactory activityViewModelFactory =  new ViewModelFactory(ItemModifiersActivity.this);
-                 ViewModelProvider.Factory viewModelFactoryImpl = new ViewModelFactoryImpl<>(activityViewModelFactory);
-                return viewModelFactoryImpl;
+                return new ViewModelFactoryImpl<>(activityViewModelFactory);
             }
         };
         this.viewModelLazy =
@@ -156,8 +154,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
 
                     @Override
                     public final  ModifiersAdapter invoke() {
-                         ModifiersAdapter modifiersAdapter = new ModifiersAdapter(ItemModifiersActivity.this);
-                        return modifiersAdapter;
+                        return new ModifiersAdapter(ItemModifiersActivity.this);
                     }
                 });
     }
@@ -282,7 +279,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
                             destination.add(element);
                         }
                     }
-                    viewModel.setSelectedModifiers(CollectionsKt.plus((Collection) destination, selectedModifier));
+                    viewModel.setSelectedModifiers(CollectionsKt.plus(destination, selectedModifier));
                 }
             } else {
                 SelectedModifiersViewModel viewModel = getViewModel();

@@ -143,7 +143,7 @@ public class MessengerPreviewActivity extends BaseActivity implements MessengerP
         }
         // The current pager index must exist in the adapter's items, or get throws.
         ContentViewModel contentViewModel =
-                (ContentViewModel) adapter.getItems().get(mViewPager.getCurrentItem());
+                adapter.getItems().get(mViewPager.getCurrentItem());
         switch (item.getItemId()) {
             case R.id.action_edit:
                 presenter.editContent(contentViewModel);

@@ -193,9 +193,9 @@ public class PeopleSelectionActivity
                 // directly, so list order must match page order.
                 int activeFragmentPosition = mViewPager.getCurrentItem();
                 if (text != null) {
-                    ((PeopleListBaseFragment) pagerAdapter.getFragments().get(activeFragmentPosition)).onTextChanged(text);
+                    pagerAdapter.getFragments().get(activeFragmentPosition).onTextChanged(text);
                 } else {
-                    ((PeopleListBaseFragment) pagerAdapter.getFragments().get(activeFragmentPosition)).onTextChanged(null);
+                    pagerAdapter.getFragments().get(activeFragmentPosition).onTextChanged(null);
                 }
 
                 return false;

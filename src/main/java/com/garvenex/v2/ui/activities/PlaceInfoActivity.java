@@ -711,8 +711,8 @@ public class PlaceInfoActivity extends BasePermissionsActivity implements Produc
     /** The place's coordinates, when it has them, as the events and promotions screens read them. */
     private Intent withPlaceLocation(Intent intent) {
         if (place.getLocation() != null) {
-            intent.putExtra("latitude", (double) place.getLocation().getLatitude());
-            intent.putExtra("longitude", (double) place.getLocation().getLongitude());
+            intent.putExtra("latitude", place.getLocation().getLatitude());
+            intent.putExtra("longitude", place.getLocation().getLongitude());
         }
         return intent;
     }

@@ -69,7 +69,7 @@ public final class PlaceInfoCoupRdmActivity extends SearchListActivity<Analytics
 	}
 
 	public final CouponsViewModel getCouponsAdapter() {
-		return (CouponsViewModel) this.couponsAdapterLazy.getValue();
+		return this.couponsAdapterLazy.getValue();
 	}
 
 	public final void onItemClicked(AnalyticsCouponsRdmVM item) {
@@ -81,7 +81,7 @@ public final class PlaceInfoCoupRdmActivity extends SearchListActivity<Analytics
 			BaseListViewModel viewModel = this.getViewModel();
 			((CouponsRdmPresenter) viewModel)
 				.selectCoupon(item, o -> {
-					String message = (String) o;
+					String message = o;
 					Intrinsics.checkNotNullParameter(message, "message");
 					ConstraintLayout rootView = PlaceInfoCoupRdmActivity.this.getBinding().rootVwPagination;
 					Intrinsics.checkNotNullExpressionValue(rootView, "binding.rootVwPagination");

@@ -65,8 +65,7 @@ public final class RepresentativeActivity extends FriendsSearchActivity {
 
     
     public final boolean isPendingTransfer(RepresentativeDTO $this$isPendingTransfer) {
-        boolean res = Intrinsics.areEqual($this$isPendingTransfer.getStatus(), "pend") && Intrinsics.areEqual($this$isPendingTransfer.getTransferredId(), GarveNexUtils.getUserToken());
-        return res;
+        return Intrinsics.areEqual($this$isPendingTransfer.getStatus(), "pend") && Intrinsics.areEqual($this$isPendingTransfer.getTransferredId(), GarveNexUtils.getUserToken());
     }
 
     

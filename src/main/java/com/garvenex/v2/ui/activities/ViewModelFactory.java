@@ -21,7 +21,6 @@ public final class ViewModelFactory extends Lambda<SelectedModifiersViewModel> i
     public final SelectedModifiersViewModel invoke() {
          // Runs only when the view model is first created, so it must not be used before onCreate,
          // where the intent is available.
-         SelectedModifiersViewModel modifiersViewModel = new SelectedModifiersViewModel(ItemModifiersActivity.getBpdtoIdOf(this.activity), ItemModifiersActivity.getSelectedModifiersOf(this.activity));
-        return modifiersViewModel;
+        return new SelectedModifiersViewModel(ItemModifiersActivity.getBpdtoIdOf(this.activity), ItemModifiersActivity.getSelectedModifiersOf(this.activity));
     }
 }

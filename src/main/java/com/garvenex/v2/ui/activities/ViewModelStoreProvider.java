@@ -20,7 +20,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         
         @Override
         public ViewModelStore invoke() {
-            ViewModelStore viewModelStore = activity.getViewModelStore();
-            return viewModelStore;
+            return activity.getViewModelStore();
         }
     }

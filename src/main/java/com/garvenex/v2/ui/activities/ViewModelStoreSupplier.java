@@ -20,7 +20,6 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore storeO = this.activity.getViewModelStore();
-        return storeO;
+        return this.activity.getViewModelStore();
     }
 }

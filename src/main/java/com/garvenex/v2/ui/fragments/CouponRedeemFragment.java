@@ -84,8 +84,7 @@ public class CouponRedeemFragment extends BaseFragment implements CouponRedeemVi
     }
 
     public static CouponRedeemFragment newInstance() {
-        final CouponRedeemFragment fragment = new CouponRedeemFragment();
-        return fragment;
+        return new CouponRedeemFragment();
     }
 
     @Override

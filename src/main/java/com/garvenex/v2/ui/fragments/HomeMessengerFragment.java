@@ -708,7 +708,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
 
     // Looks a view up by id and caches it until the view is destroyed.
     public View findCachedView(int i) {
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
