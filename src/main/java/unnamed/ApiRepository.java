@@ -41,7 +41,7 @@ public class ApiRepository extends BaseRepository {
           api.updateEmail(email).enqueue(new Callback<AuthResponse>() {
               @Override
               public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                  if (response.code() == 201) {
+                  if (response.code() == HttpURLConnection.HTTP_CREATED) {
                       // The local copy is changed only after the server accepts it with 201, so a
                       // rejected change leaves the stored email as it was.
                       AppPreferences.INSTANCE.setUserEmail(email.getEmail());
@@ -68,7 +68,7 @@ public class ApiRepository extends BaseRepository {
         api.updateInvitation(Session.INSTANCE.getFirebaseInstanceId(), emailsRequest).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     ItemDetails details = ResponseFactory.getInstance().buildSuggestionsPagedResponse(emailsRequest.getEmailDTOs(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -100,7 +100,7 @@ public class ApiRepository extends BaseRepository {
         api.saveSavedPlace(place.getId()).enqueue(new Callback<ItemResponse>() {
             @Override
             public void onResponse(Call<ItemResponse> call, Response<ItemResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     place.setBookMark(true);
                     // The creation time comes from the device clock in epoch milliseconds, for
                     // example 1700000000000, not from the server response.
@@ -132,7 +132,7 @@ public class ApiRepository extends BaseRepository {
         api.updateUserAccount(Session.INSTANCE.getFirebaseInstanceId(), request).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     ItemDetails details = ResponseFactory.getInstance().buildStatusResponse(request.getMyPreferencesDTO(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -163,7 +163,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<EmailCheckResponse> call, Response<EmailCheckResponse> response) {
                 final ItemDetails details = new ItemDetails();
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     // This assumes a 201 response always carries a body; a missing body would
                     // throw here inside the callback.
                     details.active = response.body().isValid();
@@ -199,7 +199,7 @@ public class ApiRepository extends BaseRepository {
             }
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     emitter.onNext(ResponseFactory.getInstance().buildSettingsResponse(request.getPrivacySettingsDTO(), codeResult.getPrimaryValue()));
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     onUnauthorized();
@@ -240,7 +240,7 @@ public class ApiRepository extends BaseRepository {
         api.updateUserDetails(registerRequest).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     // The caller's RegisterRequest is changed in place; it holds the new id after
                     // a successful registration.
                     registerRequest.getUserRegisterDTO().setId(response.body().getAccountDTO().getId());
@@ -308,7 +308,7 @@ public class ApiRepository extends BaseRepository {
             }
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 204) {
+                if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                     // The removed review DTO is sent back so the caller can tell which review went
                     // away.
                     final ItemDetails details = ResponseFactory.getInstance().buildNotificationResponse(place.getMyReviewDTO(), codeResult.getPrimaryValue());
@@ -331,7 +331,7 @@ public class ApiRepository extends BaseRepository {
         api.updateUser(Session.INSTANCE.getFirebaseInstanceId(), person).enqueue(new Callback<UserResponse>() {
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue());
                     details.owner = response.body().getUserDTO();
                     emitter.onNext(details);
@@ -353,7 +353,7 @@ public class ApiRepository extends BaseRepository {
         api.getCurrentUser().enqueue(new Callback<UserResponse>() {
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final UserResponse body = response.body();
                     final ItemDetails details = ResponseFactory.getInstance().buildUserDtoResponse(body, codeResult.getPrimaryValue());
                     emitter.onNext(details);
@@ -387,7 +387,7 @@ public class ApiRepository extends BaseRepository {
         api.updateUserProfile(person).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue());
                     details.owner = person;
                     emitter.onNext(details);
@@ -416,7 +416,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<ReviewResponse> call, Response<ReviewResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final ItemDetails details = ResponseFactory.getInstance().buildReviewResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
 
@@ -445,7 +445,7 @@ public class ApiRepository extends BaseRepository {
         call.enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     // The user is saved only on the device-registration path, because only that
                     // path returns a new authenticated user.
                     if (!verified) SessionUtils.saveUser(response.body());
@@ -494,7 +494,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final ApiResponse2 apiResponse = ResponseFactory
                             .getInstance().buildLikeListResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(apiResponse);
@@ -527,7 +527,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final ApiResponse2 apiResponse = ResponseFactory
                             .getInstance().buildLikeListResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(apiResponse);
@@ -551,7 +551,7 @@ public class ApiRepository extends BaseRepository {
         api.verifyPhone(deviceRegistration.getPhone()).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.code() == 201){
+                if (response.code() == HttpURLConnection.HTTP_CREATED){
                     deviceRegistration.getPhone().setVerified(true);
                     // The success payload is a one-item list holding just the verified phone.
                     final List phones = new ArrayList();
@@ -587,7 +587,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<ApiResponse<QuestionsPage>> call, Response<ApiResponse<QuestionsPage>> response) {
                 final ItemDetails details = new ItemDetails();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     details.setCode(codeResult.getPrimaryValue());
                     if (response.body() != null && response.body().getEntity() != null) {
                         details.links = response.body().getEntity().getQuestions();
@@ -625,7 +625,7 @@ public class ApiRepository extends BaseRepository {
             }
             @Override
             public void onResponse(Call<PictureListResponse> call, Response<PictureListResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final ItemDetails details = ResponseFactory.getInstance().buildPictureListResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -652,7 +652,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<ContentListDto> call, Response<ContentListDto> response) {
                 final ItemSelectionState details = new ItemSelectionState();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final ContentListDto listDto = response.body();
                     details.setCode(codeResult.getPrimaryValue());
                     // This assumes a 200 response has a body; a null body would throw before
@@ -692,7 +692,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<ApiResponse<Person>> call, Response<ApiResponse<Person>> response) {
                 final ItemDetails details = new ItemDetails();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     details.owner = response.body().getEntity();
                     details.setCode(codeResult.getPrimaryValue());
 
@@ -716,7 +716,7 @@ public class ApiRepository extends BaseRepository {
         api.deleteSavedPlace(item.getId()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 204) {
+                if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                     item.setBookMark(false);
                     emitter.onNext(ResponseFactory.getInstance().buildUserPagedResponse(item, codeResult.getPrimaryValue()));
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -753,7 +753,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     // Success and failure both send back the original pictures and differ only in
                     // the code, so callers decide which pictures went away by code alone.
                     final ItemDetails details = ResponseFactory.getInstance().buildCategoryPagedResponse(pictures, codeResult.getPrimaryValue());
@@ -775,7 +775,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<TagListResponse> call, Response<TagListResponse> response) {
                 final ResultListContainer container = new ResultListContainer();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     container.setCode(codeResult.getPrimaryValue());
                     container.setItems(response.body().getTagDTOList());
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -808,7 +808,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<FollowListResponse> call, Response<FollowListResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final ItemsModel apiResponse = ResponseFactory
                             .getInstance().buildFollowersResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(apiResponse);
@@ -846,7 +846,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<FollowListResponse> call, Response<FollowListResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final ItemsModel apiResponse = ResponseFactory
                             .getInstance().buildFollowersResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(apiResponse);
@@ -872,7 +872,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<IndustryListDto> call, Response<IndustryListDto> response) {
                 final ItemDetails details = new ItemDetails();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     details.setCode(codeResult.getPrimaryValue());
                     details.items = response.body().getIndustryDTOS();
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -901,7 +901,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<OtherPicturesResponse> call, Response<OtherPicturesResponse> response) {
                 final ItemSelectionState contentModel = new ItemSelectionState();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     contentModel.setCode(codeResult.getPrimaryValue());
                     final OtherPicturesResponse contentResponse = response.body();
                     contentModel.setItems(contentResponse.getContentDTOS());
@@ -935,7 +935,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     emitter.onNext(ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue()));
                 } else {
                     final ItemDetails details = ResponseFactory.getInstance()
@@ -966,7 +966,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<ApiResponse<List<Person>>> call,
                                    Response<ApiResponse<List<Person>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final List<Person> body = response.body().getEntity();
                     final ItemDetails details = ResponseFactory.getInstance()
                             .buildPagedListResponse(body, codeResult.getPrimaryValue());
@@ -996,7 +996,7 @@ public class ApiRepository extends BaseRepository {
             }
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     ItemDetails details = ResponseFactory.getInstance().buildUserDtoResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else {
@@ -1019,7 +1019,7 @@ public class ApiRepository extends BaseRepository {
             @Override
             public void onResponse(Call<MatchingResponse> call, Response<MatchingResponse> response) {
                 final ExtendedResponse container = new ExtendedResponse();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     container.setCode(codeResult.getPrimaryValue());
                     container.setInfo(response.body().getResultDTO());
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -1053,7 +1053,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     emitter.onNext(ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue()));
                 } else {
                     final ItemDetails details = ResponseFactory.getInstance()
@@ -1076,7 +1076,7 @@ public class ApiRepository extends BaseRepository {
             }
             @Override
             public void onResponse(Call<PictureListResponse> call, Response<PictureListResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     final ItemDetails apiResponse = ResponseFactory.getInstance().buildPictureListResponse(response.body(), c.getPrimaryValue());
                     postEvent(apiResponse);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -1155,7 +1155,7 @@ public class ApiRepository extends BaseRepository {
         api.sendEmailCode(email).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(success);
                     postEvent(details);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -1183,7 +1183,7 @@ public class ApiRepository extends BaseRepository {
         api.sendPhoneCode(phone).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     final ItemDetails details = ResponseFactory.getInstance().buildPersonPagedResponse(phone, code.getPrimaryValue());
                     postEvent(details);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -1286,7 +1286,7 @@ public class ApiRepository extends BaseRepository {
         api.updatePlaceReviewById(item.getId(), item.getMyReviewDTO()).enqueue(new Callback<ItemResponse>() {
             @Override
             public void onResponse(Call<ItemResponse> call, Response<ItemResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     final PlaceReview myReview = item.getMyReviewDTO();
                     myReview.setId(response.body().getId());
                     final ItemDetails details = ResponseFactory.getInstance().buildNotificationResponse(myReview, success);
@@ -1318,12 +1318,12 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(response.message(), code.getPrimaryValue());
                     postEvent(details);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     onUnauthorized();
-                } else if (response.code() == 412) {
+                } else if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                     postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseResponse(response.code(), response.errorBody()), code.getSecondaryValue()));
                 } else {
                     postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), code.getSecondaryValue()));
@@ -1359,7 +1359,7 @@ public class ApiRepository extends BaseRepository {
         api.updatePlaceReview(item.getId(), item.getMyReviewDTO().getId(), item.getMyReviewDTO()).enqueue(new Callback<ReviewResponse>() {
             @Override
             public void onResponse(Call<ReviewResponse> call, Response<ReviewResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     final ItemDetails details = ResponseFactory.getInstance().buildReviewResponse(response.body(), success);
                     postEvent(details);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -1384,7 +1384,7 @@ public class ApiRepository extends BaseRepository {
         api.addInstance(instanceDto.getInstanceId()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 204) {
+                if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
 
                     final ItemDetails details = ResponseFactory.getInstance().buildInstanceResponse(instanceDto, codeResult.getPrimaryValue());
                     postEvent(details);
@@ -1438,7 +1438,7 @@ public class ApiRepository extends BaseRepository {
 
             @Override
             public void onResponse(Call<EntityListResponse> call, Response<EntityListResponse> response) {
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     final ItemDetails details = ResponseFactory.getInstance().buildInstancesResponse(response.body(), code.getPrimaryValue());
                     postEvent(details);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {

@@ -66,13 +66,12 @@ public final class ApplyJobWarningDialogFragment extends BaseDialogFragment {
         ((TextView)this._$_findCachedViewById(R.id.txt_update_profile)).setText(ResourceUtils.getString(R.string.btn_done));
         ((TextView)this._$_findCachedViewById(R.id.txt_message)).setText(ResourceUtils.getString(R.string.garvenex_notifications_are_meant_to_complement));
         View cancel = this._$_findCachedViewById(R.id.cancel);
-        // 8 is View.GONE, which hides the cancel button; 0 is View.VISIBLE, which shows the check
-        // option and the "do not ask" text.
-        cancel.setVisibility(8);
+        // Hides the cancel button and shows the check option and the "do not ask" text.
+        cancel.setVisibility(View.GONE);
         View checkOption = this._$_findCachedViewById(R.id.btn_check_option);
-        checkOption.setVisibility(0);
+        checkOption.setVisibility(View.VISIBLE);
         View doNotAsk = this._$_findCachedViewById(R.id.txt_do_not);
-        doNotAsk.setVisibility(0);
+        doNotAsk.setVisibility(View.VISIBLE);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import com.garvenex.v2.GarveNexApplication;
@@ -9,7 +10,7 @@ import com.garvenex.v2.GarveNexApplication;
  */
 public class AudioRouter {
     public static AudioRouter instance;
-    public AudioManager audioManager = (AudioManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService("audio");
+    public AudioManager audioManager = (AudioManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
     public static synchronized AudioRouter getInstance() {
         if (instance == null) {

@@ -69,7 +69,7 @@ public final class AuthRepository {
          AuthResponse authResponse;
          // The class check compares AuthResponse with Unit and is never true, so a 204 falls to
          // the 2xx branch. There a missing body throws.
-         if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+         if (code == HttpURLConnection.HTTP_NO_CONTENT && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             authResponse = (AuthResponse) (Object) Unit.INSTANCE;
             SessionUtils.saveAuthResponse(authResponse);
          } else if (200 <= code && code < 300) {
@@ -114,7 +114,7 @@ public final class AuthRepository {
          Call<Unit> call = this.authService.logoutInstance(instanceId);
          Response<Unit> response = call.execute();
          int code = response.code();
-         if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+         if (code == HttpURLConnection.HTTP_NO_CONTENT && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             calback.invoke(Unit.INSTANCE);
          } else if (200 <= code && code < 300) {
             Object body = response.body();
@@ -153,7 +153,7 @@ public final class AuthRepository {
          Call<Unit> call = this.authService.logoutAll();
          Response<Unit> response = call.execute();
          int code = response.code();
-         if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+         if (code == HttpURLConnection.HTTP_NO_CONTENT && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             calback.invoke(Unit.INSTANCE);
          } else if (200 <= code && code < 300) {
             Object body = response.body();
@@ -200,7 +200,7 @@ public final class AuthRepository {
          Response<Unit> response = call.execute();
          int code = response.code();
          Object value;
-         if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+         if (code == HttpURLConnection.HTTP_NO_CONTENT && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             value = callback.invoke(Unit.INSTANCE);
          } else {
             if (!(200 <= code && code < 300)) {
@@ -248,7 +248,7 @@ public final class AuthRepository {
          Response<AuthResponse> response = call.execute();
          int code = response.code();
          String token;
-         if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+         if (code == HttpURLConnection.HTTP_NO_CONTENT && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             token = ((AuthResponse) (Object) Unit.INSTANCE).getAccessToken();
          } else {
             if (!(200 <= code && code < 300)) {
@@ -292,7 +292,7 @@ public final class AuthRepository {
          Response<AuthResponse> response = call.execute();
          int code = response.code();
          String token;
-         if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+         if (code == HttpURLConnection.HTTP_NO_CONTENT && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             token = ((AuthResponse) (Object) Unit.INSTANCE).getFirebaseToken();
          } else {
             if (!(200 <= code && code < 300)) {
@@ -350,7 +350,7 @@ public final class AuthRepository {
             Response<AuthResponse> response = call.invoke(networkId, token, request).execute();
             int code = response.code();
             SocialSignInAccountDto result;
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == HttpURLConnection.HTTP_NO_CONTENT && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                AuthResponse authResponse = (AuthResponse) (Object) unit;
                SessionUtils.saveAuthResponse(authResponse);
                result = new SocialSignInAccountDto(socialSignIn.getSocialLink(), authResponse.getAccountDTO());
@@ -409,7 +409,7 @@ public final class AuthRepository {
          Call<Unit> call = api.refreshToken(request);
          Response<Unit> response = call.execute();
          int code = response.code();
-         if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+         if (code == HttpURLConnection.HTTP_NO_CONTENT && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             callback.invoke(Unit.INSTANCE);
          } else if (200 <= code && code < 300) {
             Object body = response.body();

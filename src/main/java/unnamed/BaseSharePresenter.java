@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps what is picked across the picker's pages. A page posts a tapped row on the bus as
- * ItemDetails code 3103; the row is picked (answered 3105) or, when it already was, let go
- * (answered 3104), and the pages redraw it from the answer. A row over max_users_to_share stays
- * unpicked (3104) with an error. Done hands the picked people and chats (rows that carry a chat)
- * to the screen; with return_unselected_items_key the people let go (and those the caller gave as
- * "unselected") go back too.
+ * ItemDetails code CODE_ROW_PICKED; the row is picked (answered CODE_ROW_TAKEN) or, when it
+ * already was, let go (answered CODE_ROW_LET_GO), and the pages redraw it from the answer. A row
+ * over max_users_to_share stays unpicked (CODE_ROW_LET_GO) with an error. Done hands the picked
+ * people and chats (rows that carry a chat) to the screen; with return_unselected_items_key the
+ * people let go (and those the caller gave as "unselected") go back too.
  */
 public class BaseSharePresenter implements SharePresenter {
 
@@ -58,7 +58,7 @@ public class BaseSharePresenter implements SharePresenter {
 
     @Subscribe
     public void onPageEvent(ItemDetails event) {
-        if (event.getCode() == 3103 && event.getDate() != null) {
+        if (event.getCode() == BaseMemberSelector.CODE_ROW_PICKED && event.getDate() != null) {
             toggle(event.getDate());
         }
     }
@@ -70,19 +70,19 @@ public class BaseSharePresenter implements SharePresenter {
             if (entry.getUser() != null && indexOf(others, entry) < 0) {
                 others.add(entry);
             }
-            answer(3104, entry);
+            answer(BaseMemberSelector.CODE_ROW_LET_GO, entry);
         } else if (maxUsersToShare > 0 && contacts.size() >= maxUsersToShare) {
             if (view != null) {
                 view.showError(GarveNexApplication.getInstance().getString(R.string.msg_error_share_max_users));
             }
-            answer(3104, entry);
+            answer(BaseMemberSelector.CODE_ROW_LET_GO, entry);
         } else {
             contacts.add(entry);
             int other = indexOf(others, entry);
             if (other >= 0) {
                 others.remove(other);
             }
-            answer(3105, entry);
+            answer(BaseMemberSelector.CODE_ROW_TAKEN, entry);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.CollectionsKt;
@@ -75,8 +77,8 @@ public final class BenefitsListViewModel extends DisposingViewModel {
 
    public final void onItemClicked(JobBenefitsVM item) {
       Intrinsics.checkNotNullParameter(item, "item");
-      // Only visibility 0 selects the item's code; any other value deselects it.
-      if (item.getVisibility() == 0) {
+      // Only VISIBLE selects the item's code; any other value deselects it.
+      if (item.getVisibility() == View.VISIBLE) {
          this.selectableOperations.selectItem(item.getCode());
       } else {
          this.selectableOperations.removeItem(item.getCode());

@@ -49,27 +49,26 @@ public final class BpFinancialsViewHolder extends BaseViewHolder<BpFinancials> {
         View amountGroup = binding.amountGroup;
         Intrinsics.checkNotNullExpressionValue(amountGroup, "amountGroup");
         boolean amountVisible = item.isAmountVisible();
-        // 0 is View.VISIBLE; 8 below is View.GONE.
         int visible = 0;
-        amountGroup.setVisibility(amountVisible ? 0 : 8);
+        amountGroup.setVisibility(amountVisible ? View.VISIBLE : View.GONE);
         TextView amount = binding.txtVwAmountContent;
         amount.setText(item.getAmount());
         View statusGroup = binding.statusGroup;
         Intrinsics.checkNotNullExpressionValue(statusGroup, "statusGroup");
         boolean statusVisible = item.isStatusVisible();
-        statusGroup.setVisibility(statusVisible ? 0 : 8);
+        statusGroup.setVisibility(statusVisible ? View.VISIBLE : View.GONE);
         TextView status = binding.txtVwStatusContent;
         status.setText(item.getStatus());
         View dueDateGroup = binding.dueDateGroup;
         Intrinsics.checkNotNullExpressionValue(dueDateGroup, "dueDateGroup");
         boolean dueDateVisible = item.isDueDateVisible();
-        dueDateGroup.setVisibility(dueDateVisible ? 0 : 8);
+        dueDateGroup.setVisibility(dueDateVisible ? View.VISIBLE : View.GONE);
         TextView dueDate = binding.txtVwDueDateContent;
         dueDate.setText(item.getDueDate());
         View processingDateGroup = binding.processingDateGroup;
         Intrinsics.checkNotNullExpressionValue(processingDateGroup, "processingDateGroup");
         boolean processingDateVisible = item.isProcessingDateVisible();
-        processingDateGroup.setVisibility(processingDateVisible ? 0 : 8);
+        processingDateGroup.setVisibility(processingDateVisible ? View.VISIBLE : View.GONE);
         binding.txtVwAction.setText(item.getActionMessage());
         Number actionTextColor = item.getActionMessageColor();
         // Without a colour the previous text colour stays, which may come from an earlier item.

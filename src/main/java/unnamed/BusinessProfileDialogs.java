@@ -135,7 +135,7 @@ public final class BusinessProfileDialogs {
          */
         public final void open(Context context, BusinessProfile businessProfile, String plan, String resourceId) {
             Intent intent = new Intent(context, BPProductsActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("bpdto", businessProfile);
             intent.putExtra("type", 879);
             intent.putExtra("status_bar_color_key", R.color.cyan_dark);

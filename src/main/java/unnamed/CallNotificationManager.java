@@ -84,8 +84,7 @@ public class CallNotificationManager extends NotificationHandler {
      * @param text    of the notification
      */
     public void showCallNotification(final Context context, final String title, final String text) {
-        // Same service as Context.NOTIFICATION_SERVICE.
-        NotificationManager systemService = (NotificationManager) context.getSystemService("notification");
+        NotificationManager systemService = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String appName = context.getString(R.string.app_name);
@@ -110,7 +109,7 @@ public class CallNotificationManager extends NotificationHandler {
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentTitle(title)
                 .setContentText(text)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setLights(Color.BLUE, 1000, 1000)
                 .setContentIntent(mainPendingIntent);
 

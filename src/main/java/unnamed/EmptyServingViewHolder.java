@@ -48,11 +48,11 @@ public final class EmptyServingViewHolder extends BaseViewHolder<EmptyServingIte
         boolean servingCounterNoVisible = item.isCounterEnabled();
         // vwNotServing and vwServingCounterNo are shown in opposite cases, so exactly one is
         // visible.
-        notServing.setVisibility(servingCounterNoVisible ? 0 : 8);
+        notServing.setVisibility(servingCounterNoVisible ? View.VISIBLE : View.GONE);
         View servingCounterNo = binding.vwServingCounterNo;
         Intrinsics.checkNotNullExpressionValue(servingCounterNo, "vwServingCounterNo");
         boolean vwServingCounterNoVisible = !item.isCounterEnabled();
-        servingCounterNo.setVisibility(vwServingCounterNoVisible ? 0 : 8);
+        servingCounterNo.setVisibility(vwServingCounterNoVisible ? View.VISIBLE : View.GONE);
         // Only the no-counter view is clickable; it is gone when the counter is on.
         binding.vwServingCounterNo.setOnClickListener(view -> {
             this.listener.onAddCounterClicked();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -76,7 +77,7 @@ public class FriendshipNotificationHandler extends NotificationHandler {
             case "FRIENDSHIP_CONTENT_SHARING":
             case "NEW_JOINING":
             case "FRIENDSHIP_ACCEPT":
-                requestSenderData(notificationExtra, new EventCodeResult(10, 12, notificationExtra), (senderData, extra) -> {
+                requestSenderData(notificationExtra, new EventCodeResult(ON_GET_USER_DATA_SUCCESS, ON_GET_USER_DATA_ERROR, notificationExtra), (senderData, extra) -> {
                     setupNotification(senderData, extra);
                 });
                 break;
@@ -94,10 +95,10 @@ public class FriendshipNotificationHandler extends NotificationHandler {
         PendingIntent friendshipIntent = getFriendshipIntent(notificationExtra, notificationId, "REJECT_FRIENDSHIP");
         PendingIntent friendshipIntent2 = getFriendshipIntent(notificationExtra, notificationId, "ACCEPT_FRIENDSHIP");
         checkNotificationChannel(notificationExtra.getNotificationType());
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        NotificationCompat.Builder bigText = new NotificationCompat.Builder(GarveNexApplication.getInstance(), notificationExtra.getNotificationType()).setSmallIcon(R.drawable.icon).setLargeIcon(bitmap).setContentTitle(getContentTitle(notificationExtra)).setContentText(message.getMessage()).setPriority(1).setTicker(message.getMessage()).setSound(defaultUri).setAutoCancel(true).setStyle(new NotificationCompat.BigTextStyle().bigText(message.getMessage())).addAction(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), friendshipIntent).addAction(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), friendshipIntent2).setChannelId(notificationExtra.getNotificationType());
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder bigText = new NotificationCompat.Builder(GarveNexApplication.getInstance(), notificationExtra.getNotificationType()).setSmallIcon(R.drawable.icon).setLargeIcon(bitmap).setContentTitle(getContentTitle(notificationExtra)).setContentText(message.getMessage()).setPriority(NotificationCompat.PRIORITY_HIGH).setTicker(message.getMessage()).setSound(defaultUri).setAutoCancel(true).setStyle(new NotificationCompat.BigTextStyle().bigText(message.getMessage())).addAction(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), friendshipIntent).addAction(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), friendshipIntent2).setChannelId(notificationExtra.getNotificationType());
         bigText.setContentIntent(pendingIntent);
-        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(notificationId.intValue(), bigText.build());
+        ((NotificationManager) GarveNexApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId.intValue(), bigText.build());
     }
 
     private void setupFriendshipRequestNotification(Person person, NotificationExtra notificationExtra) {
@@ -146,8 +147,8 @@ public class FriendshipNotificationHandler extends NotificationHandler {
     @Subscribe
     public void onUserEvent(ItemDetails itemDetails) {
         int code = itemDetails.getCode();
-        if (code != 10) {
-            if (code != 12) {
+        if (code != ON_GET_USER_DATA_SUCCESS) {
+            if (code != ON_GET_USER_DATA_ERROR) {
                 if (code != ON_GET_USER_DATA_DIRECT_REQUEST_ERROR) {
                     if (code != ON_GET_USER_DATA_DIRECT_REQUEST_SUCCESS) {
                         return;

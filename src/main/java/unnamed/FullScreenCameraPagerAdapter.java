@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class FullScreenCameraPagerAdapter extends ViewHolderAdapter<ChatMedia> {
 
     @Override
     public Object instantiateItem(List<ChatMedia> items, ViewGroup container, int position) {
-        View inflate = ((LayoutInflater) GarveNexApplication.getInstance().getSystemService("layout_inflater")).inflate(R.layout.layout_fullscreen_camera_preview, container, false);
+        View inflate = ((LayoutInflater) GarveNexApplication.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_fullscreen_camera_preview, container, false);
         container.addView(inflate);
         ChatMedia chatMedia = items.get(position);
         inflate.setTag(chatMedia.getVmId());

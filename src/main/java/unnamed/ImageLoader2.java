@@ -313,7 +313,7 @@ public final class ImageLoader2 {
             int placeholder) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (request != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             try {
                 // Width and height are passed here in the order of the parameters of
                 // buildGlideUrl.
@@ -363,7 +363,7 @@ public final class ImageLoader2 {
     public final void loadResourceInternal(ImageView imageView, int resId, int placeholderRes) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         try {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) getRequestManager()
                     .asBitmap()
                     .load(resId)

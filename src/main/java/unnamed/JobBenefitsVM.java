@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -61,13 +63,13 @@ public final class JobBenefitsVM implements Identifiable {
         this.id = id;
     }
 
-    // Defaults: visibility = 4, id = code
+    // Defaults: visibility = View.INVISIBLE, id = code
 
     /**
      * @see JobBenefitsVM#JobBenefitsVM(String,String,int,String)
      */
     public JobBenefitsVM(String code, String description, int visibility, String id, int mask, DefaultConstructorMarker marker) {
-        this(code, description, (mask & 4) != 0 ? 4 : visibility, (mask & 8) != 0 ? code : id);
+        this(code, description, (mask & 4) != 0 ? View.INVISIBLE : visibility, (mask & 8) != 0 ? code : id);
     }
 
     /**
@@ -142,7 +144,7 @@ public final class JobBenefitsVM implements Identifiable {
             List<JobBenefitsVM> ret = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(benefits, 10));
 
             for (Benefit item : benefits) {
-                // Mask 12 discards the 0 and null: each view model starts with visibility 4 and
+                // Mask 12 discards the 0 and null: each view model starts INVISIBLE and
                 // uses its code as its id.
                 JobBenefitsVM vm = new JobBenefitsVM(item.getCode(), item.getDescription(), 0, (String) null, 12, (DefaultConstructorMarker) null);
 
@@ -165,17 +167,17 @@ public final class JobBenefitsVM implements Identifiable {
             String code = vm.getCode();
             if (selectableOperations.getSelectAll()) {
                 if (!selectableOperations.getElementsToRemove().contains(code)) {
-                    vm.setVisibility(0);
+                    vm.setVisibility(View.VISIBLE);
                 }
             } else if (selectableOperations.getSelectedInScreen().contains(code)) {
-                vm.setVisibility(0);
+                vm.setVisibility(View.VISIBLE);
             } else {
                 // Only reached when the code is not included and the operations are unlocked;
-                // since models from toViewModels start at 4, this branch changes nothing for them.
-                if (!selectableOperations.getEditMode() && vm.getVisibility() == 0) {
+                // since models from toViewModels start INVISIBLE, this branch changes nothing for them.
+                if (!selectableOperations.getEditMode() && vm.getVisibility() == View.VISIBLE) {
                     selectableOperations.addFromBackendItem(code);
                     selectableOperations.selectItem(code);
-                    vm.setVisibility(0);
+                    vm.setVisibility(View.VISIBLE);
                 }
             }
         }

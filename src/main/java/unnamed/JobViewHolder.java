@@ -56,8 +56,8 @@ public final class JobViewHolder extends BaseViewHolder<BpJob> {
         getBinding().jobStatusText.setEnabled(bpJob.isStatusEnabled());
         View warningView = getBinding().jobWarningImg;
         Intrinsics.checkNotNullExpressionValue(warningView, "binding.imgJobWarning");
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden warning takes no space.
-        warningView.setVisibility(bpJob.isWarningVisibility() ? 0 : 8);
+        // GONE, so a hidden warning takes no space.
+        warningView.setVisibility(bpJob.isWarningVisibility() ? View.VISIBLE : View.GONE);
         getBinding().emptyImg.setBackgroundTintList(ColorStateList.valueOf(bpJob.getBackgroundColor()));
         // With no image URL, the empty icon and background are shown and the placeholder is
         // loaded; the method returns early so the URL path below does not run.

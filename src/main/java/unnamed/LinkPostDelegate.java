@@ -66,9 +66,9 @@ public final class LinkPostDelegate extends WallPostDelegate {
       TextView textView= wallPostTextViewHolder.mButtonShare;
 
       if (textView != null) {
-         // 0 is View.VISIBLE. The share button is optional in the layout, so it is only shown when
+         // The share button is optional in the layout, so it is only shown when
          // it exists.
-         textView.setVisibility(0);
+         textView.setVisibility(View.VISIBLE);
       }
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -40,7 +41,7 @@ public class NotificationFileManager extends NotificationHandler {
 
     public void clearFileNotifications() {
         try {
-            NotificationManager notificationManager = (NotificationManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             for (Integer num : this.mNotificationIds) {
                 if (!(notificationManager == null || num == null)) {
                     notificationManager.cancel(num.intValue());
@@ -77,15 +78,15 @@ public class NotificationFileManager extends NotificationHandler {
         NotificationCompat.Builder h;
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
-        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(true).setOngoing(false).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
-        ((NotificationManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService("notification")).notify((int) System.currentTimeMillis(), h.build());
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setOngoing(false).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        ((NotificationManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).notify((int) System.currentTimeMillis(), h.build());
     }
 
     public ForegroundInfo showUploadNotificationWorker(int i) {
         this.mNotificationIds.add(Integer.valueOf(i));
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
-        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.msg_info_uploading)).setContentText(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setTicker(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setPriority(1).setAutoCancel(true).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.msg_info_uploading)).setContentText(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setTicker(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
         return new ForegroundInfo(i, h.build());
     }
 
@@ -93,15 +94,15 @@ public class NotificationFileManager extends NotificationHandler {
         this.mNotificationIds.add(Integer.valueOf(i));
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
-        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.msg_info_uploading)).setContentText(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setTicker(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setPriority(1).setAutoCancel(false).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
-        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.build());
+        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.msg_info_uploading)).setContentText(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setTicker(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(false).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        ((NotificationManager) GarveNexApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).notify(i, h.build());
     }
 
     public ForegroundInfo showCompressionNotificationWorker(int i, String str) {
         this.mNotificationIds.add(Integer.valueOf(i));
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
-        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.files_compressing)).setContentText(str).setTicker(GarveNexApplication.getInstance().getString(R.string.compression_in_progress)).setPriority(1).setAutoCancel(false).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.files_compressing)).setContentText(str).setTicker(GarveNexApplication.getInstance().getString(R.string.compression_in_progress)).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(false).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
         return new ForegroundInfo(i, h.build());
     }
 
@@ -132,14 +133,14 @@ public class NotificationFileManager extends NotificationHandler {
     private ForegroundInfo finalizeWorkerNotification(int i, String str, String str2, Bitmap bitmap) {
         NotificationCompat.Builder h;
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
-        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
         return new ForegroundInfo(i, h.build());
     }
 
     private ForegroundInfo finalizeCompressionWorkerNotification(int i, String str, String str2, Bitmap bitmap) {
         NotificationCompat.Builder h;
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
-        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
         return new ForegroundInfo(i, h.build());
     }
 
@@ -196,15 +197,15 @@ public class NotificationFileManager extends NotificationHandler {
         this.mNotificationIds.add(Integer.valueOf(i));
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
         BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
-        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(false).setProgress(i2, i2, i2 == 0).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
-        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.build());
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(false).setProgress(i2, i2, i2 == 0).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        ((NotificationManager) GarveNexApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).notify(i, h.build());
     }
 
     private void finalizeNotification(int i, String str, String str2, Bitmap bitmap) {
         NotificationCompat.Builder h;
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
-        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
-        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.build());
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        ((NotificationManager) GarveNexApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).notify(i, h.build());
     }
 
     @Subscribe

@@ -108,20 +108,20 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         getBinding().l.setText(item.getCommentsStr());
         View vwCommentDivider = getBinding().r;
         Intrinsics.checkNotNullExpressionValue(vwCommentDivider, "binding.vwCommentDivider");
-        // 0 is View.VISIBLE and 8 is View.GONE; i is later set to 8 only when chat is disabled.
-        int i = 0;
-        vwCommentDivider.setVisibility(!item.isHideParentCommentDivider() ? 0 : 8);
+        // i is later set to GONE only when chat is disabled.
+        int i = View.VISIBLE;
+        vwCommentDivider.setVisibility(!item.isHideParentCommentDivider() ? View.VISIBLE : View.GONE);
         ImageView imgVwAddFriend = getBinding().h;
         Intrinsics.checkNotNullExpressionValue(imgVwAddFriend, "binding.imgVwAddFriend");
         // The icon, its container and the clickable area share one visibility flag so they never
         // disagree.
-        imgVwAddFriend.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? 0 : 8);
+        imgVwAddFriend.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? View.VISIBLE : View.GONE);
         View imgVwAddAsFriendContainer = getBinding().g;
         Intrinsics.checkNotNullExpressionValue(imgVwAddAsFriendContainer, "binding.imgVwAddAsFriendContainer");
-        imgVwAddAsFriendContainer.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? 0 : 8);
+        imgVwAddAsFriendContainer.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? View.VISIBLE : View.GONE);
         View vwFriendClickableArea = getBinding().u;
         Intrinsics.checkNotNullExpressionValue(vwFriendClickableArea, "binding.vwFriendClickableArea");
-        vwFriendClickableArea.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? 0 : 8);
+        vwFriendClickableArea.setVisibility(item.getCommentOwnerVM().isAddAsFriendBtnVisible() ? View.VISIBLE : View.GONE);
         // The friend picture is loaded only when the icon is visible.
         if (item.getCommentOwnerVM().isAddAsFriendBtnVisible()) {
             ImageView addFriendIcon = getBinding().h;
@@ -140,7 +140,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         ImageLoader2.loadResourceInternal$default(imageLoader, imgBtnHearth, item.isAlreadyLiked() ? R.drawable.ic_heart_orange_large : R.drawable.ic_hearth_border, 0, 4, null);
         // The like button has three outcomes: enabled (grey or orange by permission), a match
         // icon, or hidden.
-        getBinding().f.setVisibility(0);
+        getBinding().f.setVisibility(View.VISIBLE);
         if (item.getCommentOwnerVM().isLikeBtnVisible()) {
             ImageButton imgBtnLike = getBinding().f;
             Intrinsics.checkNotNullExpressionValue(imgBtnLike, "binding.imgBtnLike");
@@ -153,7 +153,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
             View imgBtnLike = getBinding().f;
             Intrinsics.checkNotNullExpressionValue(imgBtnLike, "binding.imgBtnLike");
             // Set to GONE here; it is made visible again before the branches on each bind.
-            imgBtnLike.setVisibility(8);
+            imgBtnLike.setVisibility(View.GONE);
         }
         ImageButton imgBtnComment = getBinding().d;
         Intrinsics.checkNotNullExpressionValue(imgBtnComment, "binding.imgBtnComment");
@@ -161,7 +161,7 @@ public final class ParentCommentViewHolder extends CommentViewHolder {
         View imgBtnChat = getBinding().c;
         Intrinsics.checkNotNullExpressionValue(imgBtnChat, "binding.imgBtnChat");
         if (!item.getCommentOwnerVM().isChatBtnVisible()) {
-            i = 8;
+            i = View.GONE;
         }
         imgBtnChat.setVisibility(i);
         // Listeners are replaced on every bind so that each click refers to the currently bound

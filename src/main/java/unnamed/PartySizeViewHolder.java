@@ -36,7 +36,7 @@ public final class PartySizeViewHolder extends BaseViewHolder<QueueParticipantsP
     @Override
     public void bind(QueueParticipantsPartySizeVM item) {
         ((TextView) itemView.findViewById(R.id.txt_qp_filter_party_size)).setText(item.getId());
-        ((ImageView) itemView.findViewById(R.id.img_qp_filter_checked)).setVisibility(item.isSticky() ? 0 : 8);
+        ((ImageView) itemView.findViewById(R.id.img_qp_filter_checked)).setVisibility(item.isSticky() ? View.VISIBLE : View.GONE);
         ((ConstraintLayout) itemView.findViewById(R.id.layout_qp_filter_party_size)).setOnClickListener(view -> onItemClick(this, item,view));
     }
 }

@@ -37,13 +37,13 @@ public class PermissionHelper {
     }
 
     /**
-     * Only request code 1000 is evaluated; any other code returns false, as does an empty result
+     * Only ACCESS_FINE_LOCATION_REQUESTCODE is evaluated; any other code returns false, as does an empty result
      * array.
      */
     public boolean isPermissionGranted(int[] grantResults, int requestCode ){
         boolean isPermissionAllowed = false;
         switch (requestCode) {
-            case 1000:
+            case PermissionRequest.ACCESS_FINE_LOCATION_REQUESTCODE:
                 // stops at the first granted result
                 for (int grantResult : grantResults) {
                     isPermissionAllowed = (grantResult == PackageManager.PERMISSION_GRANTED);

@@ -5,15 +5,15 @@ import android.Manifest;
 public class PermissionRequestBuilder {
     /**
      * Camera is requested unless permissionType equals RECORD_AUDIO, which also switches the code
-     * to 9000. permissionType must not be null. When hasMic and hasStorage are both true, no
-     * branch runs and only the type is set on the result.
+     * to RECORD_AUDIO_REQUESTCODE. permissionType must not be null. When hasMic and hasStorage are
+     * both true, no branch runs and only the type is set on the result.
      */
     public PermissionRequest createRequest(boolean hasMic, boolean hasStorage, String permissionType) {
-        int reqCode = 2000;
+        int reqCode = PermissionRequest.CAMERA_REQUESTCODE;
         String permission = Manifest.permission.CAMERA;
 
         if (permissionType.equals(Manifest.permission.RECORD_AUDIO)) {
-            reqCode = 9000;
+            reqCode = PermissionRequest.RECORD_AUDIO_REQUESTCODE;
             permission = Manifest.permission.RECORD_AUDIO;
         }
 
@@ -33,8 +33,8 @@ public class PermissionRequestBuilder {
             result.setPermissionCode(reqCode);
             result.setPermissions(new String[]{permission});
         } else if (!hasStorage) {
-            // This branch uses code 6000 whatever permissionType is.
-            result.setPermissionCode(6000);
+            // This branch uses WRITE_EXTERNAL_STORAGE_REQUESTCODE whatever permissionType is.
+            result.setPermissionCode(PermissionRequest.WRITE_EXTERNAL_STORAGE_REQUESTCODE);
             if (VersionUtil.isAndroid13OrLater()) {
                 result.setPermissions(new String[]{
                         permission,

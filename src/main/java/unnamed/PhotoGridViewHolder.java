@@ -79,9 +79,9 @@ public final class PhotoGridViewHolder extends BaseViewHolder<PhotoItemVM> {
 
 		 View txtLblPrimary = whichBinding.primaryLabel;
 		 Intrinsics.checkNotNullExpressionValue(txtLblPrimary, "txtLblPrimary");
-		 // The label is visible (0) only when isPrimary is exactly true. A false or null value
-		 // hides it with GONE (8).
-		 txtLblPrimary.setVisibility(!Intrinsics.areEqual(item.isPrimary(), true) ? 8 : 0);
+		 // The label is visible only when isPrimary is exactly true. A false or null value
+		 // hides it with GONE.
+		 txtLblPrimary.setVisibility(!Intrinsics.areEqual(item.isPrimary(), true) ? View.GONE : View.VISIBLE);
 		 PhotoGridViewHolder $context = this;
 
 		 // Listeners are replaced on every bind so they capture the item currently shown.
@@ -111,7 +111,7 @@ public final class PhotoGridViewHolder extends BaseViewHolder<PhotoItemVM> {
 
 		ImageView ivCheckIcon = this_$this$with.checkIcon;
 		Intrinsics.checkNotNullExpressionValue(ivCheckIcon, "ivCheckIcon");
-		ivCheckIcon.setVisibility(Intrinsics.areEqual(item.isChecked() , true) ? 0 : 8);
+		ivCheckIcon.setVisibility(Intrinsics.areEqual(item.isChecked() , true) ? View.VISIBLE : View.GONE);
 		this$0.photoListener.onPhotoClicked(item);
 	}
 

@@ -43,9 +43,9 @@ public final class ProfileConnectionsPresenter implements UserProfilePresenter, 
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(profilePictureDTO, "profilePictureDTO");
         Intent intent = new Intent(activity, PeopleILikedActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target activity is already in the
+        // If the target activity is already in the
         // task, it comes to the front and the activities above it are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("status_bar_color_key", statusBarColor);
         intent.putExtra("toolbar_color_key", toolbarColor);
         intent.putExtra("user", profilePictureDTO);

@@ -40,8 +40,8 @@ public final class PromoFilterViewHolder extends BaseViewHolder<PromoFilterItem>
       this.getBinding().promoName.setText(item.getName());
       View checkIcon = this.getBinding().ivPromoCheckIcon;
       Intrinsics.checkNotNullExpressionValue(checkIcon, "binding.ivPromoCheckIcon");
-      // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked item takes no space.
-      checkIcon.setVisibility(item.getSelected() ? 0 : 8);
+      // GONE, so an unchecked item takes no space.
+      checkIcon.setVisibility(item.getSelected() ? View.VISIBLE : View.GONE);
       // The listener is replaced on every bind, so a click reports the item most recently bound to
       // this recycled holder.
       this.getBinding().getRoot().setOnClickListener(view -> onPromoClicked(this, item, view));

@@ -52,8 +52,8 @@ public final class ReplyCommentViewHolder extends CommentViewHolder {
         getBinding().txtVwLikes.setText(wfComment.getLikesStr());
         View view = getBinding().vwVerticalLine;
         Intrinsics.checkNotNullExpressionValue(view, "binding.vwVerticalLine");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the vertical line is hidden for the last reply.
-        view.setVisibility(wfComment.isLastReply() ^ true ? 0 : 8);
+        // The vertical line is hidden (GONE) for the last reply.
+        view.setVisibility(wfComment.isLastReply() ^ true ? View.VISIBLE : View.GONE);
         ImageButton imageButton = getBinding().imgBtnHearth;
         Intrinsics.checkNotNullExpressionValue(imageButton, "binding.imgBtnHearth");
         ImageLoader2.loadResourceInternal$default(imageLoader2, imageButton, wfComment.isAlreadyLiked() ? R.drawable.ic_heart_orange_large : R.drawable.ic_hearth_border, 0, 4, null);

@@ -59,8 +59,8 @@ public class ReviewSharePresenter implements PeoplePagePresenter, ItemEventListe
         // Notify subscribers about this selection
         ItemDetails contacts = new ItemDetails();
         contacts.setDate(person);
-        // Code 3103 carries a single click; the answer comes back as 3104 or 3105.
-        contacts.setCode(3103);
+        // A single click; the answer comes back as CODE_ROW_LET_GO or CODE_ROW_TAKEN.
+        contacts.setCode(BaseMemberSelector.CODE_ROW_PICKED);
         EventBusHolder.getInstance().post(contacts);
     }
 
@@ -144,13 +144,12 @@ public class ReviewSharePresenter implements PeoplePagePresenter, ItemEventListe
     @Subscribe
     public void onUserEvent(ItemDetails event){
         switch (event.getCode()) {
-            case 3105: {
-                // 3105 selects the item and 3104 deselects it.
+            case BaseMemberSelector.CODE_ROW_TAKEN: {
                 applySetting(event, true);
                 break;
             }
 
-            case 3104: {
+            case BaseMemberSelector.CODE_ROW_LET_GO: {
                 applySetting(event, false);
                 break;
             }

@@ -79,11 +79,10 @@ public final class SalesProfileFirstPageFragment extends BaseFragment {
     public final void openSalesProfileSteps() {
         Activity activity = getHostActivity();
         if (activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         Intent intent = new Intent(getHostActivity(), (Class<?>) SalesProfileStepsActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("locb", "comp");
         startActivityForResult(intent, SalesProfileStepsActivity.Companion.getRequestCode());
         // The host finishes right after starting the steps screen, so the result from that request

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Parcelable;
 import android.util.LongSparseArray;
+import android.view.View;
 
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Iterables;
@@ -253,7 +254,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             for (Message2 hash : searchData.getExactMatchHashesList()) {
                 hash.setLocation(new FriendActionModel());
                 hash.getLocation().setButtonEnabled(false);
-                hash.getLocation().setVisibility(8);
+                hash.getLocation().setVisibility(View.GONE);
                 hash.getLocation().setIcon(R.drawable.thumb_wifiestero);
                 hash.setIconRes(R.drawable.ic_people_placeholder);
                 hash.setType(200);
@@ -266,7 +267,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             for (Message2 hash : searchData.getMissingHashesList()) {
                 hash.setLocation(new FriendActionModel());
                 hash.getLocation().setButtonEnabled(false);
-                hash.getLocation().setVisibility(8);
+                hash.getLocation().setVisibility(View.GONE);
                 hash.getLocation().setIcon(R.drawable.thumb_wifiestero);
                 hash.setIconRes(R.drawable.ic_people_grey_placeholder);
                 hash.setBody2(String.format(LocaleProvider.getLocale(), GarveNexApplication.getInstance().getString(R.string.lbl_n_people), hash.getPriority()));
@@ -422,7 +423,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             friendshipSender.setCallback(new RequestCallback() {
                 @Override
                 public void onSuccess(RequestError response) {
-                    item.getLocation().setVisibility(8);
+                    item.getLocation().setVisibility(View.GONE);
                     final RouteSummary section = sectionsById.get(item.getTimestamp());
                     notifySection(section);
                     if (view != null)
@@ -821,7 +822,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
         final FriendActionModel location = FriendActionModels.createFriendActionModel(null);
 
         if (isSpecialSection(key))
-            location.setVisibility(8);
+            location.setVisibility(View.GONE);
 
         final Message2 person = new Message2();
         person.setItemId(new Random().nextLong());

@@ -44,8 +44,8 @@ public final class SelectableItemViewHolder extends BaseViewHolder<JobApplicants
 
         ImageView iv_check_icon = this.itemView.findViewById(R.id.iv_check_icon);
         Intrinsics.checkNotNullExpressionValue(iv_check_icon, "itemView.iv_check_icon");
-        // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked item's icon takes no layout space.
-        iv_check_icon.setVisibility(item.isSelected()?0:8);
+        // GONE, so an unchecked item's icon takes no layout space.
+        iv_check_icon.setVisibility(item.isSelected()?View.VISIBLE:View.GONE);
 
         ImageView iv_more_options = this.itemView.findViewById(R.id.iv_more_options);
         Intrinsics.checkNotNullExpressionValue(iv_more_options, "itemView.iv_more_options");

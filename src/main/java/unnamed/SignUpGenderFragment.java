@@ -71,14 +71,14 @@ public final class SignUpGenderFragment extends UserInfoWizardFragment<FragmentS
 
     public final void setupViews(FragmentSignUpGenderBinding binding) {
         View view = binding.txtVwSignunNameAppTitle;
-        // 8 is View.GONE; the title, icon, prompt and the next button are hidden in this step.
-        view.setVisibility(8);
+        // The title, icon, prompt and the next button are hidden in this step.
+        view.setVisibility(View.GONE);
         view = binding.imgVwSignupGenderIcon;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.txtVwWhichAreYou;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.layoutSignUpFragNext.nextText;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         // Both options route to onClick, which tells them apart by view id.
         binding.linLayFemaleGender.setOnClickListener(this);
         binding.linLayMaleGender.setOnClickListener(this);

@@ -45,8 +45,7 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
     @Override
     public void showValidation() {
         View icon = getInnerBinding().imgVwPasswordValidation;
-        // 0 is View.VISIBLE.
-        icon.setVisibility(0);
+        icon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -67,9 +66,9 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 View icon = binding.imgVwPasswordValidation;
-                // 8 is View.GONE; the icon is hidden before each edit and decided again in
+                // The icon is hidden before each edit and decided again in
                 // onTextChanged.
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
 
             @Override
@@ -81,7 +80,7 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
                     View icon = binding.imgVwPasswordValidation;
                     // The icon shows only while the password is too short, so it acts as a
                     // warning.
-                    icon.setVisibility(valid ? 8 : 0);
+                    icon.setVisibility(valid ? View.GONE : View.VISIBLE);
                     getViewModel().setPasswordValid(valid);
                     // An invalid password is stored as empty, so the view model never holds a
                     // short password.
@@ -100,13 +99,13 @@ public final class SignUpPasswordFragment extends UserInfoWizardFragment<Fragmen
 
     public final void hideSignupViews(FragmentSignUpPasswordBinding innerBinding) {
         View title = innerBinding.txtVwSignunPasswordAppTitle;
-        title.setVisibility(8);
+        title.setVisibility(View.GONE);
         View icon = innerBinding.imgVwSignupPasswordIcon;
-        icon.setVisibility(8);
+        icon.setVisibility(View.GONE);
         View subtitle = innerBinding.txtVwSignuPassSubtitle;
-        subtitle.setVisibility(8);
+        subtitle.setVisibility(View.GONE);
         View next = innerBinding.nextRegistrationLayout.nextText;
-        next.setVisibility(8);
+        next.setVisibility(View.GONE);
     }
 
     @Override

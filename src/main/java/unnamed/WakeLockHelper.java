@@ -42,9 +42,9 @@ public class WakeLockHelper {
         stringBuilder.append("WorkManager: ");
         stringBuilder.append(tag);
         String str = stringBuilder.toString();
-        // Level 1 is a partial wake lock; the tag gets a "WorkManager: " prefix, so tag "sync" is
+        // The tag gets a "WorkManager: " prefix, so tag "sync" is
         // stored as "WorkManager: sync".
-        WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService("power")).newWakeLock(1, str);
+        WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, str);
         WeakHashMap<WakeLock, String> weakHashMap = activeWakeLocks;
         synchronized (weakHashMap) {
             weakHashMap.put(newWakeLock, str);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -115,7 +116,7 @@ public class WifiCheckInUseCase extends BasePresenter {
                 if (info.getBSSID() == null || !info.getBSSID().equals(savedWifi.getBSSID())) {
                     // remove the saved network
                     WifiManager wifiManager = (WifiManager) GarveNexApplication.getInstance()
-                            .getApplicationContext().getSystemService("wifi");
+                            .getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     // A copy holding just BSSID and SSID is enough to look up the network id.
                     WifiNetwork wifi = new WifiNetwork();
                     wifi.setBSSID(savedWifi.getBSSID());

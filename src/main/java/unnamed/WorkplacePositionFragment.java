@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -148,8 +149,8 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is the activity "OK" result; only an OK reply to request 12 updates the industries.
-        if (resultCode == -1 && requestCode == 12) {
+        // Only an OK reply to request 12 updates the industries.
+        if (resultCode == Activity.RESULT_OK && requestCode == 12) {
             Intrinsics.checkNotNull(data);
             ArrayList parcelableArrayListExtra = data.getParcelableArrayListExtra("industries");
             // A missing extra leaves the current industries unchanged.

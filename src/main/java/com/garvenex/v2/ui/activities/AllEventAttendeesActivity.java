@@ -63,12 +63,12 @@ import unnamed.ViewModelFactoryImpl;
         public static final class Companion {
             /**
              * Starts the attendee list for the given event id. setFlags replaces any flags already
-             * on the intent. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an instance already in the
+             * on the intent. With FLAG_ACTIVITY_CLEAR_TOP, an instance already in the
              * task is brought back and the activities above it are closed.
              */
             public final void launch(Activity activity, String str) {
                 Intent intent = new Intent(activity, AllEventAttendeesActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("eventId", str);
                 activity.startActivity(intent);
             }
@@ -318,8 +318,8 @@ import unnamed.ViewModelFactoryImpl;
         @Override public void hideHeartAnimation() {
             super.hideHeartAnimation();
             View mLyLottieHearth = this.mLyLottieHearth;
-            // 8 is View.GONE, so the layout also takes no space.
-            mLyLottieHearth.setVisibility(8);
+            // GONE, so the layout also takes no space.
+            mLyLottieHearth.setVisibility(View.GONE);
         }
     
         public final EventAttendeesViewModel getViewModel() {
@@ -424,8 +424,7 @@ import unnamed.ViewModelFactoryImpl;
          */
         private void showQrScanButton(Boolean bool) {
             View view = this.mBtnQrScan;
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     
         /**

@@ -95,8 +95,7 @@ public final class BPAnalyticsActivity extends BaseActivity implements EntryList
     public final void openFilter() {
         BusinessProfile bpdto = (BusinessProfile) getIntent().getParcelableExtra("bpdto");
         Intent intent = new Intent(this, BpAnalyticsFilterActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         AnalyticsPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -130,7 +129,7 @@ public final class BPAnalyticsActivity extends BaseActivity implements EntryList
         if (intent != null) {
             intent.putExtra("bpdto", profile);
             intent.putExtra("bp_analytics_filter", filter);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Unlike openFilter, this call dereferences profile without a null check.
             int statusBarColor = profile.isSalesProfile() ? R.color.tangerine_dark : R.color.aquamarine_dark;
             int toolbarColor = profile.isSalesProfile() ? R.color.tangerine : R.color.aquamarine;

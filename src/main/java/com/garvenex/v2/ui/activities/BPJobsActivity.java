@@ -105,7 +105,7 @@ public final class BPJobsActivity
         getViewModel().getAddJobVisibility().observe(this, visible -> {
             View view = (ImageButton) findCachedViewById(R.id.btn_add_bp_job);
             Intrinsics.checkNotNullExpressionValue(view, "btn_add_bp_job");
-            view.setVisibility(visible.booleanValue() ? 0 : 8);
+            view.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
         });
         getViewModel().getJobs().observe(this, resource -> {
             // Loading only toggles the spinner. Success and Error never clear it here, so the view
@@ -200,8 +200,8 @@ public final class BPJobsActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A cancelled result or one with no data changes nothing.
-        if (resultCode == -1) {
+        // A cancelled result or one with no data changes nothing.
+        if (resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -232,7 +232,7 @@ public final class BPJobsActivity
         // without setting a result.
         Intent intent = new Intent();
         intent.putExtra("bpdto", getBpDto());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -275,9 +275,9 @@ public final class BPJobsActivity
         public final void start(Activity context, BusinessProfile bpDto, BranchDTO branch) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, BPJobsActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It reuses an instance already in the task and
+            // It reuses an instance already in the task and
             // closes any activities above it.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("bpdto", bpDto);
             intent.putExtra("branch", branch);
             // The caller receives the result of this screen under request code 501.

@@ -46,7 +46,7 @@ public final class BPPaymentDetailActivity extends BaseActivity implements BpOrd
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent();
         intent.putExtra("result", success);
-        this$0.setResult(-1, intent);
+        this$0.setResult(RESULT_OK, intent);
         this$0.finish();
     }
 
@@ -160,9 +160,9 @@ public final class BPPaymentDetailActivity extends BaseActivity implements BpOrd
         Intrinsics.checkNotNullParameter(msg, "message");
         Intent intent = new Intent();
         intent.putExtra("message", msg);
-        // 0 is RESULT_CANCELED. The caller tells this case apart from a finished summary by the
+        // The caller tells this case apart from a finished summary by the
         // "message" extra.
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -179,7 +179,7 @@ public final class BPPaymentDetailActivity extends BaseActivity implements BpOrd
             Intent intent = new Intent(context, BPPaymentDetailActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP: an instance already in the task is brought forward and
             // anything above it is closed.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("item", item);
             intent.putExtra("bpdto", bpDto);
             intent.putExtra("fromProduct", fromProduct);

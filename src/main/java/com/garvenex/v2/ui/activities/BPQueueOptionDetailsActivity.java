@@ -85,9 +85,9 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(bpId, "bpId");
             Intent intent = new Intent(context, BPQueueOptionDetailsActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance above the caller
+            // With FLAG_ACTIVITY_CLEAR_TOP, an existing instance above the caller
             // is reused instead of stacking a second copy.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("bpId", bpId);
             intent.putExtra("id", optionId);
             intent.putExtra("selected_item_option", item);
@@ -218,7 +218,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             } else if (it instanceof Resource.Loading) {
                 ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progress_item_option_detail);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
-                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
+                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? View.VISIBLE : View.GONE);
             } else if (it instanceof Resource.Failure) {
                 ConstraintLayout parentActivityBpQueueDetail =
                         (ConstraintLayout) findCachedViewById(R.id.parent_activity_bp_queue_detail);
@@ -235,7 +235,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             } else if (it instanceof Resource.Loading) {
                 ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progress_item_option_detail);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
-                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
+                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? View.VISIBLE : View.GONE);
             } else if (it instanceof Resource.Failure) {
                 ConstraintLayout parentActivityBpQueueDetail =
                         (ConstraintLayout) findCachedViewById(R.id.parent_activity_bp_queue_detail);
@@ -253,7 +253,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             } else if (it instanceof Resource.Loading) {
                 ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progress_item_option_detail);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
-                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
+                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? View.VISIBLE : View.GONE);
             } else if (it instanceof Resource.Failure) {
                 ConstraintLayout parentActivityBpQueueDetail =
                         (ConstraintLayout) findCachedViewById(R.id.parent_activity_bp_queue_detail);
@@ -306,9 +306,9 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             Intrinsics.checkNotNullExpressionValue(optionSetNameView, "et_option_set_name");
             ViewExtensionsKt.show(optionSetNameView);
         } else {
-            // 4 is INVISIBLE: the field keeps its space in the layout, unlike the GONE used for
+            // INVISIBLE: the field keeps its space in the layout, unlike the GONE used for
             // the label.
-            findCachedViewById(R.id.et_option_set_name).setVisibility(4);
+            findCachedViewById(R.id.et_option_set_name).setVisibility(View.INVISIBLE);
         }
         TextView textView = (TextView) findCachedViewById(R.id.txt_option_name);
         BpQueueOptionVM selectedItemOption = getSelectedItemOption();
@@ -322,7 +322,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         textView.setText(str);
         View optionNameView = findCachedViewById(R.id.txt_option_name);
         Intrinsics.checkNotNullExpressionValue(optionNameView, "txt_option_name");
-        optionNameView.setVisibility(isFromLineParticipants() ? 0 : 8);
+        optionNameView.setVisibility(isFromLineParticipants() ? View.VISIBLE : View.GONE);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_item_option_detail);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(getAdapter());
@@ -333,8 +333,8 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         Intrinsics.checkNotNullExpressionValue(deleteButton, "btn_delete_option_detail");
         String optionId = getOptionId();
         // Delete is shown only for an existing option (non-empty id) outside the line-participants
-        // flow; 8 is GONE and 0 is VISIBLE.
-        deleteButton.setVisibility((optionId == null || optionId.length() == 0 || isFromLineParticipants()) ? 8 : 0);
+        // flow.
+        deleteButton.setVisibility((optionId == null || optionId.length() == 0 || isFromLineParticipants()) ? View.GONE : View.VISIBLE);
         ((Button) findCachedViewById(R.id.btn_delete_option_detail)).setOnClickListener(view -> showDeleteDialog());
         updateSaveButton();
     }
@@ -370,7 +370,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
     }
 
     public final void finishWithCancel() {
-        setResult(0, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         finish();
     }
 
@@ -424,8 +424,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
 
         Intent resultIntent = new Intent();
         resultIntent.putExtra("selected_item_option", result);
-        // -1 is RESULT_OK.
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
@@ -514,7 +513,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      * Returns RESULT_OK with the original intent whatever the value of success.
      */
     public final void finishWithResult(boolean success) {
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 

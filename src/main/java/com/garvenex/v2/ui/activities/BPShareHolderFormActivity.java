@@ -45,9 +45,9 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     public final void openAreaCodePicker() {
         Intent intent = new Intent(this, AreaCodePickerActivity.class);
         intent.putExtra("hide_phone_details", true);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing picker instance above this
+        // With FLAG_ACTIVITY_CLEAR_TOP, an existing picker instance above this
         // one in the task is reused instead of stacked.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("toolbar_color_key", R.color.settings_color);
         intent.putExtra("status_bar_color_key", R.color.settings_color_dark);
         // Request code 145 must match the check in onActivityResult, or the chosen country is
@@ -94,8 +94,8 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
         View findViewById = findViewById(i);
         if (findViewById != null) {
             // Visibility follows whether bool is non-null, not its value: Boolean.FALSE still
-            // shows the view (0 is VISIBLE, 8 is GONE).
-            findViewById.setVisibility(bool != null ? 0 : 8);
+            // shows the view.
+            findViewById.setVisibility(bool != null ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -140,9 +140,9 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     public void finishWithResult(int i, ShareHolderDTO additionalOwnerDTO) {
         Intent intent = new Intent();
         intent.putExtra("item", additionalOwnerDTO);
-        // -1 is RESULT_OK; the edited owner goes back under the same "item" key it arrived with.
+        // The edited owner goes back under the same "item" key it arrived with.
         // The int argument is not used.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -240,8 +240,8 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     public static final void applyActionButtonVisibility(BPShareHolderFormActivity bPShareHolderFormActivity, boolean z) {
         AppCompatButton appCompatButton = (AppCompatButton) bPShareHolderFormActivity.findCachedView(R.id.btn_share_holders_delete);
         if (appCompatButton != null) {
-            // 4 is INVISIBLE, so the delete button keeps its space and the layout does not shift.
-            appCompatButton.setVisibility(z ? 0 : 4);
+            // INVISIBLE, so the delete button keeps its space and the layout does not shift.
+            appCompatButton.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -289,8 +289,8 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only a successful (-1, RESULT_OK) reply to the picker request 145 with data is handled.
-        if (i == 145 && i2 == -1 && intent != null) {
+        // Only a successful (RESULT_OK) reply to the picker request 145 with data is handled.
+        if (i == 145 && i2 == RESULT_OK && intent != null) {
             // -1 is passed to the presenter when the picker returned no country id.
             int countryId = intent.getIntExtra("COUNTRY_ID_EXTRA", -1);
             Presenter presenter2 = this.presenter;

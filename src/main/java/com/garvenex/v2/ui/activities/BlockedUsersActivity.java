@@ -92,13 +92,13 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
     }
 
     private void hideLoadingView() {
-        this.mWvLoadingContainer.setVisibility(8);
+        this.mWvLoadingContainer.setVisibility(View.GONE);
     }
 
     private void hideNoInternetView() {
         View noInternetView = this.mViewNoInternetConnection;
         if (noInternetView != null) {
-            noInternetView.setVisibility(8);
+            noInternetView.setVisibility(View.GONE);
         }
     }
 
@@ -173,7 +173,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
     }
 
     private void showBlockedUsersLabel() {
-        this.mLabelBlockedusers.setVisibility(0);
+        this.mLabelBlockedusers.setVisibility(View.VISIBLE);
     }
 
     private void showError(String message) {
@@ -181,13 +181,13 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
     }
 
     private void showLoadingView() {
-        this.mWvLoadingContainer.setVisibility(0);
+        this.mWvLoadingContainer.setVisibility(View.VISIBLE);
     }
 
     private void showNoInternetView() {
         View noInternetView = this.mViewNoInternetConnection;
         if (noInternetView != null) {
-            noInternetView.setVisibility(0);
+            noInternetView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -211,9 +211,9 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
         // The "blocked users" label shows only for a null or empty list. It hides as soon as there
         // is at least one entry.
         if (list != null && !list.isEmpty()) {
-            this.mLabelBlockedusers.setVisibility(8);
+            this.mLabelBlockedusers.setVisibility(View.GONE);
         } else {
-            this.mLabelBlockedusers.setVisibility(0);
+            this.mLabelBlockedusers.setVisibility(View.VISIBLE);
         }
     }
 
@@ -267,8 +267,8 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when AddBlockedUsersActivity, started with request code 300, returns
-        // RESULT_OK (-1).
-        if (requestCode == 300 && -1 == resultCode) {
+        // RESULT_OK.
+        if (requestCode == 300 && RESULT_OK == resultCode) {
             this.presenter.reloadBlockedUsers();
         }
     }
@@ -370,9 +370,9 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
     @Override
     public void showLoading() {
         Intent intent = new Intent(this, AddBlockedUsersActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing AddBlockedUsersActivity instance is
+        // With FLAG_ACTIVITY_CLEAR_TOP, an existing AddBlockedUsersActivity instance is
         // reused and the ones above it are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Passes on this screen's colors, with the same fallbacks, so the next screen keeps a
         // matching look.
         intent.putExtra("toolbar_color_key", getIntent().getIntExtra("toolbar_color_key", R.color.settings_color));

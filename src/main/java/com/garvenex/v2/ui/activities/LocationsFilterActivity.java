@@ -51,7 +51,7 @@ public class LocationsFilterActivity extends BaseActivity {
     public final void returnResult( int value) {
          Intent intent = new Intent();
         intent.putExtra("value", value);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

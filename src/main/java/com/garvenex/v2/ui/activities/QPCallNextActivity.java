@@ -65,8 +65,7 @@ public final class QPCallNextActivity extends BaseActivity implements CallNextAd
         intent.putExtra("calledBatchSize", qpCallNextVM);
         intent.putExtra("calledBatchQueue", this.getCalledBatchQueue());
         intent.putExtra("actionId", this.getActionId());
-        // -1 is Activity.RESULT_OK.
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 

@@ -54,8 +54,8 @@ public final class SalesProfileCreationWizardActivity extends BaseActivity {
 
     
     public final void setupPager() {
-        // Set first, so leaving any way other than back returns -1 (RESULT_OK).
-        setResult(-1);
+        // Set first, so leaving any way other than back returns RESULT_OK.
+        setResult(RESULT_OK);
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(SalesProfileFirstPageFragment.companion.newInstance());
         fragments.add(BlankFragment.Companion.newInstance());
@@ -76,7 +76,7 @@ public final class SalesProfileCreationWizardActivity extends BaseActivity {
     
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         // Finishes any activity this one started with request code 234 before closing itself.
         finishActivity(requestCode);
         super.onBackPressed();

@@ -1,5 +1,6 @@
 package com.garvenex.v2.ui.fragments;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -148,21 +149,21 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     }
 
     /**
-     * A result code of -1 is Activity.RESULT_OK. In that case, having fine location hides the
+     * On a result code of Activity.RESULT_OK, having fine location hides the
      * status view and shows the list; lacking it switches to the nearby tab and asks for location
      * again. Any other code shows the status view and stops the refresh indicator.
      */
     private void onLocationPermissionResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             if (handleNavigation("android.permission.ACCESS_FINE_LOCATION")) {
-                showStatusCode(8);
-                setLoadingVisibility(0);
+                showStatusCode(View.GONE);
+                setLoadingVisibility(View.VISIBLE);
             } else {
                 presenter.showNearbyTab();
                 dispatchEvent("location_request_nearby");
             }
         } else {
-            showStatusCode(0);
+            showStatusCode(View.VISIBLE);
             hideLoading();
         }
     }
@@ -179,7 +180,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     private void updateDistanceSwitchVisibility() {
         if (mSwitchDistance.isChecked()) {
-            showStatusCode(0);
+            showStatusCode(View.VISIBLE);
         }
     }
 
@@ -198,7 +199,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     private void showLoadMore() {
         if (mVwLoadMore != null) {
-            mVwLoadMore.setVisibility(0);
+            mVwLoadMore.setVisibility(View.VISIBLE);
         }
     }
 
@@ -213,13 +214,13 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
      * visible; otherwise the list is shown.
      */
     private void setLocationFailedVisibility(int n) {
-        if (mLayLocationFailed != null && layoutLocationPermission.getVisibility() != 0) {
+        if (mLayLocationFailed != null && layoutLocationPermission.getVisibility() != View.VISIBLE) {
             mLayLocationFailed.setVisibility(n);
         }
-        if (n == 0 && layoutLocationPermission.getVisibility() != 0) {
-            setLoadingVisibility(8);
+        if (n == View.VISIBLE && layoutLocationPermission.getVisibility() != View.VISIBLE) {
+            setLoadingVisibility(View.GONE);
         } else {
-            setLoadingVisibility(0);
+            setLoadingVisibility(View.VISIBLE);
         }
     }
 
@@ -235,7 +236,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
                 presenter.showNearbyTab();
                 dispatchEvent("location_request_nearby");
             } else {
-                showStatusCode(8);
+                showStatusCode(View.GONE);
                 if (filterDistance == 0) {
                     presenter.refreshNearbyLocation();
                 }
@@ -243,7 +244,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
             filterDistance = 1;
         } else {
             filterDistance = 0;
-            showStatusCode(8);
+            showStatusCode(View.GONE);
             presenter.showGlobalTab();
         }
     }
@@ -256,8 +257,8 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     private void showItems(List list) {
         if (peopleAdapter != null) {
-            showStatusCode(8);
-            setLoadingVisibility(0);
+            showStatusCode(View.GONE);
+            setLoadingVisibility(View.VISIBLE);
             peopleAdapter.setItems(list);
         }
     }
@@ -288,7 +289,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     private void hideLoadMore() {
         if (mVwLoadMore != null) {
-            mVwLoadMore.setVisibility(8);
+            mVwLoadMore.setVisibility(View.GONE);
         }
     }
 
@@ -316,9 +317,9 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     public void openPlaceInfo(String stringExtra) {
         final Intent intent = new Intent(this.getHostActivity(), PlaceInfoActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. A position of -1 is passed together with the
+        // A position of -1 is passed together with the
         // place id.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("position", -1);
         intent.putExtra("place_id", stringExtra);
         this.startActivity(intent);
@@ -474,10 +475,10 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     public final void updateLocationFailedState() {
         if (!handleNavigation("android.permission.ACCESS_FINE_LOCATION") && !handleNavigation("android.permission.ACCESS_COARSE_LOCATION")) {
             if (mSwitchDistance.isChecked()) {
-                showStatusCode(0);
+                showStatusCode(View.VISIBLE);
             }
         } else {
-            showStatusCode(8);
+            showStatusCode(View.GONE);
         }
     }
 
@@ -492,11 +493,11 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
      * are then brought in line with the current permissions.
      */
     public final void refreshLocationState() {
-        if (this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION") && this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") && this.layoutLocationPermission.getVisibility() == 0) {
+        if (this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION") && this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") && this.layoutLocationPermission.getVisibility() == View.VISIBLE) {
             this.presenter.loadWithLocation();
         }
         this.updateLocationPermissionLayout();
-        if ((this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") || this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION")) && this.mLayLocationFailed.getVisibility() == 0) {
+        if ((this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") || this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION")) && this.mLayLocationFailed.getVisibility() == View.VISIBLE) {
             this.presenter.loadWithLocation();
         }
         this.updateLocationFailedState();
@@ -508,17 +509,17 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
      */
     public final void updateLocationPermissionLayout() {
         if (this.handleNavigation("android.permission.ACCESS_FINE_LOCATION")) {
-            this.layoutLocationPermission.setVisibility(8);
-        } else if (this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION") && !this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") && this.mLayLocationFailed.getVisibility() != 0) {
-            this.layoutLocationPermission.setVisibility(0);
+            this.layoutLocationPermission.setVisibility(View.GONE);
+        } else if (this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION") && !this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") && this.mLayLocationFailed.getVisibility() != View.VISIBLE) {
+            this.layoutLocationPermission.setVisibility(View.VISIBLE);
         } else {
-            this.layoutLocationPermission.setVisibility(8);
+            this.layoutLocationPermission.setVisibility(View.GONE);
         }
     }
 
     public void openFilterScreen() {
         final Intent intent = new Intent(this.getHostActivity(), PeopleAtPlaceFilterActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("hide_sorting_key", true);
         intent.putExtra("hide_people_like_my_profile_key", true);
         intent.putExtra("filtering_key", this.presenter.getFilterKey());
@@ -569,7 +570,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     public final void openCheckInScreen() {
         final Intent intent = new Intent(this.getContext(), NearByPlacesForCheckInActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("fromPhotosAtPlaces", true);
         this.startActivity(intent);
     }
@@ -615,7 +616,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     @Override
     public void openUserProfile(Person person, List<Person> list, PeopleAtPlacesQueryParams queryParams) {
         Intent intent = new Intent(getHostActivity(), OtherUserActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("user", person);
         intent.putExtra("users", (ArrayList) list);
         intent.putExtra("queryAtPlacesQueryParamsKey", queryParams);
@@ -667,7 +668,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
         // OK. Any other OK result is treated as a permission result: it becomes a
         // AccessLocationEvent posted on the bus, which is granted only if the extras carry a
         // result and location permission is present.
-        if (n2 == -1) {
+        if (n2 == Activity.RESULT_OK) {
             // 3832 is the request code of the filter screen
             if (n == 3832) {
                 this.presenter.applyFilterFromIntent(intent);
@@ -680,23 +681,23 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
                 final AccessLocationEvent event;
                 if (permissionResult != null && (this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") || this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION"))) {
                     event = new AccessLocationEvent(permissionResult.isPermissionResult());
-                    this.showStatusCode(8);
-                    this.setLoadingVisibility(0);
+                    this.showStatusCode(View.GONE);
+                    this.setLoadingVisibility(View.VISIBLE);
                 } else {
                     event = new AccessLocationEvent(false);
-                    this.showStatusCode(0);
+                    this.showStatusCode(View.VISIBLE);
                 }
                 this.updateLocationPermissionLayout();
                 EventBusHolder.getInstance().post(event);
             }
-        } else if (n == 1000) {
+        } else if (n == PermissionRequest.ACCESS_FINE_LOCATION_REQUESTCODE) {
             this.updateLocationPermissionLayout();
             if (!this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") && !this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION") && !this.handleNavigation("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                 // This is posted to the switch so that the switch's checked state is read after
                 // pending UI work has run.
                 this.mSwitchDistance.post(() -> updateDistanceSwitchVisibility());
             } else if (this.mSwitchDistance.isChecked()) {
-                this.showStatusCode(8);
+                this.showStatusCode(View.GONE);
                 this.postLocationEnabledEvent();
             }
         }
