@@ -140,6 +140,7 @@ public class AudioRecordHelper implements AudioController
                 playbackCallback.onStopped();
             player.release();
             player = new MediaPlayer();
+            paused = false;
         }
     }
 

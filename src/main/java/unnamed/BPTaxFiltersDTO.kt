@@ -13,7 +13,7 @@ data class BPTaxFiltersDTO(
     val branchOps: BranchOperations? = null,
     @SerializedName("itemOps")
     val itemOps: BranchOperations? = null,
-    @SerializedName("SelectOperationsDTO")
+    @SerializedName("lineOps")
     val lineOps: BranchOperations? = null
 ) : Parcelable {
     /**

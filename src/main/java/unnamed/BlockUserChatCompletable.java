@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -29,6 +30,7 @@ public final class BlockUserChatCompletable extends Completable implements Dispo
     @Override
     public void subscribeActual(CompletableObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
         ChatListLoader loader = new ChatListLoader();
         loader.setCallback(chats -> onChatsLoaded(observer, chats));
         loader.load();
@@ -37,18 +39,19 @@ public final class BlockUserChatCompletable extends Completable implements Dispo
     private void onChatsLoaded(CompletableObserver observer, List chats) {
         ChatItem existingChat = MessageHelper.findRoomContainingMember(user.getId(), chats);
         if (existingChat == null) {
+            // The new chat, already blocked, is stored after this returns; CreateChatUseCase logs
+            // a failure there.
             blockDirectly();
+            observer.onComplete();
         } else {
             // doFinally disposes everything this object holds once the use case ends, including
             // the subscription added below.
             Completable completable = new BlockStatusCompletable(existingChat, block).doFinally(() -> dispose());
             Intrinsics.checkNotNullExpressionValue(completable, "BlockChatUseCase(chat, i\u2026ckedChatUseCase::dispose)");
-            // Keeping the subscription here lets dispose() cancel it.
-            addDisposable(UseCaseExecutor.execute(completable, "blockChat"));
+            // Keeping the subscription here lets dispose() cancel it. The observer ends with the
+            // block, before doFinally's dispose() runs.
+            addDisposable(UseCaseExecutor.io(completable).subscribe(observer::onComplete, observer::onError));
         }
-        // The observer completes without waiting for the work started above, and it gets no
-        // onError from this method.
-        observer.onComplete();
     }
 
     public final void blockDirectly() {

@@ -41,7 +41,7 @@ public class FullScreenAlbumPagerAdapter extends ViewHolderAdapter<ContentItem3>
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated unattached, then added to the container by hand. The returned view is the
         // page's key.
-        View view = inflater.inflate(R.layout.layout_fullscreen_album_photo, container, false);
+        View view = inflater.inflate(R.layout.item_full_screen_profile_picture, container, false);
         container.addView(view);
         ContentItem3 item = data.get(position);
         setupView(view, position, item);

@@ -7,6 +7,7 @@ import com.garvenex.v2.dtos.NetworkException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -14,6 +15,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +63,16 @@ public class BpRepositoryTest {
             assertEquals("/v1/places/promotions/bp/bp1/promo/p1", requests.get(0).url().encodedPath());
             assertEquals("Promotion not found", e.getErrorResponse().getMessage());
         }
+    }
+
+    @Test
+    public void theLineFilterOfTheTaxListGoesUnderItsOwnKey() throws Exception {
+        BranchOperations lines = new BranchOperations(Map.of("plan1", new SelectOperationsDto(true, false, null, null)));
+        repository(200, "{\"entity\":{}}").getBpTaxes("bp1", new BPTaxFiltersDTO("", List.of(), null, null, lines), 1, 10);
+
+        Buffer body = new Buffer();
+        requests.get(0).body().writeTo(body);
+        assertEquals("{\"name\":\"\",\"branchIds\":[],\"lineOps\":{\"branchOperationsByPlan\":{\"plan1\":{\"addAll\":true,"
+                + "\"removeAll\":false}}}}", body.readUtf8());
     }
 }

@@ -7,6 +7,7 @@ import com.garvenex.v2.AndroidKeyStoreStandIn;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
@@ -101,6 +102,15 @@ public class NetworkModuleTest {
 
         assertNull(new TokenAuthenticator(tokenApi(201, "{\"accessToken\":\"access-2\"}")).authenticate(null, unauthorized()));
         assertEquals(0, refreshCalls.get());
+    }
+
+    @Test
+    public void aSetOfIdsReadsBackAsASet() {
+        SelectableOperations selection = NetworkModule.provideGson().fromJson(
+                "{\"selectedInScreen\":[\"b1\",\"b2\",\"b1\"],\"elementsToRemove\":null}", SelectableOperations.class);
+
+        assertEquals(Set.of("b1", "b2"), selection.getSelectedInScreen());
+        assertEquals(Set.of(), selection.getElementsToRemove());
     }
 
     /** The token service, answered by an in-process interceptor with the given code and body. */

@@ -163,7 +163,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
         ((SimpleItemAnimator) this.mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Four colors alternate between orange and white while the refresh spinner runs.
         this.mRefreshLayout.setColorSchemeResources(R.color.orange, R.color.white, R.color.orange, R.color.white);
-        this.mRefreshLayout.setOnRefreshListener(this);
+        this.mRefreshLayout.setOnRefreshListener(this::onReloadRequested);
         GarveNexUtils.tintProgressBarsIn(this.mWvLoadingContainer);
     }
 

@@ -547,7 +547,9 @@ public class ChatImageViewerActivity extends BaseActivity   {
             final int maxCount = vm.getPosition() / 1;
             // Emits the same FeedItem once a second, maxCount times in all, on the computation
             // scheduler; each emission updates the countdown on the main thread and completion
-            // finishes the activity.
+            // finishes the activity. A countdown already running (the image shown again after a
+            // rebuild) is cancelled first, so only the new one counts.
+            cancelBombTimer();
             bombTimer = Single.just(vm)
                     .delay(1, TimeUnit.SECONDS)
                     .repeat(maxCount)

@@ -98,11 +98,7 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
         binding.txtEmptyCategories.isVisible = items.isEmpty()
         binding.txtEmptyCategoriesSub.isVisible = items.isEmpty()
 
-        // An empty list is not submitted, so the adapter keeps its previous rows; they stay hidden
-        // only because the RecyclerView is made invisible above.
-        if (items.isNotEmpty()) {
-            adapter.submitList(items)
-        }
+        adapter.submitList(items)
     }
 
     fun setupViews() {

@@ -84,10 +84,8 @@ class SPClientsProfilesFilterActivity : BaseActivity(), JobFilterView {
         btn_sp_cli_prof_profile_suspended.setOnClickListener {
             presenter?.setProfileStatus("susp")
         }
-        // Reset re-applies the current filter through applyFilter rather than clearing it;
-        // btnClear is the one that clears.
         btnReset.setOnClickListener {
-            presenter?.applyFilter()
+            presenter?.resetFilter()
         }
         btnClear.setOnClickListener {
             presenter?.resetFilter()

@@ -76,8 +76,8 @@ class UserProfileWizardActivity : BaseBindingActivity<ActivityUserProfileWizardB
 
     override fun onResume() {
         super.onResume()
-        // Observing with this activity as owner means repeated resumes add further observers on
-        // the same owner.
+        // The observer of the last resume is removed first, so only one observer listens.
+        viewModel.validationResult().removeObservers(this)
         viewModel.validationResult().observe(this) {
             handleFormState(it)
         }

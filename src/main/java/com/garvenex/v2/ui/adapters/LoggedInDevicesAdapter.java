@@ -62,11 +62,12 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends without notifying the adapter, and throws if no list has been set. addOrUpdateDevice
+     * Appends the device as a new last row, and throws if no list has been set. addOrUpdateDevice
      * creates the list first.
      */
     public final void addDevice(InstanceItem instance) {
         devices.add(instance);
+        notifyItemInserted(devices.size() - 1);
     }
 
     public final int getOsIconResource(InstanceItem instance) {
@@ -191,7 +192,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         }
 
         // Matching uses equals(). A device already present is replaced in its place, and a new one
-        // is appended with no redraw.
+        // is appended as a new row.
         if (devices.contains(instance)) {
             updateDevice(instance);
         } else {

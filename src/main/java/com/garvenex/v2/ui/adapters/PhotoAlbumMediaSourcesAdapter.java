@@ -119,9 +119,8 @@ public class PhotoAlbumMediaSourcesAdapter extends RecyclerView.Adapter<Recycler
                 upsertItem(item);
             }
 
-            // The count is the size of the incoming list, which can exceed the number actually
-            // appended when some entries were updates.
-            notifyItemRangeChanged(startPosition, items.size());
+            // Updated entries were already notified in place, so only the appended ones count.
+            notifyItemRangeInserted(startPosition, this.items.size() - startPosition);
         }
     }
 

@@ -74,7 +74,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
             this.places.add(place);
         }
 
-        notifyItemRangeChanged(positionStart, this.places.size());
+        notifyItemRangeInserted(positionStart, places.size());
     }
 
     public void removePlace(Place3 place) {

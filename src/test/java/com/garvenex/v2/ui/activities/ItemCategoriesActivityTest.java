@@ -1,6 +1,8 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +115,53 @@ public class ItemCategoriesActivityTest {
         controller.destroy();
         // Leaves no request of this test for another test's takeRequest.
         while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) {
+        }
+    }
+
+    @Test
+    public void aDeletedNameCanBeAddedAgainOnceNoCategoryIsLeft() throws Exception {
+        ActivityController<ItemCategoriesActivity> controller = Robolectric.buildActivity(ItemCategoriesActivity.class,
+                new Intent().putExtra("bpId", "bp-7")).setup();
+        ItemCategoriesActivity activity = controller.get();
+        awaitRows(activity.findViewById(R.id.rv_item_categories), 2);
+        delete(activity, "c1", "[{\"id\":\"c2\",\"name\":\"Food\"}]", 1);
+        delete(activity, "c2", "[]", 0);
+
+        activity.findViewById(R.id.btn_add_category).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.et_add_category_name);
+        name.setText("Food");
+        dialog.findViewById(R.id.txt_positive_action).performClick();
+        assertNull(name.getError());
+        assertFalse(dialog.isShowing());
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"c3\",\"name\":\"Food\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"categories\":[{\"id\":\"c3\",\"name\":\"Food\"}]}}"));
+        awaitRows(activity.findViewById(R.id.rv_item_categories), 1);
+        controller.destroy();
+        while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) {
+        }
+    }
+
+    /** Deletes a category as its row's remove and the confirmation do; the list then reloads as given. */
+    private static void delete(ItemCategoriesActivity activity, String id, String remaining, int rowsLeft) throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"branchQty\":0}}"));
+        server.enqueue(new MockResponse().setResponseCode(204));
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"categories\":" + remaining + "}}"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.onDeleteCategory(new ItemCategoryVM(id, "", null));
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowDialog.getLatestDialog() == before && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int requests = server.getRequestCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        RecyclerView list = activity.findViewById(R.id.rv_item_categories);
+        View empty = activity.findViewById(R.id.iv_empty_categories);
+        while ((server.getRequestCount() < requests + 2 || (rowsLeft == 0 ? empty.getVisibility() != View.VISIBLE
+                : list.getAdapter().getItemCount() != rowsLeft)) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

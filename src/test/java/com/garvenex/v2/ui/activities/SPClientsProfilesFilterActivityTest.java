@@ -78,4 +78,20 @@ public class SPClientsProfilesFilterActivityTest {
         assertFalse(checked(activity, R.id.btn_sp_cli_prof_transfer_pending_transfer));
         assertEquals("", ((EditText) activity.findViewById(R.id.searchTextProfile)).getText().toString());
     }
+
+    @Test
+    public void resetGoesBackToAllAndKeepsTheScreenOpen() {
+        SpFilter filter = new SpFilter();
+        filter.setName("Ann");
+        filter.setTransferStatus("transacc");
+        filter.setProfileStatus("inact");
+        SPClientsProfilesFilterActivity activity = open(filter);
+
+        activity.findViewById(R.id.btnReset).performClick();
+
+        assertFalse(activity.isFinishing());
+        assertTrue(checked(activity, R.id.btn_sp_cli_prof_transfer_all));
+        assertTrue(checked(activity, R.id.btn_sp_cli_prof_profile_all));
+        assertFalse(checked(activity, R.id.btn_sp_cli_prof_profile_inactive));
+    }
 }

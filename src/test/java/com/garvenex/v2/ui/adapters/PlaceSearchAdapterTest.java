@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -64,5 +67,25 @@ public class PlaceSearchAdapterTest {
 
         adapter.query = null;
         assertEquals(3, adapter.getItemCount());
+    }
+
+    @Test
+    public void appendedPlacesAreReportedAsInsertedRows() {
+        PlaceSearchAdapter adapter = new PlaceSearchAdapter(null);
+        adapter.setPlaces(new ArrayList<>(Arrays.asList(place("Cafe", false), place("Bar", false))));
+        int[] inserted = {-1, -1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+
+        adapter.addPlaces(Arrays.asList(place("Park", false)));
+
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(2, inserted[0]);
+        assertEquals(1, inserted[1]);
     }
 }

@@ -21,10 +21,10 @@ public class FullScreenProfilePictureViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.imgVwPhoto = Utils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'imgVwPhoto'", GestureImageView.class);
-    target.imgContainer = Utils.findRequiredView(source, R.id.lin_lay_album_image_container, "field 'imgContainer'");
-    target.imgViewRootView = Utils.findRequiredView(source, R.id.vw_full_screen_photo, "field 'imgViewRootView'");
-    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'mProgressBar'", ProgressBar.class);
+    target.imgVwPhoto = Utils.findRequiredViewAsType(source, R.id.iv_full_screen_image, "field 'imgVwPhoto'", GestureImageView.class);
+    target.imgContainer = Utils.findRequiredView(source, R.id.img_container, "field 'imgContainer'");
+    target.imgViewRootView = Utils.findRequiredView(source, R.id.rl_image_container, "field 'imgViewRootView'");
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_profile_image, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override
