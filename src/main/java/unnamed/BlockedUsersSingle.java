@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -17,18 +18,21 @@ public final class BlockedUsersSingle extends Single<List<? extends BlockedUser>
     @Override
     public void subscribeActual(SingleObserver<? super List<? extends BlockedUser>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
+        List<BlockedUser> blockedUsers;
         try {
             UserDatabase db = repository.getDatabase();
-            List<BlockedUser> blockedUsers = db.getBlockedUsers();
+            blockedUsers = db.getBlockedUsers();
             db.release();
             db.saveBlockedUsers(blockedUsers);
             db.notifyBlockedUsers(blockedUsers);
             Intrinsics.checkNotNullExpressionValue(blockedUsers, "blockedUsers");
-            observer.onSuccess(blockedUsers);
         } catch (Throwable e) {
             // Whichever step throws, the database is released before the observer gets the error.
             repository.getDatabase().release();
             observer.onError(e);
+            return;
         }
+        observer.onSuccess(blockedUsers);
     }
 }

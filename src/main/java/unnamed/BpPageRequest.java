@@ -27,9 +27,9 @@ public final class BpPageRequest extends DataPage<JobApplicantsFilter> {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // The job service's carousel call (JobAtPlaceRepository.getBpJobsCarousel(bpId, limit, page)),
-            // given this request's page and limit in that order.
+            // given this request's limit and page in that order.
             retrofit2.Response<ApiResponse<BpJobsCarouselDto>> response = ClientProvider.getClient().getRetrofit()
-                    .create(JobAtPlaceService.class).getBpJobsCarousel(this.bpId, this.page, getLimit()).execute();
+                    .create(JobAtPlaceService.class).getBpJobsCarousel(this.bpId, getLimit(), this.page).execute();
             if (!response.isSuccessful() || response.body() == null) {
                 throw new retrofit2.HttpException(response);
             }

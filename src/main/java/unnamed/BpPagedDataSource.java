@@ -4,11 +4,11 @@ public final class BpPagedDataSource extends BaseListViewModel<JobApplicantsFilt
     public final String bpId;
 
     /**
-     * The page argument is not passed to the request; only bpId and limit are forwarded.
+     * The request carries bpId, the page and the limit.
      */
     @Override
     public DataPage<JobApplicantsFilter> createDataPage(int page, int limit) {
-        return new BpPageRequest(this.bpId, limit, 0, 4, null);
+        return new BpPageRequest(this.bpId, page, limit);
     }
 
     /**

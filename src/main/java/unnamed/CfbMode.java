@@ -8,7 +8,8 @@ import org.bouncycastle.crypto.OutputLengthException;
 
 /**
  * CFB mode over a block cipher with a segment size that can be smaller than the cipher block; the
- * same steps run for both directions.
+ * direction given at init decides whether the output or the input, the ciphertext in both cases,
+ * feeds the register.
  */
 public class CfbMode {
     public BlockCipher cipher = null; // Underlying Block Cipher
@@ -16,6 +17,7 @@ public class CfbMode {
     public byte[] iv; // Vector Initialisation
     public byte[] register; // Buffer Register
     public byte[] keyStream; // Buffer Keystream
+    public boolean encrypting;
 
     public CfbMode(BlockCipher cipher, int blockSize) {
         this.cipher = cipher;
@@ -39,7 +41,8 @@ public class CfbMode {
         cipher.processBlock(register, 0, plaintextCiphertext, 0);
     }
 
-    public void init(CipherParameters cp) throws IllegalArgumentException {
+    public void init(boolean encrypting, CipherParameters cp) throws IllegalArgumentException {
+        this.encrypting = encrypting;
         if (cp instanceof ParametersWithIV) {
             ParametersWithIV ivInfo = (ParametersWithIV) cp;
             byte[] iv = ivInfo.getIV();
@@ -83,9 +86,10 @@ public class CfbMode {
         // 3 Shift/Fill Register with Ciphertext based on I/O byte size
         System.arraycopy(register, blockSize, register, 0, register.length
                 - blockSize);
-        // The register takes in the output bytes, which is the ciphertext only when encrypting;
-        // decrypting with this method would feed back plaintext.
-        System.arraycopy(ciphertextPlaintext, ciphertextPlaintextOffset,
+        // The register takes in the ciphertext: the output when encrypting, the input when
+        // decrypting.
+        System.arraycopy(encrypting ? ciphertextPlaintext : plaintextCiphertext,
+                encrypting ? ciphertextPlaintextOffset : plaintextCiphertextOffset,
                 register, register.length - blockSize, blockSize);
 
         return blockSize;

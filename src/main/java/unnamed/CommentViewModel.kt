@@ -205,7 +205,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
         }
         _actionLive.value = Resource.loading(true)
         // Removing a like needs the id of the reaction created by likeComment. When that id is
-        // null, no request is sent.
+        // null, no request is sent and the loading state is cleared again.
         item.likeReactionId?.let { id ->
             val disposable = UseCaseExecutor.executeSingle(HideCommentRequest(id))
                 .doFinally { _actionLive.value = Resource.loading(false) }
@@ -220,7 +220,7 @@ class CommentViewModel(private val fallbackId: String? = null, private val entit
                     _actionLive.value = Resource.failure(it)
                 })
             addDisposable(disposable)
-        }
+        } ?: run { _actionLive.value = Resource.loading(false) }
     }
 
     fun refreshComments() {

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.garvenex.android.databinding.DialogEnterPinBinding
 
-class CouponPinDialog(private val validateCouponPinDialogListener: ValidateCouponPinDialogListener) :
+class CouponPinDialog(private val validateCouponPinDialogListener: ValidateCouponPinDialogListener? = null) :
     BindingFragment<DialogEnterPinBinding>() {
 
     //region Fields
@@ -69,7 +69,8 @@ class CouponPinDialog(private val validateCouponPinDialogListener: ValidateCoupo
     }
 
     private fun handleValidationResult(couponResponse: CouponResponse) {
-        validateCouponPinDialogListener.onCouponValidated(couponResponse.couponDTO)
+        // A dialog the system re-created has no listener passed in; its host fragment is the listener.
+        (validateCouponPinDialogListener ?: parentFragment as ValidateCouponPinDialogListener).onCouponValidated(couponResponse.couponDTO)
         // The listener runs before the dismiss, so it gets the coupon even if the dialog is
         // already gone.
         dialog?.dismiss()

@@ -173,10 +173,10 @@ public class CouponRedeemPresenter extends BasePresenter6 implements RedemptionV
                 case "abs":
                     String currency = redemption.getPromotionDTO().getCurrency().getFormattedCode();
                     String value1;
-                    // Currencies with decimals keep values in hundredths, and integer division
-                    // drops the remainder, e.g. 1999 shows as 19.
+                    // Currencies with decimals keep values in hundredths, so the value is divided
+                    // as a decimal, e.g. 1999 shows as 19.99.
                     if (!(redemption.getPromotionDTO().getCurrency().getZeroDecimals())) {
-                        Long d = value / 100L;
+                        Double d = value / 100.0;
 
                         value1 = nf.format(d);
                     } else {

@@ -236,11 +236,11 @@ public final class CropWindowHandler {
     }
 
     public final float computeMinX() {
-        return RangeUtils.coerceAtLeast(this.viewTop, this.viewBottom / this.scaleY);
+        return RangeUtils.coerceAtLeast(this.viewLeft, this.viewRight / this.scaleX);
     }
 
     public final float computeMinY() {
-        return RangeUtils.coerceAtLeast(this.viewLeft, this.viewRight / this.scaleX);
+        return RangeUtils.coerceAtLeast(this.viewTop, this.viewBottom / this.scaleY);
     }
 
     public final float computeMaxX() {

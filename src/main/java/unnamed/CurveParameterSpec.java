@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.jcajce.provider.asymmetric.util.EC5Util;
 import org.bouncycastle.util.Arrays;
 import org.bouncycastle.crypto.params.ECDomainParameters;
 import java.security.spec.ECParameterSpec;
@@ -35,8 +36,10 @@ public class CurveParameterSpec
         return curve.hashCode();
     }
 
-    protected CurveParameterSpec()
+    protected CurveParameterSpec(ECDomainParameters curve)
     {
-        super(null, null, null, 0);
+        super(EC5Util.convertCurve(curve.getCurve(), curve.getSeed()), EC5Util.convertPoint(curve.getG()), curve.getN(), curve.getH().intValue());
+        this.curve = curve;
+        this.seed = curve.getSeed();
     }
 }

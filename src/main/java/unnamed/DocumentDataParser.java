@@ -91,8 +91,8 @@ public class DocumentDataParser implements Parser<DocumentData> {
                     strokeOverFill = reader.nextBoolean();
                     break;
                 default:
-                    reader.skipValue();
                     reader.skipName();
+                    reader.skipValue();
             }
         }
         reader.endObject();

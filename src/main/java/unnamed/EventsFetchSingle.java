@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 public final class EventsFetchSingle extends Single<EventsResponse> {
 
@@ -17,11 +18,15 @@ public final class EventsFetchSingle extends Single<EventsResponse> {
     @Override
     public void subscribeActual(SingleObserver<? super EventsResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onSubscribe(Disposables.empty());
+        EventsResponse response;
         try {
-            observer.onSuccess(new SyncRepositoryHolder().getRepository().getLinkedEvents(this.eventsParams));
+            response = new SyncRepositoryHolder().getRepository().getLinkedEvents(this.eventsParams);
         } catch (Throwable th) {
             Logger.error(th.getMessage(), th, null, 4, null);
             observer.onError(th);
+            return;
         }
+        observer.onSuccess(response);
     }
 }

@@ -14,7 +14,7 @@ import android.database.Cursor;
 import java.util.Set;
 
 /**
- * Data access for FollowPerson rows. register deletes a row by id and unregister inserts one. Each
+ * Data access for FollowPerson rows. register inserts a row and unregister deletes one by id. Each
  * runs in its own transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -79,11 +79,11 @@ public final class FollowPersonDao implements Registry2
     {
         __db.assertNotSuspendingTransaction();
         // endTransaction in finally commits only if setTransactionSuccessful was reached; an
-        // exception from handle rolls back.
+        // exception from insert rolls back.
         __db.beginTransaction();
         try
         {
-            __deletionAdapterOfFollowPerson.handle(obj);
+            __insertionAdapterOfFollowPerson.insert(obj);
             __db.setTransactionSuccessful();
         } finally
         {
@@ -98,7 +98,7 @@ public final class FollowPersonDao implements Registry2
         __db.beginTransaction();
         try
         {
-            __insertionAdapterOfFollowPerson.insert(obj);
+            __deletionAdapterOfFollowPerson.handle(obj);
             __db.setTransactionSuccessful();
         } finally
         {

@@ -44,7 +44,7 @@ public class FriendshipNotificationHandler extends NotificationHandler {
         intent.setAction(action);
         intent.putExtra("senderId", notificationExtra.getSenderId());
         intent.putExtra("garvenexId", notificationId);
-        return PendingIntent.getService(GarveNexApplication.getInstance(), notificationId.intValue(), intent, 0);
+        return PendingIntent.getService(GarveNexApplication.getInstance(), notificationId.intValue(), intent, GarveNexApplication.getInstance().getImmutableFlag());
     }
 
     public static FriendshipNotificationHandler getInstance() {

@@ -26,9 +26,8 @@ public final class MediaDelegate implements AdapterDelegate<List<OrderItem>> {
     @Override
     public RecyclerView.ViewHolder createViewHolder(final ViewGroup parent) {
 
-        // The holder is created once and reused for every call.
-        if (viewHolder == null)
-            viewHolder = new JobsCarouselViewHolder(parent, jobsItemListener);
+        // Each call creates a new holder, so every row of this type has its own view.
+        viewHolder = new JobsCarouselViewHolder(parent, jobsItemListener);
 
         return viewHolder;
     }

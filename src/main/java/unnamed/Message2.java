@@ -115,14 +115,22 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
     }
 
     /**
-     * Two messages are equal if they are the same item or share a non-null id. There is no
-     * hashCode override to match this.
+     * Two messages are equal if they are the same item or share a non-null id.
      */
     public boolean equals(Object o) {
         if (!(o instanceof Message2)) return false;
 
         Message2 that = (Message2) o;
         return this.sameItemAs(that) || this.sameIdAs(that);
+    }
+
+    /**
+     * equals matches on the item id or on the id, with no field common to both, so every message
+     * shares one hash code.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
     }
 
     public FriendActionModel getLocation() {

@@ -60,7 +60,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		items.addAll(newItems);
 
-		notifyItemRangeChanged(positionStart, itemCount);
+		notifyItemRangeInserted(positionStart, itemCount);
 	}
 
 	/**

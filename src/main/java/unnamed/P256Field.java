@@ -70,7 +70,11 @@ public class P256Field {
 
     
     public static void negate(int[] x, int[] z) {
-        Mod.checkedModOddInverse(modulus, x, z);
+        if (0 != isZero(x)) {
+            Nat128.sub(modulus, modulus, z);
+        } else {
+            Nat128.sub(modulus, x, z);
+        }
     }
 
     
@@ -104,11 +108,7 @@ public class P256Field {
     }
 
     public static void invert(int[] x, int[] z) {
-        if (0 != isZero(x)) {
-            Nat128.sub(modulus, modulus, z);
-        } else {
-            Nat128.sub(modulus, x, z);
-        }
+        Mod.checkedModOddInverse(modulus, x, z);
     }
 
     

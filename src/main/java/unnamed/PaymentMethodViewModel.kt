@@ -19,8 +19,8 @@ class PaymentMethodViewModel : DisposingViewModel() {
         setupIntentId: String
     )
     {
-        // The id is copied in before the null check, so a missing setupIntent makes this call a
-        // no-op with no status change.
+        // The id is copied in before the null check; a missing setupIntent sends nothing and
+        // leaves the status at loading(false).
         setupIntent = setupIntent?.copy(setupIntentId = setupIntentId)
 
         // The loading(true) check makes a second call ignored while a confirmation is still
@@ -48,7 +48,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
                             confirmStatus.value = Resource.failure(it)
                         }
                     ).also { addDisposable(it) }
-            }
+            } ?: run { confirmStatus.value = Resource.loading(false) }
 
         }
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import io.reactivex.observers.TestObserver;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,6 +37,16 @@ public class BlockedUsersSingleTest {
         BlockedUser bob = users.get(0).getUserServerId().equals("u2") ? users.get(0) : users.get(1);
         assertEquals("Bob", bob.getUserDTO().getName());
         assertTrue(bob.getReceiveMessages());
+    }
+
+    @Test
+    public void theObserverIsSubscribedBeforeTheLoadedList() {
+        new UserStore().getDatabase().saveBlockedUser(blocked("u1", "Ann", false));
+
+        TestObserver<List<? extends BlockedUser>> observer = new BlockedUsersSingle().test();
+
+        observer.assertNoErrors();
+        observer.assertValueCount(1);
     }
 
     @Test

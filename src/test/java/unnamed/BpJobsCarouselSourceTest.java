@@ -86,6 +86,33 @@ public class BpJobsCarouselSourceTest {
     }
 
     @Test
+    public void theNextPageOfTheBusinessJobsIsAskedForByItsNumber() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":false,\"nextPage\":2,\"jobs\":["
+                + "{\"id\":\"j1\",\"title\":\"Barista\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"nextPage\":0,\"jobs\":["
+                + "{\"id\":\"j2\",\"title\":\"Cook\"}]}}"));
+        BpPagedDataSource source = new BpPagedDataSource("bp-3");
+        source.stateLiveData().observeForever(seen::add);
+        for (int i = 0; i < 500 && !done(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        seen.clear();
+        source.loadNextPage();
+        for (int i = 0; i < 500 && !done(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("/api/v1/places/jobs/bp/bp-3/carousel?limit=20&page=1", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/v1/places/jobs/bp/bp-3/carousel?limit=20&page=2", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+        List<JobApplicantsFilter> rows =
+                ((Resource.Success<PageData<JobApplicantsFilter>>) seen.get(seen.size() - 1)).getElement().getItems();
+        assertEquals(2, rows.size());
+        assertEquals("Cook", rows.get(1).getTitle());
+    }
+
+    @Test
     public void aReportedJobIsPostedWithItsReason() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(204));
         new PlaceJobReportSingle("place-7", new ReportJob(HonorStatus.DID_NOT_HONOR_JOB)).blockingGet();

@@ -109,4 +109,39 @@ public class CommentViewModelTest {
         assertEquals("r2", reply.getId());
         assertTrue(reply.isReply());
     }
+
+    @Test
+    public void unlikingACommentWithoutAReactionIdLeavesTheNextUnlikeWorking() throws Exception {
+        String likedWithoutId = comment("r1", "first").replace("\"socialInteractionInfo\":{}",
+                "\"socialInteractionInfo\":{\"alreadyLiked\":true,\"likes\":1}");
+        String likedWithId = comment("r2", "second").replace("\"socialInteractionInfo\":{}",
+                "\"socialInteractionInfo\":{\"alreadyLiked\":true,\"likes\":1,\"likeId\":\"k2\"}");
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"comments\":[" + likedWithoutId + "," + likedWithId + "],"
+                + "\"parentComment\":" + comment("c0", "question") + ",\"total\":2,\"contentOwnerId\":\"u1\","
+                + "\"hasMutedNoti\":false,\"noMoreData\":true,\"nextPage\":2}}"));
+        server.enqueue(new MockResponse().setBody("{}"));
+        List<Resource<List<WfComment>>> pages = new ArrayList<>();
+        List<Resource<WfComment>> actions = new ArrayList<>();
+
+        CommentViewModel viewModel = new CommentViewModel(null, "c0");
+        viewModel.getCommentsLive().observeForever(pages::add);
+        idleUntil(() -> pages.stream().anyMatch(p -> p instanceof Resource.Success));
+        server.takeRequest(10, TimeUnit.SECONDS);
+        List<WfComment> shown = null;
+        for (Resource<List<WfComment>> page : pages) {
+            if (page instanceof Resource.Success) {
+                shown = ((Resource.Success<List<WfComment>>) page).getElement();
+            }
+        }
+
+        viewModel.getActionLive().observeForever(actions::add);
+        viewModel.toggleLike(shown.get(1));
+        viewModel.toggleLike(shown.get(2));
+        idleUntil(() -> actions.stream().anyMatch(a -> a instanceof Resource.Success || a instanceof Resource.Failure));
+
+        RecordedRequest unlike = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(unlike != null);
+        assertEquals("DELETE", unlike.getMethod());
+        assertEquals("/api/v1/places/reactions/k2", unlike.getPath());
+    }
 }

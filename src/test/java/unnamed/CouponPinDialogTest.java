@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J24 coupon PIN: the user types the PIN the place gave, submits, and the coupon comes back
@@ -88,6 +89,28 @@ public class CouponPinDialogTest {
         idleUntil(() -> validated.get() != null);
         assertEquals("c7", validated.get().getId());
         assertEquals(CouponStatus.COUPON_VALIDATED, validated.get().getStatus());
+    }
+
+    @Test
+    public void theShownDialogComesBackWithItsCouponPageWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CouponsFragment.newInstance(), "coupons").commitNow();
+        ((CouponsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("coupons")).showCouponId("c7");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponsFragment coupons = (CouponsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("coupons");
+        CouponPinDialog dialog = (CouponPinDialog) coupons.getChildFragmentManager().findFragmentByTag("EnterPinDialog");
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"c7\",\"status\":\"COUPON_VALIDATED\","
+                + "\"promotionDTO\":{\"id\":\"p9\",\"name\":\"Happy hour\",\"promoType\":\"per\","
+                + "\"currency\":{\"formattedCode\":\"USD\"}}}}"));
+        dialog.getBinding().etxtPin.setText("4821");
+        dialog.getBinding().btnSubmit.performClick();
+
+        idleUntil(() -> "Happy hour".contentEquals(coupons.getBinding().txtVwPromoName.getText()));
+        assertEquals("Happy hour", coupons.getBinding().txtVwPromoName.getText().toString());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 
+import io.reactivex.observers.TestObserver;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -74,5 +76,16 @@ public class MyEventsPagesTest {
         assertTrue(request.getPath(), request.getPath().startsWith("/api/v1/places/events/myevents/attended?"));
         assertEquals("-3.7", request.getRequestUrl().queryParameter("longitude"));
         assertEquals(3, page.getNextPage());
+    }
+
+    @Test
+    public void attendedPageIsSubscribedBeforeItsResult() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"nextPage\":2,\"events\":[]}}"));
+
+        TestObserver<EventsResponse> observer = new EventsFetchSingle(query()).test();
+
+        observer.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        observer.assertNoErrors();
+        observer.assertValueCount(1);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +101,27 @@ public class WallAdapterTest {
         adapter.bindViewHolder(holder, 0);
 
         assertTrue(holder instanceof WallVideoPostDelegate.WallVideoPostViewHolder);
+    }
+
+    @Test
+    public void twoJobsCarouselRowsEachGetTheirOwnView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WallAdapter adapter = wall(ignoring(WallAdapter.PlaceFilterListener.class));
+        List<OrderItem> items = new ArrayList<>();
+        items.add(row(92400));
+        items.add(row(92400));
+        adapter.setItems(items);
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(2, list.getChildCount());
+        assertNotSame(list.getChildAt(0), list.getChildAt(1));
     }
 
     @Test

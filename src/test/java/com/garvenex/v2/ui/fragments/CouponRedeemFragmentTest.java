@@ -32,6 +32,7 @@ import unnamed.AppPreferences;
 import unnamed.BPPromoRemoteDTO;
 import unnamed.CouponDto;
 import unnamed.CouponEvent;
+import unnamed.CurrencyDTO;
 import unnamed.Person;
 import unnamed.Place3;
 import unnamed.ProfileRepository;
@@ -104,6 +105,25 @@ public class CouponRedeemFragmentTest {
         assertEquals("3", fragment.mTxtVwPeopleInBill.getText().toString());
         assertEquals("Cafe Uno", fragment.mTxtVwBusinessName.getText().toString());
         assertEquals("WX-42", fragment.mTxtVwCouponId.getText().toString());
+    }
+
+    @Test
+    public void anAmountCouponShowsItsCents() {
+        CouponRedeemFragment fragment = showRedeemedCoupon();
+        BPPromoRemoteDTO promo = new BPPromoRemoteDTO();
+        promo.setPromoType("abs");
+        promo.setCurrency(new CurrencyDTO("usd", false, "USD"));
+        CouponDto coupon = new CouponDto();
+        coupon.setPromotionDTO(promo);
+        coupon.setValue(1999L);
+        CouponEvent event = new CouponEvent();
+        event.setCoupon(coupon);
+
+        fragment.presenter.onRedemptionResult(event);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("19.99", fragment.mTxtVwDiscValue.getText().toString());
+        assertEquals("USD", fragment.txtVwRedeemCurrencyLbl.getText().toString());
     }
 
     @Test

@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import okio.Buffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DocumentDataParserTest {
+    @Test
+    public void unknownKeyIsSkippedAndTheRestIsRead() throws Exception {
+        JsonReader reader = JsonReader.of(new Buffer().writeUtf8("{\"t\":\"Hello\",\"ca\":0,\"s\":14}"));
+        DocumentData data = DocumentDataParser.INSTANCE.parse(reader, 1f);
+        assertEquals("Hello", data.text);
+        assertEquals(14f, data.size, 0f);
+    }
+}
