@@ -20,7 +20,7 @@ public interface BusinessProfileView {
 
     void onMenuItemsChanged(List<SelectionState> toolsItems, List<SelectionState> settingsItems);
 
-    /** Runs the menu item's action (its position) and closes the drawer. */
+    /** Runs the menu item's action (its position) and opens the drawer. */
     void onViewModelOpened(SelectionState item);
 
     void updateProfiles(List<BpItemViewModel> items);

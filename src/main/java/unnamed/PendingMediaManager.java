@@ -110,10 +110,11 @@ public class PendingMediaManager {
 
     @SuppressLint("CheckResult")
     public final void saveEntry(PendingMediaDTO pendingMediaDTO) {
-        // doFinally releases every disposable registered for this manager, not just this save, so
-        // overlapping calls can cut each other short.
-        addDisposable(UseCaseExecutor.execute(repository.saveEntry(pendingMediaDTO))
-                .doFinally(() -> releaseDisposables())
+        // Kept under a key of its own, so doFinally releases only this save and overlapping calls
+        // run to their end.
+        Object call = new Object();
+        disposables.registry.add(call, UseCaseExecutor.execute(repository.saveEntry(pendingMediaDTO))
+                .doFinally(() -> disposables.registry.dispose(call))
                 .subscribe(
                         () -> Logger.info("Save in database success"),
                         throwable -> Logger.error("Save in database error", throwable)));
@@ -187,8 +188,10 @@ public class PendingMediaManager {
 
     @SuppressLint("CheckResult")
     public final void deleteEntry(PendingMediaDTO pendingMediaDTO) {
-        addDisposable(UseCaseExecutor.execute(repository.deleteEntry(pendingMediaDTO))
-                .doFinally(() -> releaseDisposables())
+        // Released on its own, like saveEntry.
+        Object call = new Object();
+        disposables.registry.add(call, UseCaseExecutor.execute(repository.deleteEntry(pendingMediaDTO))
+                .doFinally(() -> disposables.registry.dispose(call))
                 .subscribe(
                         () -> Logger.info("Delete from database success"),
                         throwable -> Logger.error("Delete from database error", throwable)));

@@ -27,11 +27,8 @@ public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extend
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // One holder is created and then returned for every later call, so all rows share the same
-        // holder instance.
-        if (this.viewHolder == null) {
-            this.viewHolder = new PrivatePlaceViewHolder(parent, this.listener, false, 4, null);
-        }
+        // Each call creates a new holder, so every row of this type has its own view.
+        this.viewHolder = new PrivatePlaceViewHolder(parent, this.listener, false, 4, null);
         PrivatePlaceViewHolder viewHolder = this.viewHolder;
         Intrinsics.checkNotNull(viewHolder);
         return viewHolder;

@@ -63,7 +63,7 @@ public class PlaceholderViews {
     }
 
     public View getListView() {
-        return footerView;
+        return listView;
     }
 
     public TextView getSubtitleText() {
@@ -75,7 +75,7 @@ public class PlaceholderViews {
     }
 
     public View getFooterView() {
-        return headerView;
+        return footerView;
     }
 
     public View getAvatarView() {
@@ -91,7 +91,7 @@ public class PlaceholderViews {
     }
 
     public View getHeaderView() {
-        return listView;
+        return headerView;
     }
 
     public View getContentView() {

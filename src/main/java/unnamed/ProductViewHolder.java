@@ -42,17 +42,17 @@ public final class ProductViewHolder extends BaseViewHolder<ProfileModel> {
         getBinding().txtVwProductCategory.setText(item.getCategory());
         getBinding().rootCard.setOnClickListener(v -> onItemClick(item, v));
 
-        // Both branches set the placeholder's visibility, so a recycled holder doesn't keep the
-        // previous item's state. Only a non-null URL is loaded.
+        // The placeholder shows only when there is no image URL; both branches set it, so a recycled
+        // holder doesn't keep the previous item's state. Only a non-null URL is loaded.
         if (item.getImageUrl() == null) {
             ImageView imgVwEmptyProduct = getBinding().imgVwEmptyProduct;
             Intrinsics.checkNotNullExpressionValue(imgVwEmptyProduct, "binding.imgVwEmptyProduct");
-            ViewExtensionsKt.hide(imgVwEmptyProduct);
+            ViewExtensionsKt.show(imgVwEmptyProduct);
 
         }else {
             ImageView imgVwEmptyProduct = getBinding().imgVwEmptyProduct;
             Intrinsics.checkNotNullExpressionValue(imgVwEmptyProduct, "binding.imgVwEmptyProduct");
-            ViewExtensionsKt.show(imgVwEmptyProduct);
+            ViewExtensionsKt.hide(imgVwEmptyProduct);
 
             final ImageLoader imageLoader = ImageLoader.INSTANCE;
             final RoundedImageView imageVw = getBinding().imgVwProduct;

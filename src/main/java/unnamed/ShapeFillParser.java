@@ -50,8 +50,8 @@ public class ShapeFillParser {
                     hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.skipValue();
                     reader.skipName();
+                    reader.skipValue();
             }
         }
 

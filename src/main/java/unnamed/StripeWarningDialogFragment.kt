@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import com.garvenex.android.R
 
 /**
- * The listener arrives through the constructor, while the requirements text travels in the
- * arguments bundle.
+ * The listener arrives through the constructor (a re-created dialog falls back to its host
+ * activity), while the requirements text travels in the arguments bundle.
  */
-class StripeWarningDialogFragment(private val stripeWarningDialogInterface: StripeWarningListener) : BindingFragment<DialogStripeWarningBinding>() {
+class StripeWarningDialogFragment(private val stripeWarningDialogInterface: StripeWarningListener? = null) : BindingFragment<DialogStripeWarningBinding>() {
 
     /**
      * This is null when no arguments were set.
@@ -37,7 +37,7 @@ class StripeWarningDialogFragment(private val stripeWarningDialogInterface: Stri
 
     private fun onConfirmClick(view: View) {
         // The listener is notified before the dialog closes.
-        stripeWarningDialogInterface.onStripeWarningConfirmed()
+        (stripeWarningDialogInterface ?: activity as StripeWarningListener).onStripeWarningConfirmed()
         dialog?.dismiss()
     }
 

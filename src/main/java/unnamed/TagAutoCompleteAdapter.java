@@ -82,8 +82,8 @@ public class TagAutoCompleteAdapter extends ArrayAdapter<Tag2> {
         }
 
         if (this.isValidPosition(position)) {
-            // Reads from items, not the filtered adapter contents, so rows follow the full list.
-            Tag2 tag = this.items.get(position);
+            // Reads the filtered adapter contents, the rows the dropdown shows.
+            Tag2 tag = this.getItem(position);
             if (tag != null) {
                 TextView valueView = (TextView) view.findViewById(R.id.txt_vw_tag_value);
                 if (valueView != null) {
@@ -98,9 +98,8 @@ public class TagAutoCompleteAdapter extends ArrayAdapter<Tag2> {
     
 
     public final boolean isValidPosition(int position) {
-        List<Tag2> currentItems = this.items;
-        // Rejects a null or empty list, -1, and indexes at or beyond the size.
-        return currentItems != null && !currentItems.isEmpty() && position != -1 && position < this.items.size();
+        // Rejects -1 and indexes at or beyond the number of filtered rows shown.
+        return position != -1 && position < this.getCount();
     }
 
     public void setItems(List<Tag2> items) {
@@ -112,7 +111,7 @@ public class TagAutoCompleteAdapter extends ArrayAdapter<Tag2> {
     public Tag2 getTagAt(int position) {
         Tag2 empty = new Tag2();
         // An invalid position returns a new empty Tag2, never null.
-        return this.isValidPosition(position) ? this.items.get(position) : empty;
+        return this.isValidPosition(position) ? this.getItem(position) : empty;
     }
 
     public TagAutoCompleteAdapter(Context context) {

@@ -24,12 +24,12 @@ public final class TextBoundaryFinder {
         int j;
 
         // Chooses between punctuation and word stepping by what lies at the nearest boundary
-        // before offset.
-        int i = iterator.prevBoundary(offset);
-        if (iterator.isOnPunctuation(i)) {
-            j = iterator.getPunctuationBeginning(offset);
+        // after offset.
+        int i = iterator.nextBoundary(offset);
+        if (iterator.isAfterPunctuation(i)) {
+            j = iterator.getPunctuationEnd(offset);
         } else {
-            j = iterator.getPrevWordBeginningOnTwoWordsBoundary(offset);
+            j = iterator.getNextWordEndOnTwoWordBoundary(offset);
         }
         // A result of -1 means no boundary, so the caller gets offset back unchanged.
         return j != -1 ? j : offset;
@@ -42,13 +42,13 @@ public final class TextBoundaryFinder {
     public final int preceding(int offset) {
         int j;
 
-        // Mirror of following: inspects the boundary after offset to choose punctuation or word
+        // Mirror of following: inspects the boundary before offset to choose punctuation or word
         // stepping.
-        int i = iterator.nextBoundary(offset);
-        if (iterator.isAfterPunctuation(i)) {
-            j = iterator.getPunctuationEnd(offset);
+        int i = iterator.prevBoundary(offset);
+        if (iterator.isOnPunctuation(i)) {
+            j = iterator.getPunctuationBeginning(offset);
         } else {
-            j = iterator.getNextWordEndOnTwoWordBoundary(offset);
+            j = iterator.getPrevWordBeginningOnTwoWordsBoundary(offset);
         }
         return j == -1 ? offset : j;
     }

@@ -68,12 +68,12 @@ public final class UidIndexedSections extends ConcatenatedTimeline {
         boolean reverse = false;
         boolean inexact = false;
 
-        return Util.binarySearchFloor(secondaryOffsets, periodIndex + 1, reverse, inexact) ;
+        return Util.binarySearchFloor(primaryOffsets, periodIndex + 1, reverse, inexact) ;
     }
 
     @Override
     public int getFirstPeriodIndexOfChild(int childIndex) {
-        return this.secondaryOffsets[childIndex];
+        return this.primaryOffsets[childIndex];
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class UidIndexedSections extends ConcatenatedTimeline {
         boolean reverse = false;
         boolean inexact = false;
 
-        return Util.binarySearchFloor(primaryOffsets, windowIndex + 1, reverse, inexact) ;
+        return Util.binarySearchFloor(secondaryOffsets, windowIndex + 1, reverse, inexact) ;
     }
 
     @Override
     public int getFirstWindowIndexOfChild(int childIndex) {
-        return this.primaryOffsets[childIndex];
+        return this.secondaryOffsets[childIndex];
     }
 
     /**

@@ -34,7 +34,7 @@ import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.GarveNexUtils as AppUtils
 
 class UpdateQpSocialDialog(
-    private val updateQPSocialDialogListener: Listener
+    private val updateQPSocialDialogListener: Listener? = null
 ) : BindingFragment<DialogUpdateQueueParticipantBinding>() {
 
     interface Listener {
@@ -455,12 +455,12 @@ class UpdateQpSocialDialog(
     }
 
     private fun onUpdateSucceeded() {
-        updateQPSocialDialogListener.onUpdateCompleted()
+        (updateQPSocialDialogListener ?: parentFragment as Listener).onUpdateCompleted()
         dialog?.dismiss()
     }
 
     private fun finishWithResult(result: QueueParticipantResult) {
-        updateQPSocialDialogListener.onResultReceived(result)
+        (updateQPSocialDialogListener ?: parentFragment as Listener).onResultReceived(result)
         dialog?.dismiss()
     }
 
@@ -722,8 +722,8 @@ class UpdateQpSocialDialog(
             slotInterval: Int?
         ): UpdateQpSocialDialog {
             // Arguments go into the Bundle, but the listener is passed to the constructor and is
-            // not kept in it. A fragment the system re-creates through the default constructor
-            // cannot be built this way.
+            // not kept in it. A dialog the system re-creates has no listener passed in; its host
+            // fragment is the listener.
             return UpdateQpSocialDialog(updateQPSocialDialogListener).apply {
                 arguments = bundleOf(
                     "lineDetailsVM" to lineDetailsVM,

@@ -33,8 +33,8 @@ data class VariationDTO(
 
 
     /**
-     * Equality uses id only, while hashCode also mixes in name. Two items with equal ids but
-     * different names are equal yet hash differently, which breaks hashed collections.
+     * Equality and hashCode both use id only, so items with equal ids but different names are
+     * equal and hash alike.
      */
     override fun equals(other: Any?): Boolean {
         return if (other !is VariationDTO) false else {
@@ -43,9 +43,7 @@ data class VariationDTO(
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + name.hashCode()
-        return result
+        return id?.hashCode() ?: 0
     }
 
     companion object CREATOR : Parcelable.Creator<VariationDTO> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvenex.android.R;
@@ -105,5 +107,33 @@ public class PlacesAdapter2Test {
         placeRow.btnFollowUnfollow.performClick();
         assertEquals(Arrays.asList("onItemSelected", "onItemMoved"), calls);
         assertSame(place, arguments.get(0));
+    }
+
+    @Test
+    public void twoPrivatePlaceRowsEachGetTheirOwnView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlacesAdapter2 adapter = new PlacesAdapter2(recorder(PlacesAdapter2.ItemActionListener.class),
+                recorder(ValidationDelegate.ValidationListener.class), recorder(WeekdayHeaderDelegate.Listener.class),
+                recorder(PlacesAdapter2.PlaceInteractionListener.class), recorder(PlacesAdapter2.PlaceActionListener.class));
+        // Two private-place rows (2000), as NearbyPresenter.addTrailingItem builds them.
+        List<Product> items = new ArrayList<>();
+        for (long id = 1; id <= 2; id++) {
+            Product row = new Product();
+            row.setId(id);
+            row.setType(2000);
+            items.add(row);
+        }
+        adapter.setItems(items, true);
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(2, list.getChildCount());
+        assertNotSame(list.getChildAt(0), list.getChildAt(1));
     }
 }

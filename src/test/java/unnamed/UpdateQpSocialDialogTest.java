@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 import com.google.gson.Gson;
@@ -27,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Editing one's own ticket on a line (UpdateQpSocialDialog, opened from the line details): the
  * ticket's party size and booked date are shown; Done sends them for the ticket's application and
- * tells the host; a changed party size drops the date, so Done asks for a date again.
+ * tells the host; a changed party size drops the date, so Done asks for a date again. An open
+ * dialog comes back when the screen is re-created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateQpSocialDialogTest {
@@ -51,6 +55,21 @@ public class UpdateQpSocialDialogTest {
 
     /** Stands where the line details screen opens the dialog. */
     public static class Host extends AppCompatActivity implements UpdateQpSocialDialog.Listener {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onUpdateCompleted() {
+            events.add("updated");
+        }
+
+        @Override
+        public void onResultReceived(AddLineUserResult result) {
+            events.add("result");
+        }
+    }
+
+    /** Stands where the line details fragment opens the dialog as its child. */
+    public static class HostFragment extends Fragment implements UpdateQpSocialDialog.Listener {
         final List<String> events = new ArrayList<>();
 
         @Override
@@ -93,12 +112,16 @@ public class UpdateQpSocialDialogTest {
     }
 
     private UpdateQpSocialDialog open(Host host) {
+        return open(host, host.getSupportFragmentManager());
+    }
+
+    private UpdateQpSocialDialog open(UpdateQpSocialDialog.Listener host, FragmentManager fragments) {
         LineItem line = new LineMapper().toLineItem(new Gson().fromJson(LINE, QueueLine.class));
         BusinessProfile business = new BusinessProfile();
         business.setId("bp-1");
         UpdateQpSocialDialog dialog = UpdateQpSocialDialog.Companion.newInstance(host, line, "br-1", "line-1",
                 business, "place-1", null);
-        dialog.show(host.getSupportFragmentManager(), "UpdateQPSocialDialog");
+        dialog.show(fragments, "UpdateQPSocialDialog");
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
     }
@@ -144,5 +167,27 @@ public class UpdateQpSocialDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, server.getRequestCount());
         assertTrue(host.events.isEmpty());
+    }
+
+    @Test
+    public void theShownDialogComesBackToItsHostFragmentWhenTheScreenIsRecreated() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"id\":\"app-1\"}}"));
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        HostFragment details = new HostFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(details, "details").commitNow();
+        open(details, details.getChildFragmentManager());
+
+        controller.recreate();
+        HostFragment recreated = (HostFragment) controller.get().getSupportFragmentManager().findFragmentByTag("details");
+        UpdateQpSocialDialog dialog = (UpdateQpSocialDialog) recreated.getChildFragmentManager()
+                .findFragmentByTag("UpdateQPSocialDialog");
+        dialog.getBinding().btnDone.performClick();
+        for (int i = 0; i < 500 && recreated.events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("PUT", server.takeRequest(10, TimeUnit.SECONDS).getMethod());
+        assertEquals("[updated]", recreated.events.toString());
     }
 }

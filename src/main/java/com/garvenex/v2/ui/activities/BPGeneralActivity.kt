@@ -310,7 +310,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
 
     override fun openDrawer() {
         runOnUiThread {
-            findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawer(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout)?.openDrawer(GravityCompat.START)
         }
     }
 

@@ -231,11 +231,8 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
          TextView textView2 = (TextView) findCachedView(R.id.emptyCategorySubtitle);
         Intrinsics.checkNotNullExpressionValue(textView2, "txt_empty_categories_sub");
         textView2.setVisibility(items.isEmpty() ? 0 : 8);
-        // An empty list is never submitted, so the adapter keeps its old rows behind the
-        // empty-state views.
-        if (!items.isEmpty()) {
-            getModifiersAdapter().submitList(items);
-        }
+        // An empty list is submitted too, so no old rows stay behind the empty-state views.
+        getModifiersAdapter().submitList(items);
     }
 
     public final  void setupViews() {

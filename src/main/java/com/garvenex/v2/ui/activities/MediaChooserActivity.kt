@@ -18,8 +18,9 @@ import unnamed.stringArrayExtra
 import java.util.ArrayList
 
 /**
- * Opens the system document picker as soon as it is created and has no picking UI of its own; the
- * result comes back to the caller as a list of content URIs.
+ * Opens the system document picker when it is first created (not when re-created with the picker
+ * still open) and has no picking UI of its own; the result comes back to the caller as a list of
+ * content URIs.
  */
 class MediaChooserActivity : BaseBindingActivity<MediaChooserBinding>(), MediaChooserView {
 
@@ -64,6 +65,7 @@ class MediaChooserActivity : BaseBindingActivity<MediaChooserBinding>(), MediaCh
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             val extras = intent?.extras

@@ -157,7 +157,7 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
     @Override
     public void onCameraPageShown() {
         if (mViewPager.getCurrentItem() == FiestaPagerAdapter.myFiestasPosition) {
-            runOnUiThread(() -> setCameraButtonVisibility(View.GONE));
+            runOnUiThread(() -> setCameraButtonVisibility(View.VISIBLE));
         }
     }
 

@@ -17,8 +17,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +35,7 @@ import unnamed.AppPreferences;
 import unnamed.BusinessProfile;
 import unnamed.ItemModifierVM;
 
-/** The item modifiers screen lists the profile's modifiers, hands back the checked ones, and drops a deleted one. */
+/** The item modifiers screen lists the profile's modifiers, hands back the checked ones, drops a deleted one, and keeps no rows once the last one is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemModifiersActivityTest {
 
@@ -43,19 +44,27 @@ public class ItemModifiersActivityTest {
     private static final String ONE = "{\"entity\":{\"modifiers\":["
             + "{\"id\":\"m1\",\"name\":\"Dips\",\"subModifiers\":[]}]}}";
 
-    private MockWebServer server;
+    // One server for the class: the app keeps the first base URL it is given.
+    private static MockWebServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
         AndroidKeyStoreStandIn.install();
         AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+        while (server.takeRequest(10, TimeUnit.MILLISECONDS) != null) {
+            // requests of the other test
+        }
     }
 
     private static void waitForRows(RecyclerView list, int rows) throws InterruptedException {
@@ -96,6 +105,30 @@ public class ItemModifiersActivityTest {
         List<ItemModifierVM> returned = shadow.getResultIntent().getParcelableArrayListExtra("selected_item_modifiers");
         assertEquals(1, returned.size());
         assertEquals("m1", returned.get(0).getIdModifier());
+        controller.destroy();
+    }
+
+    @Test
+    public void anEmptyReloadEmptiesTheListAndTheReturnedSelection() throws Exception {
+        server.enqueue(new MockResponse().setBody(ONE));
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"modifiers\":[]}}"));
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        ArrayList<ItemModifierVM> picked = new ArrayList<>();
+        picked.add(new ItemModifierVM("Dips", "m1", true, new ArrayList<>(), "Dips"));
+        ActivityController<ItemModifiersActivity> controller = Robolectric.buildActivity(ItemModifiersActivity.class,
+                new Intent().putExtra("bpdto", bp).putParcelableArrayListExtra("selected_item_modifiers", picked)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rvItemModifiers);
+        waitForRows(list, 1);
+
+        controller.get().onActivityResult(3008, Activity.RESULT_OK,
+                new Intent().putExtra("refresh_list_flag", true).putExtra("deleted_item_modifier", "m1"));
+        waitForRows(list, 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        controller.get().onBackPressed();
+        List<ItemModifierVM> returned = shadowOf(controller.get()).getResultIntent().getParcelableArrayListExtra("selected_item_modifiers");
+        assertEquals(0, returned.size());
         controller.destroy();
     }
 }

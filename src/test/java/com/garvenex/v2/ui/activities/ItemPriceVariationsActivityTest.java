@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.CurrencyDTO;
 import unnamed.PriceVariationDTO;
@@ -64,5 +66,11 @@ public class ItemPriceVariationsActivityTest {
         assertEquals(Long.valueOf(7L), result.get(0).getPrice());
         assertEquals("v2", result.get(1).getId());
         controller.destroy();
+    }
+
+    @Test
+    public void aVariationRenamedUnderTheSameIdIsFoundInASetOfVariations() {
+        Set<VariationDTO> variations = new HashSet<>(Collections.singletonList(new VariationDTO("v1", "Small")));
+        assertTrue(variations.contains(new VariationDTO("v1", "S")));
     }
 }

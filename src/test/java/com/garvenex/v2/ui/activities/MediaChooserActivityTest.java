@@ -1,6 +1,8 @@
 package com.garvenex.v2.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.MediaType;
 
 /**
- * J09, choosing media to post: the chooser opens the system picker for the asked types and hands
- * back the picked files, no more than the caller allows.
+ * J09, choosing media to post: the chooser opens the system picker for the asked types (once, even
+ * when re-created) and hands back the picked files, no more than the caller allows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaChooserActivityTest {
@@ -34,11 +37,15 @@ public class MediaChooserActivityTest {
     private static final Uri C = Uri.parse("content://media/3");
 
     private MediaChooserActivity open(int maxCount) {
+        return controller(maxCount).setup().get();
+    }
+
+    private ActivityController<MediaChooserActivity> controller(int maxCount) {
         Intent intent = MediaChooserActivity.Launcher.createIntent(
                 Robolectric.buildActivity(Activity.class).get(), maxCount, false, true,
                 Collections.singleton(MediaType.IMAGE));
         intent.setClass(RuntimeEnvironment.getApplication(), MediaChooserActivity.class);
-        return Robolectric.buildActivity(MediaChooserActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MediaChooserActivity.class, intent);
     }
 
     private static Intent picked(Uri... uris) {
@@ -81,5 +88,15 @@ public class MediaChooserActivityTest {
         cancelledShadow.receiveResult(cancelledShadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertTrue(cancelled.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, cancelledShadow.getResultCode());
+    }
+
+    @Test
+    public void theOpenPickerIsNotOpenedAgainWhenTheChooserIsRecreated() {
+        ActivityController<MediaChooserActivity> controller = controller(-1).setup();
+        controller.recreate();
+
+        ShadowActivity shadow = shadowOf(controller.get());
+        assertNotNull(shadow.getNextStartedActivityForResult());
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +91,18 @@ public class PhotoAlbumFolderActivityTest {
                 activity.mTabs.getTabAt(0).getText().toString());
         assertEquals(activity.getString(R.string.lbl_photo_album_shared_with_me).toUpperCase(),
                 activity.mTabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void theCameraPageShownOnMyFiestasShowsTheCameraButton() {
+        PhotoAlbumFolderActivity activity = Robolectric.buildActivity(PhotoAlbumFolderActivity.class).setup().get();
+        activity.onCameraPageHidden();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onCameraPageShown();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.cameraButton.getVisibility());
     }
 
     @Test
