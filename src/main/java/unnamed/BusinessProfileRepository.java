@@ -136,20 +136,21 @@ public final class BusinessProfileRepository {
      * @param callback
      */
     public void fetchBusinessProfile(final String id, final BpCallback<BusinessProfile> callback) {
-        // doFinally disposes every disposable this repository registered, including ones from
-        // other fetches still in flight, once this call ends either way.
-        Disposable disposable = UseCaseExecutor.execute(new GetSingleProfileUseCase(id)).doFinally(BusinessProfileRepository::unregisterAfterFetch).subscribe(response -> {
+        // Kept under a key of its own, so doFinally disposes only this fetch and other requests
+        // still in flight run to their end.
+        Object call = new Object();
+        Disposable disposable = UseCaseExecutor.execute(new GetSingleProfileUseCase(id)).doFinally(() -> unregisterAfterFetch(call)).subscribe(response -> {
                     callback.onComplete(response.getEntity());
                 }, t -> {
                     // The message may be null; this path passes it on as is.
                     callback.onError(t.getMessage());
                 }
         );
-        addDisposable(disposable);
+        disposables.getStore().add(call, disposable);
     }
 
-    private static void unregisterAfterFetch() {
-        BusinessProfileRepository.INSTANCE.unregister();
+    private static void unregisterAfterFetch(Object call) {
+        disposables.getStore().dispose(call);
     }
 
     /**
@@ -158,20 +159,20 @@ public final class BusinessProfileRepository {
      * @param countryShortCode
      */
     public void fetchLegalInfo(String countryShortCode, final BpCallback<LegalInfoDTO> callback) {
-        // Same shared unregister as the profile fetch: finishing here also disposes other pending
-        // requests.
-        Disposable disposable = UseCaseExecutor.execute(new CountryCodeSingle(countryShortCode)).doFinally(BusinessProfileRepository::unregisterAfterLegal).subscribe(legalInfoDTO -> {
+        // Disposed on its own when it ends, like the profile fetch.
+        Object call = new Object();
+        Disposable disposable = UseCaseExecutor.execute(new CountryCodeSingle(countryShortCode)).doFinally(() -> unregisterAfterLegal(call)).subscribe(legalInfoDTO -> {
                     callback.onComplete(legalInfoDTO);
                 }, t -> {
                     String msg = t.getMessage();
                     callback.onError(msg != null ? msg : t.toString());
                 }
         );
-        addDisposable(disposable);
+        disposables.getStore().add(call, disposable);
     }
 
-    private static void unregisterAfterLegal() {
-        BusinessProfileRepository.INSTANCE.unregister();
+    private static void unregisterAfterLegal(Object call) {
+        disposables.getStore().dispose(call);
     }
 
     /**
@@ -183,7 +184,8 @@ public final class BusinessProfileRepository {
         // Refetches when the list is missing or empty; an empty list from the server therefore
         // triggers a new request on every call.
         if (countries == null || countries.isEmpty()) {
-            Disposable disposable = UseCaseExecutor.execute(new GetSupportingSpecsUseCase()).doFinally(BusinessProfileRepository::unregisterAfterSpecs).subscribe(result -> {
+            Object call = new Object();
+            Disposable disposable = UseCaseExecutor.execute(new GetSupportingSpecsUseCase()).doFinally(() -> unregisterAfterSpecs(call)).subscribe(result -> {
                         // Also fills the specs, so a later loadLanguages or getCurrencyForCountry
                         // call uses this result without its own request.
                         supportingSpecs = result;
@@ -198,7 +200,7 @@ public final class BusinessProfileRepository {
                         }
                     }
             );
-            this.addDisposable(disposable);
+            disposables.getStore().add(call, disposable);
         } else {
             if (countries != null && onSuccess != null) {
                 onSuccess.invoke(countries);
@@ -206,8 +208,8 @@ public final class BusinessProfileRepository {
         }
     }
 
-    private static void unregisterAfterSpecs() {
-        BusinessProfileRepository.INSTANCE.unregister();
+    private static void unregisterAfterSpecs(Object call) {
+        disposables.getStore().dispose(call);
     }
 
     /**
@@ -219,7 +221,8 @@ public final class BusinessProfileRepository {
         // Only the specs are checked here, not the country list, so a specs load from either
         // method satisfies this one.
         if (supportingSpecs == null) {
-            Disposable disposable = UseCaseExecutor.execute(new GetSupportingSpecsUseCase()).doFinally(BusinessProfileRepository::unregisterAfterLanguages).subscribe(result -> {
+            Object call = new Object();
+            Disposable disposable = UseCaseExecutor.execute(new GetSupportingSpecsUseCase()).doFinally(() -> unregisterAfterLanguages(call)).subscribe(result -> {
                         supportingSpecs = result;
                         if (onSuccess != null) {
                             onSuccess.invoke(supportingSpecs.getLanguages());
@@ -231,7 +234,7 @@ public final class BusinessProfileRepository {
                         }
                     }
             );
-            this.addDisposable(disposable);
+            disposables.getStore().add(call, disposable);
         } else {
             if (supportingSpecs != null && onSuccess != null) {
                 onSuccess.invoke(supportingSpecs.getLanguages());
@@ -239,8 +242,8 @@ public final class BusinessProfileRepository {
         }
     }
 
-    private static void unregisterAfterLanguages() {
-        BusinessProfileRepository.INSTANCE.unregister();
+    private static void unregisterAfterLanguages(Object call) {
+        disposables.getStore().dispose(call);
     }
 
     /**

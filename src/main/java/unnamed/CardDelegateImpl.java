@@ -45,7 +45,7 @@ public class CardDelegateImpl implements CardViewImpl {
 
   @Override
   public float getElevation2(final CardView cardView) {
-    return getCardBackground(cardView).getElevation();
+    return cardView.getCardView().getElevation();
   }
 
   @Override
@@ -62,7 +62,7 @@ public class CardDelegateImpl implements CardViewImpl {
 
   @Override
   public float getMaxElevation(final CardView cardView) {
-    return cardView.getCardView().getElevation();
+    return getCardBackground(cardView).getElevation();
   }
 
   @Override
@@ -78,8 +78,8 @@ public class CardDelegateImpl implements CardViewImpl {
 
   @Override
   public void refreshShadow(final CardView cardView) {
-    // Reapplies the current elevation as the max elevation, which also refreshes the padding.
-    setMaxElevation(cardView, getElevation2(cardView));
+    // Reapplies the stored max elevation, which also refreshes the padding.
+    setMaxElevation(cardView, getMaxElevation(cardView));
   }
 
   /**
@@ -91,7 +91,7 @@ public class CardDelegateImpl implements CardViewImpl {
       cardView.setShadowPadding(0, 0, 0, 0);
       return;
     }
-    final float elevation = getElevation2(cardView);
+    final float elevation = getMaxElevation(cardView);
     final float radius = getRadius(cardView);
     // Rounds up so the shadow is never cut off. For example, 3.2 becomes 4 pixels.
     final int hPadding = (int) Math.ceil(RoundRectHelper.calculateHorizontalPadding(elevation, radius, cardView.getPreventCornerOverlap()));
@@ -101,7 +101,7 @@ public class CardDelegateImpl implements CardViewImpl {
 
   @Override
   public void syncLayoutPadding(final CardView cardView) {
-    setMaxElevation(cardView, getElevation2(cardView));
+    setMaxElevation(cardView, getMaxElevation(cardView));
   }
 
   @Override

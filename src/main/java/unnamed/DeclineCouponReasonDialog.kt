@@ -5,10 +5,10 @@ import androidx.core.os.bundleOf
 import com.garvenex.android.R
 
 /**
- * The listener is a constructor parameter, so it is not kept when the system recreates the
- * fragment. Only the values in arguments survive recreation.
+ * The listener is a constructor parameter; a dialog the system recreates falls back to its host
+ * activity. Only the values in arguments survive recreation.
  */
-class DeclineCouponReasonDialog(private val declineCouponReasonDialogListener: DeclineCouponReasonAdapter.Listener) :
+class DeclineCouponReasonDialog(private val declineCouponReasonDialogListener: DeclineCouponReasonAdapter.Listener? = null) :
     BindingDialogFragment<DialogDeclineCouponReasonBinding>() {
 
     companion object Factory {
@@ -35,7 +35,7 @@ class DeclineCouponReasonDialog(private val declineCouponReasonDialogListener: D
     }
 
     private val adapter: DeclineCouponReasonAdapter by lazy {
-        DeclineCouponReasonAdapter(declineCouponReasonDialogListener)
+        DeclineCouponReasonAdapter(declineCouponReasonDialogListener ?: activity as DeclineCouponReasonAdapter.Listener)
     }
 
     /**

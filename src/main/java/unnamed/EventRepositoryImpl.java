@@ -358,8 +358,8 @@ public final class EventRepositoryImpl implements EventRepository {
 
     @Override
     public PlacesResponse2 getPlacesWithCategories(PlaceSearchQuery params) {
-        // The response is mutated in place and returned, so callers see the cached category
-        // objects rather than the ones the server sent.
+        // The response is mutated in place and returned, so callers see copies of the cached
+        // categories rather than the ones the server sent.
         PlacesResponse2 response = remoteKotlinDataSource.findPlacesWithFilters(params);
         // Loaded once per call and reused for every place, which keeps the lookup to one local
         // query instead of one per category.
@@ -398,9 +398,9 @@ public final class EventRepositoryImpl implements EventRepository {
                     // Server categories without a cached counterpart are dropped, so a place can
                     // end with an empty list.
                     if(foundCategory != null) {
-                        // The cached object itself is modified, and the same instance can be
-                        // shared by several places in the response, so the last place processed
-                        // decides its subcategories.
+                        // Each place gets its own copy of the cached category, so the
+                        // subcategories set here belong to this place only.
+                        foundCategory = CategoryDTO.cloneCategory(foundCategory);
                         foundCategory.setSubcategories(filteredSubs);
                         filtered.add(foundCategory);
                     }

@@ -645,11 +645,11 @@ public class PhotoFilterPresenter extends BasePresenter implements PhotoFilterCo
             };
             CurveFilter curveFilter = new CurveFilter(points, null, null, null);
             curveFilter.onResult("subFilterToneCurve");
-            // The curve is added to the shared filter instance from FilterFactory.
-            parentFilter.addTransform(curveFilter);
+            // The curve runs after the shared filter instance from FilterFactory, which is left
+            // unchanged.
 
             // Apply changes to get new temp bitmap item
-            Bitmap bitmap = parentFilter.apply(originalBitmap);
+            Bitmap bitmap = curveFilter.process(parentFilter.apply(originalBitmap));
             File imageFile = AspectRatioUtils.saveBitmap(bitmap);
 
             if (!bitmap.isRecycled()) {

@@ -688,8 +688,8 @@ public class PlaceRemoteDataSource extends BaseRepository {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
                     if (response.code() == 204) {
-                        // On a successful checkout, savePlaceLocation is called with null, and
-                        // that method does nothing for a null place.
+                        // On a successful checkout, savePlaceLocation is called with null, which
+                        // clears the current place.
                         savePlaceLocationFrom(PlaceRemoteDataSource.this, null);
                         emitter.onNext(ResponseFactory.getInstance().buildCodeResponse(codeResult.getPrimaryValue()));
                     } else if (response.code() == 401) {
@@ -1213,14 +1213,15 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     /**
-     * Builds a CheckInInfo from the place's id and coordinates. A null place is ignored. A place
+     * Builds a CheckInInfo from the place's id and coordinates, none for a null place. A place
      * with a null location throws NullPointerException, which is caught, and the stack trace is
      * printed only when debugging is enabled.
-     * The place is first kept as the user's current place, which check-out and the screens read.
+     * The place is first kept as the user's current place, which check-out and the screens read;
+     * a null place clears it.
      */
     public final void savePlaceLocation(Place3 place) {
+        SessionManager.getInstance().setCurrentPlace(place);
         if (place != null) {
-            SessionManager.getInstance().setCurrentPlace(place);
             try {
                 CheckInInfo curInfo = new CheckInInfo();
                 curInfo.setId(place.getId());

@@ -27,7 +27,7 @@ public interface ProductItemApi {
     public Call<ApiResponse<ProductDTO>> getBranchProduct(@Path("branchid") String placeId, @Path("product") String productId);
 
     @GET("/v1/places/productitems/bp/{bpId}/categories")
-    public Call<ApiResponse<CategoryDTO>> listCategories(@Path("bpId") String bpId);
+    public Call<ApiResponse<CategoriesDTO>> listCategories(@Path("bpId") String bpId);
 
     /**
      * The rating goes in the request body.

@@ -79,12 +79,12 @@ public final class ProductRepository {
    /**
     * Same flow as getProductsAtPlace, but it calls listCategories with the given bpId.
     */
-   public final CategoryDTO fetchBusinessProfile(String bpId) throws NetworkException {
+   public final CategoriesDTO fetchBusinessProfile(String bpId) throws NetworkException {
       Intrinsics.checkNotNullParameter(bpId, "bpId");
       Function1 callback = ApiResultFactory.INSTANCE.getMapper();
       Object result;
       try {
-         Response<ApiResponse<CategoryDTO>> response = productsAtPlaceService.listCategories(bpId).execute();
+         Response<ApiResponse<CategoriesDTO>> response = productsAtPlaceService.listCategories(bpId).execute();
          int statusCode = response.code();
          if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
             result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
@@ -112,7 +112,7 @@ public final class ProductRepository {
          }
          ApiError apiError = ApiError.Companion.fromError(error);
          throw new NetworkException(apiError, error);
-      } return  (CategoryDTO) result ;
+      } return  (CategoriesDTO) result ;
    }
    /**
     * Same flow as getProductsAtPlace; it posts a new rating for the product.

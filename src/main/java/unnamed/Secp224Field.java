@@ -35,7 +35,7 @@ public class Secp224Field
         }
     }
 
-    public static void square(int[] x, int[] zz)
+    public static void addOne(int[] x, int[] zz)
     {
         if (Nat.inc(7, x, zz) != 0 || zz[6] == -1 && Nat224.gte(zz, prime))
         {

@@ -33,7 +33,7 @@ public class Secp256Field
         }
     }
 
-    public static void square(int[] x, int[] zz)
+    public static void addOne(int[] x, int[] zz)
     {
         if (Nat.inc(8, x, zz) != 0 || (zz[7] >>> 1) >= 0x7fffffff &&
                 Nat256.gte(zz, prime))

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Selection wrapper around a chat entity; equality and ordering depend only on the entity's id.
+ * Selection wrapper around a chat entity; equality and ordering depend only on the entity's id
+ * (an item without one equals only itself).
  */
 public class SelectableItem extends ContentItem2 implements Comparable<SelectableItem>, Parcelable, Identifiable {
 
@@ -142,10 +143,13 @@ public class SelectableItem extends ContentItem2 implements Comparable<Selectabl
 
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (obj instanceof SelectableItem) {
             SelectableItem item = (SelectableItem) obj;
-            // Two items with null entities or null ids are never equal, and the check is one-way
-            // by design of this code. hashCode follows the entity's id.
+            // Otherwise an item with a null entity or null id equals no other item. hashCode
+            // follows the entity's id.
             if (getEntity() == null || getEntity().getId() == null) {
                 return false;
             } else if (item.getEntity() != null && item.getEntity().getId() != null) {

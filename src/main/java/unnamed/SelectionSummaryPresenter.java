@@ -9,7 +9,7 @@ import com.garvenex.v2.GarveNexApplication;
 public final class SelectionSummaryPresenter extends SelectionPresenter {
     /**
      * When at least one item is selected the summary shows the item and location counts and Done
-     * is disabled; with nothing selected it shows a prompt and Done is enabled.
+     * is enabled; with nothing selected it shows a prompt and Done is disabled.
      */
     public final void showSelectionSummary(int countSelected, int countLocation) {
         if (countSelected > 0) {
@@ -20,10 +20,10 @@ public final class SelectionSummaryPresenter extends SelectionPresenter {
             String selectedLocation = GarveNexApplication.getInstance().getResources().getQuantityString(R.plurals.lbl_location_selected, countLocation, countLocation);
 
             this.setText(ResourceUtils.getString(R.string.lbl_n_queues_items_locations_selected, selectedItem, selectedLocation));
-            this.setEnabled(false);
+            this.setEnabled(true);
         } else {
             this.setText(ResourceUtils.getString(R.string.select_items));
-            this.setEnabled(true);
+            this.setEnabled(false);
         }
     }
 

@@ -28,9 +28,9 @@ public class ShapeModifierParser {
           hd = reader.nextBoolean();
           break;
         default:
-          // An unknown key is skipped as both value and name so the reader moves past it.
-          reader.skipValue();
+          // An unknown key is skipped, name first and then its value.
           reader.skipName();
+          reader.skipValue();
       }
     }
 

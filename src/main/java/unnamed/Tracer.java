@@ -3,9 +3,12 @@ package unnamed;
 import com.google.errorprone.annotations.MustBeClosed;
 import io.opencensus.common.Scope;
 import io.opencensus.internal.Utils;
+import io.opencensus.trace.BlankSpan;
+import io.opencensus.trace.Sampler;
 import io.opencensus.trace.Span;
 import io.opencensus.trace.SpanBuilder;
-import io.opencensus.trace.Tracing;
+
+import java.util.List;
 
 /**
  * The entry point to tracing. Applications can use {@link Tracer} to create new spans
@@ -59,12 +62,32 @@ public abstract class Tracer {
     }
 
     /**
-     * Every builder it makes comes from SpanBuilder.Noop.
+     * Every builder it makes starts only BlankSpan.INSTANCE, which records nothing.
      */
     public static final class NoopTracer extends Tracer {
         @Override
         public SpanBuilder spanBuilderWithRemoteParent(String spanName, Span remoteParent) {
-            return Tracing.getTracer().spanBuilderWithExplicitParent(spanName, remoteParent);
+            return new SpanBuilder() {
+                @Override
+                public SpanBuilder setSampler(Sampler sampler) {
+                    return this;
+                }
+
+                @Override
+                public SpanBuilder setParentLinks(List<Span> parentLinks) {
+                    return this;
+                }
+
+                @Override
+                public SpanBuilder setRecordEvents(boolean recordEvents) {
+                    return this;
+                }
+
+                @Override
+                public Span startSpan() {
+                    return BlankSpan.INSTANCE;
+                }
+            };
         }
 
         public NoopTracer() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,27 @@ public class PeopleAtBranchViewModelTest {
         assertTrue(request.getPath(), request.getPath().contains("name_filter=Bo"));
         assertEquals(1, lastRows(seen).size());
         assertEquals("u2", lastRows(seen).get(0).code);
+    }
+
+    @Test
+    public void aRowWithoutAnEntityIsFoundInItsListAndSeenUnchangedByTheAdapter() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+        server.enqueue(new MockResponse().setBody("{\"entity\":{\"noMoreData\":true,\"users\":[{\"id\":\"u1\",\"firstName\":\"Ann\"}]}}"));
+        PeopleAtBranchViewModel viewModel = new PeopleAtBranchViewModel();
+        List<Resource<PageData<SelectableItem>>> seen = new CopyOnWriteArrayList<>();
+
+        viewModel.stateLiveData().observeForever(seen::add);
+        waitForRows(seen, 1);
+        server.takeRequest(10, TimeUnit.SECONDS);
+
+        List<SelectableItem> rows = lastRows(seen);
+        SelectableItem row = rows.get(0);
+        assertNull(row.getEntity());
+        // The guest list's adapter diffs each new page's list, which holds the same rows, by equals.
+        assertTrue(new ItemDiffCallback<SelectableItem>().areContentsTheSame(row, row));
+        assertEquals(0, rows.indexOf(row));
+        assertTrue(rows.remove(row));
     }
 
     private static void waitForRows(List<Resource<PageData<SelectableItem>>> seen, int successes) throws Exception {

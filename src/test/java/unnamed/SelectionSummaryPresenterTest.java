@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The selection summary (SelectionSummaryPresenter): items are counted once each, and Done waits for an empty selection. */
+/** The selection summary (SelectionSummaryPresenter): items are counted once each, and Done is enabled only while something is selected. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionSummaryPresenterTest {
 
@@ -24,10 +24,10 @@ public class SelectionSummaryPresenterTest {
 
         presenter.applySelection(new SelectableOperationTax(new LinkedHashSet<>(), false, false, onScreen, new LinkedHashSet<>(), 0, false), 3);
         assertEquals("2 items in 3 locations selected", presenter.getTextData().getValue());
-        assertEquals(Boolean.FALSE, presenter.enabledData.getValue());
+        assertEquals(Boolean.TRUE, presenter.enabledData.getValue());
 
         presenter.reset();
         assertEquals("Select items", presenter.getTextData().getValue());
-        assertEquals(Boolean.TRUE, presenter.enabledData.getValue());
+        assertEquals(Boolean.FALSE, presenter.enabledData.getValue());
     }
 }

@@ -85,10 +85,14 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
 
         // Found with equals, so only the first equal place is removed.
         int placeIndex = places.indexOf(place);
+        // The row index comes from the shown list, which is filtered and sorted when a query is set.
+        int rowIndex = getItems().indexOf(place);
 
         if (placeIndex != -1) {
             places.remove(placeIndex);
-            notifyItemRemoved(placeIndex);
+            if (rowIndex != -1) {
+                notifyItemRemoved(rowIndex);
+            }
         }
     }
 

@@ -27,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppPreferences;
 import unnamed.BranchDTO;
 import unnamed.BusinessProfile;
+import unnamed.DeclineCouponReasonDialog;
 
 /** Coupon validation for a location: its pending coupons are listed, and a validated one leaves the pending list. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,41 @@ public class CouponValidateActivityTest {
         assertEquals("/v1/places/couponsteps/c1/validate", validation.getPath());
         assertEquals(1, pending.getAdapter().getItemCount());
         assertEquals(1, pending.getLayoutManager().getChildCount());
+    }
+
+    @Test
+    public void theDeclineReasonDialogComesBackWhenTheScreenIsRecreatedAndItsPickDeclinesTheCoupon() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        BranchDTO branch = new BranchDTO();
+        branch.setId("branch-3");
+        branch.setBusinessProfileId("bp-7");
+        Intent intent = new Intent().putExtra("branch", branch).putExtra("isFromBP", true).putExtra("bpdto", bp);
+        ActivityController<CouponValidateActivity> controller =
+                Robolectric.buildActivity(CouponValidateActivity.class, intent).setup();
+        RecyclerView before = controller.get().findViewById(R.id.rc_cv_pending_list);
+        waitFor(() -> before.getChildCount() == 2);
+        before.getChildAt(0).findViewById(R.id.btn_coupon_carousel_decline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeclineCouponReasonDialog dialog = (DeclineCouponReasonDialog) controller.get()
+                .getSupportFragmentManager().findFragmentByTag("DeclineCouponReasonDialog");
+        RecyclerView reasons = dialog.getBinding().recyclerView;
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 1920);
+        reasons.getChildAt(1).performClick();
+        RecyclerView pending = controller.get().findViewById(R.id.rc_cv_pending_list);
+        waitFor(() -> pending.getAdapter().getItemCount() == 1);
+
+        RecordedRequest decline;
+        do {
+            decline = server.takeRequest(10, TimeUnit.SECONDS);
+        } while (!decline.getPath().endsWith("/decline"));
+        assertEquals("/v1/places/couponsteps/c1/decline", decline.getPath());
+        assertEquals(1, pending.getAdapter().getItemCount());
     }
 
     @Test

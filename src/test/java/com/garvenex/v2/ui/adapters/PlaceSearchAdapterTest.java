@@ -88,4 +88,24 @@ public class PlaceSearchAdapterTest {
         assertEquals(2, inserted[0]);
         assertEquals(1, inserted[1]);
     }
+
+    @Test
+    public void removingAPlaceUnderAQueryReportsItsFilteredRow() {
+        PlaceSearchAdapter adapter = new PlaceSearchAdapter(null);
+        Place3 park = place("Park", false);
+        adapter.setPlaces(new ArrayList<>(Arrays.asList(park, place("Cafe", false), place("Bar", false))));
+        adapter.query = "ar";
+        int[] removed = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] = positionStart;
+            }
+        });
+
+        adapter.removePlace(park);
+
+        assertEquals(1, removed[0]);
+        assertEquals(1, adapter.getItemCount());
+    }
 }
